@@ -1,0 +1,53 @@
+package com.melvifen.by.mvvm.view.dialog.chatroom;
+
+import android.view.Gravity;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.p.component_base.nicedialog.BaseNiceDialogNoAni;
+import com.p.component_base.nicedialog.ViewHolder;
+import com.melvifen.by.R;
+import com.melvifen.by.mvvm.view.fragment.chatroom.PopEmojiFragment;
+
+public class DialogChatRoomEmoji extends BaseNiceDialogNoAni {
+
+    private FragmentTransaction transaction;
+
+    private int roomId;
+
+    public DialogChatRoomEmoji(int roomId) {
+        this.roomId = roomId;
+    }
+
+    /**
+     * Used when the framework recreates the dialog. roomId stays 0 and is passed to
+     * PopEmojiFragment as 0.
+     */
+    public DialogChatRoomEmoji() {
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
+        // Each call adds a fresh PopEmojiFragment into content_fl.
+        transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.content_fl, new PopEmojiFragment(roomId));
+        transaction.commit();
+    }
+
+    @Override
+    public int intLayoutId() {
+        return R.layout.dialog_small_emoji;
+    }
+
+    @Override
+    protected void dismissCallBack() {
+
+    }
+
+    @Override
+    public BaseNiceDialogNoAni show(FragmentManager fm) {
+        // Height and gravity are applied to the returned dialog after it is shown.
+        return super.show(fm).setHeight(200).setGravity(Gravity.BOTTOM);
+    }
+}

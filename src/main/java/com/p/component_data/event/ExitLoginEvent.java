@@ -1,0 +1,12 @@
+package com.p.component_data.event;
+
+/**
+ * Has no fields. Posting an instance is the whole signal.
+ */
+public class ExitLoginEvent {
+
+
+    public ExitLoginEvent() {
+    }
+
+}
