@@ -1,0 +1,118 @@
+// Stand-in for Tencent IM's message manager (com.tencent.imsdk.v2): makes and sends messages. A one-to-one
+// message is kept in its conversation; a group message is handed to the message listeners of the logged-in
+// user, who is a member of each group that accepted the message.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class V2TIMMessageManager {
+    private final V2TIMManager im;
+    private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+
+    V2TIMMessageManager(V2TIMManager im) {
+        this.im = im;
+    }
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        listeners.remove(listener);
+    }
+
+    public V2TIMMessage createTextMessage(String text) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text), null, null);
+    }
+
+    public V2TIMMessage createCustomMessage(byte[] data) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, null, new V2TIMCustomElem(data), null);
+    }
+
+    public V2TIMMessage createImageMessage(String imagePath) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, null, null, new V2TIMImageElem(imagePath));
+    }
+
+    /**
+     * Sends to one user (receiver) or to a group (groupID); the other is null. Returns the message id. A user
+     * muted in the group gets error 10017.
+     */
+    public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority, boolean onlineUserOnly,
+                              V2TIMOfflinePushInfo offlinePushInfo, V2TIMSendCallback<V2TIMMessage> callback) {
+        String self = im.getLoginUser();
+        if (self == null) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
+            return null;
+        }
+        boolean toGroup = groupID != null && !groupID.isEmpty();
+        boolean toUser = receiver != null && !receiver.isEmpty();
+        if (message == null || toGroup == toUser) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "give a message and one receiver or group");
+            return null;
+        }
+        V2TIMUserFullInfo me = im.profile(self);
+        message.msgID = self + "-" + message.seq;
+        message.sender = self;
+        message.nickName = me.getNickName();
+        message.faceUrl = me.getFaceUrl();
+        message.self = true;
+        message.read = true;
+        message.timestamp = System.currentTimeMillis() / 1000;
+        if (toGroup) {
+            message.groupID = groupID;
+            if (im.groupManager.muteUntil(groupID, self) > message.timestamp) {
+                message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+                V2TIMManager.fail(callback, V2TIMManager.ERR_MUTED, "muted in group " + groupID);
+                return message.msgID;
+            }
+            im.markJoined(groupID);
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            if (callback != null) {
+                V2TIMManager.post(() -> callback.onProgress(100));
+            }
+            V2TIMManager.succeed(callback, message);
+            deliver(message);
+        } else {
+            message.userID = receiver;
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            im.conversationManager.store(receiver, message);
+            if (callback != null) {
+                V2TIMManager.post(() -> callback.onProgress(100));
+            }
+            V2TIMManager.succeed(callback, message);
+            if (receiver.equals(self)) {
+                deliver(message);
+            }
+        }
+        return message.msgID;
+    }
+
+    /** The messages of the conversation with userID, newest first, older than lastMsg when it is given. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        if (!im.checkLogin(callback)) {
+            return;
+        }
+        V2TIMManager.succeed(callback, im.conversationManager.history(userID, count, lastMsg));
+    }
+
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        if (!im.checkLogin(callback)) {
+            return;
+        }
+        im.conversationManager.markRead(userID);
+        V2TIMManager.succeed(callback);
+    }
+
+    private void deliver(V2TIMMessage message) {
+        for (V2TIMAdvancedMsgListener l : listeners) {
+            V2TIMManager.post(() -> {
+                if (listeners.contains(l)) {
+                    l.onRecvNewMessage(message);
+                }
+            });
+        }
+    }
+}
