@@ -139,6 +139,29 @@ public class V2TIMConversationManager {
         tell(changed, isNew);
     }
 
+    void remove(String peer, V2TIMMessage message) {
+        synchronized (this) {
+            Conversation c = conversations.get(C2C_PREFIX + peer);
+            if (c == null || !c.messages.remove(message)) {
+                return;
+            }
+        }
+        changed(peer);
+    }
+
+    /** Tells the listeners the conversation with peer changed. */
+    void changed(String peer) {
+        V2TIMConversation changed;
+        synchronized (this) {
+            Conversation c = conversations.get(C2C_PREFIX + peer);
+            if (c == null) {
+                return;
+            }
+            changed = snapshot(c);
+        }
+        tell(changed, false);
+    }
+
     synchronized List<V2TIMMessage> history(String peer, int count, V2TIMMessage before) {
         List<V2TIMMessage> result = new ArrayList<>();
         Conversation c = conversations.get(C2C_PREFIX + peer);

@@ -14,6 +14,7 @@ public class V2TIMMessage {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
+    public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
 
     private static long nextSeq = 1;
 
@@ -28,13 +29,15 @@ public class V2TIMMessage {
     boolean self;
     boolean read;
     int status = V2TIM_MSG_STATUS_SENDING;
-    String cloudCustomData;
+    String cloudCustomData = "";
     private final int elemType;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
     private final V2TIMImageElem imageElem;
+    private final V2TIMVideoElem videoElem;
 
-    V2TIMMessage(int elemType, V2TIMTextElem textElem, V2TIMCustomElem customElem, V2TIMImageElem imageElem) {
+    V2TIMMessage(int elemType, V2TIMTextElem textElem, V2TIMCustomElem customElem, V2TIMImageElem imageElem,
+                 V2TIMVideoElem videoElem) {
         synchronized (V2TIMMessage.class) {
             seq = nextSeq++;
         }
@@ -42,6 +45,7 @@ public class V2TIMMessage {
         this.textElem = textElem;
         this.customElem = customElem;
         this.imageElem = imageElem;
+        this.videoElem = videoElem;
         this.timestamp = System.currentTimeMillis() / 1000;
     }
 
@@ -103,11 +107,16 @@ public class V2TIMMessage {
         return imageElem;
     }
 
+    public V2TIMVideoElem getVideoElem() {
+        return videoElem;
+    }
+
+    /** Extra data the sender attached; empty when none. */
     public String getCloudCustomData() {
         return cloudCustomData;
     }
 
     public void setCloudCustomData(String cloudCustomData) {
-        this.cloudCustomData = cloudCustomData;
+        this.cloudCustomData = cloudCustomData == null ? "" : cloudCustomData;
     }
 }

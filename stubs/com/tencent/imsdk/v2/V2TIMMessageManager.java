@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMMessageManager {
+    private static final int ERR_REVOKE_TIME_LIMIT = 20016;
+    private static final long REVOKE_SECONDS = 120;
+
     private final V2TIMManager im;
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -25,15 +28,21 @@ public class V2TIMMessageManager {
     }
 
     public V2TIMMessage createTextMessage(String text) {
-        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text), null, null);
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text), null, null, null);
     }
 
     public V2TIMMessage createCustomMessage(byte[] data) {
-        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, null, new V2TIMCustomElem(data), null);
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, null, new V2TIMCustomElem(data), null, null);
     }
 
     public V2TIMMessage createImageMessage(String imagePath) {
-        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, null, null, new V2TIMImageElem(imagePath));
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, null, null, new V2TIMImageElem(imagePath), null);
+    }
+
+    /** duration in seconds. */
+    public V2TIMMessage createVideoMessage(String videoFilePath, int duration, String snapshotPath) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, null, null, null,
+                new V2TIMVideoElem(videoFilePath, snapshotPath, duration));
     }
 
     /**
@@ -103,6 +112,39 @@ public class V2TIMMessageManager {
             return;
         }
         im.conversationManager.markRead(userID);
+        V2TIMManager.succeed(callback);
+    }
+
+    /** Removes the messages from the logged-in user's store. */
+    public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
+        if (!im.checkLogin(callback)) {
+            return;
+        }
+        for (V2TIMMessage m : messages) {
+            if (m.userID != null) {
+                im.conversationManager.remove(m.userID, m);
+            }
+        }
+        V2TIMManager.succeed(callback);
+    }
+
+    /** Takes back one of the user's own messages sent in the last two minutes. */
+    public void revokeMessage(V2TIMMessage message, V2TIMCallback callback) {
+        if (!im.checkLogin(callback)) {
+            return;
+        }
+        if (message == null || !message.self || message.status != V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC) {
+            V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "not a sent message of yours");
+            return;
+        }
+        if (System.currentTimeMillis() / 1000 - message.timestamp > REVOKE_SECONDS) {
+            V2TIMManager.fail(callback, ERR_REVOKE_TIME_LIMIT, "sent more than two minutes ago");
+            return;
+        }
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+        if (message.userID != null) {
+            im.conversationManager.changed(message.userID);
+        }
         V2TIMManager.succeed(callback);
     }
 
