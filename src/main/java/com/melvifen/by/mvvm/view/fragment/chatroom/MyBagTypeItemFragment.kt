@@ -28,6 +28,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
+/**
+ * Keys for this fragment's two arguments, private to this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 @Suppress("NAME_SHADOWING")
 class MyBagTypeItemFragment :
     BaseVmDbFragment<ShoppingMallModeView, FragmentMyBagTypeItemBinding>() {
