@@ -1,7 +1,6 @@
 package com.melvifen.by.mvp.contract;
 
 import com.p.component_data.bean.BaseObject;
-import com.p.component_data.bean.CollectCt;
 
 import io.reactivex.Flowable;
 

@@ -24,7 +24,7 @@ import com.melvifen.by.mvp.model.DeleteLiveUserModel;
 import com.melvifen.by.mvp.model.GetStreamGroupModel;
 import com.melvifen.by.mvp.model.GetVisitInfoModel;
 import com.melvifen.by.mvp.model.LiveModel;
-import com.melvifen.by.mvp.model.UploadFileModel;
+import com.melvifen.by.mvvm.model.UploadFileModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

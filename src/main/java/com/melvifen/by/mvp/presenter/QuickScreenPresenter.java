@@ -64,7 +64,7 @@ public class QuickScreenPresenter extends CommentPresenter implements QuickMatch
 
     @Override
     public void addAttention(Map<String, Object> requestInfo) {
-        Flowable<BaseData> flowable = mChangeAttentionModel.addAttention(requestInfo);
+        Flowable<? extends BaseData> flowable = mChangeAttentionModel.addAttention(requestInfo);
         getCommenFlowable(flowable, new MySubscriber() {
             @Override
             public void next(BaseData baseData) {
@@ -82,7 +82,7 @@ public class QuickScreenPresenter extends CommentPresenter implements QuickMatch
 
     @Override
     public void cancelAttention(Map<String, Object> requestInfo) {
-        Flowable<BaseData> flowable = mChangeAttentionModel.cancelAttention(requestInfo);
+        Flowable<? extends BaseData> flowable = mChangeAttentionModel.cancelAttention(requestInfo);
         getCommenFlowable(flowable, new MySubscriber() {
             @Override
             public void next(BaseData baseData) {

@@ -110,7 +110,7 @@ public class RechargePresenter extends CommentPresenter implements RechargeContr
     }
 
     public void getUserInfo(Map<String, Object> requestInfo) {
-        Flowable<BaseData> flowable = mGetUserModel.getUserInfo(requestInfo);
+        Flowable<? extends BaseData> flowable = mGetUserModel.getUserInfo(requestInfo);
         // This subscribes directly instead of through getCommenFlowable. The request runs on the
         // io scheduler and the callback on the Android main thread, so the view may update UI. A
         // tag string is passed to MySubscriber's constructor.

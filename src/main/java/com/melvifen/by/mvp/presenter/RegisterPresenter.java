@@ -36,7 +36,7 @@ public class RegisterPresenter implements GetMsgContract.MsgPresenter, RegisterC
 
     @Override
     public void getMsg(Map<String, Object> requestInfo) {
-        Flowable<BaseData> flowable = mMsgModel.getMsg(requestInfo);
+        Flowable<? extends BaseData> flowable = mMsgModel.getMsg(requestInfo);
         flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber() {

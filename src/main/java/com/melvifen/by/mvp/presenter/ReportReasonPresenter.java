@@ -13,7 +13,7 @@ import com.melvifen.by.mvp.contract.SubmitReportContract;
 import com.melvifen.by.mvp.contract.UploadFileContract;
 import com.melvifen.by.mvp.model.GetReportReasonModel;
 import com.melvifen.by.mvp.model.SubmitReportModel;
-import com.melvifen.by.mvp.model.UploadFileModel;
+import com.melvifen.by.mvvm.model.UploadFileModel;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +49,7 @@ public class ReportReasonPresenter extends CommentPresenter implements GetReport
 
     @Override
     public void uploadFile(List<MultipartBody.Part> mPartList) {
-        Flowable<BaseData> flowable = mUploadFileModel.uploadFile(mPartList);
+        Flowable<? extends BaseData> flowable = mUploadFileModel.uploadFile(mPartList);
         getCommenFlowable(flowable, new MySubscriber() {
             @Override
             public void next(BaseData baseData) {

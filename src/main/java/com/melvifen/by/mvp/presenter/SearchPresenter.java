@@ -67,7 +67,7 @@ public class SearchPresenter extends CommentPresenter implements SearchGlobalCon
 
     @Override
     public void addAttention(Map<String, Object> requestInfo) {
-        Flowable<BaseData> flowable = mChangeAttentionModel.addAttention(requestInfo);
+        Flowable<? extends BaseData> flowable = mChangeAttentionModel.addAttention(requestInfo);
         getCommenFlowable(flowable, new MySubscriber() {
             @Override
             public void next(BaseData baseData) {
@@ -83,7 +83,7 @@ public class SearchPresenter extends CommentPresenter implements SearchGlobalCon
 
     @Override
     public void cancelAttention(Map<String, Object> requestInfo) {
-        Flowable<BaseData> flowable = mChangeAttentionModel.cancelAttention(requestInfo);
+        Flowable<? extends BaseData> flowable = mChangeAttentionModel.cancelAttention(requestInfo);
         getCommenFlowable(flowable, new MySubscriber() {
             @Override
             public void next(BaseData baseData) {

@@ -30,7 +30,7 @@ import com.melvifen.by.mvp.contract.ManageCtRoomContract;
 import com.melvifen.by.mvp.model.ChangeAttentionModel;
 import com.melvifen.by.mvp.model.ChangeMicroModel;
 import com.melvifen.by.mvp.model.ChatGiftModel;
-import com.melvifen.by.mvp.model.ChatRoomModel;
+import com.melvifen.by.mvvm.model.ChatRoomModel;
 import com.melvifen.by.mvp.model.CollectCtModel;
 import com.melvifen.by.mvp.model.DeleteCtUserModel;
 import com.melvifen.by.mvp.model.GetGiftListModel;

@@ -3,11 +3,16 @@ package com.melvifen.by.mvvm.model;
 import com.p.component_base.base.MineSubscriber;
 import com.p.component_base.base.MySubscriber;
 import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.bean.BaseData;
+import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BanyouRequeseInterface;
 import com.p.component_retrofit.BuildParams;
+import com.melvifen.by.mvp.contract.ChatRoomContract;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
+
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +26,7 @@ import okhttp3.RequestBody;
  * parameters it gets. Any validation, defaults or result handling therefore happen in the service
  * interfaces, BuildParams or the subscriber.
  */
-public class ChatRoomModel extends BaseModel {
+public class ChatRoomModel extends BaseModel implements ChatRoomContract.ChatRoomModel {
 
     /**
      * The service proxies are built once per model instance, when the field initialisers run.
@@ -696,4 +701,17 @@ public class ChatRoomModel extends BaseModel {
         flowableOpt(chatRoomService.checkDistributeLeafletsStatus(param), sub);
     }
 
+    /**
+     * The same two requests as the subscriber versions above, handed back as flowables for the
+     * MVP presenter (VoiceChatRoomPresenter), which subscribes itself.
+     */
+    @Override
+    public Flowable<ChatRoomInfo> enterChatRoom(Map<String, Object> param) {
+        return chatRoomService.enterChatRoom(param);
+    }
+
+    @Override
+    public Flowable<BaseData> exitChatRoom(Map<String, Object> param) {
+        return banyouRequeseInterface.exitChatRoom(param, SPUserUtils.getString("cmi_userToken"));
+    }
 }
