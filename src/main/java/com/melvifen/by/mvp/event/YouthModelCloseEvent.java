@@ -1,0 +1,7 @@
+package com.melvifen.by.mvp.event;
+
+/**
+ * Posted once youth mode has been switched off.
+ */
+public class YouthModelCloseEvent {
+}
