@@ -1,0 +1,8 @@
+// Stand-in for the game SDK's ISudListenerNotifyStateChange (tech.renlefen.mgp.core): hears how the game took a state the app sent.
+package tech.renlefen.mgp.core;
+
+public interface ISudListenerNotifyStateChange {
+    void onSuccess(String dataJson);
+
+    void onFailure(int retCode, String retMsg);
+}
