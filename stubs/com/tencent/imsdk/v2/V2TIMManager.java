@@ -127,7 +127,7 @@ public class V2TIMManager {
         succeed(callback);
     }
 
-    public synchronized void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+    public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         if (!checkLogin(callback)) {
             return;
         }
@@ -164,18 +164,16 @@ public class V2TIMManager {
     // ---- shared by the managers ----
 
     /** The stored profile of a user, made with only the id the first time the id is seen. */
-    synchronized V2TIMUserFullInfo profile(String userID) {
-        V2TIMUserFullInfo info = users.get(userID);
-        if (info == null) {
-            info = new V2TIMUserFullInfo();
-            info.setUserID(userID);
-            users.put(userID, info);
+    V2TIMUserFullInfo profile(String userID) {
+        synchronized (users) {
+            V2TIMUserFullInfo info = users.get(userID);
+            if (info == null) {
+                info = new V2TIMUserFullInfo();
+                info.userID = userID;
+                users.put(userID, info);
+            }
+            return info;
         }
-        return info;
-    }
-
-    synchronized boolean isJoined(String groupID) {
-        return joinedGroups.contains(groupID);
     }
 
     synchronized void markJoined(String groupID) {

@@ -10,23 +10,11 @@ public class V2TIMOfflinePushInfo {
         this.title = title;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setDesc(String desc) {
         this.desc = desc;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public void setExt(byte[] ext) {
         this.ext = ext;
-    }
-
-    public byte[] getExt() {
-        return ext;
     }
 }

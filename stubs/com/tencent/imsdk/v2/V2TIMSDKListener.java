@@ -16,7 +16,4 @@ public abstract class V2TIMSDKListener {
 
     public void onUserSigExpired() {
     }
-
-    public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
-    }
 }

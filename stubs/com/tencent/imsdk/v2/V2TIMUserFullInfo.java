@@ -2,7 +2,7 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
-    private String userID;
+    String userID;
     private String nickName;
     private String faceUrl;
 
@@ -10,24 +10,12 @@ public class V2TIMUserFullInfo {
         return userID;
     }
 
-    public void setUserID(String userID) {
-        this.userID = userID;
-    }
-
     public String getNickName() {
         return nickName;
     }
 
-    public void setNickname(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getFaceUrl() {
         return faceUrl;
-    }
-
-    public void setFaceUrl(String faceUrl) {
-        this.faceUrl = faceUrl;
     }
 
     V2TIMUserFullInfo copy() {

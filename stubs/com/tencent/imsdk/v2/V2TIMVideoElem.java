@@ -12,16 +12,7 @@ public class V2TIMVideoElem {
         this.duration = duration;
     }
 
-    public String getVideoPath() {
-        return videoPath;
-    }
-
     public String getSnapshotPath() {
         return snapshotPath;
-    }
-
-    /** Seconds. */
-    public int getDuration() {
-        return duration;
     }
 }
