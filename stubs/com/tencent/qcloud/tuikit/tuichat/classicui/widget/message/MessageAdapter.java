@@ -47,10 +47,6 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.presenter = presenter;
     }
 
-    public C2CChatPresenter getPresenter() {
-        return presenter;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
         notifyDataSetChanged();

@@ -97,10 +97,6 @@ public class MessageRecyclerView extends RecyclerView {
         this.loadMoreHandler = handler;
     }
 
-    public OnLoadMoreHandler getLoadMoreHandler() {
-        return loadMoreHandler;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
         if (getAdapter() != null) {
