@@ -37,6 +37,7 @@ public class CurtomMarqueeViewMF extends MarqueeFactory<LinearLayout, AliPayBann
         mView = (LinearLayout) inflater.inflate(R.layout.curtom_marquee_view, null);
         initView();
         this.downOrderBean = downOrderBean;
+        addData();
         return mView;
     }
 
