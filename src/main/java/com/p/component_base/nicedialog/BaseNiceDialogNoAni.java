@@ -361,6 +361,7 @@ public abstract class BaseNiceDialogNoAni extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        dismissCallBack();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.p.component_base.base.MyBaseQuickAdapter;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.CtContributeInfo;
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.utils.PicUtils;

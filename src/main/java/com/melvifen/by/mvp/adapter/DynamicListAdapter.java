@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.p.component_base.utils.DateUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ViewUtils;
 import com.p.component_data.bean.DynamicBean;
 import com.melvifen.by.R;

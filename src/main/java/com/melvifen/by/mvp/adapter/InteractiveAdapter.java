@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.bean.InteractiveBean;
 import com.melvifen.by.mvp.utils.DateUtils;

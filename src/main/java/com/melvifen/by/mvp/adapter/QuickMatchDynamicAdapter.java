@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.p.component_base.base.MyBaseQuickAdapter;
 import com.p.component_base.utils.DisplayUtil;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.DynamicBean;
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.utils.PicUtils;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.bean.SystemInfoBean;
 import com.melvifen.by.mvp.utils.DateUtils;

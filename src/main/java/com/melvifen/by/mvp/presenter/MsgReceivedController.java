@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.p.component_base.event.ReceiveApplyMicEvent;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.LogUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.ApplyRoomVSRoomBean;
 import com.p.component_data.bean.BarrageBean;
 import com.p.component_data.bean.CallMatchingStartBean;

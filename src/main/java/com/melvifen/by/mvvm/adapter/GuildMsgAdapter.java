@@ -3,7 +3,7 @@ package com.melvifen.by.mvvm.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.melvifen.by.BanyouApplication;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.utils.DateUtils;

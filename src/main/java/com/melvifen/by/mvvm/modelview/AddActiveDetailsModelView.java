@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.MutableLiveData;
 
 import com.p.component_base.base.MySubscriber;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.UploadFilesResult;
 import com.melvifen.by.mvvm.base.BaseViewModel;

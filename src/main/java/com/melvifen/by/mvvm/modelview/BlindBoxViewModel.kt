@@ -7,7 +7,7 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.p.component_base.base.MineSubscriber
 import com.p.component_base.base.MySubscriber
 import com.p.component_base.utils.LogUtils
-import com.p.component_base.utils.StringUtils
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils
 import com.p.component_data.bean.BaseData
 import com.p.component_data.bean.BaseObject
 import com.p.component_data.bean.MyWalletInfo

@@ -12,7 +12,7 @@ import com.p.component_base.base.MineSubscriber;
 import com.p.component_base.base.MySubscriber;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.ActivityInfoByPlayRelevanceBean;
 import com.p.component_data.bean.AliPayInfo;

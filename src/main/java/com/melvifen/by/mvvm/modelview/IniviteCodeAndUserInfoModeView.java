@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.p.component_base.base.MySubscriber;
 import com.p.component_base.utils.SPUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.LoginResult;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.p.component_base.base.MySubscriber;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_data.bean.UploadFilesResult;

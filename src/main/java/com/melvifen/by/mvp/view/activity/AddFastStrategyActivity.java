@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.p.component_base.base.MySubscriber;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_base.widget.CustomTitleBar;
 import com.p.component_data.bean.BaseData;

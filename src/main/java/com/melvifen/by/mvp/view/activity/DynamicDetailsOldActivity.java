@@ -26,7 +26,7 @@ import com.p.component_base.nicedialog.ConfirmDialog;
 import com.p.component_base.utils.DateUtils;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_base.utils.ShareUtil;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_base.utils.ViewUtils;
 import com.p.component_data.bean.BaseData;

@@ -33,7 +33,7 @@ import com.p.component_base.nicedialog.ViewHolder;
 import com.p.component_base.utils.DateUtils;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.LogUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_base.widget.CustomTitleBar;
 import com.p.component_data.bean.BaseData;

@@ -29,7 +29,7 @@ import com.p.component_base.nicedialog.InputDanmuDialog;
 import com.p.component_base.nicedialog.PushOperationDialog;
 import com.p.component_base.utils.DateUtils;
 import com.p.component_base.utils.LogUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.CommonContributeListBean;

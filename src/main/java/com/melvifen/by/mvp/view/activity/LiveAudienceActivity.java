@@ -32,7 +32,7 @@ import com.p.component_base.utils.DisplayUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.LogUtils;
 import com.p.component_base.utils.SPUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_base.utils.ViewUtils;
 import com.p.component_data.bean.AudienceEndInfo;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.AudienceEndInfo;
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.base.BaseActivity;

@@ -26,7 +26,7 @@ import com.p.component_base.esy_pop.EasyPopup;
 import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LogUtils;
 import com.p.component_base.utils.SP_LivePrepare;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.EndLiveInfo;
 import com.p.component_data.bean.StartLiveInfo;

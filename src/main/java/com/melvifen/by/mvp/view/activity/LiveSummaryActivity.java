@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding3.view.RxView;
 import com.p.component_base.utils.LogUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.EndLiveInfo;
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.base.BaseActivity;

@@ -25,7 +25,7 @@ import com.p.component_base.nicedialog.NiceDialog;
 import com.p.component_base.nicedialog.ViewConvertListener;
 import com.p.component_base.nicedialog.ViewHolder;
 import com.p.component_base.utils.LogUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_base.utils.WeekFormatUtils;
 import com.p.component_data.bean.BaseData;

@@ -12,7 +12,7 @@ import com.hjq.permissions.XXPermissions;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.p.component_base.nicedialog.ConfirmDialog;
 import com.p.component_base.utils.LogUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.UploadFilesResult;

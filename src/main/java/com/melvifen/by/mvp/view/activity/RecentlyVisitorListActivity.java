@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.openrum.sdk.agent.engine.external.MethodInfo;
 import com.p.component_base.utils.LocalUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_base.widget.CustomTitleBar;
 import com.p.component_data.bean.BaseData;

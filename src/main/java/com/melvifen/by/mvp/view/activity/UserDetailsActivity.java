@@ -1710,7 +1710,7 @@ public class UserDetailsActivity extends BaseActivity implements CustomAdapt, Ge
         List<MultipartBody.Part> fileList = new ArrayList<>();
         File file = new File(filePath);
         MultipartBody.Part part = MultipartBody.Part.createFormData("fileNames",
-                com.p.component_base.utils.StringUtils.hanzi2base64(file.getName()),
+                com.tencent.qcloud.tuikit.timcommon.util.StringUtils.hanzi2base64(file.getName()),
                 RequestBody.create(MediaType.parse("audio/*"), file));
         fileList.add(part);
         mProgressDialog.setText("正在上传...");

@@ -31,7 +31,7 @@ import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_base.utils.ShareUtil;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.UploadFilesResult;

@@ -15,7 +15,7 @@ import com.p.component_base.nicedialog.ViewConvertListener;
 import com.p.component_base.nicedialog.ViewHolder;
 import com.p.component_base.utils.DateUtils;
 import com.p.component_base.utils.SPUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ViewUtils;
 import com.p.component_data.bean.LiveUserInfo;
 import com.melvifen.by.R;

@@ -535,7 +535,7 @@ public class ChatFragment extends BaseFragment implements
                 if (msg.getMsgType() == 3 && !mChatInfo.getId().equals("iaYdlSwGUN7nhRceuvlEbo3GDpyeeSIa")) {
                     List<MultipartBody.Part> parts = new ArrayList<>();
                     File files_userHead = new File(msg.getV2TIMMessage().getImageElem().getPath());
-                    parts.add(MultipartBody.Part.createFormData("file", com.p.component_base.utils.StringUtils.hanzi2base64(files_userHead.getName()), RequestBody.create(MediaType.parse("audio/*"), files_userHead)));
+                    parts.add(MultipartBody.Part.createFormData("file", com.tencent.qcloud.tuikit.timcommon.util.StringUtils.hanzi2base64(files_userHead.getName()), RequestBody.create(MediaType.parse("audio/*"), files_userHead)));
                     mCommModel.checkPhoto(parts, new MySubscriber() {
                         @Override
                         public void next(BaseData baseData) {

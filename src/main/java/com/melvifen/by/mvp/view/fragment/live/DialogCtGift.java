@@ -32,7 +32,7 @@ import com.p.component_base.nicedialog.ViewConvertListener;
 import com.p.component_base.nicedialog.ViewHolder;
 import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BagListBeanInfo;
 import com.p.component_data.bean.BagListInfo;

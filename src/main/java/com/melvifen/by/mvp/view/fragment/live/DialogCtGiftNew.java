@@ -43,7 +43,7 @@ import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPCommenUtils;
 import com.p.component_base.utils.SPUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.ActivityDetailBean;
 import com.p.component_data.bean.ActivityDetailRebuildBean;

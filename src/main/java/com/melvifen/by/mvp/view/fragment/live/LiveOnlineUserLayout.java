@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.openrum.sdk.agent.engine.external.XMLParseInstrumentation;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.CommonContributeListBean;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.adapter.LiveContributeAdapter;

@@ -22,7 +22,7 @@ import com.p.component_base.nicedialog.BaseNiceDialogNoAni;
 import com.p.component_base.nicedialog.NiceDialog;
 import com.p.component_base.nicedialog.ViewConvertListener;
 import com.p.component_base.nicedialog.ViewHolder;
-import com.p.component_base.utils.BigDecimalUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.BigDecimalUtils;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_base.utils.ViewUtils;

@@ -34,7 +34,7 @@ import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
 import com.p.component_base.nicedialog.ConfirmDialog;
 import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BarrageBean;
 import com.p.component_data.bean.BaseData;

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPCommenUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_data.bean.CustomGiftMsg;

@@ -23,7 +23,7 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.p.component_base.base.MySubscriber;
 import com.p.component_base.utils.LocalUserUtils;
-import com.p.component_base.utils.StringUtils;
+import com.tencent.qcloud.tuikit.timcommon.util.StringUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.UploadFilesResult;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -1390,7 +1390,7 @@ public class DynamicDetailsActivity extends MyBaseActivity
         List<MultipartBody.Part> fileParts = new ArrayList<>();
         File file = new File(filePath);
         RequestBody imageBody = RequestBody.create(MediaType.parse("audio/*"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("fileNames", com.p.component_base.utils.StringUtils.hanzi2base64(file.getName()), imageBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("fileNames", com.tencent.qcloud.tuikit.timcommon.util.StringUtils.hanzi2base64(file.getName()), imageBody);
         fileParts.add(body);
         mProgressDialog.setText("正在上传...");
         EnterChatRoomProgressDialog.show(mProgressDialog, this);
