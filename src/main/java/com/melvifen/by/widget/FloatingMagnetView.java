@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.mvvm.adapter.RoomPKListAdapter;
 import com.melvifen.by.mvvm.utils.PicUtils;
 import com.melvifen.by.mvvm.utils.StringUtils;
+import com.melvifen.by.mvvm.widget.floatball.MagnetViewListener;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -95,6 +97,121 @@ public class FloatingMagnetView extends FrameLayout implements View.OnClickListe
 
         // paddingLeft is still 0 here, so the left margin starts at 0.
         setLayoutParams(getParams(context));
+    }
+
+    /**
+     * A magnet view that shows layoutId instead of the PK panel: the floating balls of
+     * mvvm.widget.floatball. Touches then drag it, snap it to the nearer side edge and go to the
+     * MagnetViewListener.
+     */
+    protected FloatingMagnetView(Context context, int layoutId) {
+        super(context);
+        this.context = context;
+        customContent = true;
+        LayoutInflater.from(context).inflate(layoutId, this, true);
+        updateSize();
+    }
+
+    private boolean customContent;
+    private MagnetViewListener magnetViewListener;
+    public final MoveAnimator mMoveAnimator = new MoveAnimator();
+
+    public void setMagnetViewListener(MagnetViewListener magnetViewListener) {
+        this.magnetViewListener = magnetViewListener;
+    }
+
+    public void updateSize() {
+        screenWidth = ScreenUtil.getScreenWidth(context);
+        screenHeight = ScreenUtil.getScreenHeight(context);
+        statusBarHeight = ScreenUtil.getStatusBarHeight(context);
+    }
+
+    /**
+     * Start of a gesture: remembers where the view and the finger are.
+     */
+    public void changeOriginalTouchParams(MotionEvent event) {
+        touchStart(event);
+        lastTime = System.currentTimeMillis();
+        isMove = false;
+    }
+
+    /**
+     * Follows the finger once it has moved past the touch slop; smaller moves still count as a
+     * click.
+     */
+    public void updateViewPosition(MotionEvent event) {
+        int slop = ViewConfiguration.get(context).getScaledTouchSlop();
+        if (Math.abs(event.getRawX() - startRawX) > slop || Math.abs(event.getRawY() - startRawY) > slop) {
+            isMove = true;
+        }
+        if (isMove) {
+            touchMove(event);
+        }
+    }
+
+    /**
+     * Slides to the side edge nearer the view's centre.
+     */
+    public void moveToEdge() {
+        moveX = getX();
+        scrollToEdge(moveX, moveX + viewWidth / 2f < screenWidth / 2f);
+    }
+
+    public boolean isOnClickEvent() {
+        return !isMove;
+    }
+
+    public void dealClickEvent() {
+        if (magnetViewListener != null) {
+            magnetViewListener.onClick(this);
+        }
+    }
+
+    /**
+     * Tells the listener that the view is being removed.
+     */
+    public void onRemove() {
+        if (magnetViewListener != null) {
+            magnetViewListener.onRemove(this);
+        }
+    }
+
+    private boolean onMagnetTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                changeOriginalTouchParams(event);
+                updateSize();
+                mMoveAnimator.stop();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                updateViewPosition(event);
+                if (magnetViewListener != null) {
+                    magnetViewListener.onMove(this, event);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (magnetViewListener != null) {
+                    magnetViewListener.onCancel(this, event);
+                }
+                moveToEdge();
+                if (isOnClickEvent()) {
+                    dealClickEvent();
+                }
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * Stops the edge snap in progress, so a new drag does not fight it.
+     */
+    public class MoveAnimator {
+        public void stop() {
+            if (animator != null) {
+                animator.cancel();
+            }
+        }
     }
 
     private void initView() {
@@ -215,6 +332,9 @@ public class FloatingMagnetView extends FrameLayout implements View.OnClickListe
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (customContent) {
+            return onMagnetTouchEvent(event);
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 Log.i("MyViewGroupA", "onTouchEvent_ACTION_DOWN");

@@ -76,7 +76,7 @@ import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.home.call.ConversationActivity;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueRecord;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
-import com.melvifen.by.mvvm.widget.floatball.FloatingMagnetView;
+import com.melvifen.by.widget.FloatingMagnetView;
 import com.melvifen.by.mvvm.widget.floatball.FloatingView;
 import com.melvifen.by.mvvm.widget.floatball.MagnetViewListener;
 import com.melvifen.by.widget.NewMessageNotifView;

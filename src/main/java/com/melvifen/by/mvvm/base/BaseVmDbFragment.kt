@@ -39,6 +39,5 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     /**
      * No layout id. The view comes from the binding.
      */
-    override val contentViewId: Int
-        get() = 0
+    override fun getContentViewId(): Int = 0
 }

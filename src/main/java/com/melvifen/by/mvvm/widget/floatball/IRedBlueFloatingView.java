@@ -1,5 +1,6 @@
 package com.melvifen.by.mvvm.widget.floatball;
 
+import com.melvifen.by.widget.FloatingMagnetView;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

@@ -1,5 +1,6 @@
 package com.melvifen.by.mvvm.widget.floatball;
 
+import com.melvifen.by.widget.FloatingMagnetView;
 import android.view.MotionEvent;
 
 /**

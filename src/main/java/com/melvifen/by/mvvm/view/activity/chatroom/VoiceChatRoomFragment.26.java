@@ -50,7 +50,7 @@ import com.melvifen.by.mvvm.trtc.inter.TRTCVoiceRoomDelegate;
 import com.melvifen.by.mvvm.utils.GiftsUtils;
 import com.melvifen.by.mvvm.utils.TimeUtils;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
-import com.melvifen.by.mvvm.widget.floatball.FloatingMagnetView;
+import com.melvifen.by.widget.FloatingMagnetView;
 import com.melvifen.by.mvvm.widget.floatball.MagnetViewListener;
 import com.melvifen.by.mvvm.widget.floatball.RedBluePkFloatingView;
 

@@ -1,0 +1,7 @@
+package com.melvifen.by.mvvm.event;
+
+/**
+ * Field-less marker posted after a dynamic was published.
+ */
+public class DynamicEvent {
+}

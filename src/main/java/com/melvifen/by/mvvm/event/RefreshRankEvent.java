@@ -1,0 +1,7 @@
+package com.melvifen.by.mvvm.event;
+
+/**
+ * Field-less marker asking the room rank views to reload.
+ */
+public class RefreshRankEvent {
+}
