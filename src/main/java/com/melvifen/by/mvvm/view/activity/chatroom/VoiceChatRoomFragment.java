@@ -287,7 +287,7 @@ import com.melvifen.by.mvvm.view.activity.home.MilkyWayPromiseWebViewActivity;
 import com.tencent.trtc.TRTCCloudDef;
 import android.view.MotionEvent;
 import com.p.component_data.bean.RedBluePkGiftBean;
-import com.melvifen.by.mvvm.widget.floatball.FloatingMagnetView;
+import com.melvifen.by.widget.FloatingMagnetView;
 import com.melvifen.by.mvvm.widget.floatball.MagnetViewListener;
 import com.melvifen.by.mvp.utils.DateUtils;
 import com.melvifen.by.mvvm.bean.ProgramUserCheckOrderStatusBean;
