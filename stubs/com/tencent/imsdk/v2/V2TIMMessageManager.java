@@ -1,6 +1,6 @@
 // Stand-in for Tencent IM's message manager (com.tencent.imsdk.v2): makes and sends messages. A one-to-one
-// message is kept in its conversation; a group message is handed to the message listeners of the logged-in
-// user, who is a member of each group that accepted the message.
+// message is kept in its conversation; a group message makes the sender a member of the group and, as on the
+// real service, is not handed back to the sender's own message listeners (the app shows its own sends itself).
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -83,7 +83,6 @@ public class V2TIMMessageManager {
                 V2TIMManager.post(() -> callback.onProgress(100));
             }
             V2TIMManager.succeed(callback, message);
-            deliver(message);
         } else {
             message.userID = receiver;
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
