@@ -1,0 +1,4 @@
+package com.melvifen.by.mvvm.bean;
+
+public class FirstChargeBean {
+}

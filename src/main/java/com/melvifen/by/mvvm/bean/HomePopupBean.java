@@ -1,0 +1,6 @@
+package com.melvifen.by.mvvm.bean;
+
+import com.p.component_data.bean.BaseData;
+
+public class HomePopupBean extends BaseData {
+}

@@ -1,0 +1,8 @@
+package com.melvifen.by.mvvm.bean;
+
+import com.p.component_data.bean.BaseData;
+
+public class LogReportConfigBean extends BaseData {
+    public static class DataBean {
+    }
+}

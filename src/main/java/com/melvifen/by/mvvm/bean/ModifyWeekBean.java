@@ -1,0 +1,6 @@
+package com.melvifen.by.mvvm.bean;
+
+public class ModifyWeekBean {
+    public boolean isSelect;
+    public String week;
+}

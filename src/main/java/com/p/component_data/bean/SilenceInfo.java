@@ -1,0 +1,6 @@
+package com.p.component_data.bean;
+
+public class SilenceInfo {
+    public String silenceName;
+    public long silenceTime;
+}

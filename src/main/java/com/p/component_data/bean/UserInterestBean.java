@@ -1,0 +1,9 @@
+package com.p.component_data.bean;
+
+public class UserInterestBean {
+    private String labelNo;
+
+    public String getLabelNo() {
+        return labelNo;
+    }
+}
