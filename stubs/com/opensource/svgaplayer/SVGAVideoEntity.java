@@ -23,6 +23,10 @@ public class SVGAVideoEntity {
         return mHeight;
     }
 
+    /** Frees the movie's images and sounds; none are kept here, so there is nothing to free. */
+    public void clear() {
+    }
+
     /** How long one loop lasts. */
     long getDurationMs() {
         return mFps > 0 ? mFrames * 1000L / mFps : 0;

@@ -10,8 +10,20 @@ public class DataSource {
     private ScaleType mLandScaleType = ScaleType.ScaleAspectFill;
     private boolean mLooping;
 
+    public void setBaseDir(String baseDir) {
+        this.baseDir = baseDir;
+    }
+
+    public String getPortPath() {
+        return mPortPath;
+    }
+
     public void setPortPath(String portPath) {
         mPortPath = portPath;
+    }
+
+    public String getLandPath() {
+        return mLandPath;
     }
 
     public void setLandPath(String landPath) {
@@ -40,6 +52,10 @@ public class DataSource {
 
     public void setLooping(boolean looping) {
         mLooping = looping;
+    }
+
+    public boolean getLoopingJava() {
+        return mLooping;
     }
 
     public void setLoopingJava(boolean looping) {

@@ -28,7 +28,7 @@ import wendu.dsbridge.CompletionHandler;
 
 public class AjaxHandler {
     private static LocalUserUtils mLocalUserUtils = new LocalUserUtils();
-    public static void onAjaxRequest(JSONObject ajaxRequest,final CompletionHandler<Object> handler){
+    public static void onAjaxRequest(JSONObject ajaxRequest,final CompletionHandler handler){
         final Map<Object, Object> responseData = new HashMap<>();
         responseData.put("statusCode", 0);
         try {
