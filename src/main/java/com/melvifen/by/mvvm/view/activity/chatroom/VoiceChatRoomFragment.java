@@ -287,7 +287,7 @@ import com.melvifen.by.mvvm.view.activity.home.MilkyWayPromiseWebViewActivity;
 import com.tencent.trtc.TRTCCloudDef;
 import android.view.MotionEvent;
 import com.p.component_data.bean.RedBluePkGiftBean;
-import com.melvifen.by.mvvm.widget.floatball.FloatingMagnetView;
+import com.melvifen.by.widget.FloatingMagnetView;
 import com.melvifen.by.mvvm.widget.floatball.MagnetViewListener;
 import com.melvifen.by.mvp.utils.DateUtils;
 import com.melvifen.by.mvvm.bean.ProgramUserCheckOrderStatusBean;
@@ -5887,7 +5887,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         for (CtGiftReceivedInfo ctGiftReceivedInfo : ctGiftReceivedInfoList) {
             mStrings.add(ctGiftReceivedInfo.getReceiveName());
         }
-        String acceptNames = com.p.component_base.utils.StringUtils.List2StringGift(mStrings);
+        String acceptNames = com.tencent.qcloud.tuikit.timcommon.util.StringUtils.List2StringGift(mStrings);
         // The chat line, and the cached level and charm level, are updated only for gifts the
         // local user sent. Other users' gifts still update the banner, the rotation view and the
         // dialog below.
