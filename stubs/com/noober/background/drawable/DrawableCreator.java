@@ -19,7 +19,8 @@ public final class DrawableCreator {
             return this;
         }
 
-        public Builder setCornersRadius(float radius) {
+        /** The corner radius in pixels, as the app's dp2px gives it. */
+        public Builder setCornersRadius(int radius) {
             mCornersRadius = radius;
             return this;
         }

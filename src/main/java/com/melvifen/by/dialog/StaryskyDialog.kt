@@ -571,7 +571,7 @@ class StaryskyDialog : NiceDialog {
         }
 
         @JavascriptInterface
-        fun onAjaxRequest(arg: Any?, handler: CompletionHandler?) {
+        fun onAjaxRequest(arg: Any?, handler: CompletionHandler<*>?) {
             AjaxHandler.onAjaxRequest(arg as JSONObject?, handler)
         }
     }
