@@ -64,12 +64,12 @@ public class BuildParams {
 
     public RequestBody getBodyByJson(Object object) {
         if (object == null) return null;
-        return RequestBody.create(getJson(object), MediaType.parse("application/json"));
+        return RequestBody.create(MediaType.parse("application/json"), getJson(object));
     }
 
     public RequestBody getBodyByStr(String JsonStr) {
         if (JsonStr == null) return null;
-        return RequestBody.create(JsonStr, MediaType.parse("application/json"));
+        return RequestBody.create(MediaType.parse("application/json"), JsonStr);
     }
 
 }
