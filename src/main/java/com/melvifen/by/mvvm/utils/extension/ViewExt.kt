@@ -77,8 +77,18 @@ fun View.expandTouchArea(size: Int = dp2px(10)) {
 
 fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+/**
+ * This many dp in pixels, as the type the caller needs: an Int (rounded) or a Float (exact).
+ */
 @JvmName("intDp2px")
-fun Int.dp2px(): Int = dp2px(this)
+inline fun <reified T : Number> Int.dp2px(): T {
+    val px = this * Resources.getSystem().displayMetrics.density
+    return when (T::class) {
+        Float::class -> px as T
+        Double::class -> px.toDouble() as T
+        else -> (px + 0.5f).toInt() as T
+    }
+}
 
 /**
  * A colour of the app's resources, read through the application context.
