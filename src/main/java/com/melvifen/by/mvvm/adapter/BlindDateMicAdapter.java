@@ -428,7 +428,7 @@ public class BlindDateMicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHol
                 }else {
                     t=4;
                 }
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) background_svga.getLayoutParams();
+                params = (RelativeLayout.LayoutParams) background_svga.getLayoutParams();
                 params.width=userHead.getLayoutParams().width/3*t;
                 params.height=userHead.getLayoutParams().width/3*t;
                 background_svga.setLayoutParams(params);
@@ -467,7 +467,7 @@ public class BlindDateMicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHol
                 }else {
                     t=4;
                 }
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) background_iv.getLayoutParams();
+                params = (RelativeLayout.LayoutParams) background_iv.getLayoutParams();
                 params.width=userHead.getLayoutParams().width/3*t;
                 params.height=userHead.getLayoutParams().width/3*t;
                 background_iv.setLayoutParams(params);
