@@ -30,6 +30,7 @@ public class TRTCCloud {
     private boolean localAudio;
     private boolean localMuted;
     private boolean remoteMuted;
+    private final java.util.Set<String> mutedUsers = new java.util.HashSet<>();
     private int volumeInterval;
     private final Runnable volumeTick = this::reportVolumes;
 
@@ -112,6 +113,14 @@ public class TRTCCloud {
 
     public void muteAllRemoteAudio(boolean mute) {
         remoteMuted = mute;
+    }
+
+    public void muteRemoteAudio(String userId, boolean mute) {
+        if (mute) {
+            mutedUsers.add(userId);
+        } else {
+            mutedUsers.remove(userId);
+        }
     }
 
     public void enableAudioVolumeEvaluation(int intervalMs) {
