@@ -1,0 +1,96 @@
+package com.melvifen.by.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvifen.by.R;
+
+public class ContentPreviewRoomIntoSpecialEffectsLayoutBindingImpl extends ContentPreviewRoomIntoSpecialEffectsLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.content_ll, 1);
+        sViewsWithIds.put(R.id.content_svga, 2);
+        sViewsWithIds.put(R.id.content_view, 3);
+        sViewsWithIds.put(R.id.iv_nobel, 4);
+        sViewsWithIds.put(R.id.iv_wealth_level, 5);
+        sViewsWithIds.put(R.id.left_mp4, 6);
+        sViewsWithIds.put(R.id.left_sva, 7);
+        sViewsWithIds.put(R.id.name_tv, 8);
+        sViewsWithIds.put(R.id.right_mp4, 9);
+        sViewsWithIds.put(R.id.right_sva, 10);
+        sViewsWithIds.put(R.id.url_iv, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ContentPreviewRoomIntoSpecialEffectsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ContentPreviewRoomIntoSpecialEffectsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.FrameLayout) bindings[9]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

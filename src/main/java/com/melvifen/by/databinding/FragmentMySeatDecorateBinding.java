@@ -1,0 +1,84 @@
+package com.melvifen.by.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.opensource.svgaplayer.SVGAImageView;
+
+public abstract class FragmentMySeatDecorateBinding extends ViewDataBinding {
+  @NonNull
+  public final SVGAImageView ivImage;
+
+  @NonNull
+  public final ImageView ivPhoto;
+
+  @NonNull
+  public final LinearLayout layoutHaveData;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  @NonNull
+  public final TextView tvMySeat;
+
+  @NonNull
+  public final RelativeLayout videoContentRl;
+
+  protected FragmentMySeatDecorateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SVGAImageView ivImage, ImageView ivPhoto, LinearLayout layoutHaveData,
+      RecyclerView recyclerview, TextView tvMySeat, RelativeLayout videoContentRl) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+    this.ivPhoto = ivPhoto;
+    this.layoutHaveData = layoutHaveData;
+    this.recyclerview = recyclerview;
+    this.tvMySeat = tvMySeat;
+    this.videoContentRl = videoContentRl;
+  }
+
+  @NonNull
+  public static FragmentMySeatDecorateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMySeatDecorateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMySeatDecorateBinding>inflateInternal(inflater, R.layout.fragment_my_seat_decorate, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMySeatDecorateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentMySeatDecorateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMySeatDecorateBinding>inflateInternal(inflater, R.layout.fragment_my_seat_decorate, null, false, component);
+  }
+
+  public static FragmentMySeatDecorateBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMySeatDecorateBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMySeatDecorateBinding)bind(component, view, R.layout.fragment_my_seat_decorate);
+  }
+}

@@ -1,0 +1,53 @@
+package com.melvifen.by.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvifen.by.R;
+
+public abstract class FragmentNearbyHomeBinding extends ViewDataBinding {
+
+  protected FragmentNearbyHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentNearbyHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentNearbyHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentNearbyHomeBinding>inflateInternal(inflater, R.layout.fragment_nearby_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentNearbyHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentNearbyHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentNearbyHomeBinding>inflateInternal(inflater, R.layout.fragment_nearby_home, null, false, component);
+  }
+
+  public static FragmentNearbyHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentNearbyHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentNearbyHomeBinding)bind(component, view, R.layout.fragment_nearby_home);
+  }
+}

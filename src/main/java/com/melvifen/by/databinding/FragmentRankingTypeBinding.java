@@ -1,0 +1,63 @@
+package com.melvifen.by.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.melvifen.by.R;
+
+public abstract class FragmentRankingTypeBinding extends ViewDataBinding {
+  @NonNull
+  public final SlidingTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  protected FragmentRankingTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SlidingTabLayout tabLayout, ViewPager viewpager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.viewpager = viewpager;
+  }
+
+  @NonNull
+  public static FragmentRankingTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentRankingTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRankingTypeBinding>inflateInternal(inflater, R.layout.fragment_ranking_type, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRankingTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentRankingTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRankingTypeBinding>inflateInternal(inflater, R.layout.fragment_ranking_type, null, false, component);
+  }
+
+  public static FragmentRankingTypeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRankingTypeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRankingTypeBinding)bind(component, view, R.layout.fragment_ranking_type);
+  }
+}
