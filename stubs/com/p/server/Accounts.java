@@ -1,0 +1,203 @@
+// Part of the stand-in for the app's backend API server (see ApiServer): accounts. SMS codes are "sent" by
+// keeping them (one per phone, accepted once), registration and the password and code logins hand out a
+// token, profiles are read and edited, real-name verification never passes by itself.
+package com.p.server;
+
+import com.p.server.ApiServer.Fail;
+import com.p.server.Shaper.Rec;
+import com.p.server.State.User;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+final class Accounts {
+    private static final Random RANDOM = new Random();
+
+    private Accounts() {
+    }
+
+    static void register(ApiServer api) {
+        State st = api.state;
+        api.on("user/sendMsg", r -> {
+            String mobile = r.s("mobile", "phone");
+            if (!mobile.matches("1\\d{10}")) throw new Fail(10010, "请输入正确的手机号");
+            st.smsCodes.put(mobile, String.format("%06d", RANDOM.nextInt(1_000_000)));
+            return null;
+        });
+        api.on("user/registerUser", r -> {
+            String mobile = r.s("mobile");
+            useCode(st, mobile, r.s("code"));
+            if (st.byMobile(mobile) != null) throw new Fail(10011, "该手机号已注册");
+            if (r.s("password").length() < 6) throw new Fail(10012, "密码至少6位");
+            User u = st.newUser(mobile, r.s("password"));
+            return st.mine(u, st.login(u));
+        });
+        ApiServer.Handler passwordLogin = r -> {
+            String mobile = r.s("mobile", "phone");
+            User u = st.byMobile(mobile);
+            if (!r.s("password").isEmpty()) {
+                if (u == null) throw new Fail(10061, "该手机号未注册，请使用验证码登录");
+                if (!u.password.equals(r.s("password"))) throw new Fail(10003, "账号或密码错误");
+            } else {
+                useCode(st, mobile, r.s("code", "smsCode"));
+                if (u == null) u = st.newUser(mobile, "");
+            }
+            return st.mine(u, st.login(u));
+        };
+        api.on("user/login", passwordLogin);
+        api.on("user/loginNew", passwordLogin);
+        ApiServer.Handler codeLogin = r -> {
+            String mobile = r.s("mobile", "phone");
+            useCode(st, mobile, r.s("code", "smsCode"));
+            User u = st.byMobile(mobile);
+            if (u == null) u = st.newUser(mobile, "");
+            return st.mine(u, st.login(u));
+        };
+        api.on("user/codeLogin", codeLogin);
+        api.on("user/codeLoginNew", codeLogin);
+        for (String p : new String[]{"user/umengLogin", "user/wcLogin", "user/qqLogin", "user/reportMobile"}) {
+            api.on(p, r -> {
+                throw new Fail(10063, "此登录方式在本机不可用，请使用手机号登录");
+            });
+        }
+        api.on("user/updatePassword", r -> {
+            String mobile = r.s("mobile");
+            User u = r.user != null && mobile.isEmpty() ? r.user : st.byMobile(mobile);
+            if (u == null) throw new Fail(10001, "用户不存在");
+            useCode(st, u.mobile, r.s("code"));
+            if (r.s("newPassword", "password").length() < 6) throw new Fail(10012, "密码至少6位");
+            u.password = r.s("newPassword", "password");
+            return "";
+        });
+        api.on("user/logout", r -> {
+            st.sessions.remove(r.token);
+            return null;
+        });
+        api.on("user/getUserInfo", r -> {
+            User me = r.me();
+            User u = r.who("queryUserId", "userId", "uid", "id");
+            if (u == me) return st.mine(me, null);
+            visit(st, me, u);
+            return st.user(u, me);
+        });
+        api.on("user/queryUserInfo", r -> {
+            User me = r.me();
+            User u = r.who("userId", "followUserId", "queryUserId", "uid");
+            if (u != me) visit(st, me, u);
+            return st.user(u, me);
+        });
+        api.on("divorce/getUserInfo", r -> st.user(r.who("userId", "uid"), r.me()));
+        api.on("user/updateUserInfoNew", r -> {
+            User u = r.me();
+            edit(r, u);
+            return null;
+        });
+        api.on("user/updateHeadNew", r -> {
+            User u = r.me();
+            u.avatar = r.s("headPortrait", "headImg", "url");
+            return null;
+        });
+        api.on("user/updatePhotoAlbum", r -> {
+            User u = r.me();
+            u.album.clear();
+            u.album.addAll(r.list("photoAlbumList", "photoAlbum", "imgList", "urls"));
+            return null;
+        });
+        api.on("user/updateHomepageBackground", r -> {
+            r.me().background = r.s("homepageBackground", "background", "url");
+            return null;
+        });
+        api.on("user/recoveryDefaultBackground", r -> {
+            r.me().background = "";
+            return null;
+        });
+        ApiServer.Handler invite = r -> {
+            User u = r.me();
+            edit(r, u);
+            String code = r.s("invitationCode");
+            if (!code.isEmpty()) {
+                boolean known = false;
+                for (User x : st.users.values()) known |= x != u && code.equalsIgnoreCase(x.invitationCode);
+                if (!known) throw new Fail(10013, "邀请码不存在");
+            }
+            u.fresh = false;
+            return st.mine(u, r.token);
+        };
+        api.on("user/fillInInvitationCode", invite);
+        api.on("user/fillInInvitationCodeNew", invite);
+        api.on("userVoice/uploadVoice", r -> {
+            User u = r.me();
+            u.voice = r.s("voice", "url");
+            u.voiceTime = r.i("voiceDuration", "voiceTime");
+            return null;
+        });
+        api.on("userVoice/deleteVoice", r -> {
+            User u = r.me();
+            u.voice = "";
+            u.voiceTime = 0;
+            return null;
+        });
+        api.on("GET user/userPrivacy", r -> {
+            User u = r.me();
+            Rec rec = new Rec().a(String.valueOf(u.uid), "userId");
+            rec.putAll(u.privacy);
+            return rec;
+        });
+        api.on("POST user/userPrivacy", r -> {
+            User u = r.me();
+            u.privacy.putAll(r.p);
+            return null;
+        });
+        api.on("user/setUserRemarks", r -> {
+            User u = r.me();
+            u.remarks.put(r.i("remarksUserId", "userId", "id"), r.s("remarksName"));
+            return null;
+        });
+        // Real-name verification: no verifier here, so an account stays unverified (10019 sends the app
+        // to its verification screen); the verification token and results are refused.
+        api.on("user/getCertification", r -> {
+            if (r.me().isCert == 0) throw new Fail(10019, "请先完成实名认证");
+            return "";
+        });
+        for (String p : new String[]{"user/getCertificationToken", "user/getCertificationResult", "user/certCallback",
+                "user/getFinancialGradeCertificationToken", "user/getFinancialGradeCertificationResult"}) {
+            api.on(p, r -> {
+                r.me();
+                throw new Fail(10020, "实名认证服务不可用");
+            });
+        }
+        api.on("user/userCert", r -> new Rec().a(r.me().isCert, "isCert", "status", "certStatus"));
+        api.on("user/idCardCertification", r -> {
+            r.me();
+            return new ApiServer.Said("已提交，等待审核", null);
+        });
+        api.on("version/check", r -> new Rec().a(0, "isUpdate", "forceUpdate", "isForce", "versionCode").a("", "url", "downloadUrl"));
+    }
+
+    /** Checks the code kept for the phone and spends it. */
+    static void useCode(State st, String mobile, String code) {
+        String kept = st.smsCodes.get(mobile);
+        if (kept == null || !kept.equals(code)) throw new Fail(10004, "验证码错误或已失效");
+        st.smsCodes.remove(mobile);
+    }
+
+    private static void visit(State st, User me, User u) {
+        if (me == u) return;
+        st.visits.add(0, new int[]{me.uid, u.uid});
+        st.visitTimes.add(0, State.now());
+    }
+
+    private static void edit(Req r, User u) {
+        if (!r.s("nickname", "nickName").isEmpty()) u.nickname = r.s("nickname", "nickName");
+        if (r.has("gender")) u.gender = r.i("gender");
+        if (!r.s("birthday").isEmpty()) u.birthday = r.s("birthday");
+        if (r.has("autograph")) u.autograph = r.s("autograph");
+        if (!r.s("headPortrait").isEmpty()) u.avatar = r.s("headPortrait");
+        if (r.has("photoAlbumList")) {
+            List<String> l = new ArrayList<>(r.list("photoAlbumList"));
+            u.album.clear();
+            u.album.addAll(l);
+        }
+    }
+}

@@ -1,0 +1,364 @@
+// Stand-in for the app's backend API server, which can't be had here: a small HTTP server on this machine
+// (127.0.0.1, on the JDK's own com.sun.net.httpserver) that answers the app's Retrofit endpoints from memory.
+// It reads the app's Retrofit interfaces by reflection for each endpoint's path, method and declared answer
+// type, answers in the BaseData envelope ({code, msg, data}) with the app's own bean classes filled from the
+// request and the in-memory state (State) and written with Gson, keeps uploads and serves them back, and
+// answers a missing or unknown "token" header with code 401 (417 once another login replaced it). Payments
+// are never paid and real-name checks never pass by themselves. start(port) or main() starts it; the app
+// reaches it through the server-address setting that ConstantsUtil.getHttpBaseUrl() reads.
+package com.p.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ApiServer {
+
+    /** The app's Retrofit interfaces, by name: those that don't compile yet are skipped. */
+    private static final String[] INTERFACES = {
+            "com.p.component_retrofit.BanyouRequeseInterface",
+            "com.melvifen.by.mvvm.apiservice.ApiBlindService",
+            "com.melvifen.by.mvvm.apiservice.ApiChatRoomService",
+            "com.melvifen.by.mvvm.apiservice.ApiCommService",
+            "com.melvifen.by.mvvm.apiservice.ApiDynamicService",
+            "com.melvifen.by.mvvm.apiservice.ApiFindService",
+            "com.melvifen.by.mvvm.apiservice.ApiMedalWallService",
+            "com.melvifen.by.mvvm.apiservice.ApiMusicService",
+            "com.melvifen.by.mvvm.apiservice.ApiShoppingMallService",
+            "com.melvifen.by.mvvm.apiservice.ApiTrevFountainService",
+            "com.melvifen.by.mvvm.apiservice.ApiUserService",
+            "com.melvifen.by.mvvm.apiservice.AppRankingListService",
+            "com.melvifen.by.mvvm.apiservice.ConversationService",
+            "com.melvifen.by.mvvm.apiservice.ExploreApiService",
+            "com.melvifen.by.mvvm.apiservice.FastMakeFriendService",
+            "com.melvifen.by.mvvm.apiservice.GameChatRoomService",
+            "com.melvifen.by.mvvm.apiservice.ProgramService",
+            "com.melvifen.by.mvvm.apiservice.RelationNetworkService",
+    };
+
+    /** Paths answered without a login: signing in, registering, SMS codes, the splash screen, version. */
+    private static final Set<String> OPEN = Set.of("user/login", "user/loginNew", "user/codeLogin",
+            "user/codeLoginNew", "user/registerUser", "user/sendMsg", "user/umengLogin", "user/wcLogin",
+            "user/qqLogin", "user/reportMobile", "user/updatePassword", "appAdvertisingPosition/list",
+            "version/check", "user/getUserDalongContractNew", "homePopup/getHomePopup");
+
+    public interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** An answer with another code than 0; the data part still takes the declared bean's shape. */
+    public static final class Fail extends RuntimeException {
+        final int code;
+        final Object data;
+
+        public Fail(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Fail(int code, String msg, Object data) {
+            super(msg);
+            this.code = code;
+            this.data = data;
+        }
+    }
+
+    /** Success with a message of its own. */
+    static final class Said {
+        final String msg;
+        final Object data;
+
+        Said(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    public final State state = new State();
+    private final Map<String, List<Type>> routes = new LinkedHashMap<>();
+    private final Map<String, Handler> handlers = new LinkedHashMap<>();
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+
+    private ApiServer(int port) throws IOException {
+        for (String name : INTERFACES) {
+            try {
+                for (Method m : Class.forName(name).getMethods()) route(m);
+            } catch (ClassNotFoundException | LinkageError e) {
+                System.err.println("ApiServer: no " + name);
+            }
+        }
+        Accounts.register(this);
+        Social.register(this);
+        Rooms.register(this);
+        Gifts.register(this);
+        Dynamics.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::exchange);
+        http.setExecutor(pool);
+        http.start();
+        state.baseUrl = baseUrl();
+    }
+
+    /** Starts the server on 127.0.0.1 at port (0 picks a free one). */
+    public static ApiServer start(int port) {
+        try {
+            return new ApiServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("ApiServer can't listen on port " + port, e);
+        }
+    }
+
+    /** Runs the server until the process ends; the port is the first argument or -Dapi.port (0: a free one). */
+    public static void main(String[] args) {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("api.port", "0"));
+        ApiServer s = start(port);
+        System.out.println("ApiServer listening at " + s.baseUrl());
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The value to give the server-address setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** The endpoint paths the app's interfaces declare, as "METHOD path". */
+    public Set<String> routes() {
+        return routes.keySet();
+    }
+
+    /** For a test's own call only: marks an order paid, as the payment service's callback would. */
+    public boolean payOrder(String orderNo) {
+        synchronized (state) {
+            return state.pay(orderNo);
+        }
+    }
+
+    void on(String path, Handler h) {
+        handlers.put(path, h);
+    }
+
+    private void route(Method m) {
+        String verb = null, path = null;
+        for (java.lang.annotation.Annotation a : m.getAnnotations()) {
+            String n = a.annotationType().getName();
+            if (!n.startsWith("retrofit2.http.")) continue;
+            String v = a.annotationType().getSimpleName();
+            if (Arrays.asList("GET", "POST", "PUT", "DELETE", "PATCH").contains(v)) {
+                verb = v;
+                try {
+                    path = (String) a.annotationType().getMethod("value").invoke(a);
+                } catch (ReflectiveOperationException e) {
+                    path = "";
+                }
+            }
+        }
+        if (verb == null) return;
+        Type rt = m.getGenericReturnType();
+        Type answer = rt instanceof ParameterizedType ? ((ParameterizedType) rt).getActualTypeArguments()[0] : Object.class;
+        List<Type> types = routes.computeIfAbsent(verb + " " + clean(path), k -> new ArrayList<>());
+        if (!types.contains(answer)) types.add(answer);
+    }
+
+    private static String clean(String path) {
+        int q = path.indexOf('?');
+        if (q >= 0) path = path.substring(0, q);
+        while (path.startsWith("/")) path = path.substring(1);
+        return path;
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        try {
+            String path = clean(ex.getRequestURI().getRawPath());
+            if (path.startsWith("files/")) {
+                serveFile(ex, path);
+                return;
+            }
+            List<Type> types = routes.get(ex.getRequestMethod() + " " + path);
+            if (types == null) {
+                send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Req r = read(ex, path);
+            JsonElement body = null;
+            for (Type t : types) body = Shaper.merge(body, Shaper.answer(t, answer(r, path)));
+            send(ex, 200, "application/json;charset=UTF-8", body.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException | IOException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The envelope record for one request: code, msg and data, and data's members at the top as well. */
+    private Shaper.Rec answer(Req r, String path) {
+        int code = 0;
+        String msg = "操作成功";
+        Object data;
+        synchronized (state) {
+            try {
+                r.session(OPEN.contains(path));
+                Handler h = handlers.get(r.method + " " + path);
+                if (h == null) h = handlers.get(path);
+                data = h == null ? null : h.handle(r);
+                if (data instanceof Said) {
+                    msg = ((Said) data).msg;
+                    data = ((Said) data).data;
+                }
+            } catch (Fail f) {
+                code = f.code;
+                msg = f.getMessage();
+                data = f.data;
+            } catch (Exception e) {
+                e.printStackTrace();
+                code = 500;
+                msg = "服务异常：" + e;
+                data = null;
+            }
+        }
+        Shaper.Rec top = new Shaper.Rec();
+        if (data instanceof Map) top.putAll((Map<String, Object>) data);
+        if (data instanceof Shaper.Rec) top.subs.putAll(((Shaper.Rec) data).subs);
+        top.a(code, "code").a(msg, "msg", "message").a(data, "data");
+        return top;
+    }
+
+    private Req read(HttpExchange ex, String path) throws IOException {
+        Req r = new Req(state, ex.getRequestMethod(), path);
+        for (String v : ex.getRequestHeaders().getOrDefault("token", List.of())) {
+            if (v != null && !v.isEmpty() && r.token == null) r.token = v;
+        }
+        if (r.token == null && ex.getRequestHeaders().containsKey("token")) r.token = "";
+        form(ex.getRequestURI().getRawQuery(), r.p);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        if (body.length == 0) return r;
+        if (type.startsWith("multipart/")) {
+            multipart(body, type, ex.getRequestHeaders().getFirst("Content-Type"), r);
+        } else if (type.contains("x-www-form-urlencoded")) {
+            form(new String(body, StandardCharsets.UTF_8), r.p);
+        } else {
+            try {
+                r.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                if (r.json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject().entrySet()) {
+                        JsonElement v = e.getValue();
+                        r.p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
+                    }
+                }
+            } catch (RuntimeException e) {
+                r.p.put("body", new String(body, StandardCharsets.UTF_8));
+            }
+        }
+        return r;
+    }
+
+    private static void form(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int eq = kv.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? kv : kv.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(k, eq < 0 ? "" : URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Splits a multipart body: text parts become parameters, file parts are kept as uploads. */
+    private void multipart(byte[] body, String lower, String header, Req r) {
+        int b = lower.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = header.substring(b + 9).split(";")[0].trim().replace("\"", "");
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2;
+            int next = indexOf(body, delim, start);
+            if (next < 0) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            String name = attr(head, "name"), file = attr(head, "filename");
+            if (file != null) {
+                String ctype = "application/octet-stream";
+                for (String line : head.split("\r\n")) {
+                    if (line.toLowerCase().startsWith("content-type:")) ctype = line.substring(13).trim();
+                }
+                String url = state.upload(file, ctype, content);
+                r.files.add(url);
+                if (name != null) r.p.putIfAbsent(name, url);
+            } else if (name != null) {
+                r.p.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String attr(String head, String key) {
+        for (String part : head.split(";")) {
+            String t = part.trim();
+            if (t.startsWith(key + "=")) return t.substring(key.length() + 1).replace("\"", "");
+        }
+        return null;
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        State.Upload u;
+        synchronized (state) {
+            u = state.uploads.get(path.substring("files/".length()));
+        }
+        if (u == null) send(ex, 404, "text/plain", new byte[0]);
+        else send(ex, 200, u.type, u.bytes);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(bytes);
+        }
+    }
+}

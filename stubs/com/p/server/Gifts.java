@@ -1,0 +1,159 @@
+// Part of the stand-in for the app's backend API server (see ApiServer): gifts, wallet and orders. Sending a
+// gift costs the sender diamonds and adds to the receiver's gift records and charm and to the room's
+// rankings; bills record each change. A recharge, VIP, nobility or other purchase only creates an order:
+// the stand-in never pays it (ApiServer.payOrder, a test's own call, may).
+package com.p.server;
+
+import com.p.server.ApiServer.Fail;
+import com.p.server.Shaper.Rec;
+import com.p.server.State.Bill;
+import com.p.server.State.Gift;
+import com.p.server.State.GiftRecord;
+import com.p.server.State.Order;
+import com.p.server.State.Room;
+import com.p.server.State.User;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Gifts {
+    /** Diamonds bought with one yuan. */
+    static final int DIAMONDS_PER_YUAN = 10;
+
+    private Gifts() {
+    }
+
+    static void register(ApiServer api) {
+        State st = api.state;
+        api.on("gift/getGift", r -> {
+            r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Gift g : st.gifts.values()) l.add(st.gift(g));
+            return l;
+        });
+        api.on("chat/giveLiveGift", r -> {
+            User me = r.me();
+            Room room = st.room(r.i("roomid", "roomId"));
+            Gift g = st.gifts.get(r.i("giftId"));
+            if (g == null) throw new Fail(10050, "礼物不存在");
+            int count = Math.max(1, r.i("giftCount", "count"));
+            List<User> to = new ArrayList<>();
+            for (String id : r.list("receiveIds", "receiveId", "uid")) to.add(st.user((int) Shaper.number(id)));
+            if (to.isEmpty()) throw new Fail(10051, "请选择收礼人");
+            long each = (long) g.price * count, cost = each * to.size();
+            if (me.diamond < cost) throw new Fail(10052, "钻石余额不足，请充值");
+            me.diamond -= cost;
+            me.wealth += cost;
+            st.bill(me.uid, -cost, 0, "diamond", "送出礼物 " + g.name + "x" + count * to.size());
+            room.contribution.merge(me.uid, cost, Long::sum);
+            room.hot += cost;
+            for (User u : to) {
+                GiftRecord gr = new GiftRecord();
+                gr.from = me.uid;
+                gr.to = u.uid;
+                gr.giftId = g.id;
+                gr.count = count;
+                gr.roomId = room.id;
+                gr.value = each;
+                st.giftRecords.add(0, gr);
+                u.charm += each;
+                u.money += each;
+                room.charm.merge(u.uid, each, Long::sum);
+                st.bill(u.uid, each, 1, "money", "收到礼物 " + g.name + "x" + count);
+            }
+            return new Rec().a(me.diamond, "diamond", "balance");
+        });
+        api.on("user/diamondSendToSomeone", r -> {
+            User me = r.me();
+            User u = st.user(r.i("toUserId", "userId"));
+            long n = (long) Shaper.number(r.s("diamond"));
+            if (n <= 0) throw new Fail(10053, "请输入赠送数量");
+            if (me.diamond < n) throw new Fail(10052, "钻石余额不足，请充值");
+            me.diamond -= n;
+            u.diamond += n;
+            st.bill(me.uid, -n, 0, "diamond", "转赠给 " + u.nickname);
+            st.bill(u.uid, n, 1, "diamond", "收到 " + me.nickname + " 转赠");
+            return null;
+        });
+        api.on("user/queryUserWallet", r -> {
+            User me = r.me();
+            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota", "LuckyStar");
+        });
+        ApiServer.Handler bills = r -> {
+            User me = r.me();
+            String currency = r.s("currencyType");
+            List<Rec> l = new ArrayList<>();
+            for (Bill b : st.bills) {
+                if (b.uid != me.uid || (r.has("income") && r.i("income") != b.income)) continue;
+                if (!currency.isEmpty() && !currency.equals(b.currency) && !currency.equals(b.currency.equals("diamond") ? "1" : "2")) continue;
+                l.add(new Rec().a(b.description, "description", "descDetail", "changeTypeName").a(b.income, "income")
+                        .a(b.amount, "totalAmount", "amount").a((b.amount > 0 ? "+" : "") + b.amount, "addSubDesc", "currentNumberDesc")
+                        .a(b.time, "payoffTime", "createdTime", "createTime"));
+            }
+            return r.page(l);
+        };
+        api.on("user/queryUserBill", bills);
+        api.on("user/getWalletDetails", bills);
+        // gifts the user (or userId) received, one row per gift, and the received and sent records
+        api.on("user/giftWall", r -> {
+            User u = r.who("userId", "uid");
+            Map<Integer, Rec> rows = new LinkedHashMap<>();
+            for (GiftRecord gr : st.giftRecords) {
+                if (gr.to != u.uid) continue;
+                Rec row = rows.computeIfAbsent(gr.giftId, k -> st.gift(st.gifts.get(k)).a(0, "giftCount")
+                        .sub("sendUser", st.user(st.users.get(gr.from), null)));
+                row.a((int) Shaper.number(row.get("giftCount")) + gr.count, "giftCount");
+            }
+            return r.page(new ArrayList<>(rows.values()));
+        });
+        api.on("user/giftWallList", r -> r.page(records(st, r.who("userId", "uid"), true)));
+        api.on("user/sendGiftList", r -> r.page(records(st, r.who("userId", "uid"), false)));
+        ApiServer.Handler ranking = r -> {
+            User me = r.me();
+            boolean charm = r.i("type") == 2;
+            List<User> l = new ArrayList<>(st.users.values());
+            l.sort((a, b) -> Long.compare(charm ? b.charm : b.wealth, charm ? a.charm : a.wealth));
+            List<Rec> rows = new ArrayList<>();
+            for (User u : l) rows.add(st.user(u, me).a(charm ? u.charm : u.wealth, "score", "value", "scount").a(rows.size() + 1, "rank", "ranking"));
+            return new Rec().a(rows, "dataList", "list").a(rows.isEmpty() ? null : rows.get(Math.max(0, l.indexOf(me))), "rankingListDto");
+        };
+        api.on("user/rankingList", ranking);
+        api.on("user/rankingListNew", ranking);
+        // purchases: an unpaid order that the app hands to the payment SDK, which isn't here
+        api.on("user/topUp", r -> order(st, r, "recharge", (long) (Shaper.number(r.s("totalMoney", "money")) * 100)));
+        api.on("appVip/buyVip", r -> order(st, r, "vip", 0));
+        api.on("user/buyNobility", r -> order(st, r, "nobility", 0));
+        api.on("order/generateOrder", r -> order(st, r, "service", (long) (Shaper.number(r.s("totalMoney")) * 100)));
+        api.on("order/getOrderInfo", r -> {
+            Order o = st.orders.get(r.s("orderId"));
+            if (o == null || o.uid != r.me().uid) throw new Fail(10054, "订单不存在");
+            return new Rec().a(o.no, "orderId", "id").a(o.paid ? 1 : 0, "status", "payStatus").a(o.amount / 100.0, "totalMoney", "price");
+        });
+        api.on("user/unauthorizedTopUp", r -> new Rec().a(r.me().isCert, "isCert").a(0, "count"));
+    }
+
+    private static Rec order(State st, Req r, String kind, long cents) {
+        User me = r.me();
+        if (kind.equals("recharge") && cents <= 0) throw new Fail(10056, "请选择充值金额");
+        Order o = st.order(me, kind, cents, cents * DIAMONDS_PER_YUAN / 100, r.i("financePlatform", "platform"));
+        // the app hands "data" to the payment SDK; there is none here, so nothing ever pays it
+        return new Rec().a(Long.parseLong(o.no), "orderId").a(o.no, "outTradeNo", "prepayid", "prepayId")
+                .a("", "sign", "appid", "partnerid", "noncestr", "timestamp", "package").a(o.amount / 100.0, "totalMoney");
+    }
+
+    private static List<Rec> records(State st, User u, boolean received) {
+        List<Rec> l = new ArrayList<>();
+        for (GiftRecord gr : st.giftRecords) {
+            if ((received ? gr.to : gr.from) != u.uid) continue;
+            User other = st.users.get(received ? gr.from : gr.to);
+            Rec row = st.user(other, null);
+            row.putAll(st.gift(st.gifts.get(gr.giftId)));
+            row.a(gr.count, "giftCount", "count").a(gr.value, "charm", "wealth", "value").a(gr.time, "createdTime", "createTime")
+                    .a(String.valueOf(other.uid), "id");
+            l.add(row);
+        }
+        return l;
+    }
+}

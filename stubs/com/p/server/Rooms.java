@@ -1,0 +1,350 @@
+// Part of the stand-in for the app's backend API server (see ApiServer): voice rooms and the home lists.
+// Rooms are created, listed by type, searched, entered and left; owners and admins lock them with a password,
+// lock and mute seats, seat applicants and invitees, name admins, mute, kick and unblock users; the app
+// checks a room's password itself against what checkRoomAccess returns, as it always did.
+package com.p.server;
+
+import com.p.server.ApiServer.Fail;
+import com.p.server.Shaper.Rec;
+import com.p.server.State.Room;
+import com.p.server.State.Seat;
+import com.p.server.State.User;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+final class Rooms {
+    private Rooms() {
+    }
+
+    static void register(ApiServer api) {
+        State st = api.state;
+        ApiServer.Handler types = r -> st.roomTypes;
+        api.on("chat/getChatTypeList", types);
+        api.on("chat/queryChatTypeList", types);
+        api.on("chat/newVersionQueryChatTypeList", types);
+        ApiServer.Handler banners = r -> st.banners;
+        api.on("shuffling/getShuffling", banners);
+        api.on("appAdvertisingPosition/list", banners);
+        api.on("ad/getList", r -> st.roomTypes);
+        api.on("chat/queryChatHostList", r -> {
+            User me = r.me();
+            int type = r.i("type", "roomtype");
+            List<Room> l = new ArrayList<>();
+            for (Room x : st.rooms.values()) if (type == 0 || x.type == type) l.add(x);
+            l.sort((a, b) -> Long.compare(b.hot, a.hot));
+            return r.page(recs(st, l, me));
+        });
+        api.on("chat/getMoreChatRoom", r -> {
+            User me = r.me();
+            List<Room> l = new ArrayList<>(st.rooms.values());
+            l.removeIf(x -> x.id == r.i("roomId", "roomid"));
+            return r.page(recs(st, l, me));
+        });
+        api.on("zsc/chat/getCollectionChatRoom", r -> {
+            User me = r.me();
+            List<Room> l = new ArrayList<>();
+            for (Room x : st.rooms.values()) if (x.collectors.contains(me.uid)) l.add(x);
+            return r.page(recs(st, l, me));
+        });
+        api.on("chat/collectionChatRoom", r -> {
+            User me = r.me();
+            Room room = room(r);
+            boolean now = !room.collectors.remove(me.uid);
+            if (now) room.collectors.add(me.uid);
+            return now ? "1" : "0";
+        });
+        api.on("chat/intoOwnChat", r -> own(st, r.me()).id);
+        api.on("chat/getOwnChat", r -> {
+            Room own = st.ownRoom(r.me().uid);
+            return own == null ? new Rec().a(0, "roomId") : st.room(own, r.me());
+        });
+        api.on("chat/checkUserIsMyRoom", r -> new Rec().a(st.ownRoom(r.me().uid) != null, "isMyRoom"));
+        api.on("chat/getRandomRoomName", r -> {
+            User me = r.me();
+            Room own = st.ownRoom(me.uid);
+            return new Rec().a(own == null ? 0 : own.id, "roomId").a(me.nickname + "的房间", "roomName");
+        });
+        api.on("chat/newOperateGameRoom", r -> {
+            User me = r.me();
+            Room room = own(st, me);
+            if (!r.s("roomName", "theme").isEmpty()) room.theme = r.s("roomName", "theme");
+            if (r.i("type") != 0) room.type = r.i("type");
+            room.password = r.s("roomPassWord", "password").isEmpty() ? null : r.s("roomPassWord", "password");
+            enter(room, me);
+            return st.room(room, me);
+        });
+        api.on("chat/checkRoomAccess", r -> {
+            User me = r.me();
+            Room room = room(r);
+            boolean open = room.password == null || st.manages(room, me.uid);
+            return new Rec().a(open, "access", "isAccess").a(room.password == null ? "" : room.password, "password");
+        });
+        api.on("chat/intoChatRoom", r -> {
+            User me = r.me();
+            Room room = room(r);
+            if (room.black.contains(me.uid)) throw new Fail(10038, "你已被移出该房间，暂时无法进入");
+            enter(room, me);
+            return st.room(room, me);
+        });
+        api.on("chat/roomDetails", r -> st.room(room(r), r.me()));
+        api.on("chat/chatRoomItem", r -> st.room(room(r), r.me()));
+        api.on("chat/exitLiveRoom", r -> {
+            User me = r.me();
+            Room room = room(r);
+            room.online.remove(me.uid);
+            leaveSeat(st, room, me.uid);
+            return null;
+        });
+        api.on("chat/updateChatRoom", r -> {
+            Room room = managed(r);
+            if (!r.s("theme").isEmpty()) room.theme = r.s("theme");
+            if (r.has("cover")) room.cover = r.s("cover");
+            if (r.has("greeting")) room.greeting = r.s("greeting");
+            if (r.has("notice")) room.notice = r.s("notice");
+            if (r.has("bgdid")) room.background = r.s("bgdid");
+            return null;
+        });
+        api.on("chat/roomEncryptionAndDecryption", r -> {
+            Room room = managed(r);
+            String pw = r.s("password");
+            if (r.i("type") == 1 || (!r.has("type") && !pw.isEmpty())) {
+                if (!pw.matches("\\d{4,6}")) throw new Fail(10031, "请输入4-6位数字密码");
+                room.password = pw;
+            } else {
+                room.password = null;
+            }
+            return null;
+        });
+        api.on("chat/cutoverMicMode", r -> {
+            managed(r).micMode = r.i("status");
+            return null;
+        });
+        // seats: numbers are 1-based; type 0 takes a seat, 2 moves to it, any other leaves it
+        api.on("chat/onMicrophone", r -> {
+            User me = r.me();
+            Room room = room(r);
+            if (r.i("type") == 0 || r.i("type") == 2) {
+                // outside free-mic mode a member is seated by an admin (agree or invite), not by himself
+                int n = r.i("microphoneNum");
+                boolean seated = n >= 1 && n <= room.seats.length && room.seats[n - 1].uid == me.uid;
+                if (room.micMode != 1 && !st.manages(room, me.uid) && !seated) throw new Fail(10032, "请先申请上麦");
+                sit(st, room, me.uid, r.i("microphoneNum"));
+            } else {
+                leaveSeat(st, room, me.uid);
+            }
+            return null;
+        });
+        api.on("chat/adminOnMicrophone", r -> {
+            Room room = managed(r);
+            sit(st, room, r.me().uid, r.i("microphoneNum"));
+            return null;
+        });
+        api.on("chat/reenterRoomDownMicrophone", r -> {
+            leaveSeat(st, room(r), r.me().uid);
+            return null;
+        });
+        api.on("chat/applyForMicrophone", r -> {
+            User me = r.me();
+            Room room = room(r);
+            room.applies.remove((Integer) me.uid);
+            if (r.i("applyOrRefused", "type") != 0 || !r.has("applyOrRefused")) room.applies.add(me.uid);
+            return null;
+        });
+        api.on("chat/applyForMicrophoneList", r -> {
+            Room room = room(r);
+            List<Rec> l = new ArrayList<>();
+            for (int uid : room.applies) l.add(st.user(st.users.get(uid), r.me()));
+            return r.page(l);
+        });
+        api.on("chat/agreeOrRejectMicrophone", r -> {
+            Room room = managed(r);
+            int uid = r.i("userId", "uid");
+            if (!room.applies.remove((Integer) uid)) throw new Fail(10041, "该申请已处理");
+            if (r.i("agreeOrReject") == 1) sit(st, room, uid, r.i("microphoneNum"));
+            return null;
+        });
+        api.on("chat/adminInvitesUserMicrophone", r -> {
+            Room room = managed(r);
+            int uid = r.i("microphoneUid", "userId");
+            if (!room.online.contains(uid)) throw new Fail(10042, "该用户不在房间内");
+            sit(st, room, uid, r.i("microphoneNum"));
+            return null;
+        });
+        api.on("chat/setLockMicrophone", r -> {
+            Room room = managed(r);
+            seat(room, r.i("microphoneNum")).locked = r.i("status") == 1 ? 1 : 0;
+            return null;
+        });
+        api.on("chat/closeMicrophone", r -> {
+            User me = r.me();
+            Room room = room(r);
+            Seat s = seat(room, r.i("microphoneNum"));
+            if (s.uid != me.uid && !st.manages(room, me.uid)) throw new Fail(10030, "没有权限");
+            s.muted = r.i("status", "type") == 1 ? 1 : 0;
+            return null;
+        });
+        api.on("chat/kickout", r -> {
+            Room room = managed(r);
+            int uid = r.i("bid", "uid", "userId");
+            if (uid == room.owner) throw new Fail(10030, "不能踢出房主");
+            room.black.add(uid);
+            room.online.remove(uid);
+            leaveSeat(st, room, uid);
+            return null;
+        });
+        api.on("chat/addChatBannedList", r -> {
+            managed(r).muted.add(r.i("bid", "uid", "userId"));
+            return null;
+        });
+        api.on("chat/removeChatBannedList", r -> {
+            managed(r).muted.remove(r.i("bid", "uid", "userId"));
+            return null;
+        });
+        api.on("chat/removeRoomBlackList", r -> {
+            managed(r).black.remove(r.i("bid", "uid", "userId"));
+            return null;
+        });
+        api.on("chat/chatBannedList", r -> users(st, room(r).muted, r.me()));
+        api.on("chat/roomBlackList", r -> users(st, room(r).black, r.me()));
+        ApiServer.Handler admin = r -> {
+            Room room = room(r);
+            if (room.owner != r.me().uid) throw new Fail(10030, "只有房主可以设置管理员");
+            int uid = r.i("adminId", "sourceUserId", "bid", "uid");
+            st.user(uid);
+            if (r.i("onOff") == 1 || !r.has("onOff")) room.admins.add(uid);
+            else room.admins.remove(uid);
+            return null;
+        };
+        api.on("chat/appointAdmin", admin);
+        api.on("AvChat/appointAdmin", admin);
+        api.on("chat/appointSuperAdmin", r -> {
+            Room room = room(r);
+            if (room.owner != r.me().uid) throw new Fail(10030, "只有房主可以设置超级管理员");
+            int uid = r.i("adminId", "uid");
+            st.user(uid);
+            if (r.i("onOff") == 1) room.superAdmins.add(uid);
+            else room.superAdmins.remove(uid);
+            return null;
+        });
+        api.on("AvChat/adminList", r -> {
+            Room room = room(r);
+            List<Rec> l = new ArrayList<>();
+            for (int uid : room.superAdmins) l.add(st.user(st.users.get(uid), r.me()).a("SuperAdmin", "role"));
+            for (int uid : room.admins) l.add(st.user(st.users.get(uid), r.me()).a("Admin", "role"));
+            return l;
+        });
+        api.on("AvChat/isAdmin", r -> {
+            if (!st.manages(room(r), r.me().uid)) throw new Fail(10030, "不是管理员");
+            return null;
+        });
+        api.on("chat/getChatRoomUserInfo", r -> {
+            User me = r.me();
+            Room room = room(r);
+            User u = r.who("uid", "userId", "sourceUserId");
+            return st.user(u, me).a(st.role(room, u.uid), "role").a(room.muted.contains(u.uid) ? 1 : 0, "isMute")
+                    .a(st.role(room, me.uid), "myRole", "myIdentity")
+                    .a(room.contribution.getOrDefault(u.uid, 0L), "sendOutCount").a(room.charm.getOrDefault(u.uid, 0L), "incomeCount");
+        });
+        ApiServer.Handler online = r -> {
+            Room room = room(r);
+            List<Rec> l = new ArrayList<>();
+            for (int uid : room.online) l.add(st.user(st.users.get(uid), r.me()).a(room.contribution.getOrDefault(uid, 0L), "scount", "allScount"));
+            return r.page(l);
+        };
+        api.on("chat/queryChatOnLineList", online);
+        api.on("chat/chatRoomOnlineUser", online);
+        api.on("chat/intoOnLineList", online);
+        api.on("chat/queryContributeList", r -> {
+            Room room = room(r);
+            if (r.i("type") == 2) return online.handle(r);
+            Map<Integer, Long> board = r.i("type") == 3 ? room.charm : room.contribution;
+            List<Rec> l = new ArrayList<>();
+            for (Map.Entry<Integer, Long> e : State.ranked(board)) {
+                l.add(st.user(st.users.get(e.getKey()), r.me()).a(e.getValue(), "scount", "allScount", "charm", "score"));
+            }
+            return r.page(l);
+        });
+        api.on("chat/sendMsg", r -> {
+            User me = r.me();
+            Room room = room(r);
+            if (room.muted.contains(me.uid)) throw new Fail(10017, "你已被禁言");
+            return null;
+        });
+        api.on("chat/chatClearScreen", r -> {
+            managed(r);
+            return null;
+        });
+        api.on("game/globalSearch", r -> {
+            User me = r.me();
+            String q = r.s("content", "keyword");
+            List<Rec> users = new ArrayList<>(), rooms = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (!q.isEmpty() && (u.nickname.contains(q) || String.valueOf(u.uid).equals(q))) users.add(st.user(u, me));
+            }
+            for (Room x : st.rooms.values()) {
+                if (!q.isEmpty() && (x.theme.contains(q) || String.valueOf(x.id).equals(q))) rooms.add(st.room(x, me));
+            }
+            return new Rec().a(users, "userList").a(rooms, "chatRoomList");
+        });
+    }
+
+    private static Room room(Req r) {
+        return r.state.room(r.i("roomid", "roomId", "id"));
+    }
+
+    /** The room named by the request, when the signed-in user is its owner or an admin. */
+    private static Room managed(Req r) {
+        Room room = room(r);
+        if (!r.state.manages(room, r.me().uid)) throw new Fail(10030, "没有权限");
+        return room;
+    }
+
+    private static Room own(State st, User me) {
+        Room room = st.ownRoom(me.uid);
+        return room != null ? room : st.newRoom(me.uid, me.nickname + "的房间", 1);
+    }
+
+    private static void enter(Room room, User me) {
+        room.online.add(me.uid);
+        room.hot++;
+    }
+
+    private static Seat seat(Room room, int number) {
+        if (number < 1 || number > room.seats.length) throw new Fail(10035, "麦位不存在");
+        return room.seats[number - 1];
+    }
+
+    private static void sit(State st, Room room, int uid, int number) {
+        Seat s = seat(room, number);
+        if (s.uid == uid) return;
+        if (s.locked == 1) throw new Fail(10036, "该麦位已上锁");
+        if (s.uid != 0) throw new Fail(10037, "该麦位已有人");
+        leaveSeat(st, room, uid);
+        s.uid = uid;
+        room.applies.remove((Integer) uid);
+        room.online.add(uid);
+    }
+
+    private static void leaveSeat(State st, Room room, int uid) {
+        int i = st.seatOf(room, uid);
+        if (i >= 0) {
+            room.seats[i].uid = 0;
+            room.seats[i].muted = 0;
+        }
+    }
+
+    private static List<Rec> recs(State st, Collection<Room> rooms, User me) {
+        List<Rec> l = new ArrayList<>();
+        for (Room x : rooms) l.add(st.room(x, me));
+        return l;
+    }
+
+    private static List<Rec> users(State st, Collection<Integer> uids, User me) {
+        List<Rec> l = new ArrayList<>();
+        for (int uid : uids) l.add(st.user(st.users.get(uid), me));
+        return l;
+    }
+}

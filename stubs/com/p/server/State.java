@@ -1,0 +1,404 @@
+// Part of the stand-in for the app's backend API server (see ApiServer): everything it knows, in memory,
+// from a small seed (users, rooms, gifts, banners, room types) and what requests have done since, and the
+// records that answers are shaped from.
+package com.p.server;
+
+import com.p.server.Shaper.Rec;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+final class State {
+
+    static final class User {
+        int uid, gender = 1, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
+        String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
+                background = "", invitationCode = "";
+        long diamond, money, wealth, charm;
+        boolean fresh;
+        final String created = now();
+        final List<String> album = new ArrayList<>();
+        final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
+        final Map<Integer, String> remarks = new HashMap<>();
+        final Map<String, String> privacy = new LinkedHashMap<>();
+    }
+
+    static final class Seat {
+        int uid, locked, muted;
+    }
+
+    static final class Room {
+        int id, owner, type = 1, micMode = 1;
+        String theme, cover = "", notice = "", greeting = "", background = "", password;
+        long hot;
+        final Seat[] seats = new Seat[9];
+        final Set<Integer> admins = new LinkedHashSet<>(), superAdmins = new LinkedHashSet<>(),
+                muted = new LinkedHashSet<>(), black = new LinkedHashSet<>(), online = new LinkedHashSet<>(),
+                collectors = new LinkedHashSet<>();
+        final List<Integer> applies = new ArrayList<>();
+        final Map<Integer, Long> contribution = new HashMap<>(), charm = new HashMap<>();
+
+        Room() {
+            for (int i = 0; i < seats.length; i++) seats[i] = new Seat();
+        }
+    }
+
+    static final class Gift {
+        int id, price, type;
+        String name, img;
+    }
+
+    static final class GiftRecord {
+        int from, to, giftId, count, roomId;
+        long value;
+        final String time = now();
+    }
+
+    static final class Bill {
+        int uid, income;
+        long amount;
+        String description, currency;
+        final String time = now();
+    }
+
+    static final class Order {
+        String no;
+        int uid, platform;
+        long amount, diamonds;
+        String kind;
+        boolean paid;
+    }
+
+    static final class Dynamic {
+        int id, uid, type, shares;
+        String content = "", imgs = "", video = "", audio = "", circleId = "", labelId = "";
+        int audioTime;
+        final String time = now();
+        final Set<Integer> likes = new LinkedHashSet<>();
+        boolean deleted;
+    }
+
+    static final class Comment {
+        int id, dynamicId, uid, parent, replyTo, type, audioTime;
+        String content = "", url = "";
+        final String time = now();
+    }
+
+    static final class Upload {
+        final String type;
+        final byte[] bytes;
+
+        Upload(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    String baseUrl = "";
+    int nextUid = 10001, nextRoom = 100001, nextId = 1;
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> sessions = new HashMap<>();
+    final Set<String> replaced = new HashSet<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    final Map<Integer, Gift> gifts = new LinkedHashMap<>();
+    final List<GiftRecord> giftRecords = new ArrayList<>();
+    final List<Bill> bills = new ArrayList<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<Integer, Dynamic> dynamics = new LinkedHashMap<>();
+    final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    final List<Rec> reports = new ArrayList<>();
+    final List<int[]> visits = new ArrayList<>();
+    final List<String> visitTimes = new ArrayList<>();
+    final List<Rec> banners = new ArrayList<>(), roomTypes = new ArrayList<>();
+    final Map<String, Upload> uploads = new HashMap<>();
+
+    State() {
+        String[][] people = {{"13800000001", "星河", "2"}, {"13800000002", "清风", "1"}, {"13800000003", "小鹿", "2"},
+                {"13800000004", "阿杰", "1"}};
+        for (String[] p : people) {
+            User u = newUser(p[0], "123456");
+            u.nickname = p[1];
+            u.gender = Integer.parseInt(p[2]);
+            u.fresh = false;
+            u.diamond = 5000;
+        }
+        String[] types = {"派对", "交友", "娱乐", "电台"};
+        for (int i = 0; i < types.length; i++) {
+            roomTypes.add(new Rec().a(i + 1, "id", "type", "roomType", "roomtype").a(types[i], "name", "typeName", "title"));
+        }
+        String[] names = {"星河派对", "清风交友", "小鹿的电台"};
+        for (int i = 0; i < names.length; i++) {
+            Room r = newRoom(10001 + i, names[i], i == 2 ? 4 : i + 1);
+            r.notice = "欢迎来到" + names[i];
+            r.hot = 100 * (3 - i);
+        }
+        String[][] gs = {{"玫瑰", "1"}, {"棒棒糖", "10"}, {"爱心", "52"}, {"跑车", "520"}, {"城堡", "1314"}};
+        for (String[] g : gs) {
+            Gift x = new Gift();
+            x.id = gifts.size() + 1;
+            x.name = g[0];
+            x.price = Integer.parseInt(g[1]);
+            x.img = "";
+            gifts.put(x.id, x);
+        }
+        for (int i = 1; i <= 2; i++) {
+            banners.add(new Rec().a(i, "id").a("", "shuffling", "imageUrl", "img", "image", "picture", "cover")
+                    .a("活动" + i, "title", "name").a(0, "type", "jumpType").a("", "url", "jumpUrl"));
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    User newUser(String mobile, String password) {
+        User u = new User();
+        u.uid = nextUid++;
+        u.mobile = mobile;
+        u.password = password;
+        u.nickname = "用户" + u.uid;
+        u.invitationCode = Integer.toString(u.uid, 36).toUpperCase();
+        u.fresh = true;
+        users.put(u.uid, u);
+        return u;
+    }
+
+    User user(int uid) {
+        User u = users.get(uid);
+        if (u == null) throw new ApiServer.Fail(10001, "用户不存在");
+        return u;
+    }
+
+    User byMobile(String mobile) {
+        for (User u : users.values()) if (mobile.equals(u.mobile)) return u;
+        return null;
+    }
+
+    /** A new token for u; u's earlier tokens stop working (417). */
+    String login(User u) {
+        sessions.entrySet().removeIf(e -> {
+            if (e.getValue() == u.uid) replaced.add(e.getKey());
+            return e.getValue() == u.uid;
+        });
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, u.uid);
+        return token;
+    }
+
+    Room newRoom(int owner, String theme, int type) {
+        Room r = new Room();
+        r.id = nextRoom++;
+        r.owner = owner;
+        r.theme = theme;
+        r.type = type;
+        rooms.put(r.id, r);
+        return r;
+    }
+
+    Room room(int id) {
+        Room r = rooms.get(id);
+        if (r == null) throw new ApiServer.Fail(10002, "房间不存在");
+        return r;
+    }
+
+    Room ownRoom(int uid) {
+        for (Room r : rooms.values()) if (r.owner == uid) return r;
+        return null;
+    }
+
+    String upload(String name, String type, byte[] bytes) {
+        String key = (nextId++) + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(key, new Upload(type, bytes));
+        return baseUrl + "files/" + key;
+    }
+
+    void bill(int uid, long amount, int income, String currency, String description) {
+        Bill b = new Bill();
+        b.uid = uid;
+        b.amount = amount;
+        b.income = income;
+        b.currency = currency;
+        b.description = description;
+        bills.add(0, b);
+    }
+
+    Order order(User u, String kind, long amount, long diamonds, int platform) {
+        Order o = new Order();
+        o.no = String.valueOf(20_000_001L + orders.size());
+        o.uid = u.uid;
+        o.kind = kind;
+        o.amount = amount;
+        o.diamonds = diamonds;
+        o.platform = platform;
+        orders.put(o.no, o);
+        return o;
+    }
+
+    /** Marks an order paid and credits what it bought; only a test's own call reaches this. */
+    boolean pay(String no) {
+        Order o = orders.get(no);
+        if (o == null || o.paid) return false;
+        o.paid = true;
+        User u = users.get(o.uid);
+        if ("vip".equals(o.kind)) {
+            u.vipLevel = Math.max(1, u.vipLevel);
+        } else {
+            u.diamond += o.diamonds;
+            bill(u.uid, o.diamonds, 1, "diamond", "充值");
+        }
+        return true;
+    }
+
+    String role(Room r, int uid) {
+        if (r.owner == uid) return "Owner";
+        if (r.superAdmins.contains(uid)) return "SuperAdmin";
+        if (r.admins.contains(uid)) return "Admin";
+        return "Member";
+    }
+
+    boolean manages(Room r, int uid) {
+        return !"Member".equals(role(r, uid));
+    }
+
+    int seatOf(Room r, int uid) {
+        for (int i = 0; i < r.seats.length; i++) if (r.seats[i].uid == uid) return i;
+        return -1;
+    }
+
+    // ---- records that answers are shaped from ----
+
+    Rec user(User u, User viewer) {
+        boolean follow = viewer != null && viewer.follows.contains(u.uid);
+        boolean fan = viewer != null && u.follows.contains(viewer.uid);
+        Room own = ownRoom(u.uid);
+        Rec r = new Rec()
+                .a(String.valueOf(u.uid), "uid", "userId", "id", "showUserId", "strUid", "bid")
+                .a(u.nickname, "nickname", "nickName", "userName", "username", "name", "nikeName")
+                .a(u.avatar, "headPortrait", "headImg", "headPic", "avatar", "headUrl", "photo")
+                .a(u.gender, "gender", "sex").a(u.birthday, "birthday").a(u.autograph, "autograph", "sign", "signature")
+                .a(u.level, "level", "wealthLevel").a(u.charmLevel, "charmLevel").a(u.vipLevel, "vipLevel")
+                .a(u.vipLevel > 0 ? 1 : 0, "isVip").a(u.mobile, "mobile", "phone").a(u.isCert, "isCert")
+                .a(followers(u.uid), "fansCount", "fansNum").a(u.follows.size(), "followCount", "followNum", "attentionCount")
+                .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
+                .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")
+                .a(follow && fan ? 2 : follow ? 1 : 0, "userRelationship", "relationship")
+                .a(String.join(",", u.album), "photoAlbum").a(u.album, "photoAlbumList", "albumPictures")
+                .a(u.voice, "voice").a(u.voiceTime, "voiceTime", "voiceDuration").a(u.background, "homepageBackground")
+                .a(u.created, "createTime", "createdTime", "registerTime").a(u.invitationCode, "invitationCode")
+                .a(u.charm, "charm", "charmValue").a(u.wealth, "wealth", "wealthValue")
+                .a(own == null ? 0 : own.id, "roomId", "roomid");
+        if (viewer != null && viewer.remarks.containsKey(u.uid)) r.a(viewer.remarks.get(u.uid), "remarksName", "remark");
+        return r;
+    }
+
+    /** The signed-in user's own full record, as login and "me" answers carry it. */
+    Rec mine(User u, String token) {
+        Rec r = user(u, null).a(u.diamond, "diamond", "balance").a(u.money, "money", "income")
+                .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew");
+        if (token != null) {
+            r.a(token, "token").a("sig" + u.uid, "userSig").a("trtc" + u.uid, "userTrtcSig", "trtcSig");
+        }
+        return r;
+    }
+
+    int followers(int uid) {
+        int n = 0;
+        for (User u : users.values()) if (u.follows.contains(uid)) n++;
+        return n;
+    }
+
+    int visitorsOf(int uid) {
+        Set<Integer> seen = new HashSet<>();
+        for (int[] v : visits) if (v[1] == uid) seen.add(v[0]);
+        return seen.size();
+    }
+
+    Rec seat(Room r, int i) {
+        Seat s = r.seats[i];
+        Rec rec = s.uid == 0 ? new Rec().a("", "uid", "userId", "nickname", "headPortrait") : user(users.get(s.uid), null);
+        return rec.a(i + 1, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
+                .a(s.muted, "closeMicrophone").a(s.locked == 1 ? 2 : 0, "seatStatus")
+                .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
+                .a(s.uid == 0 ? "" : role(r, s.uid), "role");
+    }
+
+    Rec room(Room r, User viewer) {
+        User owner = users.get(r.owner);
+        List<Rec> seats = new ArrayList<>();
+        List<String> heads = new ArrayList<>();
+        for (int i = 0; i < r.seats.length; i++) {
+            seats.add(seat(r, i));
+            if (r.seats[i].uid != 0) heads.add(users.get(r.seats[i].uid).avatar);
+        }
+        List<Rec> top = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : ranked(r.contribution)) top.add(user(users.get(e.getKey()), null).a(e.getValue(), "scount"));
+        Rec rec = new Rec()
+                .a(r.id, "roomid", "roomId", "id", "showRoomId", "chatRoomId")
+                .a(r.theme, "theme", "roomName", "title", "name").a(r.cover.isEmpty() ? owner.avatar : r.cover, "cover", "roomCover", "ctCover", "icon")
+                .a(r.notice, "notice", "announcement").a(r.greeting, "greeting").a(r.background, "background", "bgdid")
+                .a(r.type, "type", "chatType", "roomType", "roomtype", "roomCate")
+                .a(r.password == null ? 0 : 1, "isEncryption", "isPasswordRoom", "isLock")
+                .a(r.hot, "hot", "scount", "hotValue", "hotNum").a(r.online.size(), "onlineNum", "onlineCount", "number")
+                .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
+                .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
+                .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
+                .a(String.valueOf(r.admins), "adminSet").a(r.password == null ? "" : r.password, "password")
+                .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
+        if (viewer != null) {
+            rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
+                    .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned");
+        }
+        return rec;
+    }
+
+    static List<Map.Entry<Integer, Long>> ranked(Map<Integer, Long> m) {
+        List<Map.Entry<Integer, Long>> l = new ArrayList<>(m.entrySet());
+        l.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return l;
+    }
+
+    Rec gift(Gift g) {
+        return new Rec().a(g.id, "id", "giftId").a(g.name, "giftName", "name").a(g.img, "giftImg", "giftIcon", "img", "icon", "giftUrl")
+                .a(g.price, "giftPrice", "price", "diamond", "giftValue").a(g.type, "giftType").a(1, "count");
+    }
+
+    Rec dynamic(Dynamic d, User viewer) {
+        User u = users.get(d.uid);
+        int commentCount = 0;
+        for (Comment c : comments.values()) if (c.dynamicId == d.id) commentCount++;
+        Rec r = user(u, viewer);
+        r.keySet().removeAll(List.of("id", "createTime", "createdTime"));
+        return r.a(d.id, "id", "dynamicId").a(d.content, "content").a(d.imgs, "imgs", "images").a(d.video, "video")
+                .a(d.audio, "audio", "url").a(d.audioTime, "audioTime").a(d.type, "type").a(d.time, "createTime", "createdTime", "time")
+                .a(d.likes.size(), "zanCount", "likeCount").a(viewer != null && d.likes.contains(viewer.uid) ? 1 : 0, "isZan", "isLike")
+                .a(commentCount, "commentCount").a(d.shares, "shareCount").a(d.circleId, "circleId").a(d.labelId, "lableId", "labelId")
+                .sub("user", user(u, viewer));
+    }
+
+    Rec comment(Comment c, User viewer) {
+        User u = users.get(c.uid);
+        Rec r = user(u, viewer);
+        r.keySet().removeAll(List.of("id", "createTime", "createdTime", "type"));
+        r.a(c.id, "id", "commentId", "dynamicCommentId").a(c.dynamicId, "dynamicId").a(c.content, "content")
+                .a(c.url, "url").a(c.type, "type").a(c.audioTime, "audioTime").a(c.time, "createTime", "createdTime")
+                .a(c.parent, "lastId", "parentId").a(dynamics.containsKey(c.dynamicId) && dynamics.get(c.dynamicId).uid == c.uid,
+                        "dynamicAuthor", "isDynamicAuthor");
+        if (c.replyTo != 0) {
+            User to = users.get(c.replyTo);
+            r.a(String.valueOf(to.uid), "lastUid").a(to.nickname, "lastNickname", "lastName");
+        }
+        List<Rec> replies = new ArrayList<>();
+        for (Comment x : comments.values()) if (x.parent == c.id) replies.add(comment(x, viewer));
+        return r.a(replies, "nodes", "nextNodes", "children", "replyList").a(replies.size(), "nodesCount", "replyCount");
+    }
+}
