@@ -63,6 +63,17 @@ public final class ApiServer {
             "user/qqLogin", "user/reportMobile", "user/updatePassword", "appAdvertisingPosition/list",
             "version/check", "user/getUserDalongContractNew", "homePopup/getHomePopup");
 
+    /**
+     * Purchases paid in diamonds, stones or money that the stand-in has no prices for: refused, never given
+     * away. Withdrawal needs the real-name verification that stays undone.
+     */
+    private static final Set<String> UNPRICED = Set.of("user/moneyToDiamond", "user/sendInfoGift",
+            "live/giveLiveGiftAndBarrage", "divorceBox/putNote", "activity/buyTicket", "activity/blindBoxSendGift",
+            "user/diamondToLuckyStar", "redEnvelope/sendRedEnvelope", "user/sendUserBarrage", "chat/useBlindBox",
+            "appShop/buyProp", "user/daily/topUp/firstRechargeLottery", "divorce/giveGift", "spatiotemporal/exploreOnce",
+            "spatiotemporal/exploreTenTimes", "spatiotemporal/exploreFiftyTimes", "spatiotemporal/newExplore",
+            "appspatiotemporalmart/exchangeProp", "program/createOrder", "galaxy/buy", "galaxy/giveGemstone");
+
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -94,7 +105,7 @@ public final class ApiServer {
         }
     }
 
-    public final State state = new State();
+    final State state = new State();
     private final Map<String, List<Type>> routes = new LinkedHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final HttpServer http;
@@ -159,6 +170,13 @@ public final class ApiServer {
     public boolean payOrder(String orderNo) {
         synchronized (state) {
             return state.pay(orderNo);
+        }
+    }
+
+    /** The last SMS code "sent" to mobile and not yet used, as the phone would show it; null if none. */
+    public String smsCode(String mobile) {
+        synchronized (state) {
+            return state.smsCodes.get(mobile);
         }
     }
 
@@ -227,6 +245,8 @@ public final class ApiServer {
                 r.session(OPEN.contains(path));
                 Handler h = handlers.get(r.method + " " + path);
                 if (h == null) h = handlers.get(path);
+                if (h == null && UNPRICED.contains(path)) throw new Fail(10059, "本机服务暂不支持此项消费");
+                if (h == null && path.equals("user/cashOut")) throw new Fail(10020, "提现需先完成实名认证");
                 data = h == null ? null : h.handle(r);
                 if (data instanceof Said) {
                     msg = ((Said) data).msg;
@@ -323,7 +343,11 @@ public final class ApiServer {
     }
 
     private static String attr(String head, String key) {
-        for (String part : head.split(";")) {
+        String disposition = head.split("\r\n")[0];
+        for (String line : head.split("\r\n")) {
+            if (line.toLowerCase().startsWith("content-disposition:")) disposition = line;
+        }
+        for (String part : disposition.split(";")) {
             String t = part.trim();
             if (t.startsWith(key + "=")) return t.substring(key.length() + 1).replace("\"", "");
         }
