@@ -203,7 +203,9 @@ public final class ApiServer {
         Type rt = m.getGenericReturnType();
         Type answer = rt instanceof ParameterizedType ? ((ParameterizedType) rt).getActualTypeArguments()[0] : Object.class;
         List<Type> types = routes.computeIfAbsent(verb + " " + clean(path), k -> new ArrayList<>());
-        if (!types.contains(answer)) types.add(answer);
+        // where two methods share a path and their answers clash, the first type's shape wins: a
+        // Flowable's before a plain Call's
+        if (!types.contains(answer)) types.add(Shaper.raw(rt).getName().equals("retrofit2.Call") ? types.size() : 0, answer);
     }
 
     private static String clean(String path) {
@@ -226,8 +228,12 @@ public final class ApiServer {
                 return;
             }
             Req r = read(ex, path);
+            Shaper.Rec top = answer(r, path);
             JsonElement body = null;
-            for (Type t : types) body = Shaper.merge(body, Shaper.answer(t, answer(r, path)));
+            for (Type t : types) {
+                if (r.answerAs == null || t.getTypeName().endsWith(r.answerAs)) body = Shaper.merge(body, Shaper.answer(t, top));
+            }
+            if (body == null) body = Shaper.answer(types.get(0), top);
             send(ex, 200, "application/json;charset=UTF-8", body.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();

@@ -135,6 +135,8 @@ final class Gifts {
     }
 
     private static Rec order(State st, Req r, String kind, long cents) {
+        // financePlatform 1 is WeChat Pay (a WxPayInfo answer), 0 Alipay (AliPayInfo)
+        r.answerAs = r.i("financePlatform", "platform") == 1 ? "WxPayInfo" : "AliPayInfo";
         User me = r.me();
         if (kind.equals("recharge") && cents <= 0) throw new Fail(10056, "请选择充值金额");
         Order o = st.order(me, kind, cents, cents * DIAMONDS_PER_YUAN / 100, r.i("financePlatform", "platform"));

@@ -18,6 +18,8 @@ final class Req {
     JsonElement json;
     String token;
     State.User user;
+    /** Set by a handler whose path several methods share with clashing answers: the type to answer as. */
+    String answerAs;
 
     Req(State state, String method, String path) {
         this.state = state;
