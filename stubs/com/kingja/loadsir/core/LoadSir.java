@@ -24,7 +24,7 @@ public final class LoadSir {
         mDefaultCallback = builder.mDefaultCallback;
     }
 
-    /** The shared LoadSir, with no state pages of its own. */
+    /** The shared LoadSir: the one a beginBuilder() builder committed, else one with no state pages. */
     public static LoadSir getDefault() {
         if (sDefault == null) {
             synchronized (LoadSir.class) {
@@ -34,6 +34,11 @@ public final class LoadSir {
             }
         }
         return sDefault;
+    }
+
+    /** A builder whose commit() makes its LoadSir the shared one. */
+    public static Builder beginBuilder() {
+        return new Builder();
     }
 
     /** Wraps the Activity's content view. */
@@ -65,6 +70,11 @@ public final class LoadSir {
 
         public LoadSir build() {
             return new LoadSir(this);
+        }
+
+        /** Makes this builder's LoadSir the one getDefault() returns. */
+        public void commit() {
+            sDefault = new LoadSir(this);
         }
     }
 }
