@@ -3,18 +3,34 @@ package com.melvifen.by.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.p.component_base.widget.CustomTitleBar;
 import com.melvifen.by.R;
 
 public abstract class ActivityBindEmailBinding extends ViewDataBinding {
 
-  protected ActivityBindEmailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CustomTitleBar mCustomTitleBar;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final TextView tvNext;
+
+  protected ActivityBindEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomTitleBar mCustomTitleBar, EditText etEmail, TextView tvNext) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mCustomTitleBar = mCustomTitleBar;
+    this.etEmail = etEmail;
+    this.tvNext = tvNext;
   }
 
   @NonNull

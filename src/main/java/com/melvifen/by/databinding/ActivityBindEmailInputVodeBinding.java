@@ -3,18 +3,42 @@ package com.melvifen.by.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.p.component_base.widget.CustomTitleBar;
 import com.melvifen.by.R;
 
 public abstract class ActivityBindEmailInputVodeBinding extends ViewDataBinding {
 
-  protected ActivityBindEmailInputVodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CustomTitleBar mCustomTitleBar;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvEmail;
+
+  @NonNull
+  public final TextView tvGetCode;
+
+  protected ActivityBindEmailInputVodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomTitleBar mCustomTitleBar, EditText etCode, TextView tvConfirm, TextView tvEmail, TextView tvGetCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mCustomTitleBar = mCustomTitleBar;
+    this.etCode = etCode;
+    this.tvConfirm = tvConfirm;
+    this.tvEmail = tvEmail;
+    this.tvGetCode = tvGetCode;
   }
 
   @NonNull
