@@ -49,6 +49,8 @@ final class Shaper {
         }
     }).create();
 
+    /** Where a page's bean takes the page itself ({page: {list: [...]}}). */
+    private static final Set<String> PAGE_NAMES = Set.of("page", "data", "pageinfo", "pagebean", "pagedata", "result");
     private static final Set<String> LIST_NAMES = Set.of("list", "records", "rows", "data", "datalist", "items",
             "result", "resultlist", "content");
 
@@ -143,7 +145,7 @@ final class Shaper {
         if (c.isInterface() || Modifier.isAbstract(c.getModifiers()) || foreign(c) || c.getName().startsWith("java.")) {
             return null;
         }
-        if (v == null && (depth > 4 || path.contains(c))) return null;
+        if ((v == null && (depth > 4 || path.contains(c))) || depth > 12) return null;
         return bean(t, c, v, depth, path);
     }
 
@@ -161,6 +163,12 @@ final class Shaper {
                 if (f.getType().isArray() || Collection.class.isAssignableFrom(f.getType())) lists.add(f);
             }
         }
+        // an envelope whose data is a page also lends that page to a bean that keeps it under another name
+        Map<?, ?> envelope = null;
+        if (v instanceof Map && ((Map<?, ?>) v).get("data") instanceof Page && !hasField(fields, "data")) {
+            envelope = (Map<?, ?>) v;
+            v = envelope.get("data");
+        }
         Field pageList = null;
         if (v instanceof Page) {
             for (Field f : lists) if (LIST_NAMES.contains(norm(f.getName()))) pageList = f;
@@ -173,7 +181,11 @@ final class Shaper {
             if (v instanceof Page) {
                 Page p = (Page) v;
                 fv = lookup(p.extra, f, beanField);
-                if (fv == null) fv = f == pageList ? p.items : beanField && pageList == null ? p : pageNumber(p, norm(f.getName()));
+                if (fv == null && envelope != null && f != pageList && !beanField) fv = lookup(envelope, f, false);
+                if (fv == null) {
+                    fv = f == pageList ? p.items : beanField && pageList == null && PAGE_NAMES.contains(norm(f.getName())) ? p
+                            : pageNumber(p, norm(f.getName()));
+                }
             } else if (v instanceof Map) {
                 fv = lookup((Map<?, ?>) v, f, beanField);
             } else {
@@ -191,6 +203,11 @@ final class Shaper {
         }
         path.pop();
         return inst;
+    }
+
+    private static boolean hasField(List<Field> fields, String name) {
+        for (Field f : fields) if (f.getName().equals(name)) return true;
+        return false;
     }
 
     private static boolean isBean(Class<?> c) {
@@ -275,14 +292,16 @@ final class Shaper {
         return a;
     }
 
+    private static final Set<String> NUMBER_WORDS = Set.of("id", "uid", "count", "num", "number", "price", "level",
+            "money", "diamond", "coin", "score", "total", "type", "status", "gender", "sex", "age", "value", "amount",
+            "balance");
+
     /** Strings that name numbers (ids, counts, prices, levels ...) default to "0", the rest to "". */
     private static String defaultString(String field) {
-        String n = norm(field);
-        for (String end : new String[]{"id", "count", "num", "number", "price", "level", "money", "diamond", "coin",
-                "score", "total", "type", "status", "gender", "sex", "age", "value", "amount", "balance"}) {
-            if (n.endsWith(end)) return "0";
-        }
-        return "";
+        String[] words = field.split("(?=[A-Z])|_");
+        String last = words[words.length - 1].toLowerCase();
+        boolean number = NUMBER_WORDS.contains(last) || (field.equals(field.toLowerCase()) && field.endsWith("id"));
+        return number ? "0" : "";
     }
 
     static String str(Object v, String dflt) {
