@@ -137,6 +137,7 @@ final class Shaper {
         }
         if (Map.class.isAssignableFrom(c)) return v instanceof Map ? new LinkedHashMap<>((Map<?, ?>) v) : new LinkedHashMap<>();
         if (c == Object.class) return plain(v);
+        if (c == java.util.Date.class) return v == null ? new java.util.Date() : new java.util.Date((long) number(v));
         if (c.isEnum()) {
             Object[] k = c.getEnumConstants();
             for (Object e : k) if (((Enum<?>) e).name().equalsIgnoreCase(String.valueOf(v))) return e;

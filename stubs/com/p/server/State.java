@@ -19,8 +19,9 @@ import java.util.UUID;
 
 final class State {
 
+    /** A user; gender 0 until the new user's profile is filled in, which is how the app tells a new account. */
     static final class User {
-        int uid, gender = 1, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
+        int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
                 background = "", invitationCode = "";
         long diamond, money, wealth, charm;
