@@ -178,6 +178,11 @@ final class Rooms {
             seat(room, r.i("microphoneNum")).locked = r.i("status") == 1 ? 1 : 0;
             return null;
         });
+        api.on("chat/setBossLocation", r -> {
+            Room room = managed(r);
+            seat(room, r.i("microphoneNum")).boss = r.i("status") == 1 ? 1 : 0;
+            return null;
+        });
         api.on("chat/closeMicrophone", r -> {
             User me = r.me();
             Room room = room(r);

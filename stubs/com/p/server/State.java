@@ -34,7 +34,7 @@ final class State {
     }
 
     static final class Seat {
-        int uid, locked, muted;
+        int uid, locked, muted, boss;
     }
 
     static final class Room {
@@ -328,7 +328,7 @@ final class State {
         Seat s = r.seats[i];
         Rec rec = s.uid == 0 ? new Rec().a("", "uid", "userId", "nickname", "headPortrait") : user(users.get(s.uid), null);
         return rec.a(i + 1, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
-                .a(s.muted, "closeMicrophone").a(s.locked == 1 ? 2 : 0, "seatStatus")
+                .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
                 .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
                 .a(s.uid == 0 ? "" : role(r, s.uid), "role");
     }
