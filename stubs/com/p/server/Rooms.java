@@ -72,7 +72,7 @@ final class Rooms {
             Room room = own(st, me);
             if (!r.s("roomName", "theme").isEmpty()) room.theme = r.s("roomName", "theme");
             if (r.i("type") != 0) room.type = r.i("type");
-            room.password = r.s("roomPassWord", "password").isEmpty() ? null : r.s("roomPassWord", "password");
+            if (r.has("roomPassWord")) room.password = r.s("roomPassWord").isEmpty() ? null : r.s("roomPassWord");
             enter(room, me);
             return st.room(room, me);
         });
@@ -176,6 +176,11 @@ final class Rooms {
         api.on("chat/setLockMicrophone", r -> {
             Room room = managed(r);
             seat(room, r.i("microphoneNum")).locked = r.i("status") == 1 ? 1 : 0;
+            return null;
+        });
+        api.on("chat/setBossLocation", r -> {
+            Room room = managed(r);
+            seat(room, r.i("microphoneNum")).boss = r.i("status") == 1 ? 1 : 0;
             return null;
         });
         api.on("chat/closeMicrophone", r -> {

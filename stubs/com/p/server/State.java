@@ -19,8 +19,9 @@ import java.util.UUID;
 
 final class State {
 
+    /** A user; gender 0 until the new user's profile is filled in, which is how the app tells a new account. */
     static final class User {
-        int uid, gender = 1, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
+        int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
                 background = "", invitationCode = "";
         long diamond, money, wealth, charm;
@@ -33,7 +34,7 @@ final class State {
     }
 
     static final class Seat {
-        int uid, locked, muted;
+        int uid, locked, muted, boss;
     }
 
     static final class Room {
@@ -327,7 +328,7 @@ final class State {
         Seat s = r.seats[i];
         Rec rec = s.uid == 0 ? new Rec().a("", "uid", "userId", "nickname", "headPortrait") : user(users.get(s.uid), null);
         return rec.a(i + 1, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
-                .a(s.muted, "closeMicrophone").a(s.locked == 1 ? 2 : 0, "seatStatus")
+                .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
                 .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
                 .a(s.uid == 0 ? "" : role(r, s.uid), "role");
     }
