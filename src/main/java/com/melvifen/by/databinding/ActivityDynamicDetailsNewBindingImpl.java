@@ -155,6 +155,11 @@ public class ActivityDynamicDetailsNewBindingImpl extends ActivityDynamicDetails
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

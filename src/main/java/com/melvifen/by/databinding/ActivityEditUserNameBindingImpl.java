@@ -73,6 +73,11 @@ public class ActivityEditUserNameBindingImpl extends ActivityEditUserNameBinding
      * No expressions are bound, so a pass only resets the flags to 0.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

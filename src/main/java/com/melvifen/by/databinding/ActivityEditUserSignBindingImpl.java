@@ -73,6 +73,11 @@ public class ActivityEditUserSignBindingImpl extends ActivityEditUserSignBinding
      * With no bound expressions, a pass only sets the flags back to 0.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -78,6 +78,11 @@ public class ActivityExchangeStarDiamondBindingImpl extends ActivityExchangeStar
      * No expressions are bound, so a pass only clears the dirty flags.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
