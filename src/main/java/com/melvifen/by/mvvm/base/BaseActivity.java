@@ -1112,7 +1112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         ActivityInfo.pauseActivity(getClass().getName());
         super.onPause();
         ActivityInfo.endPauseActivity(getClass().getName());
