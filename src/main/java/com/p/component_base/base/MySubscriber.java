@@ -19,7 +19,7 @@ import org.reactivestreams.Subscription;
  * Default subscriber for BaseData. Codes 0, 10019, 10033, 10034, 10038, 10057, 10058 and 20001
  * reach next(), 401/417 log out, and the rest go to error().
  */
-public abstract class MySubscriber implements Subscriber<BaseData> {
+public abstract class MySubscriber<T> implements Subscriber<T> {
     protected BaseData mBaseData;
 
     private String methodName;
@@ -46,7 +46,8 @@ public abstract class MySubscriber implements Subscriber<BaseData> {
     }
 
     @Override
-    public void onNext(BaseData baseData) {
+    public void onNext(T data) {
+        BaseData baseData = (BaseData) data;
         mBaseData = baseData;
         int code = baseData.getCode();
         if (!TextUtils.isEmpty(methodName)) {
@@ -71,7 +72,7 @@ public abstract class MySubscriber implements Subscriber<BaseData> {
                 break;
             // 10024 goes to error() with no toast, bypassing the default branch.
             case 10024:
-                error(mBaseData);
+                error(data);
                 return;
             case 417:
                 ToastUtils.showToastShort("身份失效，请重新登录");
@@ -98,7 +99,7 @@ public abstract class MySubscriber implements Subscriber<BaseData> {
                 canNext = true;
                 break;
             default:
-                error(baseData);
+                error(data);
                 if (code != 10053 && code != 10054) {// 10053 and 10054 report the error without a toast
                     // Empty messages and these two exact messages are not toasted.
                     if (!TextUtils.isEmpty(mBaseData.getMsg())
@@ -110,13 +111,30 @@ public abstract class MySubscriber implements Subscriber<BaseData> {
                 return;
         }
         if (canNext) {
-            next(mBaseData);
+            next(data);
         }
     }
 
-    public abstract void next(BaseData baseData);
+    /**
+     * The answer as the type this subscriber was made for; by default handed on to next(BaseData).
+     */
+    public void next(T data) {
+        next((BaseData) data);
+    }
 
-    public abstract void error(BaseData baseData);
+    public void next(BaseData baseData) {
+    }
+
+    /**
+     * A refused answer as the type this subscriber was made for; by default handed on to
+     * error(BaseData).
+     */
+    public void error(T data) {
+        error((BaseData) data);
+    }
+
+    public void error(BaseData baseData) {
+    }
 
     @Override
     public void onError(Throwable t) {

@@ -252,7 +252,7 @@ public class UserAccountSecurityActivity extends BaseActivity implements BindWxC
         params.put(type, state);
         mGetUserInfoModel.setUserPrivacy(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MySubscriber<BaseObject<String>>("UserInfoNewFragment") {
+                .subscribe(new MySubscriber<BaseData>("UserInfoNewFragment") {
                     @Override
                     public void next(BaseData baseData) {
                     }

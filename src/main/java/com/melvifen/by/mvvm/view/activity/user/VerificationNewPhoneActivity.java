@@ -9,6 +9,7 @@ import com.p.component_base.base.MySubscriber;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_base.widget.CustomTitleBar;
 import com.p.component_data.bean.BaseData;
+import com.p.component_data.bean.SendMsgResult;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
@@ -130,9 +131,9 @@ public class VerificationNewPhoneActivity extends MyBaseActivity {
         mMsgModel.getMsg(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MySubscriber<BaseData<String>>() {
+                .subscribe(new MySubscriber<SendMsgResult>() {
                     @Override
-                    public void next(BaseData<String> data) {
+                    public void next(SendMsgResult data) {
 
                     }
 

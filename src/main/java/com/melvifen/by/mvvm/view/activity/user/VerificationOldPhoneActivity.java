@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.p.component_base.base.MySubscriber;
 import com.p.component_base.widget.CustomTitleBar;
 import com.p.component_data.bean.BaseData;
+import com.p.component_data.bean.SendMsgResult;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
 import com.melvifen.by.BanyouApplication;
@@ -109,9 +110,9 @@ public class VerificationOldPhoneActivity extends MyBaseActivity {
         mMsgModel.getMsg(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MySubscriber<BaseData<String>>() {
+                .subscribe(new MySubscriber<SendMsgResult>() {
                     @Override
-                    public void next(BaseData<String> data) {
+                    public void next(SendMsgResult data) {
                         // The countdown starts only after the send succeeds. It restarts from a
                         // full 61 and also starts the shared count, so a later visit can resume
                         // it.
