@@ -1,5 +1,8 @@
 package com.p.component_data.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class GiftListInfo extends BaseData {
@@ -9,7 +12,7 @@ public class GiftListInfo extends BaseData {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Parcelable {
         private int bannerStatus;
         private String bannerUrl;
         private int count;
@@ -28,6 +31,66 @@ public class GiftListInfo extends BaseData {
         private int roomId;
         private String shelfTime;
         private String userId;
+
+        protected DataBean(Parcel in) {
+            bannerStatus = in.readInt();
+            bannerUrl = in.readString();
+            count = in.readInt();
+            downTime = in.readString();
+            giftDescribe = in.readString();
+            giftEffect = in.readString();
+            giftIcon = in.readString();
+            giftImg = in.readString();
+            giftName = in.readString();
+            giftPrice = in.readInt();
+            id = in.readInt();
+            isLock = in.readInt();
+            jumpType = in.readInt();
+            jumpUrl = in.readString();
+            playId = in.readString();
+            roomId = in.readInt();
+            shelfTime = in.readString();
+            userId = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(bannerStatus);
+            dest.writeString(bannerUrl);
+            dest.writeInt(count);
+            dest.writeString(downTime);
+            dest.writeString(giftDescribe);
+            dest.writeString(giftEffect);
+            dest.writeString(giftIcon);
+            dest.writeString(giftImg);
+            dest.writeString(giftName);
+            dest.writeInt(giftPrice);
+            dest.writeInt(id);
+            dest.writeInt(isLock);
+            dest.writeInt(jumpType);
+            dest.writeString(jumpUrl);
+            dest.writeString(playId);
+            dest.writeInt(roomId);
+            dest.writeString(shelfTime);
+            dest.writeString(userId);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
 
         public int getBannerStatus() {
             return bannerStatus;

@@ -17,11 +17,11 @@ public class HomeLiveListBean extends BaseData {
         }
 
         public static class LiveHostsBeanX {
-            private String gameId;
+            private int gameId;
             private String gameName;
             private List<GameLiveBean> liveHosts;
 
-            public String getGameId() {
+            public int getGameId() {
                 return gameId;
             }
 
