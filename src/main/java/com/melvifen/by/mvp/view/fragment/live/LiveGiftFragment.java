@@ -1,7 +1,5 @@
 package com.melvifen.by.mvp.view.fragment.live;
 
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -12,7 +10,6 @@ import com.melvifen.by.R;
 import com.melvifen.by.mvp.adapter.NewLiveGiftAdapter;
 import com.melvifen.by.mvvm.base.BaseFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,21 +18,19 @@ import java.util.List;
  */
 public class LiveGiftFragment extends BaseFragment {
     private RecyclerView mGiftRv;
+    private List<GiftListInfo.DataBean> mGifts;
     private GiftClickListener mGiftClickListener;
 
     /**
-     * gifts must be an ArrayList. The listener is held by this instance only, not in the
-     * arguments.
+     * The page's gifts and the listener are held by this instance only, like the panel that
+     * builds the pages.
      */
     public static LiveGiftFragment newInstance(List<GiftListInfo.DataBean> gifts, GiftClickListener giftClickListener) {
-        Bundle args = new Bundle();
-        args.putParcelableArrayList("gift", (ArrayList<? extends Parcelable>) gifts);
-        LiveGiftFragment fragment = new LiveGiftFragment(giftClickListener);
-        fragment.setArguments(args);
-        return fragment;
+        return new LiveGiftFragment(gifts, giftClickListener);
     }
 
-    private LiveGiftFragment(GiftClickListener giftClickListener) {
+    private LiveGiftFragment(List<GiftListInfo.DataBean> gifts, GiftClickListener giftClickListener) {
+        mGifts = gifts;
         mGiftClickListener = giftClickListener;
     }
 
@@ -46,8 +41,7 @@ public class LiveGiftFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        ArrayList<GiftListInfo.DataBean> gifts = getArguments().getParcelableArrayList("gift");
-        NewLiveGiftAdapter adapter = new NewLiveGiftAdapter(mContext, gifts);
+        NewLiveGiftAdapter adapter = new NewLiveGiftAdapter(mContext, mGifts);
         mGiftRv.setAdapter(adapter);
         mGiftRv.setLayoutManager(new GridLayoutManager(mContext, 4));
         adapter.setOnItemClickListener((adapter1, view, position) ->
