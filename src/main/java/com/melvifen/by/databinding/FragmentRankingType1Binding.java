@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 import com.melvifen.by.R;
 
 public abstract class FragmentRankingType1Binding extends ViewDataBinding {
   @NonNull
-  public final SlidingTabLayout tabLayout;
+  public final SegmentTabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewpager;
 
   protected FragmentRankingType1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      SlidingTabLayout tabLayout, ViewPager viewpager) {
+      SegmentTabLayout tabLayout, ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;

@@ -29,7 +29,7 @@ public class FragmentRankingType1BindingImpl extends FragmentRankingType1Binding
     }
     private FragmentRankingType1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.flyco.tablayout.SlidingTabLayout) bindings[1]
+            , (com.flyco.tablayout.SegmentTabLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -133,6 +133,13 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
         )
     }
 
+    /**
+     * Puts in a paper with a picture: the image is uploaded first, and its URL goes with the text.
+     */
+    fun putIn(file: File, content: String) {
+        uploadFile(file) { putPaper(content, it) }
+    }
+
     fun sendChat(noteId: String, callBack: () -> Unit) {
         this.flowableOpt(
             mApiBlindService.sendChatMessage(

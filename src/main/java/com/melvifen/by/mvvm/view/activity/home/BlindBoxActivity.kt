@@ -174,7 +174,7 @@ class BlindBoxActivity : BaseVmDbActivity<ActivityBlindBoxBinding>() {
 
     fun lunchSelect() {
 
-        openGallerySingleImage(this) { result ->
+        openGallerySingleImage { result ->
 
             if (result != null) {
                 // The gallery picks a single image, so only the first result is read.

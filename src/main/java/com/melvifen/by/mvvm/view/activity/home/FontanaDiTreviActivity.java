@@ -404,7 +404,7 @@ public class FontanaDiTreviActivity extends MyBaseActivity {
     private void getDetails() {
         // Details are always requested with an empty parameter map. Every refresh path in this
         // class goes through this method.
-        mFonanaModelView.detail(new HashMap<String, String>());
+        mFonanaModelView.detail(new HashMap<String, Object>());
     }
 
     @Subscribe

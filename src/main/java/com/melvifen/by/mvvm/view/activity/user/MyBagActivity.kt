@@ -122,7 +122,7 @@ class MyBagActivity : MyBaseActivity<ActivityMyBagBinding, ShoppingMallModeView>
     }
 
     override fun setListener() {
-        dataBinding.mCustomTitleBar.setmClick(object : CustomTitleBar.onViewClick() {
+        dataBinding.mCustomTitleBar.setmClick(object : CustomTitleBar.onViewClick {
             override fun leftClick() {
                 finish()
             }

@@ -139,7 +139,7 @@ class ShoppingMallActivity : MyBaseActivity<ActivityShoppingMallBinding, Shoppin
         dataBinding.mSmartRefreshLayout.setOnRefreshListener {
             getDataInfo()
         }
-        dataBinding.mCustomTitleBar.setmClick(object : CustomTitleBar.onViewClick() {
+        dataBinding.mCustomTitleBar.setmClick(object : CustomTitleBar.onViewClick {
             override fun leftClick() {
                 finish()
             }

@@ -86,10 +86,10 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 // Selection is single across all groups, so every other prop is unchecked first.
                 for (datum in adapter.data) {
                     for (props in datum.props) {
-                        props.checked = false
+                        props.isChecked = false
                     }
                 }
-                adapter.data[parentPosition].props[childPosition].checked = true
+                adapter.data[parentPosition].props[childPosition].isChecked = true
                 adapter.notifyDataSetChanged()
                 setBottomBuyViewLayout()
             }
@@ -109,10 +109,10 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
             val size = topTypeAdapter.data.size
             for (j in 0 until size) {
                 val objectsBean = topTypeAdapter.data[j]
-                objectsBean.checked = false
+                objectsBean.isChecked = false
             }
             val objectsBean = topTypeAdapter.data[i]
-            objectsBean.checked = true
+            objectsBean.isChecked = true
             topTypeAdapter.notifyDataSetChanged()
         }
     }
@@ -159,8 +159,8 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                     // The first prop of the first group is selected by default so the bottom buy
                     // view has something to show.
                     if (allList[0].props.isNotEmpty()) {
-                        allList[0].checked = true
-                        allList[0].props[0].checked = true
+                        allList[0].isChecked = true
+                        allList[0].props[0].isChecked = true
                         selectDressUpOrGiftBean = allList[0].props[0]
                         setBottomBuyViewLayout()
                     }
@@ -440,15 +440,15 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
             // stays checked.
             for (i in 0 until allList.size) {
                 for (j in 0 until allList[i].props.size) {
-                    allList[i].props[j].checked = false
+                    allList[i].props[j].isChecked = false
                 }
             }
             //判断选择筛选框
             if (choiceMoneyType.isEmpty()) {
                 adapter.setNewData(allList)
                 if (allList.isNotEmpty() && allList[0].props.isNotEmpty()) {
-                    allList[0].checked = true
-                    allList[0].props[0].checked = true
+                    allList[0].isChecked = true
+                    allList[0].props[0].isChecked = true
                     selectDressUpOrGiftBean = allList[0].props[0]
                     setBottomBuyViewLayout()
                 }
@@ -492,8 +492,8 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                     if (list[0].props.isNotEmpty()) {
                         (dataBinding as ActivityShoppingMallTypeBinding).emptyDataLl.visibility = View.GONE
                         (dataBinding as ActivityShoppingMallTypeBinding).mBottomBuyView.visibility = View.VISIBLE
-                        list[0].checked = true
-                        list[0].props[0].checked = true
+                        list[0].isChecked = true
+                        list[0].props[0].isChecked = true
                         selectDressUpOrGiftBean = list[0].props[0]
                         setBottomBuyViewLayout()
                     }
@@ -581,9 +581,9 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 val firstItemPosition =
                     recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0))
                 for (i in 0 until topTypeAdapter.data.size) {
-                    topTypeAdapter.data[i].checked = false
+                    topTypeAdapter.data[i].isChecked = false
                 }
-                topTypeAdapter.data[firstItemPosition].checked = true
+                topTypeAdapter.data[firstItemPosition].isChecked = true
                 topTypeAdapter.notifyDataSetChanged()
                 (dataBinding as ActivityShoppingMallTypeBinding).topTypeRecyclerView.scrollToPosition(
                     firstItemPosition
