@@ -7,11 +7,18 @@ import android.view.ViewGroup;
 
 /**
  * Lays its children out left to right and starts a new row when one does not fit, like words
- * in a line of text. The children come from a FlowLayoutAdapter.
+ * in a line of text. The children come from a FlowLayoutAdapter. A tap on a child reaches the
+ * OnItemClickListener; rows past the maximum row count are not shown.
  */
 public class FlowLayout extends ViewGroup {
 
+    public interface OnItemClickListener {
+        void onItemClick(FlowLayout parent, View view, int position, Object item);
+    }
+
     private FlowLayoutAdapter mAdapter;
+    private OnItemClickListener mOnItemClickListener;
+    private int mMaxRowCount = Integer.MAX_VALUE;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -33,6 +40,14 @@ public class FlowLayout extends ViewGroup {
         rebuild();
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public void setMaxRowCount(int maxRowCount) {
+        mMaxRowCount = maxRowCount;
+        requestLayout();
+    }
 
     void rebuild() {
         removeAllViews();
@@ -42,6 +57,12 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
             View child = mAdapter.createView(getContext(), this, i);
             if (child != null) {
+                final int position = i;
+                child.setOnClickListener(v -> {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(this, v, position, mAdapter.getItem(position));
+                    }
+                });
                 addView(child);
             }
         }
@@ -57,6 +78,7 @@ public class FlowLayout extends ViewGroup {
         int lineHeight = 0;
         int usedWidth = 0;
         int totalHeight = 0;
+        int row = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
@@ -65,6 +87,7 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {
+                if (++row >= mMaxRowCount) break;
                 usedWidth = Math.max(usedWidth, lineWidth);
                 totalHeight += lineHeight;
                 lineWidth = 0;
@@ -86,13 +109,22 @@ public class FlowLayout extends ViewGroup {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
+        int row = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (row >= mMaxRowCount) {
+                child.layout(0, 0, 0, 0);
+                continue;
+            }
             if (x > getPaddingLeft() && x + childWidth > maxRight) {
+                if (++row >= mMaxRowCount) {
+                    child.layout(0, 0, 0, 0);
+                    continue;
+                }
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;

@@ -111,7 +111,7 @@ class MilkyWayPromiseWebViewActivity :
                             val jsonObject = JSONObject(string)
                             if ("trevFountain" == jsonObject.optString("mType")) {
                                 dataBinding.webX
-                                    .callHandler(
+                                    .callHandler<Any?>(
                                         "trevFountain",
                                         arrayOf<Any?>(
                                             string
@@ -119,7 +119,7 @@ class MilkyWayPromiseWebViewActivity :
                                     ) { }
                             } else if ("trevFountainDraw" == jsonObject.optString("mType")) {
                                 dataBinding.webX
-                                    .callHandler(
+                                    .callHandler<Any?>(
                                         "trevFountainDraw",
                                         arrayOf<Any?>(
                                             string
@@ -127,7 +127,7 @@ class MilkyWayPromiseWebViewActivity :
                                     ) { }
                             } else if ("trevFountainResult" == jsonObject.optString("mType")) {
                                 dataBinding.webX
-                                    .callHandler(
+                                    .callHandler<Any?>(
                                         "trevFountainResult",
                                         arrayOf<Any?>(
                                             string
@@ -135,7 +135,7 @@ class MilkyWayPromiseWebViewActivity :
                                     ) { }
                             } else if ("trevFountainBillBoard" == jsonObject.optString("mType")) {
                                 dataBinding.webX
-                                    .callHandler(
+                                    .callHandler<Any?>(
                                         "trevFountainBillBoard",
                                         arrayOf<Any?>(
                                             string

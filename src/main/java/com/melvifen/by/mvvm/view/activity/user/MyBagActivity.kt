@@ -49,7 +49,7 @@ class MyBagActivity : MyBaseActivity<ActivityMyBagBinding, ShoppingMallModeView>
         })
     }
 
-    private fun initTab(list: MutableList<BagTypeBean>) {
+    private fun initTab(list: List<BagTypeBean>) {
         val fragmentList = ArrayList<Fragment>()
         for (i in list.indices) {
             // One page per bag type, in list order, so page i matches tab title i.
