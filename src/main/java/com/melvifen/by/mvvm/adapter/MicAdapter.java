@@ -3,7 +3,7 @@ package com.melvifen.by.mvvm.adapter;
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -222,7 +222,7 @@ public class MicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHolder> {
                     // The colour string holds the gradient start and end colours separated by ';'.
                     // Index 0 is the start colour and index 1 the end colour.
                     String[] sors = item.getNicknameColor().split(";");
-                    SpannableString vipname = TextFontUtils.getRadiusGradientSpan(
+                    SpannableStringBuilder vipname = TextFontUtils.getRadiusGradientSpan(
                             TextUtils.isEmpty(item.getNickname()) ? userName : item.getNickname(),
                             sors[0],
                             sors[1]);
@@ -241,7 +241,7 @@ public class MicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHolder> {
 
                 if (!TextUtils.isEmpty(item.getNickname()) && !TextUtils.isEmpty(item.getNicknameColor())){
                     String[] sors = item.getNicknameColor().split(";");
-                    SpannableString vipname = TextFontUtils.getRadiusGradientSpan(
+                    SpannableStringBuilder vipname = TextFontUtils.getRadiusGradientSpan(
                             TextUtils.isEmpty(item.getNickname()) ? "老板位" : item.getNickname(),
                             sors[0],
                             sors[1]);
@@ -263,7 +263,7 @@ public class MicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHolder> {
 
                 if (!TextUtils.isEmpty(item.getNickname()) && !TextUtils.isEmpty(item.getNicknameColor())){
                     String[] sors = item.getNicknameColor().split(";");
-                    SpannableString vipname = TextFontUtils.getRadiusGradientSpan(
+                    SpannableStringBuilder vipname = TextFontUtils.getRadiusGradientSpan(
                             TextUtils.isEmpty(item.getNickname()) ? userName : item.getNickname(),
                             sors[0],
                             sors[1]);

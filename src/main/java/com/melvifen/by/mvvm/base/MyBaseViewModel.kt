@@ -22,8 +22,8 @@ open class MyBaseViewModel(application: Application) : BaseViewModel(application
      * but drops its outcome.
      */
     fun flowableOpt(
-        flowable: Flowable<*>,
-        subscriber: MySubscriber = object : MySubscriber() {
+        flowable: Flowable<out BaseData>,
+        subscriber: MySubscriber<BaseData> = object : MySubscriber<BaseData>() {
             override fun error(errorData: BaseData) {}
             override fun next(data: BaseData) {}
         }
@@ -44,7 +44,7 @@ open class MyBaseViewModel(application: Application) : BaseViewModel(application
             .subscribe(subscriber)
     }
 
-    fun flowableOptDelay(flowable: Flowable<BaseData>, subscriber: MySubscriber) {
+    fun flowableOptDelay(flowable: Flowable<BaseData>, subscriber: MySubscriber<BaseData>) {
         // Each item arrives at least one second later; an error is not delayed.
         flowable.delay(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())

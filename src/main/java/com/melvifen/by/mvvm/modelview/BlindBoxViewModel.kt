@@ -72,7 +72,7 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
     fun getWallet(callBack: (MyWalletInfo) -> Unit = {}) {
         mChatRoomModelView.getWalletInfo(
             LinkedHashMap<String, Any>(),
-            object : MySubscriber() {
+            object : MySubscriber<BaseData>() {
                 override fun next(data: BaseData) {
                     data as MyWalletInfo
                     callBack(data)
@@ -94,7 +94,7 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
             mApiBlindService.deletePaper(LinkedHashMap<String, Any>().apply {
                 put("id", id)
             }),
-            object : MySubscriber() {
+            object : MySubscriber<BaseData>() {
                 override fun next(data: BaseData?) {
                     mBlindDeleteData.value = id
                 }
@@ -119,7 +119,7 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
                     if (imageUrl.isNotBlank()) put("image", imageUrl)
                 }.toRequestBody()
             ),
-            object : MySubscriber() {
+            object : MySubscriber<BaseData>() {
                 override fun next(data: BaseData?) {
                     // The value is only a success signal; observers should not read meaning into
                     // 1.
@@ -140,7 +140,7 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
                     put("noteId", noteId)
                 }
             ),
-            object : MySubscriber() {
+            object : MySubscriber<BaseData>() {
                 override fun next(data: BaseData?) {
                     callBack()
                 }
@@ -243,7 +243,7 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
             )
         )
 
-        mChatRoomModelView.uploadFile(array, object : MySubscriber() {
+        mChatRoomModelView.uploadFile(array, object : MySubscriber<BaseData>() {
             override fun next(data: BaseData) {
                 data as UploadFilesResult
                 // Only the first returned URL is passed on; any others are ignored.

@@ -47,7 +47,7 @@ class MedalWallViewModel(application: Application = BanyouApplication.getInstanc
         }
         flowableOpt(
             mApiMedalWallService.postEquipMedal(json.toRequestBody()),
-            object : MySubscriber() {
+            object : MySubscriber<BaseData>() {
                 override fun next(data: BaseData?) {
                     callBack.invoke()
                 }
