@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.liteav.audio.TXAudioEffectManager;
+import com.tencent.liteav.beauty.TXBeautyManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +25,7 @@ public class TRTCCloud {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<TRTCCloudListener> listeners = new CopyOnWriteArrayList<>();
     private final TXAudioEffectManager audioEffectManager;
+    private final TXBeautyManager beautyManager = new TXBeautyManager();
     private TRTCCloudListener listener;
     private TRTCCloudDef.TRTCParams room;
     private int role = TRTCCloudDef.TRTCRoleAnchor;
@@ -66,6 +68,11 @@ public class TRTCCloud {
 
     public TXAudioEffectManager getAudioEffectManager() {
         return audioEffectManager;
+    }
+
+    /** The camera's beauty filter: it keeps the levels and filter it is given. */
+    public TXBeautyManager getBeautyManager() {
+        return beautyManager;
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {

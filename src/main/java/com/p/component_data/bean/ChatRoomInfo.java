@@ -657,6 +657,22 @@ public class ChatRoomInfo extends BaseData implements Serializable {
             this.gameVo = gameVo;
         }
 
+        public RedBluePkGiftBean getAppCampAndRankInfoDto() {
+            return appCampAndRankInfoDto;
+        }
+
+        public void setAppCampAndRankInfoDto(RedBluePkGiftBean appCampAndRankInfoDto) {
+            this.appCampAndRankInfoDto = appCampAndRankInfoDto;
+        }
+
+        public StartRedBluePkBean.AppCampActivityDto getAppCampActivityDto() {
+            return appCampActivityDto;
+        }
+
+        public void setAppCampActivityDto(StartRedBluePkBean.AppCampActivityDto appCampActivityDto) {
+            this.appCampActivityDto = appCampActivityDto;
+        }
+
         public int getRadioStationMicSwitch() {
             return radioStationMicSwitch;
         }

@@ -131,7 +131,8 @@ public interface CtMsgCallback {
     void adminSet(CustomMessage customMessage);
 
     //口令抱麦 接收者
-    void ocMic(CustomMessage customMessage);
+    default void ocMic(CustomMessage customMessage) {
+    }
 
     //麦克风开关
     void controllerMic(CustomMessage customMessage);

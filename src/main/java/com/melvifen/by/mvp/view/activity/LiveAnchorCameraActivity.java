@@ -42,6 +42,7 @@ import com.p.component_data.bean.StartLiveInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.trtc.TRTCCloud;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.adapter.LiveMessageListAdapter;
@@ -307,6 +308,7 @@ public class LiveAnchorCameraActivity extends BaseActivity implements LiveContra
     }
 
     private void initPusher() {
+        mTXBeautyManager = TRTCCloud.sharedInstance(this).getBeautyManager();
     }
 
     /**

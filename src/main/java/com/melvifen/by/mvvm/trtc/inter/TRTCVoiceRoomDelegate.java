@@ -12,7 +12,8 @@ public interface TRTCVoiceRoomDelegate {
 
     void onError(int code, String message);
 
-    void onWarning(int code, String message);
+    default void onWarning(int code, String message) {
+    }
 
     void onDebugLog(String message);
 

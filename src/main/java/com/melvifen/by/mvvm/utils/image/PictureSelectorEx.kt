@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.utils.image
 
 import android.app.Activity
+import android.content.Context
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
@@ -182,7 +183,7 @@ fun Activity.openPreview(position: Int, imgList: ArrayList<LocalMedia>) {
         .openPreview()
         .setImageEngine(GlideEngine.createGlideEngine())
         .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
-            override fun onLongPressDownload(media: LocalMedia): Boolean {
+            override fun onLongPressDownload(context: Context, media: LocalMedia): Boolean {
                 return false
             }
 

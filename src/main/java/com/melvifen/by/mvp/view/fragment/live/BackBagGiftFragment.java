@@ -112,7 +112,7 @@ public class BackBagGiftFragment extends BaseFragment {
     private void setContentViewData() {
         if (!isAdded()) return;
         if (null == mBagList) return;
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<BaseFragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < mBagList.size(); i++) {
             // Remembers the last item picked on any page and forwards it together with
             // showGiftType.

@@ -151,7 +151,7 @@ public class BaseGiftFragment extends BaseFragment {
         // giftPagerRl is bound in initView, so this also blocks a rebuild that arrives before the
         // views exist.
         if (null == giftPagerRl) return;
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<BaseFragment> fragmentList = new ArrayList<>();
         giftPagerRl.setVisibility(View.VISIBLE);
         for (int i = 0; i < mGifts.size(); i++) {
             fragmentList.add(LiveGiftFragment.newInstance(mGifts.get(i), (v, bean) -> {

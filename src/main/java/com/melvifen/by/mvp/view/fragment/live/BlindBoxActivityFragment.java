@@ -176,7 +176,7 @@ public class BlindBoxActivityFragment extends BaseFragment {
 
     private void setContentViewData() {
         if (!isAdded()) return;
-        List<Fragment> fragmentList = new ArrayList<>();
+        List<BaseFragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < mBlindBoxList.size(); i++) {
             fragmentList.add(ChatBindBoxListNewFragment.newInstance(mBlindBoxList.get(i), (v, bean) -> {
 

@@ -104,7 +104,7 @@ public class BlindBoxGiftFragment extends BaseFragment {
         if (mBlindBoxList == null) {
             return;
         }
-        List<Fragment> fragments = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         for (int i = 0; i < mBlindBoxList.size(); i++) {
             // One page fragment per group. All pages share one click handler, so the selection is
             // global across pages.

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import com.melvifen.by.mvvm.base.BaseFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,7 +172,7 @@ public class DialogCtGift extends NiceDialog {
                     if ("-1".equals(gitNumStr)) {
                         InputDanmuDialog.with(mContext).setType(InputDanmuDialog.GIFT_NUM_TYPE).setInputDialogCallback(new InputDanmuDialog.InputDialogCallback() {
                             @Override
-                            public void inputDialogCallback(String mInputText) {
+                            public void onTextSend(String mInputText) {
                                 etNum.setText(mInputText);
                             }
                         }).show(getChildFragmentManager());
@@ -547,7 +548,7 @@ public class DialogCtGift extends NiceDialog {
     private void setSendPrivilegeLayoutData(ViewHolder holder, BaseNiceDialogNoAni dialog) {
         if (mPrivileges != null && !mPrivileges.isEmpty()) {
             holder.getView(R.id.send_privilege_content_rl).setVisibility(View.VISIBLE);
-            List<Fragment> fragments = new ArrayList<>();
+            List<BaseFragment> fragments = new ArrayList<>();
             for (int i = 0; i < mPrivileges.size(); i++) {
                 fragments.add(SendPrivilegeFragment.newInstance(mPrivileges.get(i), (view, bean) -> {
                     if (mView != null) {
@@ -981,7 +982,7 @@ public class DialogCtGift extends NiceDialog {
         if (!isAdded()) {
             return;
         }
-        List<Fragment> fragments = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         // The locked-gift notice is hidden on every rebuild; picking a locked exclusive gift shows
         // it again.
         showIsLockGiftTv.setVisibility(View.GONE);

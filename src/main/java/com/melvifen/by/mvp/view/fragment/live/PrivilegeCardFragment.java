@@ -119,7 +119,7 @@ public class PrivilegeCardFragment extends BaseFragment {
             return;
         }
         bindViewById(R.id.send_privilege_content_rl).setVisibility(View.VISIBLE);
-        List<Fragment> sendPrivilegeFragmentList = new ArrayList<>();
+        List<BaseFragment> sendPrivilegeFragmentList = new ArrayList<>();
 
         // One SendPrivilegeFragment per inner list, so each inner list is one pager page.
         for (int i = 0; i < mPrivileges.size(); i++) {

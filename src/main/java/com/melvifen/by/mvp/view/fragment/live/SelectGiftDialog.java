@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.melvifen.by.mvvm.base.BaseFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
@@ -91,7 +92,7 @@ public class SelectGiftDialog extends NiceDialog {
                         TextView mWalletTv = holder.getView(R.id.tv_wallet);
                         EditText mEtCount = holder.getView(R.id.gift_count);
                         mWalletTv.setText(String.valueOf(mLocalUserUtils.getDiamond()));
-                        List<Fragment> giftPagerList = new ArrayList<>();
+                        List<BaseFragment> giftPagerList = new ArrayList<>();
                         for (int i = 0; i < mGifts.size(); i++) {
                             // The selection is the last gift tapped on any page; the tapped view
                             // is ignored.

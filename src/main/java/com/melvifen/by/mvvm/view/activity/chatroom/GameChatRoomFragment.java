@@ -1261,7 +1261,7 @@ public class GameChatRoomFragment extends BaseChatRoomFragment implements CtMsgC
         new StringBuilder(barrageViewBean.getNikeName().substring(0, 1)).append("***：")
             .append(barrageViewBean.getContent())
             .toString());
-    CircleImageView circleImageView = (CircleImageView) layout.findViewById(R.id.iv_headview);
+    ImageView circleImageView = (ImageView) layout.findViewById(R.id.iv_headview);
     PicUtils.showPicWithCircle(getContext(), circleImageView,
         barrageViewBean.getHeadPictureUrl(), R.drawable.default_user_icon);
     return layout;
@@ -1303,7 +1303,7 @@ public class GameChatRoomFragment extends BaseChatRoomFragment implements CtMsgC
     TextView contentTv = (TextView) layout.findViewById(R.id.content_tv);
     contentTv.setText(barrageViewBean.getNikeName() + "：" + barrageViewBean.getContent());
     contentTv.setFocusable(true);
-    CircleImageView circleImageView = (CircleImageView) layout.findViewById(R.id.iv_headview);
+    ImageView circleImageView = (ImageView) layout.findViewById(R.id.iv_headview);
     PicUtils.showPicWithCircle(getContext(), circleImageView,
         barrageViewBean.getHeadPictureUrl(), R.drawable.default_user_icon);
     return layout;

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.view.inputmethod.EditorInfo
 import com.blankj.utilcode.util.KeyboardUtils
-import com.jakewharton.rxbinding3.view.RxView
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.p.component_base.widget.CustomTitleBar
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -132,7 +132,7 @@ class RoomBlackListActivity : MyBaseActivity<ActivityRoomBlackListBinding, Forbi
             }
         })
 
-        RxTextView.textChanges(dataBinding.etContent)
+        dataBinding.etContent.textChanges()
             .subscribe { text -> handleSearch(text.toString()) }
 
         dataBinding.etContent.setOnEditorActionListener { v, actionId, event ->
@@ -146,7 +146,7 @@ class RoomBlackListActivity : MyBaseActivity<ActivityRoomBlackListBinding, Forbi
             }
         }
 
-        RxView.clicks(dataBinding.tvCancel).subscribe {
+        dataBinding.tvCancel.clicks().subscribe {
             dataBinding.etContent.setText("")
             mEditSearchText = ""
             KeyboardUtils.hideSoftInput(this@RoomBlackListActivity)

@@ -996,7 +996,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         });
         //贵族特权卡列表返回后打开礼物弹窗
         chatRoomModelView.getGetVipCardListMutableLiveData().observe(this, data -> {
-            vipCardList = data.getData();
+            vipCardList = ((ChatRoomVipCardList) data).getData();
             showGiftDialog();
         });
         // 送礼结果
@@ -1095,7 +1095,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                     }
                 } else if (baseData.getCode() == -100) {
                     joinSeat();
-                    HashMap<String, Object> stringObjectHashMap = new HashMap<>();
+                    HashMap<String, String> stringObjectHashMap = new HashMap<>();
                     if (processId != null) {
                         stringObjectHashMap.put("adminId", processId);
                         stringObjectHashMap.put("microphoneUid", strUid);

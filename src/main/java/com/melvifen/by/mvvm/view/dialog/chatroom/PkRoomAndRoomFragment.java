@@ -99,7 +99,7 @@ public class PkRoomAndRoomFragment extends MyBaseFragment implements View.OnClic
                             .setType(InputDanmuDialog.SET_ROOM_VS_ROOM_PK_TIME_TYPE)
                             .setInputDialogCallback(new InputDanmuDialog.InputDialogCallback() {
                                 @Override
-                                public void showInput(String content) {
+                                public void onTextSend(String content) {
                                     if (Integer.parseInt(content) > 180) {
                                         ToastUtils.showToastShort("PK时间不能大于180分钟");
                                         return;

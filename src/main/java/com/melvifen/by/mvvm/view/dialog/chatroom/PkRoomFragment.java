@@ -171,7 +171,7 @@ public class PkRoomFragment extends MyBaseFragment implements View.OnClickListen
                             .setType(InputDanmuDialog.SET_PK_TIME_TYPE)
                             .setInputDialogCallback(new InputDanmuDialog.InputDialogCallback() {
                                 @Override
-                                public void showInput(String content) {
+                                public void onTextSend(String content) {
                                     if (Integer.parseInt(content) > 60) {
                                         ToastUtils.showToastShort("PK时间不能大于60分钟");
                                         return;

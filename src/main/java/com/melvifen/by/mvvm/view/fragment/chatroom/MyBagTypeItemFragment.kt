@@ -60,7 +60,7 @@ class MyBagTypeItemFragment :
                 // list the previous selection and bottom bar stay as they were.
                 if (it.isNotEmpty()) {
                     selectShoppingDressUpOrGiftBean = it[0]
-                    it[0].checked = true
+                    it[0].isChecked = true
                     selectPosition = 0
                     setBottomViewData()
                 }
@@ -165,10 +165,10 @@ class MyBagTypeItemFragment :
             selectShoppingDressUpOrGiftBean = adapter.data[position]
             // Keeps a single selection: all items are cleared before the tapped one is marked.
             for (datum in adapter.data) {
-                datum.checked = false
+                datum.isChecked = false
             }
             selectPosition = position
-            adapter.data[position].checked = true
+            adapter.data[position].isChecked = true
             adapter.notifyDataSetChanged()
             setBottomViewData()
         }
