@@ -72,7 +72,7 @@ import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
 import wendu.dsbridge.OnReturnValue
 
-class FullScreenDialog : NiceDialog() {
+class FullScreenDialog() : NiceDialog() {
 
     private lateinit var mwebView: DWebView
     private var urlpath: String? = null

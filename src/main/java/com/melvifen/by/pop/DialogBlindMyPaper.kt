@@ -145,7 +145,7 @@ class DialogBlindMyPaper(val mActivity: BlindBoxActivity) :
             }
             // A load-more result is appended and ends the footer loading state. This is checked
             // separately from isRefresh, not as an else branch.
-            if (it.isLoadMore) {
+            if (it.isFirstEmpty) {
                 mRecyclerReceive.addModels(it.listData)
                 mRefreshReceive.finishLoadMore()
             }
@@ -158,7 +158,7 @@ class DialogBlindMyPaper(val mActivity: BlindBoxActivity) :
                     mRefreshPutIn.showEmpty()
                 }
             }
-            if (it.isLoadMore) {
+            if (it.isFirstEmpty) {
                 mRecyclerPutIn.addModels(it.listData)
                 mRefreshPutIn.finishLoadMore()
             }

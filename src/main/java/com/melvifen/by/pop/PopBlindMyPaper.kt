@@ -41,7 +41,7 @@ class PopBlindMyPaper(val mActivity: BlindBoxActivity) :
         setContentView(R.layout.dialog_blind_my_paper)
         // Outside taps dismiss the popup, and those taps are not passed to views underneath.
         popupGravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         isOutSideTouchable = false
     }
 
@@ -158,7 +158,7 @@ class PopBlindMyPaper(val mActivity: BlindBoxActivity) :
                 }
             }
             // Load-more appends and then ends the footer's loading state.
-            if (it.isLoadMore) {
+            if (it.isFirstEmpty) {
                 mBinding.rvReceive.addModels(it.listData)
                 mBinding.refreshReceive.finishLoadMore()
             }
@@ -170,7 +170,7 @@ class PopBlindMyPaper(val mActivity: BlindBoxActivity) :
                     mBinding.refreshPutIn.showEmpty()
                 }
             }
-            if (it.isLoadMore) {
+            if (it.isFirstEmpty) {
                 mBinding.rvPutIn.addModels(it.listData)
                 mBinding.refreshPutIn.finishLoadMore()
             }

@@ -33,7 +33,7 @@ class PopFirstCharge(val context: Context, private val mData: List<FirstChargeGi
         popupGravity = Gravity.CENTER
         // Outside taps neither dismiss nor pass through, so ivBack is the only way to close this
         // popup.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         isOutSideTouchable = false
         setContentView(R.layout.pop_first_charge)
     }

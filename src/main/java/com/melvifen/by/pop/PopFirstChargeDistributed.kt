@@ -29,7 +29,7 @@ class PopFirstChargeDistributed(
 
     init {
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         isOutSideTouchable = false
         setContentView(R.layout.pop_first_charge_distributed)
     }

@@ -19,7 +19,7 @@ class PopGiveUpLottery(
 
     init {
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         isOutSideTouchable = false
         setContentView(R.layout.pop_give_up_lottery)
     }

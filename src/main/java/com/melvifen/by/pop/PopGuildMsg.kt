@@ -31,7 +31,7 @@ class PopGuildMsg(
     init {
         setContentView(R.layout.pop_guild_msg)
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         isOutSideTouchable = false
     }
 

@@ -34,7 +34,7 @@ class PopLottery(
 
     init {
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         isOutSideTouchable = false
         setContentView(R.layout.pop_lottery)
     }

@@ -21,7 +21,7 @@ class PopLotteryDistributed(
 
     init {
         popupGravity = Gravity.CENTER
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         isOutSideTouchable = false
         setContentView(R.layout.pop_lottery_distributed)
     }

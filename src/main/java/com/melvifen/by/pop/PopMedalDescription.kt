@@ -21,7 +21,7 @@ class PopMedalDescription(context: Context) : BasePopupWindow(context) {
         popupGravity = Gravity.CENTER
         // A tap outside closes the popup. With isOutSideTouchable false, the tap does not reach
         // the views behind.
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         isOutSideTouchable = false
     }
 

@@ -91,6 +91,13 @@ public class DateUtils {
     }
 
     /**
+     * The same for a time given as text, as the server sends it ("yyyy-MM-dd HH:mm:ss").
+     */
+    public static String getTimeFormatText(String time) {
+        return getTimeFormatText(toDate(time));
+    }
+
+    /**
      * Time left until an end time: "2天", "5小时", else whole minutes, "12分钟".
      */
     public static String getCountDownTimeFormatText(Date end) {

@@ -91,28 +91,5 @@ public class FriendsListInfo extends BaseData {
                 this.headPortrait = headPortrait;
             }
         }
-
-        public static class RecordsBean {
-            private String autograph;
-            private String headPortrait;
-            private String id;
-            private String nickname;
-
-            public String getAutograph() {
-                return autograph;
-            }
-
-            public String getHeadPortrait() {
-                return headPortrait;
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-        }
     }
 }

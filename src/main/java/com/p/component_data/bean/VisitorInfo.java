@@ -265,6 +265,10 @@ public class VisitorInfo extends BaseData implements Parcelable {
             this.autograph = autograph;
         }
 
+        public String getBirthday() {
+            return birthday;
+        }
+
         public int getFansCount() {
             return fansCount;
         }

@@ -36,7 +36,7 @@ public class GameSelectListAdapter extends MyBaseQuickAdapter<List<GameInfo>, Ba
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            GameInfo gameItem = adapter1.getItem(position);
+            GameInfo gameItem = (GameInfo) adapter1.getItem(position);
             // Examine values -1 and 2 are passed to success. Every other value goes to error with
             // its code.
             if (gameItem.getIs_examine() == -1 || gameItem.getIs_examine() == 2) {

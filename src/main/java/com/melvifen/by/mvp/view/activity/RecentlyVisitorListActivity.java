@@ -17,6 +17,7 @@ import com.p.component_base.widget.CustomTitleBar;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.FollowBean;
 import com.p.component_data.bean.RecentlyVisitorListInfo;
+import com.p.component_data.bean.VisitorListInfo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
@@ -144,7 +145,7 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
     private void bindData (List<RecentlyVisitorListInfo.DataBean.AccessRecordListBean> data) {
         // The adapter gets its own copy, so later addData calls never grow the list the presenter
         // passed in.
-        List<RecentlyVisitorListInfo.DataBean.AccessRecordListBean> datas = new ArrayList<>(data);
+        List<VisitorListInfo.DataBean.VisitorRecordListBean> datas = new ArrayList<>(data);
 
         // Only the first reply builds the adapter and its click listeners. Later replies reuse
         // them.

@@ -1258,7 +1258,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
     private NiceDialog payDialog;
 
     private void showPayDialog() {
-        payDialog = NiceDialog
+        payDialog = (NiceDialog) NiceDialog
                 .init().setLayoutId(R.layout.dialog_select_pay)
                 .setConvertListener(new ViewConvertListener() {
                     @Override

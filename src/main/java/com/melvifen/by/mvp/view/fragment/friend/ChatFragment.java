@@ -873,7 +873,7 @@ public class ChatFragment extends BaseFragment implements
      * 选择支付方式弹窗方法
      */
     private void showPayDialog() {
-        payDialog = NiceDialog.init()
+        payDialog = (NiceDialog) NiceDialog.init()
                 .setLayoutId(R.layout.dialog_select_pay)
                 .setConvertListener(new ViewConvertListener() {
 
@@ -1195,7 +1195,7 @@ public class ChatFragment extends BaseFragment implements
         SelectFriendSendCardDialog dialog = SelectFriendSendCardDialog.with(mContext)
                         .initDialog().setSelectFriendCallback(new SelectFriendSendCardDialog.SelectFriendCallback() {
                     @Override
-                    public void selectCard(FriendsListInfo.DataBean.RecordsBean mBean) {
+                    public void selected(FriendsListInfo.DataBean.FriendsListBean mBean) {
                         String answer;
                         if (TextUtils.isEmpty(mBean.getAutograph())) {
                             answer = "这个人很懒，什么也没有留下";

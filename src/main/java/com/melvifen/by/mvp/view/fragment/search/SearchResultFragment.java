@@ -16,6 +16,7 @@ import com.p.component_base.base.MySubscriber;
 import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.FollowBean;
+import com.p.component_data.bean.GameLiveBean;
 import com.p.component_data.bean.RoomLockInfo;
 import com.p.component_data.bean.SearchResultInfo;
 import com.melvifen.by.BanyouApplication;
@@ -140,7 +141,7 @@ public class SearchResultFragment extends BaseFragment implements SearchGlobalCo
     private void bindLiveList(List<SearchResultInfo.DataBean.LiveRoomListBean> liveRoomList) {
         if (liveRoomList != null && !liveRoomList.isEmpty()) {
             mLlLive.setVisibility(View.VISIBLE);
-            final List<SearchResultInfo.DataBean.LiveRoomListBean> list = new ArrayList<>(liveRoomList);
+            final List<GameLiveBean> list = new ArrayList<>(liveRoomList);
             if (mGameLiveListAdapter == null) {
 
                 mGameLiveListAdapter = new GameLiveListAdapter(mContext, list);
@@ -241,7 +242,7 @@ public class SearchResultFragment extends BaseFragment implements SearchGlobalCo
     @Override
     public void onClickAnchor(String userId, SearchResultInfo.DataBean.UserListBean model) {
         mAnchorModel = model;
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         mConversationModel.getVisitInfo(map, new MySubscriber<BaseData>() {
             @Override
