@@ -122,7 +122,8 @@ public interface CtMsgCallback {
     }
 
     //申请上麦
-    void requestSeat(CustomMessage customMessage);
+    default void requestSeat(CustomMessage customMessage) {
+    }
 
     //上麦响应
     void responseSeat(CustomMessage customMessage);
