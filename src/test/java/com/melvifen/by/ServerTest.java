@@ -1,0 +1,81 @@
+package com.melvifen.by;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melvifen.by.mvp.model.DoLoginModel;
+import com.p.component_base.utils.LocalUserUtils;
+import com.p.component_base.utils.SPCommenUtils;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.bean.LoginResult;
+import com.p.component_retrofit.BanyouModule;
+import com.p.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the job tests: the stand-in server on a free port, the app's base-URL setting pointed
+ * at it (the Application built its client before the test began, so it is built again, as a
+ * login does), a login as the login screen makes it, and a pump of the main looper while the
+ * app's requests answer on their io threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    /** A seed user of the stand-in server; 13800000002..4 are the others. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    protected ApiServer server;
+
+    @Before
+    public void startServer() {
+        server = ApiServer.start(0);
+        SPCommenUtils.putString("httpCN", server.baseUrl());
+        BanyouModule.getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in through the login model and saves the user as PassWordLoginActivity.loginSuccess does. */
+    protected LoginResult login(String phone) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", phone);
+        map.put("password", PASSWORD);
+        LoginResult result = new DoLoginModel().doLoginNew(map).blockingFirst();
+        assertEquals(result.getMsg(), 0, result.getCode());
+        LocalUserUtils.saveUserInfo(result.getData());
+        BanyouModule.getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
+        return result;
+    }
+
+    /** Runs the main looper until the condition holds, at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        fail("condition not met in time");
+    }
+}
