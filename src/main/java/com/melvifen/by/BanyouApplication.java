@@ -5,6 +5,9 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
+import com.efs.sdk.base.EfsReporter;
+import com.efs.sdk.net.NetManager;
 import com.google.gson.Gson;
 import com.kingja.loadsir.core.LoadSir;
 import com.p.component_base.callback.EmptyCallback;
@@ -22,6 +25,7 @@ import com.p.component_data.bean.CustomGiftMsg;
 import com.p.component_retrofit.BanyouModule;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.trtc.TRTCCloud;
+import com.umeng.umcrash.UMCrash;
 import com.melvifen.by.mvp.view.gift.LiveGiftMsg;
 import com.melvifen.by.mvvm.bean.MsgBean;
 import com.melvifen.by.mvvm.trtc.impl.TRTCVoiceRoom;
@@ -79,6 +83,11 @@ public class BanyouApplication extends Application {
     private static Gson sGson;
     private static Disposable sSmsCountDisposable;
     private static MediaPlayer sMediaPlayer;
+    /**
+     * The Umeng app key of this build; the reports have no service to go to here.
+     */
+    private static final String UMENG_APPKEY = "000000000000000000000000";
+    private static boolean sUmengStarted;
 
     /**
      * The device's advertising id. No provider of it is part of this build, so it stays empty and
@@ -107,6 +116,9 @@ public class BanyouApplication extends Application {
         // privacy consent first thing).
         SPUserUtils.setmContext(this);
         SPCommenUtils.setmContext(this);
+        // utilcode's own provider does this on a device; Robolectric starts no library provider.
+        Utils.init(this);
+        initUmeng();
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // Builds the Retrofit client, with the saved token when a user is logged in.
         BanyouModule.getInstance();
@@ -125,6 +137,25 @@ public class BanyouApplication extends Application {
         // context from the crash reporter.
         CrashReport.setContext(this);
         APPInitIntentService.start(this);
+    }
+
+    /**
+     * Starts the network part of Umeng's performance monitoring (APM), whose OkHttp listener and
+     * interceptor the logged-in client adds, once the user has agreed to the privacy terms: at
+     * start, or with the first screen after the splash's consent. It reports through the APM's
+     * reporter; with no service to reach, the reporter keeps its logs and its config local.
+     */
+    private void initUmeng() {
+        if (sUmengStarted || !SPUserUtils.getBooleanSystemInfo("isAgressAuth")) {
+            return;
+        }
+        sUmengStarted = true;
+        EfsReporter reporter = new EfsReporter.Builder(this, UMENG_APPKEY, UMCrash.KEY_APM_DEFAULT_SECRET)
+                .efsDirRootName(UMCrash.KEY_APM_ROOT_NAME)
+                .enableSendLog(false)
+                .build();
+        reporter.setEnableRefreshConfigFromRemote(false);
+        NetManager.init(this, reporter);
     }
 
     public String getOaid() {
@@ -213,6 +244,7 @@ public class BanyouApplication extends Application {
             synchronized (mActivities) {
                 mActivities.add(a);
             }
+            initUmeng();
         }
 
         @Override

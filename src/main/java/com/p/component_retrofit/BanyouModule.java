@@ -93,6 +93,8 @@ import com.p.component_retrofit.logging.CustomHttpLoggingInterceptor;
 import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -169,14 +171,21 @@ public class BanyouModule {
     }
 
     /**
-     * Each call makes a new service proxy bound to the current mRetrofit. If no Retrofit exists
-     * yet, one is built from the stored token first.
+     * Each call makes a service whose requests go through the mRetrofit of the moment, as the
+     * wrappers below do, so a service made before a login sends the token after it. If no Retrofit
+     * exists yet, one is built from the stored token first.
      */
     public static <T> T createService(Class<T> cls) {
         if (mRetrofit == null) {
             getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
         }
-        return mRetrofit.create(cls);
+        return cls.cast(Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls}, (proxy, method, args) -> {
+            try {
+                return method.invoke(mRetrofit.create(cls), args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }));
     }
 
     public Retrofit getmRetrofit() {
@@ -194,8 +203,7 @@ public class BanyouModule {
     /**
      * Rebuilds the OkHttp client, the shared Retrofit and mInterface. The token argument only
      * decides which kind of client is built. The "token" header value itself is read again from
-     * SPUserUtils on every request, so a token stored later is sent without a rebuild. Services
-     * made earlier by createService keep the client they were created with.
+     * SPUserUtils on every request, so a token stored later is sent without a rebuild.
      */
     public void initClientWithToken(String token) {
 

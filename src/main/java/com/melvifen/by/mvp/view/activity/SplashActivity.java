@@ -505,6 +505,8 @@ public class SplashActivity extends FragmentActivity implements GetAllGameKindCo
         ActivityInfo.onStartTrace(getClass().getName());
 
         super.onStart();
+        // serviceAgainEvent: consent given through the second dialog after a first refusal.
+        EventBus.getDefault().register(this);
         if (isAgreetAuth)
             MobclickAgentUtils.onEventClickObject(this, MobclickAgentUtils.PAGE_START_PAGE_ACTION, null);
         ActivityInfo.endStartTrace(getClass().getName());
@@ -514,6 +516,7 @@ public class SplashActivity extends FragmentActivity implements GetAllGameKindCo
     protected void onStop() {
         ActivityInfo.stopActivity();
         super.onStop();
+        EventBus.getDefault().unregister(this);
         if (isAgreetAuth)
             MobclickAgentUtils.onEventClickObject(this, MobclickAgentUtils.PAGE_START_PAGE_ACTION, null);
     }
