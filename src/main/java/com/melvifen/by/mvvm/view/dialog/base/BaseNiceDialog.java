@@ -68,6 +68,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        dismissCallBack();
     }
 
 
