@@ -115,9 +115,19 @@ final class Gifts {
             boolean charm = r.i("type") == 2;
             List<User> l = new ArrayList<>(st.users.values());
             l.sort((a, b) -> Long.compare(charm ? b.charm : b.wealth, charm ? a.charm : a.wealth));
+            // only users with a score are listed; the viewer's own line tells his place, or how far he is from the last
             List<Rec> rows = new ArrayList<>();
-            for (User u : l) rows.add(st.user(u, me).a(charm ? u.charm : u.wealth, "score", "value", "scount").a(rows.size() + 1, "rank", "ranking"));
-            return new Rec().a(rows, "dataList", "list").a(rows.isEmpty() ? null : rows.get(Math.max(0, l.indexOf(me))), "rankingListDto");
+            long last = 0, mine = charm ? me.charm : me.wealth;
+            Integer place = null;
+            for (User u : l) {
+                long score = charm ? u.charm : u.wealth;
+                if (score <= 0) break;
+                if (u == me) place = rows.size() + 1;
+                rows.add(st.user(u, me).a(score, "score", "value", "scount").a(rows.size() + 1, "rank", "ranking", "sortNumber"));
+                if (u != me && place == null) last = score;
+            }
+            Rec own = st.user(me, me).a(mine, "scount").a(place == null ? Shaper.NULL : place, "sortNumber").a(Math.max(0, last - mine + (place == null ? 1 : 0)), "distance");
+            return new Rec().a(rows, "dataList", "list").a(own, "rankingListDto");
         };
         api.on("user/rankingList", ranking);
         api.on("user/rankingListNew", ranking);

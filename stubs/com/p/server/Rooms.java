@@ -314,6 +314,8 @@ final class Rooms {
 
     private static void enter(Room room, User me) {
         room.online.add(me.uid);
+        me.recent.remove((Integer) room.id);
+        me.recent.add(0, room.id);
         room.hot++;
     }
 

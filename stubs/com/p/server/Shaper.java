@@ -54,6 +54,9 @@ final class Shaper {
     private static final Set<String> LIST_NAMES = Set.of("list", "records", "rows", "data", "datalist", "items",
             "result", "resultlist", "content");
 
+    /** A value that leaves a boxed number or flag null, which otherwise reads 0 or false ("not ranked"). */
+    static final Object NULL = new Object();
+
     private Shaper() {
     }
 
@@ -316,6 +319,7 @@ final class Shaper {
     }
 
     private static Object scalar(Class<?> c, Object v) {
+        if (v == NULL) return c.isPrimitive() ? scalar(c, null) : null;
         if (c == boolean.class || c == Boolean.class) {
             if (v instanceof Boolean) return v;
             if (v instanceof Number) return ((Number) v).doubleValue() != 0;

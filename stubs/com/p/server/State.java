@@ -29,6 +29,8 @@ final class State {
         final String created = now();
         final List<String> album = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
+        /** Rooms entered, the latest first. */
+        final List<Integer> recent = new ArrayList<>();
         final Map<Integer, String> remarks = new HashMap<>();
         final Map<String, String> privacy = new LinkedHashMap<>();
     }

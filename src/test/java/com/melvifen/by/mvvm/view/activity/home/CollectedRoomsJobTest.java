@@ -1,0 +1,47 @@
+package com.melvifen.by.mvvm.view.activity.home;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.bean.UseJoinBean;
+import com.melvifen.by.mvvm.view.fragment.home.MyPartyCollectFragment;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Job 14: my collected rooms list what I collected. */
+public class CollectedRoomsJobTest extends ServerTest {
+
+    private static List<?> collected(MyCollectActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPartyCollectFragment && f.getView() != null) {
+                RecyclerView rv = f.getView().findViewById(R.id.chat_room_item_rv);
+                if (rv.getAdapter() != null) return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void collectedRoomIsListed() {
+        login(PHONE);
+        Map<String, Object> p = new HashMap<>();
+        p.put("roomid", 100002);
+        assertEquals(0, BanyouModule.getInstance().setCollectCt(p).blockingFirst().code);
+        MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        waitFor(() -> collected(a) != null && !collected(a).isEmpty());
+        List<?> l = collected(a);
+        assertEquals(1, l.size());
+        assertEquals(100002, ((UseJoinBean.DataBean.ListBean) l.get(0)).getRoomId());
+    }
+}

@@ -1,0 +1,57 @@
+package com.melvifen.by.mvvm.view.activity.ranking;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.fragment.ranking.SuperStarRanListFragment;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 13: the rankings list users by what they gave, and tell the viewer his own place. */
+public class RankingJobTest extends ServerTest {
+
+    private static Fragment page(AppRankingListActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SuperStarRanListFragment && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rankingShowsTopGiverAndOwnPlace() {
+        login("13800000002");
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", 100001);
+        gift.put("giftId", 4);
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "10003");
+        assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
+        login(PHONE);
+        AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
+        waitFor(() -> page(a) != null && !text(page(a), R.id.is_in_list_tv).isEmpty());
+        Fragment f = page(a);
+        RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        TextView first = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ranking_one_nickName_tv);
+        assertEquals("清风", first.getText().toString());
+        assertEquals("未上榜", text(f, R.id.is_in_list_tv));
+    }
+}
