@@ -1,0 +1,61 @@
+package com.melvifen.by.mvvm.view.activity.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.bean.RecommandChatBean;
+import com.melvifen.by.mvvm.modelview.RecommendChatModelView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+// Job 35: room recommendation slots (the owner toggles a homepage recommendation slot of his room).
+public class RecommendChatRoomJobTest extends ServerTest {
+    private static final int ROOM = 100001; // the first seed user's room
+
+    @Test
+    public void ownerTurnsASlotOnAndSpendsOneUse() {
+        login(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendChatRoomActivty.class).putExtra("roomid", ROOM);
+        RecommendChatRoomActivty activity = Robolectric.buildActivity(RecommendChatRoomActivty.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.tv_num_type_1);
+        waitFor(() -> count.getText().toString().endsWith("3"));
+        ImageView sw = activity.findViewById(R.id.iv_switch_1);
+        assertFalse(sw.isSelected());
+        sw.performClick();
+        assertTrue(sw.isSelected());
+        RecommendChatModelView again = new RecommendChatModelView(activity.getApplication());
+        again.getRecommendList(ROOM + "");
+        waitFor(() -> again.getRecommandChatBeanMutableLiveData().getValue() != null);
+        RecommandChatBean.DataBean slot = again.getRecommandChatBeanMutableLiveData().getValue().getData().get(0);
+        assertEquals(1, slot.getUseStatus());
+        assertEquals(2, slot.getSilentQuantity());
+    }
+
+    @Test
+    public void aSlotWithNoUsesLeftIsRefusedOnTheScreen() {
+        login(PHONE);
+        RecommendChatModelView model = new RecommendChatModelView(RuntimeEnvironment.getApplication());
+        model.getRecommendList(ROOM + "");
+        waitFor(() -> model.getRecommandChatBeanMutableLiveData().getValue() != null);
+        long third = model.getRecommandChatBeanMutableLiveData().getValue().getData().get(2).getId();
+        model.updateRecommendStatus(third); // on: the last use
+        model.updateRecommendStatus(third); // off again
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendChatRoomActivty.class).putExtra("roomid", ROOM);
+        RecommendChatRoomActivty activity = Robolectric.buildActivity(RecommendChatRoomActivty.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.tv_num_type_3);
+        waitFor(() -> count.getText().toString().endsWith("0"));
+        activity.findViewById(R.id.iv_switch_3).performClick();
+        assertEquals("推荐次数不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.iv_switch_3).isSelected());
+    }
+}
