@@ -1,0 +1,49 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.activity.home.message.ChatSetActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 42: block a user from the chat settings, see them in the blacklist, unblock them there. */
+public class BlackListJobTest extends ServerTest {
+
+    @Test
+    public void blockThenUnblock() {
+        login(PHONE);
+        Intent set = new Intent(RuntimeEnvironment.getApplication(), ChatSetActivity.class).putExtra("uid", "10002");
+        ChatSetActivity chatSet = Robolectric.buildActivity(ChatSetActivity.class, set).setup().get();
+        TextView nick = chatSet.findViewById(R.id.nike_name_tv);
+        waitFor(() -> "清风".contentEquals(nick.getText()));
+        chatSet.findViewById(R.id.add_person_black_list_cl).performClick();
+        waitFor(chatSet::isFinishing);
+        assertEquals("拉黑成功", ShadowToast.getTextOfLatestToast());
+
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        TextView name = rv.getChildAt(0).findViewById(R.id.user_nickname);
+        assertEquals("清风", name.getText().toString());
+        rv.getChildAt(0).findViewById(R.id.cancel_iv).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+
+        BlackListActivity again = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        RecyclerView rv2 = again.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv2.getVisibility() == android.view.View.GONE);
+        assertTrue(rv2.getAdapter().getItemCount() == 0);
+    }
+}

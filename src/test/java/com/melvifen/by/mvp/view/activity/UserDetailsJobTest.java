@@ -1,0 +1,71 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 40 and 41: a user's profile page, and following / unfollowing them from it. */
+public class UserDetailsJobTest extends ServerTest {
+
+    private UserDetailsActivity open(String uid) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
+        UserDetailsActivity a = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
+        TextView nick = a.findViewById(R.id.user_details_nickname);
+        waitFor(() -> nick.getText().length() > 0 && a.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
+        return a;
+    }
+
+    @Test
+    public void profileShowsTheUser() {
+        login(PHONE);
+        UserDetailsActivity a = open("10003");
+        assertEquals("小鹿", ((TextView) a.findViewById(R.id.user_details_nickname)).getText().toString().trim());
+        assertEquals("ID: 10003", ((TextView) a.findViewById(R.id.user_ID_tv)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_follow).getVisibility());
+    }
+
+    @Test
+    public void followThenUnfollow() {
+        login(PHONE);
+        UserDetailsActivity a = open("10002");
+        a.findViewById(R.id.layout_follow).performClick();
+        waitFor(() -> a.findViewById(R.id.layout_follow).getVisibility() == View.GONE);
+        assertEquals("关注成功，并已订阅对方动态~", ShadowToast.getTextOfLatestToast());
+        // the server holds the follow: a new visit of the page shows no follow button, and one more fan
+        UserDetailsActivity again = open("10002");
+        assertEquals(View.GONE, again.findViewById(R.id.layout_follow).getVisibility());
+        assertEquals("1 粉丝", ((TextView) again.findViewById(R.id.tv_fans)).getText().toString());
+
+        // unfollow through the "more" menu
+        again.findViewById(R.id.iv_title_more).performClick();
+        waitFor(() -> dialogView(again) != null);
+        TextView follow = dialogView(again).findViewById(R.id.tv_follow);
+        assertEquals("取消关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> again.findViewById(R.id.layout_follow).getVisibility() == View.VISIBLE);
+        UserDetailsActivity third = open("10002");
+        assertEquals(View.VISIBLE, third.findViewById(R.id.layout_follow).getVisibility());
+        assertEquals("0 粉丝", ((TextView) third.findViewById(R.id.tv_fans)).getText().toString());
+    }
+
+    private static View dialogView(UserDetailsActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+}
