@@ -67,6 +67,13 @@ final class Dynamics {
         api.on("dynamic/getHotDynamic", all);
         api.on("dynamic/getHomeHotDynamic", all);
         api.on("dynamic/getHomeHotRandDynamic", all);
+        ApiServer.Handler labels = r -> {
+            List<Rec> l = new ArrayList<>();
+            for (int i = 0; i < LABELS.length; i++) l.add(new Rec().a(i + 1, "id").a(LABELS[i], "name"));
+            return r.path.equals("label/hotList") ? l : r.page(l);
+        };
+        api.on("label/hotList", labels);
+        api.on("dynamic/labelList", labels);
         api.on("dynamic/getLabelDynamicList", r -> feed(st, r, d -> r.s("dynamicLabelId").equals(d.labelId)));
         ApiServer.Handler detail = r -> st.dynamic(dynamic(r), r.me());
         api.on("dynamic/getDynamicById", detail);
@@ -147,6 +154,9 @@ final class Dynamics {
             return "删除成功";
         });
     }
+
+    /** The topics a post may carry; ids count from 1. */
+    private static final String[] LABELS = {"日常", "游戏", "音乐", "交友"};
 
     private static Dynamic dynamic(Req r) {
         Dynamic d = r.state.dynamics.get(r.i("dynamicId", "id"));

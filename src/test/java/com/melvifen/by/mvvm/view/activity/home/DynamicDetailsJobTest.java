@@ -1,0 +1,88 @@
+package com.melvifen.by.mvvm.view.activity.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.bean.BaseData;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 51: view a dynamic, like it, comment on it, delete it. */
+public class DynamicDetailsJobTest extends ServerTest {
+    @Test
+    public void likeCommentAndDeleteOwnDynamic() {
+        login(PHONE);
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "看我的新动态");
+        post.put("type", "1");
+        post.put("labelId", 1);
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        ApiUserService api = BanyouModule.createService(ApiUserService.class);
+        Map<String, Object> q = new HashMap<>();
+        q.put("currentPage", 1);
+        q.put("pageSize", 10);
+        int id = api.getRecommendedList(q).blockingFirst().getPage().getList().get(0).getId();
+
+        DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        TextView content = a.findViewById(R.id.tv_comment);
+        waitFor(() -> "看我的新动态".equals(content.getText().toString()));
+
+        a.findViewById(R.id.iv_zan).performClick();
+        assertEquals("1", ((TextView) a.findViewById(R.id.tv_like_count)).getText().toString());
+        EditText input = a.findViewById(R.id.dynamic_ed_comment_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("评论不能未空", ShadowToast.getTextOfLatestToast());
+        input.setText("写得真好");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Map<String, Object> d = new HashMap<>();
+        d.put("dynamicId", id);
+        waitFor(() -> api.getDynamicCommentList(d).blockingFirst().getPage().getList().size() == 1);
+        assertEquals(1, api.getDynamicDetail(d).blockingFirst().getData().getZanCount());
+
+        a.findViewById(R.id.iv_right).performClick();
+        click(a, R.id.ll_delete);
+        click(a, R.id.dialog_confirm);
+        waitFor(a::isFinishing);
+        assertEquals("删除动态成功", ShadowToast.getTextOfLatestToast());
+        BaseData gone = api.getDynamicDetail(d).blockingFirst();
+        assertEquals(10164, gone.getCode());
+    }
+
+    /** Clicks the view with the id in the newest dialog that shows it. */
+    static void click(FragmentActivity a, int id) {
+        waitFor(() -> find(a, id) != null);
+        find(a, id).performClick();
+    }
+
+    private static View find(FragmentActivity a, int id) {
+        View found = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                View v = ((DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) found = v;
+            }
+        }
+        return found;
+    }
+}

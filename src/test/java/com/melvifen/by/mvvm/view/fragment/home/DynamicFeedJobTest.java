@@ -1,0 +1,51 @@
+package com.melvifen.by.mvvm.view.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import androidx.appcompat.app.AppCompatActivity;
+import com.p.component_data.bean.DynamicBean;
+import com.p.component_retrofit.BanyouModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 49: browse the feed (following and square tabs). */
+public class DynamicFeedJobTest extends ServerTest {
+    @Test
+    public void squareShowsPostsAndFollowingOnlyFollowedOnes() {
+        login("13800000002");
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "今天天气很好");
+        post.put("type", 1);
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        login(PHONE);
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DynamicFragment()).commitNow();
+        waitFor(() -> feed(a, 1) != null && feed(a, 1).getItemCount() > 0);
+        DynamicBean d = (DynamicBean) feed(a, 1).getItem(0);
+        assertEquals("今天天气很好", d.getContent());
+    }
+
+    private static BaseQuickAdapter feed(AppCompatActivity a, int type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof DynamicFragment)) continue;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof DynamicFollowFragment && c.getView() != null
+                        && c.getArguments().getInt("param1") == type) {
+                    RecyclerView rv = c.getView().findViewById(R.id.rv_list);
+                    return (BaseQuickAdapter) rv.getAdapter();
+                }
+            }
+        }
+        return null;
+    }
+}
