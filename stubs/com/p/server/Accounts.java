@@ -172,7 +172,7 @@ final class Accounts {
             r.me();
             return new ApiServer.Said("已提交，等待审核", null);
         });
-        api.on("version/check", r -> new Rec().a(0, "isUpdate", "forceUpdate", "isForce", "versionCode").a("", "url", "downloadUrl"));
+        api.on("version/check", r -> st.version);
     }
 
     /** Checks the code kept for the phone and spends it. */

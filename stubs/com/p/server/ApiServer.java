@@ -174,6 +174,21 @@ public final class ApiServer {
         }
     }
 
+    /** For a test's own call only: publishes a release of the app, its package served for download. */
+    public void publishVersion(int code, String name, String description, boolean forced, byte[] apk) {
+        synchronized (state) {
+            state.version = new Shaper.Rec().a(code, "code").a(name, "versionName").a(description, "description")
+                    .a(forced ? 1 : 0, "isForcedUpdate").a(state.upload("app-" + name + ".apk", "application/vnd.android.package-archive", apk), "url");
+        }
+    }
+
+    /** For a test's own call only: marks the user real-name verified, as the face-verification service's callback would. */
+    public void certify(String mobile) {
+        synchronized (state) {
+            state.byMobile(mobile).isCert = 1;
+        }
+    }
+
     /** The last SMS code "sent" to mobile and not yet used, as the phone would show it; null if none. */
     public String smsCode(String mobile) {
         synchronized (state) {

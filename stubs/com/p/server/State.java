@@ -107,6 +107,8 @@ final class State {
     }
 
     String baseUrl = "";
+    /** The latest release of the app; code 1 is the build the app itself reports. */
+    Rec version = new Rec().a(1, "code").a("1.0.0", "versionName").a("", "description", "url").a(0, "isForcedUpdate");
     int nextUid = 10001, nextRoom = 100001, nextId = 1;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();

@@ -56,8 +56,12 @@ public class SPUserUtils {
         user().edit().putInt(key, value).apply();
     }
 
+    /**
+     * An unset key reads as -1, which the room keys ("roomId", "SP_SAVE_OPEN_ROOM_ID") take as
+     * "no room open".
+     */
     public static int getInt(String key) {
-        return user().getInt(key, 0);
+        return user().getInt(key, -1);
     }
 
     public static int getInt(String key, int defValue) {

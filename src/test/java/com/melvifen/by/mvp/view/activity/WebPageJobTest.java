@@ -1,0 +1,64 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.user.UserAttestationActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Method;
+
+/** Job 72: an H5 page in the web view, and the page's calls into the app through the JS bridge. */
+public class WebPageJobTest extends ServerTest {
+
+    /** Calls the app as the page's DSBridge script does; returns the bridge's answer code. */
+    private static int js(WebView web, String method) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return new JSONObject((String) call.invoke(bridge, method, "{\"data\":null}")).getInt("code");
+    }
+
+    private static boolean started(WebViewActivity a, Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(a).getNextStartedActivity()) != null) {
+            if (screen.getName().equals(next.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void pageLoadsAndItsCallsOpenScreens() throws Exception {
+        login(PHONE);
+        String url = server.baseUrl() + "h5/activity";
+        Intent intent = new Intent().putExtra("url", url).putExtra("title", "活动规则");
+        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.web_x);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(0, js(web, "jumpRechargeDiamond"));
+        assertEquals(true, started(a, RechargeDiamondActivity.class));
+    }
+
+    @Test
+    public void createRoomFromPageNeedsRealName() throws Exception {
+        login(PHONE);
+        Intent intent = new Intent().putExtra("url", server.baseUrl() + "h5/game");
+        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.web_x);
+        js(web, "createGameRoom");
+        waitFor(() -> started(a, UserAttestationActivity.class));
+
+        server.certify(PHONE);
+        js(web, "createGameRoom");
+        waitFor(() -> started(a, NewChatRoomGalleryActivity.class));
+    }
+}
