@@ -1,0 +1,69 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.donkingliang.labels.LabelsView;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 43: report a user: pick a reason (and a remark for "other"), confirm, and the report is sent. */
+public class ReportJobTest extends ServerTest {
+
+    @Test
+    public void reportNeedsAReasonAndARemarkForOther() throws InterruptedException {
+        login(PHONE);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra(ReportActivity.REPOR_TYPR, 2).putExtra("cmi_user_id", "10002").putExtra("cmi_nickname", "清风");
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class, i).setup().get();
+        LabelsView labels = a.findViewById(R.id.labels);
+        waitFor(() -> labels.getChildCount() == 6);
+        View submit = a.findViewById(R.id.tv_submit_btn);
+
+        submit.performClick();
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+
+        label(labels, "其他").performClick();
+        Thread.sleep(2100); // the submit button ignores taps within two seconds
+        submit.performClick();
+        assertEquals("选择[其他]原因时需要填写文字备注", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        ((EditText) a.findViewById(R.id.id_et_input)).setText("发广告骚扰");
+        Thread.sleep(2100);
+        submit.performClick();
+        waitFor(() -> dialogView(a) != null);
+        TextView content = dialogView(a).findViewById(R.id.dialog_content);
+        assertEquals("您确定要提交对 清风 的举报吗", content.getText().toString());
+        dialogView(a).findViewById(R.id.dialog_confirm).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View label(LabelsView labels, String text) {
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) labels.getChildAt(i)).getText())) return labels.getChildAt(i);
+        }
+        throw new AssertionError("no label " + text);
+    }
+
+    private static View dialogView(ReportActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+}
