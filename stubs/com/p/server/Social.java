@@ -89,9 +89,9 @@ final class Social {
             if (uid != 0 && st.user(uid).blacklist.contains(me.uid)) throw new Fail(10023, "对方已将你拉黑");
             return null;
         });
-        // visitors of me / users I visited, newest first, one row per person
-        api.on("accessRecord/queryVisitorRecord", r -> r.page(visits(st, r.me(), true)));
-        api.on("accessRecord/queryAccessRecord", r -> r.page(visits(st, r.me(), false)));
+        // users I visited (the browse history) / visitors of me (the recent visitors), newest first, one row per person
+        api.on("accessRecord/queryVisitorRecord", r -> r.page(visits(st, r.me(), false)));
+        api.on("accessRecord/queryAccessRecord", r -> r.page(visits(st, r.me(), true)));
         api.on("accuse/getReport", r -> {
             List<Rec> l = new ArrayList<>();
             for (int i = 0; i < REASONS.length; i++) l.add(new Rec().a(i + 1, "id").a(REASONS[i], "item", "name", "reason"));

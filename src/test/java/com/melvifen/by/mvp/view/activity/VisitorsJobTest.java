@@ -1,0 +1,67 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.activity.home.vip.VipCenterActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Job 44: visiting a profile leaves a footprint in my browse history and in the visited user's visitors. */
+public class VisitorsJobTest extends ServerTest {
+
+    private void visit(String uid) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
+        UserDetailsActivity a = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
+        waitFor(() -> a.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void footprintsAndVisitorsNonVipGoesToVipCentre() {
+        login("13800000002");
+        visit("10001");
+        login(PHONE);
+        visit("10003");
+
+        VisitHistoryActivity history = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
+        RecyclerView seen = history.findViewById(R.id.mRecyclerView);
+        waitFor(() -> size(seen) == 1);
+        assertEquals("小鹿", nickname(seen));
+
+        RecentlyVisitorListActivity visitors = Robolectric.buildActivity(RecentlyVisitorListActivity.class).setup().get();
+        RecyclerView rv = visitors.findViewById(R.id.mRecyclerView);
+        waitFor(() -> size(rv) == 1);
+        assertEquals("清风", nickname(rv));
+        // a visitor's details are for VIPs: the others are sent to the VIP centre
+        rv.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals("您还未开通VIP,正在为您跳转", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(VipCenterActivity.class.getName(),
+                shadowOf(visitors).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int size(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    private static String nickname(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        return ((TextView) rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_nickname)).getText().toString();
+    }
+}
