@@ -54,6 +54,9 @@ final class Shaper {
     private static final Set<String> LIST_NAMES = Set.of("list", "records", "rows", "data", "datalist", "items",
             "result", "resultlist", "content");
 
+    /** A handler's value for a member that the answer leaves null, where an empty bean would say too much. */
+    static final Object NONE = new Object();
+
     private Shaper() {
     }
 
@@ -192,6 +195,7 @@ final class Shaper {
             } else {
                 fv = null;
             }
+            if (fv == NONE) continue;
             Object val = fill(ft, fv == null && f.getType() == String.class ? defaultString(f.getName()) : fv,
                     depth + 1, env, path);
             if (val == null && f.getType().isPrimitive()) continue;

@@ -1,0 +1,78 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.p.component_data.bean.FastMakeFriendListBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 46: add a fast make-friends greeting, switch it on, delete it. */
+public class FastMakeFriendJobTest extends ServerTest {
+
+    private FastMakeFriendActivity list;
+    private BaseQuickAdapter<?, ?> adapter;
+
+    private void openList(int expected) {
+        list = Robolectric.buildActivity(FastMakeFriendActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == expected
+                && list.findViewById(R.id.add_content_ll).getVisibility() == (expected > 0 ? View.VISIBLE : View.GONE));
+    }
+
+    private View row() {
+        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        return rv.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount());
+    }
+
+    @Test
+    public void addEnableAndDeleteAGreeting() {
+        login(PHONE);
+        openList(0);
+        row().findViewById(R.id.add_fast_strategy).performClick(); // the empty list's button
+        Intent add = shadowOf(list).getNextStartedActivity();
+        AddFastStrategyActivity a = Robolectric.buildActivity(AddFastStrategyActivity.class, add).setup().get();
+        ((EditText) a.findViewById(R.id.fast_strategy_name_edt)).setText("打招呼");
+        ((EditText) a.findViewById(R.id.text_msg_content_edt)).setText("你好呀，交个朋友吧");
+        a.findViewById(R.id.add_fast_strategy).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        openList(1);
+        assertEquals("打招呼", ((TextView) row().findViewById(R.id.strategy_name_tv)).getText().toString());
+        assertEquals(0, ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus());
+        row().findViewById(R.id.strategy_status_iv).performClick();
+        waitFor(() -> ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus() == 1);
+
+        row().findViewById(R.id.delete_iv).performClick();
+        waitFor(() -> dialogView(list) != null);
+        dialogView(list).findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> adapter.getData().isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    static View dialogView(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+}

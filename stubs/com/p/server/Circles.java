@@ -1,0 +1,198 @@
+// Part of the stand-in for the app's backend API server (see ApiServer): the fast make-friends strategies
+// ("ploys": saved greetings, switched on and off, counted as they are sent, read and replied to) and the
+// guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names). There
+// is no moderator here: a strategy passes review as soon as it is saved.
+package com.p.server;
+
+import com.p.server.ApiServer.Fail;
+import com.p.server.Shaper.Rec;
+import com.p.server.State.User;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Circles {
+    /** What quitting a guild at once costs, in diamonds, as the quit dialog tells the user. */
+    private static final long QUIT_PRICE = 20000;
+
+    private static final class Ploy {
+        long id;
+        int uid, type, useStatus, sends, looks, replies;
+        final Rec fields = new Rec();
+    }
+
+    private static final class Guild {
+        int id, president;
+        String name, intro, cover = "";
+        final Map<Integer, String> members = new LinkedHashMap<>();
+        /** Members who asked to leave, with the time they asked. */
+        final Map<Integer, String> leaving = new LinkedHashMap<>();
+    }
+
+    private Circles() {
+    }
+
+    static void register(ApiServer api) {
+        State st = api.state;
+        Map<Long, Ploy> ploys = new LinkedHashMap<>();
+        long[] nextPloy = {1};
+
+        api.on("ploy/list", r -> {
+            User me = r.me();
+            int type = r.i("type");
+            List<Rec> l = new ArrayList<>();
+            int friends = 0;
+            for (Ploy p : ploys.values()) {
+                if (p.uid != me.uid) continue;
+                friends += p.replies;
+                if (p.type == type) l.add(ploy(p));
+            }
+            return new Rec().a(friends, "friendsCount").a(l, "hostUserPloyVos");
+        });
+        api.on("ploy/saveOrUpdatePloy", r -> {
+            User me = r.me();
+            Ploy p;
+            if (r.i("id") != 0) {
+                p = mine(ploys, me, r.i("id"));
+            } else {
+                p = new Ploy();
+                p.id = nextPloy[0]++;
+                p.uid = me.uid;
+                ploys.put(p.id, p);
+            }
+            p.type = r.i("type");
+            p.useStatus = r.i("useStatus");
+            for (String k : new String[]{"ployName", "theText", "voice", "voiceDow", "voiceSize", "voiceSecond", "image", "imageDow"}) {
+                p.fields.put(k, r.s(k));
+            }
+            return null;
+        });
+        api.on("ploy/enablePloy", r -> {
+            mine(ploys, r.me(), r.i("id")).useStatus = r.i("useType") == 0 ? 0 : 1;
+            return null;
+        });
+        api.on("ploy/deletePloy", r -> {
+            ploys.remove(mine(ploys, r.me(), r.i("id")).id);
+            return null;
+        });
+        // a visit of a home page (type 1, the host named) or opening the app (type 0) sends the first
+        // switched-on strategy of that type, of the host or of anyone else
+        api.on("ploy/matchPloy", r -> {
+            User me = r.me();
+            int type = r.i("type"), host = r.i("hostId");
+            for (Ploy p : ploys.values()) {
+                if (p.type == type && p.useStatus == 1 && p.uid != me.uid && (type != 1 || p.uid == host)) {
+                    p.sends++;
+                    return null;
+                }
+            }
+            return null;
+        });
+        api.on("ploy/readPloyMessage", r -> {
+            Ploy p = ploys.get((long) r.i("ployId"));
+            if (p != null) p.looks++;
+            return null;
+        });
+        api.on("ploy/replayMessage", r -> {
+            Ploy p = ploys.get((long) r.i("ployId"));
+            if (p != null) p.replies++;
+            return null;
+        });
+
+        Map<Integer, Guild> guilds = new LinkedHashMap<>();
+        String[][] seed = {{"星光公会", "10004", "一起唱歌聊天的大家庭"}, {"月影公会", "10003", ""}};
+        for (String[] s : seed) {
+            Guild g = new Guild();
+            g.id = 2001 + guilds.size();
+            g.name = s[0];
+            g.president = Integer.parseInt(s[1]);
+            g.intro = s[2];
+            g.members.put(g.president, State.now());
+            guilds.put(g.id, g);
+        }
+        guilds.get(2001).members.put(10002, State.now());
+
+        api.on("guild/listPage", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Guild g : guilds.values()) l.add(guild(st, g, me));
+            Shaper.Page page = r.page(l);
+            Guild mine = guildOf(guilds, me);
+            Rec list = new Rec().a(page.items, "list").a(page.size <= 0 ? 1 : (page.total + page.size - 1) / page.size, "totalPage");
+            return new Rec().a(list, "guildList").a(mine == null ? Shaper.NONE : new Rec().a(mine.name, "myGuildName")
+                    .a(mine.cover, "myGuildCover").a(mine.id, "showUserId"), "myGuild");
+        });
+        api.on("guild/detail", r -> {
+            Guild g = guilds.get(r.i("guildId"));
+            if (g == null) throw new Fail(10061, "公会不存在");
+            return guild(st, g, r.me());
+        });
+        api.on("user/judgeIsSpecialGuildMember", r -> {
+            if (guildOf(guilds, r.me()) == null) throw new Fail(10062, "您还未加入公会");
+            return null;
+        });
+        api.on("user/applyQuitTheGuild", r -> {
+            User me = r.me();
+            Guild g = guildOf(guilds, me);
+            if (g == null) throw new Fail(10062, "您还未加入公会");
+            if (g.president == me.uid) throw new Fail(10063, "会长不能退出公会");
+            g.leaving.put(me.uid, State.now());
+            return null;
+        });
+        api.on("user/cancelApplyTheGuild", r -> {
+            Guild g = guildOf(guilds, r.me());
+            if (g != null) g.leaving.remove(r.me().uid);
+            return null;
+        });
+        api.on("user/quitTheGuild", r -> {
+            User me = r.me();
+            Guild g = guildOf(guilds, me);
+            if (g == null) throw new Fail(10062, "您还未加入公会");
+            if (g.president == me.uid) throw new Fail(10063, "会长不能退出公会");
+            if (me.diamond < QUIT_PRICE) throw new Fail(10064, "余额不足");
+            me.diamond -= QUIT_PRICE;
+            st.bill(me.uid, QUIT_PRICE, 0, "diamond", "退出公会");
+            g.members.remove(me.uid);
+            g.leaving.remove(me.uid);
+            return null;
+        });
+    }
+
+    private static Ploy mine(Map<Long, Ploy> ploys, User me, int id) {
+        Ploy p = ploys.get((long) id);
+        if (p == null || p.uid != me.uid) throw new Fail(10065, "策略不存在");
+        return p;
+    }
+
+    private static Rec ploy(Ploy p) {
+        Rec r = new Rec();
+        r.putAll(p.fields);
+        return r.a(p.id, "id").a(String.valueOf(p.uid), "userId").a(p.type, "type").a(p.useStatus, "useStatus")
+                .a(1, "checkStatus").a(p.sends, "sendCount").a(p.replies, "friendsCount", "replyCount").a(p.looks, "lookCount")
+                .a(rate(p.looks, p.sends), "lookRate").a(rate(p.replies, p.sends), "replyRate")
+                .a(String.valueOf(p.sends == 0 ? 0 : (p.looks + 2 * p.replies) * 100 / (3 * p.sends)), "ployScore");
+    }
+
+    private static String rate(int part, int all) {
+        return (all == 0 ? 0 : part * 100 / all) + "%";
+    }
+
+    private static Guild guildOf(Map<Integer, Guild> guilds, User u) {
+        for (Guild g : guilds.values()) if (g.members.containsKey(u.uid)) return g;
+        return null;
+    }
+
+    private static Rec guild(State st, Guild g, User viewer) {
+        User head = st.users.get(g.president);
+        List<Rec> contacts = new ArrayList<>();
+        contacts.add(st.user(head, viewer));
+        boolean member = g.members.containsKey(viewer.uid);
+        String leaving = g.leaving.get(viewer.uid);
+        return new Rec().a(g.id, "showUserId", "guildId", "id").a(g.name, "guildName").a(g.intro, "guildIntroduction")
+                .a(g.cover, "guildCover").a(head.nickname, "personInChargeName").a(String.valueOf(head.uid), "personInCharge")
+                .a(member ? 1 : 0, "isGuildMember").a(member && leaving != null ? "(" + leaving + ")" : null, "refundApplyInfo")
+                .a(contacts, "clientComplainerDtoList").a(g.members.size(), "memberCount");
+    }
+}
