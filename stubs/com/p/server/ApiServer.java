@@ -126,6 +126,7 @@ public final class ApiServer {
         Dynamics.register(this);
         Home.register(this);
         RoomPlay.register(this);
+        Circles.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);

@@ -195,6 +195,7 @@ final class Shaper {
             } else {
                 fv = null;
             }
+            if (fv == NULL) continue;
             Object val = fill(ft, fv == null && f.getType() == String.class ? defaultString(f.getName()) : fv,
                     depth + 1, env, path);
             if (val == null && f.getType().isPrimitive()) continue;
