@@ -124,6 +124,8 @@ public final class ApiServer {
         Rooms.register(this);
         Gifts.register(this);
         Dynamics.register(this);
+        Items.register(this);
+        Shop.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);

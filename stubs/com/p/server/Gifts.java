@@ -123,7 +123,7 @@ final class Gifts {
         api.on("user/rankingListNew", ranking);
         // purchases: an unpaid order that the app hands to the payment SDK, which isn't here
         api.on("user/topUp", r -> order(st, r, "recharge", (long) (Shaper.number(r.s("totalMoney", "money")) * 100)));
-        api.on("appVip/buyVip", r -> order(st, r, "vip", 0));
+        api.on("appVip/buyVip", r -> Items.buyVip(st, r));
         api.on("user/buyNobility", r -> order(st, r, "nobility", 0));
         api.on("order/generateOrder", r -> order(st, r, "service", (long) (Shaper.number(r.s("totalMoney")) * 100)));
         api.on("order/getOrderInfo", r -> {
@@ -134,7 +134,7 @@ final class Gifts {
         api.on("user/unauthorizedTopUp", r -> new Rec().a(r.me().isCert, "isCert").a(0, "count"));
     }
 
-    private static Rec order(State st, Req r, String kind, long cents) {
+    static Rec order(State st, Req r, String kind, long cents) {
         // financePlatform 1 is WeChat Pay (a WxPayInfo answer), 0 Alipay (AliPayInfo)
         r.answerAs = r.i("financePlatform", "platform") == 1 ? "WxPayInfo" : "AliPayInfo";
         User me = r.me();

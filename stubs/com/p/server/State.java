@@ -26,6 +26,9 @@ final class State {
                 background = "", invitationCode = "";
         long diamond, money, wealth, charm;
         boolean fresh;
+        long vipEnd;
+        int vipExperience;
+        final List<String> medals = new ArrayList<>();
         final String created = now();
         final List<String> album = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
@@ -251,8 +254,8 @@ final class State {
         if (o == null || o.paid) return false;
         o.paid = true;
         User u = users.get(o.uid);
-        if ("vip".equals(o.kind)) {
-            u.vipLevel = Math.max(1, u.vipLevel);
+        if (o.kind.startsWith("vip:")) {
+            Items.openVip(u, Integer.parseInt(o.kind.substring(4)));
         } else {
             u.diamond += o.diamonds;
             bill(u.uid, o.diamonds, 1, "diamond", "充值");

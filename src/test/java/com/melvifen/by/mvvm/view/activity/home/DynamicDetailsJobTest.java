@@ -3,19 +3,15 @@ package com.melvifen.by.mvvm.view.activity.home;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
-import com.p.component_base.utils.SPUserUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_retrofit.BanyouModule;
 
@@ -60,29 +56,11 @@ public class DynamicDetailsJobTest extends ServerTest {
         assertEquals(1, api.getDynamicDetail(d).blockingFirst().getData().getZanCount());
 
         a.findViewById(R.id.iv_right).performClick();
-        click(a, R.id.ll_delete);
-        click(a, R.id.dialog_confirm);
+        DialogViews.click(a, R.id.ll_delete);
+        DialogViews.click(a, R.id.dialog_confirm);
         waitFor(a::isFinishing);
         assertEquals("删除动态成功", ShadowToast.getTextOfLatestToast());
         BaseData gone = api.getDynamicDetail(d).blockingFirst();
         assertEquals(10164, gone.getCode());
-    }
-
-    /** Clicks the view with the id in the newest dialog that shows it. */
-    static void click(FragmentActivity a, int id) {
-        waitFor(() -> find(a, id) != null);
-        find(a, id).performClick();
-    }
-
-    private static View find(FragmentActivity a, int id) {
-        View found = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                View v = ((DialogFragment) f).getDialog().findViewById(id);
-                if (v != null) found = v;
-            }
-        }
-        return found;
     }
 }

@@ -1,0 +1,50 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.bean.GiftWallCollectBean;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 54: the gift wall lights the gifts a user has received; "hide" leaves out the rest. */
+public class GiftWallJobTest extends ServerTest {
+    @Test
+    public void receivedGiftIsLitAndHideLeavesOutTheRest() {
+        login(PHONE);
+        String uid = SPUserUtils.getString("cmi_user_id");
+        login("13800000002");
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", 100001);
+        gift.put("giftId", 3);
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", uid);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        login(PHONE);
+
+        GiftWallActivity a = Robolectric.buildActivity(GiftWallActivity.class, new Intent().putExtra("uid", uid)).setup().get();
+        TextView count = a.findViewById(R.id.tv_gift_number);
+        waitFor(() -> count.getText().toString().equals("已收集 1/5"));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter();
+        assertEquals(5, adapter.getData().size());
+        assertEquals(1, ((GiftWallCollectBean.AppGiftWallCollectBean) adapter.getData().get(2)).getHighLight());
+        a.findViewById(R.id.tv_hide).performClick();
+        waitFor(() -> adapter.getData().size() == 1);
+        assertEquals("爱心", ((GiftWallCollectBean.AppGiftWallCollectBean) adapter.getData().get(0)).getGiftName());
+    }
+}

@@ -1,0 +1,83 @@
+package com.melvifen.by.mvvm.view.activity.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiMedalWallService;
+import com.melvifen.by.mvvm.bean.MedalWallBean;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_retrofit.BanyouModule;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Job 55: the medal wall shows owned medals; an owned one is worn from its detail, a locked one is not. */
+public class MedalWallJobTest extends ServerTest {
+    @Test
+    public void wearAnOwnedMedal() throws Exception {
+        login(PHONE);
+        String uid = SPUserUtils.getString("cmi_user_id");
+        MedalWallActivity a = Robolectric.buildActivity(MedalWallActivity.class,
+                new Intent().putExtra("uid", uid)).setup().get();
+        TextView total = a.findViewById(R.id.tv_medial_total);
+        waitFor(() -> total.getText().toString().equals("已获得 1枚 勋章"));
+        RecyclerView list = a.findViewById(R.id.recycler_achievement);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick();
+        waitFor(() -> popup(a, R.id.tv_status) != null && "已拥有".equals(((TextView) popup(a, R.id.tv_status)).getText().toString()));
+        popup(a, R.id.iv_status).performClick();
+        Map<String, Object> q = new HashMap<>();
+        q.put("userId", uid);
+        ApiMedalWallService api = BanyouModule.createService(ApiMedalWallService.class);
+        waitFor(() -> api.getMedalWall(q).blockingFirst().getData().getEquips().size() == 1);
+        waitFor(() -> a.getMViewModel().getMMedalWallBean().getValue().getEquips().size() == 1);
+
+        // a medal not yet owned can't be worn
+        RequestBody locked = RequestBody.create(MediaType.parse("application/json"),
+                new JSONObject().put("medalId", "2").toString());
+        assertEquals(10070, api.postEquipMedal(locked).blockingFirst().getCode());
+        MedalWallBean wall = api.getMedalWall(q).blockingFirst().getData();
+        assertEquals(1, wall.getAchievements().get(0).getEquip());
+        assertEquals(0, wall.getAchievements().get(1).getPossess());
+    }
+
+    /** The popup's view with the id: the popup window's view tree is walked, as it answers no findViewById. */
+    private static View popup(MedalWallActivity a, int id) {
+        ShadowWindowManagerImpl wm = Shadow.extract(a.getWindowManager());
+        for (View v : wm.getViews()) {
+            View found = find(v, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.melvifen.by.mvvm.view.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.RechargeDiamondActivity;
+import com.melvifen.by.mvvm.apiservice.ApiShoppingMallService;
+import com.melvifen.by.mvvm.bean.ShoppingDressUpOrGiftBean;
+import com.p.component_data.bean.BaseObject;
+import com.p.component_retrofit.BanyouModule;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Job 56: buy a prop in the shop with diamonds; it lands in the bag and can be worn. */
+public class ShopJobTest extends ServerTest {
+    private ApiShoppingMallService api;
+
+    private ShoppingDressUpOrGiftBean prop(int classification, int index) {
+        Map<String, Object> q = new HashMap<>();
+        q.put("classificationId", classification);
+        return api.getPropByClassification(q).blockingFirst().getData().get(index).getProps().get(0);
+    }
+
+    private ShoppingPreviewActivity preview(ShoppingDressUpOrGiftBean bean) {
+        return Robolectric.buildActivity(ShoppingPreviewActivity.class, new Intent()
+                .putExtra("ShoppingDressUpOrGiftBean", bean).putExtra("isFromBag", false)).setup().get();
+    }
+
+    @Test
+    public void buyAFrameThenWearItFromTheBag() {
+        login(PHONE);
+        api = BanyouModule.createService(ApiShoppingMallService.class);
+        ShoppingDressUpOrGiftBean frame = prop(2, 0);
+        assertEquals("星光头像框", frame.getPropName());
+        ShoppingPreviewActivity a = preview(frame);
+        a.findViewById(R.id.commit_tv).performClick();
+        waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> bag = new HashMap<>();
+        bag.put("type", 2);
+        List<ShoppingDressUpOrGiftBean> mine = api.getKnapsackProps(bag).blockingFirst().getData();
+        assertEquals(1, mine.size());
+        assertEquals(1, mine.get(0).getStatus());
+        Map<String, Object> use = new HashMap<>();
+        use.put("propId", frame.getPropId());
+        use.put("operation", 1);
+        use.put("type", 2);
+        assertEquals(0, api.newUseDressUp(use).blockingFirst().getCode());
+        assertEquals(4, api.getKnapsackProps(bag).blockingFirst().getData().get(0).getStatus());
+    }
+
+    @Test
+    public void tooFewDiamondsOpensRechargeAndNobilityPropsAreNotSold() throws Exception {
+        login(PHONE);
+        api = BanyouModule.createService(ApiShoppingMallService.class);
+        ShoppingDressUpOrGiftBean car = prop(3, 0);
+        // 5000 diamonds buy one 3000 car; the second is refused before any request, with the recharge screen
+        ShoppingPreviewActivity a = preview(car);
+        a.findViewById(R.id.commit_tv).performClick();
+        waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
+        ShoppingPreviewActivity b = preview(car);
+        waitFor(() -> {
+            b.findViewById(R.id.commit_tv).performClick();
+            return "您的余额不足，请充值哦~".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                new JSONObject().put("id", prop(2, 1).getId()).put("orderType", 0).toString());
+        BaseObject<String> noble = api.buyProp(body).blockingFirst();
+        assertEquals(10080, noble.getCode());
+    }
+}

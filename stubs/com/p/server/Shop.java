@@ -1,0 +1,106 @@
+// Part of the stand-in for the app's backend API server (see ApiServer): the prop shop and the bag.
+// Props bought with diamonds (obtain method 1) go to the buyer's bag, or a friend's when given; those
+// won through activities, nobility or VIP can't be bought. A dress-up prop is worn one of a kind at a
+// time (status 4), gifts (type 1) are kept to be given in rooms.
+package com.p.server;
+
+import com.p.server.ApiServer.Fail;
+import com.p.server.Shaper.Rec;
+import com.p.server.State.User;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Shop {
+    private Shop() {
+    }
+
+    /** The kinds of prop, by propType: the shop's classifications and the bag's tabs. */
+    private static final String[] TYPES = {"礼物", "头像框", "座驾", "聊天气泡"};
+    /** id, name, propType, price in diamonds, days, obtain method (1 diamonds, 2 activity, 3 nobility, 4 VIP). */
+    private static final Object[][] PROPS = {{101, "幸运礼盒", 1, 200, 0, 1}, {201, "星光头像框", 2, 1000, 7, 1},
+            {202, "王者头像框", 2, 0, 30, 3}, {301, "流星座驾", 3, 3000, 7, 1}, {401, "糖果气泡", 4, 500, 7, 1},
+            {402, "会员气泡", 4, 0, 30, 4}};
+    private static final String[] METHODS = {"", "星钻购买", "活动获取", "贵族专属", "会员专属"};
+
+    static void register(ApiServer api) {
+        State st = api.state;
+        Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(); // uid -> prop id -> count
+        Map<Integer, Map<Integer, Integer>> worn = new LinkedHashMap<>(); // uid -> propType -> prop id
+        api.on("appShop/getClassificationList", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (int i = 0; i < TYPES.length; i++) l.add(new Rec().a(i + 1, "id").a(TYPES[i], "typeName").a("", "url"));
+            return l;
+        });
+        api.on("appShop/getPropByClassification", r -> {
+            int type = r.i("classificationId", "id");
+            Map<Integer, Rec> groups = new LinkedHashMap<>();
+            for (Object[] p : PROPS) {
+                if ((int) p[2] != type) continue;
+                Rec g = groups.computeIfAbsent((int) p[5], m -> new Rec().a(METHODS[m], "obtainMethodName").a(new ArrayList<Rec>(), "props"));
+                ((List<Rec>) g.get("props")).add(prop(p));
+            }
+            return new ArrayList<>(groups.values());
+        });
+        api.on("appShop/checkPropIsHave", r -> {
+            User me = r.me();
+            Object[] p = find(r.i("id", "propId"));
+            boolean have = bags.getOrDefault(me.uid, Map.of()).getOrDefault((int) p[0], 0) > 0;
+            boolean on = p[0].equals(worn.getOrDefault(me.uid, Map.of()).get((int) p[2]));
+            return new Rec().a((double) me.diamond, "currency").a(have, "isHave", "have").a(on ? 4 : have ? 1 : 0, "status").a("", "icon");
+        });
+        api.on("appShop/buyProp", r -> {
+            User me = r.me();
+            Object[] p = find(r.i("id", "propId"));
+            if ((int) p[5] != 1) throw new Fail(10080, "该道具需通过" + METHODS[(int) p[5]].replace("专属", "") + "获得");
+            User to = r.i("orderType") == 1 ? st.user(r.i("receiverId")) : me;
+            if (to == null) throw new Fail(10081, "请选择赠送对象");
+            long price = (int) p[3];
+            if (me.diamond < price) throw new Fail(10010, "星钻余额不足");
+            me.diamond -= price;
+            st.bill(me.uid, -price, 0, "diamond", "购买 " + p[1]);
+            bags.computeIfAbsent(to.uid, k -> new LinkedHashMap<>()).merge((int) p[0], 1, Integer::sum);
+            return new ApiServer.Said("购买成功", "购买成功");
+        });
+        api.on("user/getKnapsackType", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (int i = 0; i < TYPES.length; i++) l.add(new Rec().a(i + 1, "type").a(TYPES[i], "name"));
+            return l;
+        });
+        api.on("user/getKnapsackProps", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            Map<Integer, Integer> mine = worn.getOrDefault(me.uid, Map.of());
+            for (Map.Entry<Integer, Integer> e : bags.getOrDefault(me.uid, Map.of()).entrySet()) {
+                Object[] p = find(e.getKey());
+                if ((int) p[2] != r.i("type")) continue;
+                l.add(prop(p).a(e.getValue(), "propCount").a(p[0].equals(mine.get((int) p[2])) ? 4 : 1, "status"));
+            }
+            return l;
+        });
+        api.on("user/newUseDressUp", r -> {
+            User me = r.me();
+            Object[] p = find(r.i("propId", "id"));
+            if (bags.getOrDefault(me.uid, Map.of()).getOrDefault((int) p[0], 0) <= 0) throw new Fail(10082, "背包中没有该道具");
+            if ((int) p[2] == 1) throw new Fail(10083, "礼物请在房间中赠送");
+            Map<Integer, Integer> mine = worn.computeIfAbsent(me.uid, k -> new LinkedHashMap<>());
+            // operation 1 puts it on (in place of one of the same kind), 2 takes it off
+            if (r.i("operation") == 2) mine.remove((int) p[2], (int) p[0]);
+            else mine.put((int) p[2], (int) p[0]);
+            return "";
+        });
+    }
+
+    private static Rec prop(Object[] p) {
+        return new Rec().a(p[0], "id", "propId").a(p[1], "propName").a(p[2], "propType").a(p[3], "price", "propPrice")
+                .a(p[4], "duration").a(p[5], "obtainMethod").a("", "propUrl", "propImage", "obtainMethodIcon", "mark")
+                .a(METHODS[(int) p[5]], "description");
+    }
+
+    private static Object[] find(int id) {
+        for (Object[] p : PROPS) if ((int) p[0] == id) return p;
+        throw new Fail(10084, "道具不存在");
+    }
+}
