@@ -127,6 +127,8 @@ public final class ApiServer {
         Home.register(this);
         RoomPlay.register(this);
         Circles.register(this);
+        Items.register(this);
+        Shop.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
