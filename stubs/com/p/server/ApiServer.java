@@ -173,6 +173,15 @@ public final class ApiServer {
         }
     }
 
+    /** For a test's own call only: marks the user of mobile real-name verified, as the verifier's callback would. */
+    public boolean certify(String mobile) {
+        synchronized (state) {
+            State.User u = state.byMobile(mobile);
+            if (u != null) u.isCert = 1;
+            return u != null;
+        }
+    }
+
     /** The last SMS code "sent" to mobile and not yet used, as the phone would show it; null if none. */
     public String smsCode(String mobile) {
         synchronized (state) {

@@ -19,8 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 final class Gifts {
-    /** Diamonds bought with one yuan. */
-    static final int DIAMONDS_PER_YUAN = 10;
+    /** Diamonds bought with one yuan, as the recharge screen's tiers show them. */
+    static final int DIAMONDS_PER_YUAN = 100;
+    /** Recharges a verified user may start in a day. */
+    static final int TOP_UPS_PER_DAY = 10;
 
     private Gifts() {
     }
@@ -131,7 +133,13 @@ final class Gifts {
             if (o == null || o.uid != r.me().uid) throw new Fail(10054, "订单不存在");
             return new Rec().a(o.no, "orderId", "id").a(o.paid ? 1 : 0, "status", "payStatus").a(o.amount / 100.0, "totalMoney", "price");
         });
-        api.on("user/unauthorizedTopUp", r -> new Rec().a(r.me().isCert, "isCert").a(0, "count"));
+        // the recharges left today: none before real-name verification
+        api.on("user/unauthorizedTopUp", r -> {
+            User me = r.me();
+            int today = 0;
+            for (Order o : st.orders.values()) if (o.uid == me.uid && o.kind.equals("recharge") && o.time.startsWith(State.now().substring(0, 10))) today++;
+            return new Rec().a(me.isCert, "isCert").a(me.isCert == 0 ? 0 : Math.max(0, TOP_UPS_PER_DAY - today), "count");
+        });
     }
 
     private static Rec order(State st, Req r, String kind, long cents) {

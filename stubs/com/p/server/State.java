@@ -77,6 +77,7 @@ final class State {
         long amount, diamonds;
         String kind;
         boolean paid;
+        final String time = now();
     }
 
     static final class Dynamic {
