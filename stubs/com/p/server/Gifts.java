@@ -81,8 +81,19 @@ final class Gifts {
         });
         api.on("user/queryUserWallet", r -> {
             User me = r.me();
-            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota", "LuckyStar");
+            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota", "LuckyStar")
+                    .a(me.alipay, "alipayacount");
         });
+        // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed on the
+        // e-signing service's page that isn't here (status 2 until real-name verification, then 0: unsigned)
+        api.on("user/bindAliPay", r -> {
+            User me = r.me();
+            if (r.s("alipayAcount").isEmpty()) throw new Fail(10021, "请输入支付宝账号");
+            me.alipay = r.s("alipayAcount");
+            return null;
+        });
+        api.on("user/getUserDalongContractNew", r -> new Rec().a(r.me().isCert == 0 ? 2 : 0, "status")
+                .a(st.baseUrl + "contract/withdraw", "url"));
         ApiServer.Handler bills = r -> {
             User me = r.me();
             String currency = r.s("currencyType");

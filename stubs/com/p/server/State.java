@@ -23,7 +23,7 @@ final class State {
     static final class User {
         int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "";
+                background = "", invitationCode = "", alipay = "";
         long diamond, money, wealth, charm;
         boolean fresh;
         final String created = now();
