@@ -190,6 +190,12 @@ public final class ApiServer {
     public void certify(String mobile) {
         synchronized (state) {
             state.byMobile(mobile).isCert = 1;
+    /** For a test's own call only: marks the user of mobile real-name verified, as the verifier's callback would. */
+    public boolean certify(String mobile) {
+        synchronized (state) {
+            State.User u = state.byMobile(mobile);
+            if (u != null) u.isCert = 1;
+            return u != null;
         }
     }
 

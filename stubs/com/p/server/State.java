@@ -23,7 +23,7 @@ final class State {
     static final class User {
         int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "";
+                background = "", invitationCode = "", alipay = "";
         long diamond, money, wealth, charm;
         boolean fresh;
         long vipEnd;
@@ -82,6 +82,7 @@ final class State {
         long amount, diamonds;
         String kind;
         boolean paid;
+        final String time = now();
     }
 
     static final class Dynamic {
