@@ -23,12 +23,17 @@ final class State {
     static final class User {
         int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "";
+                background = "", invitationCode = "", alipay = "";
         long diamond, money, wealth, charm;
         boolean fresh;
+        long vipEnd;
+        int vipExperience;
+        final List<String> medals = new ArrayList<>();
         final String created = now();
         final List<String> album = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
+        /** Rooms entered, the latest first. */
+        final List<Integer> recent = new ArrayList<>();
         final Map<Integer, String> remarks = new HashMap<>();
         final Map<String, String> privacy = new LinkedHashMap<>();
     }
@@ -77,6 +82,7 @@ final class State {
         long amount, diamonds;
         String kind;
         boolean paid;
+        final String time = now();
     }
 
     static final class Dynamic {
@@ -105,6 +111,8 @@ final class State {
     }
 
     String baseUrl = "";
+    /** The latest release of the app; code 1 is the build the app itself reports. */
+    Rec version = new Rec().a(1, "code").a("1.0.0", "versionName").a("", "description", "url").a(0, "isForcedUpdate");
     int nextUid = 10001, nextRoom = 100001, nextId = 1;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
@@ -251,8 +259,8 @@ final class State {
         if (o == null || o.paid) return false;
         o.paid = true;
         User u = users.get(o.uid);
-        if ("vip".equals(o.kind)) {
-            u.vipLevel = Math.max(1, u.vipLevel);
+        if (o.kind.startsWith("vip:")) {
+            Items.openVip(u, Integer.parseInt(o.kind.substring(4)));
         } else {
             u.diamond += o.diamonds;
             bill(u.uid, o.diamonds, 1, "diamond", "充值");
