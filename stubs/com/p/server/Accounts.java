@@ -8,8 +8,10 @@ import com.p.server.Shaper.Rec;
 import com.p.server.State.User;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 final class Accounts {
     private static final Random RANDOM = new Random();
@@ -69,6 +71,24 @@ final class Accounts {
             if (r.s("newPassword", "password").length() < 6) throw new Fail(10012, "密码至少6位");
             u.password = r.s("newPassword", "password");
             return "";
+        });
+        // Changing the phone: a code sent to the present phone unlocks it, one sent to the new phone completes it.
+        Set<User> unlocked = new HashSet<>();
+        api.on("user/updateUserMobileCheck", r -> {
+            User u = r.me();
+            useCode(st, u.mobile, r.s("code"));
+            unlocked.add(u);
+            return null;
+        });
+        api.on("user/updateUserMobile", r -> {
+            User u = r.me();
+            if (!unlocked.contains(u)) throw new Fail(10014, "请先验证原手机号");
+            String mobile = r.s("mobile");
+            if (st.byMobile(mobile) != null) throw new Fail(10011, "该手机号已注册");
+            useCode(st, mobile, r.s("code"));
+            unlocked.remove(u);
+            u.mobile = mobile;
+            return null;
         });
         api.on("user/logout", r -> {
             st.sessions.remove(r.token);

@@ -118,7 +118,7 @@ public class LoginPresenter extends CommentPresenter implements  DoLoginContract
     @Override
     public void umengLogin(Map<String, Object> params) {
         mLoginModel
-                .doLogin(params)
+                .umengLogin(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber() {

@@ -1,0 +1,106 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvifen.by.BanyouApplication;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.model.DoLoginModel;
+import com.melvifen.by.mvvm.view.activity.user.BindNewPhoneActivity;
+import com.melvifen.by.mvvm.view.activity.user.VerificationNewPhoneActivity;
+import com.melvifen.by.mvvm.view.activity.user.VerificationOldPhoneActivity;
+import com.melvifen.by.mvp.view.fragment.user.ChangePwdActivity;
+import com.p.component_base.utils.SPUserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 68: account security: change the bound phone (old phone's code, then the new phone's), change password entry.
+public class AccountSecurityJobTest extends ServerTest {
+
+    private static final String NEW_PHONE = "13912345555";
+
+    private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void boundPhoneIsChangedWithCodesToBothPhones() {
+        login(PHONE);
+        BanyouApplication.smsCountTime = 61;
+        UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.layout_bind_mobile).performClick();
+        BindNewPhoneActivity bind = follow(security, BindNewPhoneActivity.class);
+        assertEquals(PHONE, ((TextView) bind.findViewById(R.id.tv_mobile)).getText().toString());
+        bind.findViewById(R.id.tv_go_step).performClick();
+
+        VerificationOldPhoneActivity old = follow(bind, VerificationOldPhoneActivity.class);
+        old.findViewById(R.id.tv_get_verification).performClick();
+        waitFor(() -> server.smsCode(PHONE) != null);
+        ((EditText) old.findViewById(R.id.et_verify)).setText(server.smsCode(PHONE));
+        old.findViewById(R.id.tv_submit_btn).performClick();
+        waitFor(old::isFinishing);
+
+        VerificationNewPhoneActivity fresh = follow(old, VerificationNewPhoneActivity.class);
+        ((EditText) fresh.findViewById(R.id.ed_mobile)).setText(NEW_PHONE);
+        fresh.findViewById(R.id.tv_get_verification).performClick();
+        waitFor(() -> server.smsCode(NEW_PHONE) != null);
+        ((EditText) fresh.findViewById(R.id.et_verify)).setText(server.smsCode(NEW_PHONE));
+        fresh.findViewById(R.id.tv_submit_btn).performClick();
+        waitFor(fresh::isFinishing);
+        assertEquals(NEW_PHONE, SPUserUtils.getString("cmi_mobile"));
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("mobile", NEW_PHONE);
+        map.put("password", PASSWORD);
+        assertEquals(0, new DoLoginModel().doLoginNew(map).blockingFirst().getCode());
+    }
+
+    @Test
+    public void newPhoneNeedsTheOldPhonesCodeFirstAndAWrongCodeStops() {
+        login(PHONE);
+        BanyouApplication.smsCountTime = 61;
+        VerificationOldPhoneActivity old = Robolectric.buildActivity(VerificationOldPhoneActivity.class,
+                new Intent().putExtra("mobile", PHONE)).setup().get();
+        old.findViewById(R.id.tv_get_verification).performClick();
+        waitFor(() -> server.smsCode(PHONE) != null);
+        String code = server.smsCode(PHONE);
+        ((EditText) old.findViewById(R.id.et_verify)).setText(code.equals("000000") ? "111111" : "000000");
+        old.findViewById(R.id.tv_submit_btn).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+        assertFalse(old.isFinishing());
+
+        VerificationNewPhoneActivity fresh = Robolectric.buildActivity(VerificationNewPhoneActivity.class).setup().get();
+        ((EditText) fresh.findViewById(R.id.ed_mobile)).setText(NEW_PHONE);
+        fresh.findViewById(R.id.tv_get_verification).performClick();
+        waitFor(() -> server.smsCode(NEW_PHONE) != null);
+        ((EditText) fresh.findViewById(R.id.et_verify)).setText(server.smsCode(NEW_PHONE));
+        fresh.findViewById(R.id.tv_submit_btn).performClick();
+        waitFor(() -> "请先验证原手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fresh.isFinishing());
+        assertEquals(PHONE, SPUserUtils.getString("cmi_mobile"));
+    }
+
+    @Test
+    public void changePasswordRowOpensTheChangeScreenForThisAccount() {
+        login(PHONE);
+        UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.modify_password).performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+}

@@ -1,0 +1,67 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.p.component_base.utils.SPCommenUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+
+// Job 67: settings: the privacy switches are kept by the server; the settings screen opens its pages.
+public class SettingsJobTest extends ServerTest {
+
+    private static UserPrivacyActivity openPrivacy() {
+        UserPrivacyActivity a = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
+        waitFor(() -> a.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    @Test
+    public void privateMessageSwitchIsSavedOnTheServer() {
+        login(PHONE);
+        UserPrivacyActivity a = openPrivacy();
+        boolean before = a.findViewById(R.id.iv_switch_msg).isSelected();
+        // the screen refuses taps in its first second
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        a.findViewById(R.id.iv_switch_msg).performClick();
+        assertEquals(!before, a.findViewById(R.id.iv_switch_msg).isSelected());
+        waitFor(() -> openPrivacy().findViewById(R.id.iv_switch_msg).isSelected() != before);
+    }
+
+    @Test
+    public void settingsOpenTheirPagesAndTheServerAddressIsKept() {
+        login(PHONE);
+        AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        int[] rows = {R.id.user_privacy_tv, R.id.app_setting_account_privacy, R.id.common_setting_tv,
+                R.id.message_notify_tv, R.id.about_me_ll, R.id.suggest_product_ideal, R.id.tv_youth_mode};
+        Class<?>[] pages = {UserPrivacyActivity.class, UserAccountSecurityActivity.class, UseCommonSettingActivity.class,
+                MessageNotifyActivity.class, SuggestAndHelpActivity.class, ProductFeedbackActivity.class, YouthModelOneActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            a.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(pages[i].getName(), next.getComponent().getClassName());
+        }
+
+        String url = server.baseUrl();
+        SetHttpCN s = Robolectric.buildActivity(SetHttpCN.class).setup().get();
+        assertEquals(url, ((android.widget.EditText) s.findViewById(R.id.set_cn_ed)).getText().toString());
+        s.findViewById(R.id.set_cn_clear).performClick();
+        assertTrue(s.isFinishing());
+        assertTrue(SPCommenUtils.getString("httpCN").isEmpty());
+        SPCommenUtils.putString("httpCN", url);
+        assertFalse(a.isFinishing());
+    }
+}

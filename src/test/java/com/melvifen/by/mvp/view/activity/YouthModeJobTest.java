@@ -1,0 +1,73 @@
+package com.melvifen.by.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.melvifen.by.R;
+import com.p.component_base.utils.SPUserUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+// Job 69: youth mode: set a password twice to turn it on (lock screen), the same password turns it off.
+@RunWith(RobolectricTestRunner.class)
+public class YouthModeJobTest {
+
+    private static void typeCode(Activity a, String code) {
+        ViewGroup boxes = a.findViewById(R.id.et_input_code);
+        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void youthModeIsTurnedOnAndOffWithItsPassword() {
+        SPUserUtils.putBooleanSystemInfo("isOpenYouthMode", false);
+        YouthModelOneActivity one = Robolectric.buildActivity(YouthModelOneActivity.class).setup().get();
+        one.findViewById(R.id.tv_start_two).performClick();
+        YouthModelTwoActivity two = follow(one, YouthModelTwoActivity.class);
+        typeCode(two, "1234");
+        YouthModelThreeActivity three = follow(two, YouthModelThreeActivity.class);
+        typeCode(three, "1234");
+        assertTrue(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
+        assertTrue(three.isFinishing());
+        assertTrue(two.isFinishing());
+
+        YouthModeActivity lock = follow(three, YouthModeActivity.class);
+        lock.findViewById(R.id.tv_close_youth).performClick();
+        CloseYouthModeActivity close = follow(lock, CloseYouthModeActivity.class);
+        typeCode(close, "4321");
+        assertEquals("密码不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
+
+        CloseYouthModeActivity again = Robolectric.buildActivity(CloseYouthModeActivity.class).setup().get();
+        typeCode(again, "1234");
+        assertFalse(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void mismatchedConfirmationLeavesYouthModeOff() {
+        SPUserUtils.putBooleanSystemInfo("isOpenYouthMode", false);
+        YouthModelThreeActivity three = Robolectric.buildActivity(YouthModelThreeActivity.class,
+                new Intent().putExtra("firstPwd", "1234")).setup().get();
+        typeCode(three, "1235");
+        assertEquals("密码和确认密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
+        assertFalse(three.isFinishing());
+    }
+}

@@ -1,0 +1,71 @@
+package com.melvifen.by.mvp.view.fragment.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.p.component_base.utils.SPUserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+// Job 2: log in with phone + password (wrong password, unregistered phone falls back to an SMS code).
+public class PasswordLoginJobTest extends ServerTest {
+
+    /** Opens the screen as LoginActivity does, ticks the agreement, types the password and taps log in. */
+    static PassWordLoginActivity loginWith(String phone, String password) {
+        SPUserUtils.clear();
+        Intent intent = new Intent().putExtra("phone", phone);
+        PassWordLoginActivity a = Robolectric.buildActivity(PassWordLoginActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.login_password)).setText(password);
+        a.findViewById(R.id.iv_check).performClick();
+        a.findViewById(R.id.login_do_login).performClick();
+        return a;
+    }
+
+    @Test
+    public void passwordLoginSavesTheUserAndCloses() {
+        PassWordLoginActivity a = loginWith(PHONE, PASSWORD);
+        waitFor(a::isFinishing);
+        assertTrue(SPUserUtils.isLogin);
+        assertEquals(PHONE, SPUserUtils.getString("cmi_mobile"));
+        assertFalse(SPUserUtils.getString("cmi_userToken").isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldsKeepTheUserOut() {
+        PassWordLoginActivity a = loginWith(PHONE, "654321");
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
+
+        PassWordLoginActivity b = loginWith(PHONE, "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertFalse(b.isFinishing());
+    }
+
+    @Test
+    public void unregisteredPhoneSwitchesToAnSmsCode() {
+        String phone = "13912345678";
+        PassWordLoginActivity a = loginWith(phone, PASSWORD);
+        ShadowActivity sa = shadowOf(a);
+        waitFor(() -> sa.peekNextStartedActivityForResult() != null);
+        assertEquals("获取验证码", ((TextView) a.findViewById(R.id.login_do_login)).getText().toString());
+        assertNotNull(server.smsCode(phone));
+        ShadowActivity.IntentForResult next = sa.getNextStartedActivityForResult();
+        assertEquals(VerifyLoginActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(102, next.requestCode);
+        assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
+    }
+}

@@ -1,0 +1,50 @@
+package com.melvifen.by.mvvm.view.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.InputCardActivity;
+import com.melvifen.by.mvvm.view.activity.home.MatchFindActivity;
+import com.p.component_base.utils.LocalUserUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+// Job 70: real-name verification: an uncertified user who opens a room is sent to verification, whose
+// face check the server must issue (the stand-in has no verifier, so the user stays uncertified).
+public class RealNameJobTest extends ServerTest {
+
+    @Test
+    public void uncertifiedUserIsSentToVerification() {
+        login(PHONE);
+        MatchFindActivity find = Robolectric.buildActivity(MatchFindActivity.class).setup().get();
+        find.findViewById(R.id.tv_create_party).performClick();
+        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        Intent next = shadowOf(find).getNextStartedActivity();
+        assertEquals(UserAttestationActivity.class.getName(), next.getComponent().getClassName());
+
+        UserAttestationActivity attest = Robolectric.buildActivity(UserAttestationActivity.class, next).setup().get();
+        attest.findViewById(R.id.star_tv).performClick();
+        Intent input = shadowOf(attest).getNextStartedActivity();
+        assertEquals(InputCardActivity.class.getName(), input.getComponent().getClassName());
+
+        InputCardActivity card = Robolectric.buildActivity(InputCardActivity.class, input).setup().get();
+        card.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) card.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) card.findViewById(R.id.et_card)).setText("110101199001011234");
+        card.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "实名认证服务不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(card.isFinishing());
+        assertEquals(0, new LocalUserUtils().getIsCert());
+    }
+}
