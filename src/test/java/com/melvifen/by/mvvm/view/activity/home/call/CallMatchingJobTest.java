@@ -1,0 +1,55 @@
+package com.melvifen.by.mvvm.view.activity.home.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+
+import static org.robolectric.Shadows.shadowOf;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel. */
+public class CallMatchingJobTest extends ServerTest {
+
+    private static CallMatchingListActivity open() {
+        ActivityController<CallMatchingListActivity> c =
+                Robolectric.buildActivity(CallMatchingListActivity.class, new Intent().putExtra("time", 0)).create();
+        // the endless scanning ripple would keep the main looper busy for ever
+        c.get().findViewById(R.id.iv_scan1).clearAnimation();
+        return c.start().postCreate(null).resume().visible().get();
+    }
+
+    private static String status(CallMatchingListActivity a) {
+        return ((TextView) a.findViewById(R.id.status_tv)).getText().toString();
+    }
+
+    @Test
+    public void choosingGenderWaitsForMatchAndCancelEndsIt() {
+        login(PHONE);
+        CallMatchingListActivity a = open();
+        a.findViewById(R.id.iv_matching_boy).performClick();
+        waitFor(() -> "匹配中...".equals(status(a)));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_matching_choice).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cancel_match_call_ll).getVisibility());
+
+        // a second start while waiting is refused, and the screen keeps the cancel control
+        CallMatchingListActivity b = open();
+        b.findViewById(R.id.iv_matching_sex).performClick();
+        waitFor(() -> "已在匹配中".equals(status(b)));
+        assertEquals(View.VISIBLE, b.findViewById(R.id.cancel_match_call_ll).getVisibility());
+
+        b.findViewById(R.id.cancel_match_room_tv).performClick();
+        waitFor(b::isFinishing);
+        CallMatchingListActivity c = open();
+        c.findViewById(R.id.iv_matching_girl).performClick();
+        waitFor(() -> "匹配中...".equals(status(c)));
+        assertTrue(c.findViewById(R.id.waiting_matching_call_time_tv).getVisibility() == View.VISIBLE);
+    }
+}
