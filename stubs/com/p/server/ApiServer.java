@@ -125,6 +125,10 @@ public final class ApiServer {
         Gifts.register(this);
         Dynamics.register(this);
         Home.register(this);
+        RoomPlay.register(this);
+        Circles.register(this);
+        Items.register(this);
+        Shop.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -182,10 +186,12 @@ public final class ApiServer {
         }
     }
 
-    /** For a test's own call only: marks the user real-name verified, as the face-verification service's callback would. */
-    public void certify(String mobile) {
+    /** For a test's own call only: marks the user of mobile real-name verified, as the verifier's callback would. */
+    public boolean certify(String mobile) {
         synchronized (state) {
-            state.byMobile(mobile).isCert = 1;
+            State.User u = state.byMobile(mobile);
+            if (u != null) u.isCert = 1;
+            return u != null;
         }
     }
 

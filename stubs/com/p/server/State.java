@@ -23,9 +23,12 @@ final class State {
     static final class User {
         int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "";
+                background = "", invitationCode = "", alipay = "";
         long diamond, money, wealth, charm;
         boolean fresh;
+        long vipEnd;
+        int vipExperience;
+        final List<String> medals = new ArrayList<>();
         final String created = now();
         final List<String> album = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
@@ -79,6 +82,7 @@ final class State {
         long amount, diamonds;
         String kind;
         boolean paid;
+        final String time = now();
     }
 
     static final class Dynamic {
@@ -255,8 +259,8 @@ final class State {
         if (o == null || o.paid) return false;
         o.paid = true;
         User u = users.get(o.uid);
-        if ("vip".equals(o.kind)) {
-            u.vipLevel = Math.max(1, u.vipLevel);
+        if (o.kind.startsWith("vip:")) {
+            Items.openVip(u, Integer.parseInt(o.kind.substring(4)));
         } else {
             u.diamond += o.diamonds;
             bill(u.uid, o.diamonds, 1, "diamond", "充值");
