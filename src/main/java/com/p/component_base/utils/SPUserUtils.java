@@ -56,8 +56,11 @@ public class SPUserUtils {
         user().edit().putInt(key, value).apply();
     }
 
+    /**
+     * An unset key reads as -1, which callers take for "none" (no room recorded, no seat kept).
+     */
     public static int getInt(String key) {
-        return user().getInt(key, 0);
+        return user().getInt(key, -1);
     }
 
     public static int getInt(String key, int defValue) {
