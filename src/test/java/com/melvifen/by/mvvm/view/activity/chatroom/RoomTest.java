@@ -1,0 +1,87 @@
+package com.melvifen.by.mvvm.view.activity.chatroom;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.bean.ContributionBean;
+import com.p.component_retrofit.BanyouModule;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Base of the room job tests: a room opened as the app opens it, and lookups of what it shows. */
+public abstract class RoomTest extends ServerTest {
+    /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 10001). */
+    static final int ROOM = 100001;
+    static final String ROOM_NAME = "星河派对";
+
+    /** Opens the room from an activity as the app's room links do, and waits for its name to show. */
+    NewChatRoomGalleryActivity open(int roomId, String name) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewChatRoomGalleryActivity.newStart(from, roomId);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        NewChatRoomGalleryActivity room = Robolectric.buildActivity(NewChatRoomGalleryActivity.class, intent).setup().get();
+        waitFor(() -> find(room.getWindow().getDecorView(), name) != null);
+        return room;
+    }
+
+    /** The shown TextView with this text, in the view tree or in a shown dialog fragment; null if none. */
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of this class that is added anywhere under the activity, or null. */
+    static <T extends Fragment> T fragment(NewChatRoomGalleryActivity a, Class<T> c) {
+        return fragment(a.getSupportFragmentManager(), c);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isAdded()) return c.cast(f);
+            T in = fragment(f.getChildFragmentManager(), c);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** The view of a shown dialog fragment of this class. */
+    static View dialogView(NewChatRoomGalleryActivity a, Class<? extends DialogFragment> c) {
+        DialogFragment d = fragment(a, c);
+        assertNotNull(c.getSimpleName() + " not shown", d);
+        return d.getDialog() != null ? d.getDialog().getWindow().getDecorView() : d.requireView();
+    }
+
+    /** The uids the server lists online in the room, read through the app's own endpoint. */
+    static List<String> online(int roomId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", roomId);
+        List<String> uids = new ArrayList<>();
+        ContributionBean b = BanyouModule.createService(ApiChatRoomService.class).chatRoomOnlineUser(map).blockingFirst();
+        if (b.getData() != null) for (ContributionBean.DataBean d : b.getData()) uids.add(d.getId());
+        return uids;
+    }
+}
