@@ -57,7 +57,8 @@ public class SPUserUtils {
     }
 
     /**
-     * An unset key reads as -1, which callers take for "none" (no room recorded, no seat kept).
+     * An unset key reads as -1, which the room keys ("roomId", "SP_SAVE_OPEN_ROOM_ID") take as
+     * "no room open".
      */
     public static int getInt(String key) {
         return user().getInt(key, -1);
