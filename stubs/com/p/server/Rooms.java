@@ -122,14 +122,14 @@ final class Rooms {
             managed(r).micMode = r.i("status");
             return null;
         });
-        // seats: numbers are 1-based; type 0 takes a seat, 2 moves to it, any other leaves it
+        // seats: a number is the index in the room's seat list, 0 the host's seat; type 0 takes a seat, 2 moves to it, any other leaves it
         api.on("chat/onMicrophone", r -> {
             User me = r.me();
             Room room = room(r);
             if (r.i("type") == 0 || r.i("type") == 2) {
                 // outside free-mic mode a member is seated by an admin (agree or invite), not by himself
                 int n = r.i("microphoneNum");
-                boolean seated = n >= 1 && n <= room.seats.length && room.seats[n - 1].uid == me.uid;
+                boolean seated = n >= 0 && n < room.seats.length && room.seats[n].uid == me.uid;
                 if (room.micMode != 1 && !st.manages(room, me.uid) && !seated) throw new Fail(10032, "请先申请上麦");
                 sit(st, room, me.uid, r.i("microphoneNum"));
             } else {
@@ -320,8 +320,8 @@ final class Rooms {
     }
 
     private static Seat seat(Room room, int number) {
-        if (number < 1 || number > room.seats.length) throw new Fail(10035, "麦位不存在");
-        return room.seats[number - 1];
+        if (number < 0 || number >= room.seats.length) throw new Fail(10035, "麦位不存在");
+        return room.seats[number];
     }
 
     private static void sit(State st, Room room, int uid, int number) {

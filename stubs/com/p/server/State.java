@@ -335,7 +335,7 @@ final class State {
     Rec seat(Room r, int i) {
         Seat s = r.seats[i];
         Rec rec = s.uid == 0 ? new Rec().a("", "uid", "userId", "nickname", "headPortrait") : user(users.get(s.uid), null);
-        return rec.a(i + 1, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
+        return rec.a(i, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
                 .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
                 .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
                 .a(s.uid == 0 ? "" : role(r, s.uid), "role");
@@ -365,7 +365,7 @@ final class State {
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
-                    .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned");
+                    .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned", "isForbid");
         }
         return rec;
     }

@@ -54,6 +54,15 @@ public abstract class RoomTest extends ServerTest {
         return null;
     }
 
+    /** Whether a shown TextView in the tree holds this text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** The fragment of this class that is added anywhere under the activity, or null. */
     static <T extends Fragment> T fragment(NewChatRoomGalleryActivity a, Class<T> c) {
         return fragment(a.getSupportFragmentManager(), c);
