@@ -1,5 +1,7 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the things done inside a room besides
-// seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count).
+// seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count); red
+// packets, numbered from 1 as they are sent, paid from the sender's diamonds and split evenly among the first
+// grabbers (the last share takes the remainder), once each.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -21,6 +23,13 @@ final class RoomPlay {
         int id, room, type, count, on;
     }
 
+    static final class Packet {
+        int id, room, sender, money, number, left;
+        String name;
+        final String time = State.now();
+        final Map<Integer, Integer> taken = new LinkedHashMap<>();
+    }
+
     static void register(ApiServer api) {
         State st = api.state;
         Map<Integer, Slot> slots = new LinkedHashMap<>();
@@ -35,6 +44,7 @@ final class RoomPlay {
                 slots.put(s.id, s);
             }
         }
+        packets(api, st);
         api.on("chat/getRecommendList", r -> {
             Room room = room(r);
             List<Rec> l = new ArrayList<>();
@@ -53,6 +63,59 @@ final class RoomPlay {
             s.on = 1 - s.on;
             return null;
         });
+    }
+
+    private static void packets(ApiServer api, State st) {
+        List<Packet> packets = new ArrayList<>();
+        api.on("redEnvelope/sendRedEnvelope", r -> {
+            User me = r.me();
+            Room room = room(r);
+            int money = r.i("money"), number = r.i("redEnvelopeNumber");
+            if (money < 1000 || number < 1 || number > 20) throw new Fail(10061, "红包金额或个数不正确");
+            if (me.diamond < money) throw new Fail(10052, "钻石余额不足，请充值");
+            me.diamond -= money;
+            st.bill(me.uid, -money, 0, "diamond", "发送红包");
+            Packet p = new Packet();
+            p.id = packets.size() + 1;
+            p.room = room.id;
+            p.sender = me.uid;
+            p.money = p.left = money;
+            p.number = number;
+            p.name = r.s("redEnvelopeName");
+            packets.add(p);
+            return null;
+        });
+        api.on("redEnvelope/getRedEnvelope", r -> {
+            User me = r.me();
+            int id = r.i("redEnvelopeId");
+            if (id < 1 || id > packets.size()) throw new Fail(10062, "红包不存在");
+            Packet p = packets.get(id - 1);
+            if (p.taken.containsKey(me.uid)) throw new Fail(10063, "你已经抢过这个红包了");
+            if (p.taken.size() >= p.number) throw new Fail(10064, "手慢了，红包已抢完");
+            int share = p.taken.size() == p.number - 1 ? p.left : p.money / p.number;
+            p.left -= share;
+            p.taken.put(me.uid, share);
+            me.diamond += share;
+            st.bill(me.uid, share, 1, "diamond", "抢到红包");
+            return new Rec().a(share, "money");
+        });
+        api.on("redEnvelope/redEnvelopeList", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Packet p : packets) if (p.sender == me.uid) l.add(0, packet(p, me, p.money));
+            return r.page(l);
+        });
+        api.on("redEnvelope/redEnvelopesReceivedList", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Packet p : packets) if (p.taken.containsKey(me.uid)) l.add(0, packet(p, st.user(p.sender), p.taken.get(me.uid)));
+            return r.page(l);
+        });
+    }
+
+    private static Rec packet(Packet p, User who, int diamonds) {
+        return new Rec().a(p.time, "createdTime").a(diamonds, "diamond").a(who.nickname, "nickname").a(p.number, "number")
+                .a(p.name, "redEnvelopeName");
     }
 
     private static Room room(Req r) {

@@ -33,12 +33,7 @@ public class RecommendChatRoomJobTest extends ServerTest {
         assertFalse(sw.isSelected());
         sw.performClick();
         assertTrue(sw.isSelected());
-        RecommendChatModelView again = new RecommendChatModelView(activity.getApplication());
-        again.getRecommendList(ROOM + "");
-        waitFor(() -> again.getRecommandChatBeanMutableLiveData().getValue() != null);
-        RecommandChatBean.DataBean slot = again.getRecommandChatBeanMutableLiveData().getValue().getData().get(0);
-        assertEquals(1, slot.getUseStatus());
-        assertEquals(2, slot.getSilentQuantity());
+        assertEquals(2, slotOnceItIs(0, 1).getSilentQuantity());
     }
 
     @Test
@@ -49,7 +44,9 @@ public class RecommendChatRoomJobTest extends ServerTest {
         waitFor(() -> model.getRecommandChatBeanMutableLiveData().getValue() != null);
         long third = model.getRecommandChatBeanMutableLiveData().getValue().getData().get(2).getId();
         model.updateRecommendStatus(third); // on: the last use
+        slotOnceItIs(2, 1);
         model.updateRecommendStatus(third); // off again
+        assertEquals(0, slotOnceItIs(2, 0).getSilentQuantity());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendChatRoomActivty.class).putExtra("roomid", ROOM);
         RecommendChatRoomActivty activity = Robolectric.buildActivity(RecommendChatRoomActivty.class, intent).setup().get();
         TextView count = activity.findViewById(R.id.tv_num_type_3);
@@ -57,5 +54,17 @@ public class RecommendChatRoomJobTest extends ServerTest {
         activity.findViewById(R.id.iv_switch_3).performClick();
         assertEquals("推荐次数不足", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.findViewById(R.id.iv_switch_3).isSelected());
+    }
+
+    /** The room's slot at index as the server holds it, once the update that the screen sent has set its state. */
+    private RecommandChatBean.DataBean slotOnceItIs(int index, int useStatus) {
+        RecommendChatModelView model = new RecommendChatModelView(RuntimeEnvironment.getApplication());
+        waitFor(() -> {
+            RecommandChatBean b = model.getRecommandChatBeanMutableLiveData().getValue();
+            if (b != null && b.getData().get(index).getUseStatus() == useStatus) return true;
+            model.getRecommendList(ROOM + "");
+            return false;
+        });
+        return model.getRecommandChatBeanMutableLiveData().getValue().getData().get(index);
     }
 }
