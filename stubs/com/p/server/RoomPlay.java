@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the things done inside a room besides
 // seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count); red
 // packets, numbered from 1 as they are sent, paid from the sender's diamonds and split evenly among the first
-// grabbers (the last share takes the remainder), once each.
+// grabbers (the last share takes the remainder), once each; the host's dispatched order and in-room auction
+// ranking, which the room's owner, admins or the host on seat 1 open and close.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -45,6 +46,24 @@ final class RoomPlay {
             }
         }
         packets(api, st);
+        api.on("chat/sendOrders", r -> {
+            String demand = r.s("description").trim();
+            if (demand.isEmpty()) throw new Fail(10065, "请输入派单要求");
+            hosted(r).demand = demand;
+            return null;
+        });
+        api.on("chat/completeDistributeLeaflets", r -> {
+            hosted(r).demand = null;
+            return null;
+        });
+        api.on("chat/activity/startAuction", r -> {
+            hosted(r).auction = 1;
+            return null;
+        });
+        api.on("chat/activity/endAuction", r -> {
+            hosted(r).auction = 0;
+            return null;
+        });
         api.on("chat/getRecommendList", r -> {
             Room room = room(r);
             List<Rec> l = new ArrayList<>();
@@ -116,6 +135,14 @@ final class RoomPlay {
     private static Rec packet(Packet p, User who, int diamonds) {
         return new Rec().a(p.time, "createdTime").a(diamonds, "diamond").a(who.nickname, "nickname").a(p.number, "number")
                 .a(p.name, "redEnvelopeName");
+    }
+
+    /** The request's room, when the signed-in user runs it: its owner, an admin or the host on seat 1. */
+    private static Room hosted(Req r) {
+        Room room = room(r);
+        int me = r.me().uid;
+        if (!r.state.manages(room, me) && room.seats[0].uid != me) throw new Fail(10030, "没有权限");
+        return room;
     }
 
     private static Room room(Req r) {

@@ -38,7 +38,9 @@ final class State {
     }
 
     static final class Room {
-        int id, owner, type = 1, micMode = 1;
+        int id, owner, type = 1, micMode = 1, auction;
+        /** The host's dispatched order (its demand), null when none is open. */
+        String demand;
         String theme, cover = "", notice = "", greeting = "", background = "", password;
         long hot;
         final Seat[] seats = new Seat[9];
@@ -353,7 +355,8 @@ final class State {
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
                 .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
-                .a(String.valueOf(r.admins), "adminSet").a(r.password == null ? "" : r.password, "password")
+                .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction")
+                .a(r.demand == null ? null : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")

@@ -1,0 +1,83 @@
+package com.melvifen.by.mvvm.view.dialog.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.p.component_data.bean.ChatRoomInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Predicate;
+
+// Job 30: dispatch orders / auction ranking on mic (host tools of the room's "more" menu).
+public class DispatchOrderJobTest extends ServerTest {
+    private static final int ROOM = 100001;
+
+    @Test
+    public void hostDispatchesAnOrderAndRunsTheAuctionRanking() {
+        login(PHONE);
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatRoomModelView model = new ChatRoomModelView(room);
+        Dialog d = orderDialog(room, model);
+        ((EditText) d.findViewById(R.id.dialog_content_edt)).setText("  两人开黑，段位钻石以上  ");
+        d.findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> model.getSetSendOrdersMutableLiveData().getValue() != null);
+        assertEquals(0, model.getSetSendOrdersMutableLiveData().getValue().getCode());
+        assertEquals("两人开黑，段位钻石以上", roomOnce(model, i -> i.getDistributeLeafletsDto().getDemand() != null)
+                .getDistributeLeafletsDto().getDemand());
+
+        model.startAuction(ROOM);
+        roomOnce(model, i -> i.getAuction() == 1);
+        model.endAuction(ROOM);
+        roomOnce(model, i -> i.getAuction() == 0);
+    }
+
+    @Test
+    public void anEmptyOrderIsRefusedBeforeItIsSent() {
+        login(PHONE);
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChatRoomModelView model = new ChatRoomModelView(room);
+        Dialog d = orderDialog(room, model);
+        ((EditText) d.findViewById(R.id.dialog_content_edt)).setText("   ");
+        d.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("请输入派单要求", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(model.getSetSendOrdersMutableLiveData().getValue());
+    }
+
+    /** Opens the order dialog as the room controller's "more" menu does, its text going to sendOrders. */
+    private static Dialog orderDialog(AppCompatActivity room, ChatRoomModelView model) {
+        DialogCreateChatOrder dialog = new DialogCreateChatOrder();
+        dialog.setSendChatOrderContentListener(content -> model.sendOrders(ROOM, content));
+        dialog.show(room.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.getDialog();
+    }
+
+    private static ChatRoomInfo.DataBean roomOnce(ChatRoomModelView model, Predicate<ChatRoomInfo.DataBean> holds) {
+        model.getmChatRoomInfo().setValue(null);
+        Map<String, Object> params = new HashMap<>();
+        params.put("roomId", ROOM);
+        waitFor(() -> {
+            ChatRoomInfo info = model.getmChatRoomInfo().getValue();
+            if (info != null && holds.test(info.getData())) return true;
+            model.getRoomInfo(params);
+            return false;
+        });
+        return model.getmChatRoomInfo().getValue().getData();
+    }
+}
