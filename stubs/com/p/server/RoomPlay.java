@@ -2,7 +2,8 @@
 // seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count); red
 // packets, numbered from 1 as they are sent, paid from the sender's diamonds and split evenly among the first
 // grabbers (the last share takes the remainder), once each; the host's dispatched order and in-room auction
-// ranking, which the room's owner, admins or the host on seat 1 open and close.
+// ranking, which the room's owner, admins or the host on seat 1 open and close; the programme catalogue (a small
+// seed), from which each user picks the programmes he offers on mic and each room's managers pick the hall's.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -46,6 +47,7 @@ final class RoomPlay {
             }
         }
         packets(api, st);
+        programmes(api, st);
         api.on("chat/sendOrders", r -> {
             String demand = r.s("description").trim();
             if (demand.isEmpty()) throw new Fail(10065, "请输入派单要求");
@@ -130,6 +132,57 @@ final class RoomPlay {
             for (Packet p : packets) if (p.taken.containsKey(me.uid)) l.add(0, packet(p, st.user(p.sender), p.taken.get(me.uid)));
             return r.page(l);
         });
+    }
+
+    private static void programmes(ApiServer api, State st) {
+        String[][] seed = {{"唱歌", "点歌", "主持人演唱一首歌"}, {"唱歌", "对唱", "与主持人合唱一首歌"},
+                {"才艺", "讲故事", "讲一个睡前故事"}, {"才艺", "模仿秀", "模仿一位明星"}};
+        List<Rec> catalogue = new ArrayList<>();
+        for (String[] x : seed) {
+            catalogue.add(new Rec().a(catalogue.size() + 1, "id", "pcId").a(x[0], "typeName").a(x[1], "name").a(x[2], "content", "remark"));
+        }
+        Map<Integer, List<String>> personal = new LinkedHashMap<>(), hall = new LinkedHashMap<>();
+        api.on("program/getPersonProgramme", r -> grouped(catalogue, personal.getOrDefault(r.me().uid, List.of())));
+        api.on("program/getHallProgramme", r -> grouped(catalogue, hall.getOrDefault(room(r).id, List.of())));
+        api.on("program/updateUserPersonProgramme", r -> {
+            List<String> ids = new ArrayList<>();
+            if (r.json != null && r.json.isJsonArray()) r.json.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+            personal.put(r.me().uid, ids);
+            return null;
+        });
+        api.on("program/updateUserHallProgramme", r -> {
+            hall.put(hosted(r).id, r.list("ids"));
+            return null;
+        });
+        api.on("program/getUserPersonProgramme", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (String uid : r.list("userIds")) {
+                List<Rec> chosen = chosen(catalogue, personal.getOrDefault(Integer.parseInt(uid), List.of()));
+                l.add(new Rec().a(uid, "programUserId").a(List.of(new Rec().a(chosen, "programPersonProgrammes")), "programPersonProgrammeVos"));
+            }
+            return l;
+        });
+        api.on("program/getUserHallProgramme", r -> List.of(new Rec().a(chosen(catalogue, hall.getOrDefault(room(r).id, List.of())),
+                "programHallProgrammeDtoList")));
+    }
+
+    /** The catalogue by kind, each programme marked as chosen or not. */
+    private static List<Rec> grouped(List<Rec> catalogue, List<String> chosen) {
+        Map<Object, Rec> kinds = new LinkedHashMap<>();
+        for (Rec p : catalogue) {
+            Rec kind = kinds.computeIfAbsent(p.get("typeName"), k -> new Rec().a(k, "typeName").a(new ArrayList<Rec>(), "programPersonProgrammes"));
+            kind.put("programHallProgrammes", kind.get("programPersonProgrammes"));
+            Rec copy = new Rec();
+            copy.putAll(p);
+            ((List<Rec>) kind.get("programPersonProgrammes")).add(copy.a(chosen.contains(String.valueOf(p.get("id"))), "isCheck", "check"));
+        }
+        return new ArrayList<>(kinds.values());
+    }
+
+    private static List<Rec> chosen(List<Rec> catalogue, List<String> ids) {
+        List<Rec> l = new ArrayList<>();
+        for (Rec p : catalogue) if (ids.contains(String.valueOf(p.get("id")))) l.add(p);
+        return l;
     }
 
     private static Rec packet(Packet p, User who, int diamonds) {
