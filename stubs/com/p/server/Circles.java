@@ -121,7 +121,7 @@ final class Circles {
             Shaper.Page page = r.page(l);
             Guild mine = guildOf(guilds, me);
             Rec list = new Rec().a(page.items, "list").a(page.size <= 0 ? 1 : (page.total + page.size - 1) / page.size, "totalPage");
-            return new Rec().a(list, "guildList").a(mine == null ? Shaper.NONE : new Rec().a(mine.name, "myGuildName")
+            return new Rec().a(list, "guildList").a(mine == null ? Shaper.NULL : new Rec().a(mine.name, "myGuildName")
                     .a(mine.cover, "myGuildCover").a(mine.id, "showUserId"), "myGuild");
         });
         api.on("guild/detail", r -> {

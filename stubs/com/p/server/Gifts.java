@@ -19,8 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 final class Gifts {
-    /** Diamonds bought with one yuan. */
-    static final int DIAMONDS_PER_YUAN = 10;
+    /** Diamonds bought with one yuan, as the recharge screen's tiers show them. */
+    static final int DIAMONDS_PER_YUAN = 100;
+    /** Recharges a verified user may start in a day. */
+    static final int TOP_UPS_PER_DAY = 10;
 
     private Gifts() {
     }
@@ -79,8 +81,19 @@ final class Gifts {
         });
         api.on("user/queryUserWallet", r -> {
             User me = r.me();
-            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota", "LuckyStar");
+            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota", "LuckyStar")
+                    .a(me.alipay, "alipayacount");
         });
+        // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed on the
+        // e-signing service's page that isn't here (status 2 until real-name verification, then 0: unsigned)
+        api.on("user/bindAliPay", r -> {
+            User me = r.me();
+            if (r.s("alipayAcount").isEmpty()) throw new Fail(10021, "请输入支付宝账号");
+            me.alipay = r.s("alipayAcount");
+            return null;
+        });
+        api.on("user/getUserDalongContractNew", r -> new Rec().a(r.me().isCert == 0 ? 2 : 0, "status")
+                .a(st.baseUrl + "contract/withdraw", "url"));
         ApiServer.Handler bills = r -> {
             User me = r.me();
             String currency = r.s("currencyType");
@@ -115,15 +128,25 @@ final class Gifts {
             boolean charm = r.i("type") == 2;
             List<User> l = new ArrayList<>(st.users.values());
             l.sort((a, b) -> Long.compare(charm ? b.charm : b.wealth, charm ? a.charm : a.wealth));
+            // only users with a score are listed; the viewer's own line tells his place, or how far he is from the last
             List<Rec> rows = new ArrayList<>();
-            for (User u : l) rows.add(st.user(u, me).a(charm ? u.charm : u.wealth, "score", "value", "scount").a(rows.size() + 1, "rank", "ranking"));
-            return new Rec().a(rows, "dataList", "list").a(rows.isEmpty() ? null : rows.get(Math.max(0, l.indexOf(me))), "rankingListDto");
+            long last = 0, mine = charm ? me.charm : me.wealth;
+            Integer place = null;
+            for (User u : l) {
+                long score = charm ? u.charm : u.wealth;
+                if (score <= 0) break;
+                if (u == me) place = rows.size() + 1;
+                rows.add(st.user(u, me).a(score, "score", "value", "scount").a(rows.size() + 1, "rank", "ranking", "sortNumber"));
+                if (u != me && place == null) last = score;
+            }
+            Rec own = st.user(me, me).a(mine, "scount").a(place == null ? Shaper.NULL : place, "sortNumber").a(Math.max(0, last - mine + (place == null ? 1 : 0)), "distance");
+            return new Rec().a(rows, "dataList", "list").a(own, "rankingListDto");
         };
         api.on("user/rankingList", ranking);
         api.on("user/rankingListNew", ranking);
         // purchases: an unpaid order that the app hands to the payment SDK, which isn't here
         api.on("user/topUp", r -> order(st, r, "recharge", (long) (Shaper.number(r.s("totalMoney", "money")) * 100)));
-        api.on("appVip/buyVip", r -> order(st, r, "vip", 0));
+        api.on("appVip/buyVip", r -> Items.buyVip(st, r));
         api.on("user/buyNobility", r -> order(st, r, "nobility", 0));
         api.on("order/generateOrder", r -> order(st, r, "service", (long) (Shaper.number(r.s("totalMoney")) * 100)));
         api.on("order/getOrderInfo", r -> {
@@ -131,10 +154,16 @@ final class Gifts {
             if (o == null || o.uid != r.me().uid) throw new Fail(10054, "订单不存在");
             return new Rec().a(o.no, "orderId", "id").a(o.paid ? 1 : 0, "status", "payStatus").a(o.amount / 100.0, "totalMoney", "price");
         });
-        api.on("user/unauthorizedTopUp", r -> new Rec().a(r.me().isCert, "isCert").a(0, "count"));
+        // the recharges left today: none before real-name verification
+        api.on("user/unauthorizedTopUp", r -> {
+            User me = r.me();
+            int today = 0;
+            for (Order o : st.orders.values()) if (o.uid == me.uid && o.kind.equals("recharge") && o.time.startsWith(State.now().substring(0, 10))) today++;
+            return new Rec().a(me.isCert, "isCert").a(me.isCert == 0 ? 0 : Math.max(0, TOP_UPS_PER_DAY - today), "count");
+        });
     }
 
-    private static Rec order(State st, Req r, String kind, long cents) {
+    static Rec order(State st, Req r, String kind, long cents) {
         // financePlatform 1 is WeChat Pay (a WxPayInfo answer), 0 Alipay (AliPayInfo)
         r.answerAs = r.i("financePlatform", "platform") == 1 ? "WxPayInfo" : "AliPayInfo";
         User me = r.me();

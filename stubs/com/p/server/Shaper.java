@@ -54,8 +54,8 @@ final class Shaper {
     private static final Set<String> LIST_NAMES = Set.of("list", "records", "rows", "data", "datalist", "items",
             "result", "resultlist", "content");
 
-    /** A handler's value for a member that the answer leaves null, where an empty bean would say too much. */
-    static final Object NONE = new Object();
+    /** A value that leaves a boxed number or flag null, which otherwise reads 0 or false ("not ranked"). */
+    static final Object NULL = new Object();
 
     private Shaper() {
     }
@@ -195,7 +195,7 @@ final class Shaper {
             } else {
                 fv = null;
             }
-            if (fv == NONE) continue;
+            if (fv == NULL) continue;
             Object val = fill(ft, fv == null && f.getType() == String.class ? defaultString(f.getName()) : fv,
                     depth + 1, env, path);
             if (val == null && f.getType().isPrimitive()) continue;
@@ -320,6 +320,7 @@ final class Shaper {
     }
 
     private static Object scalar(Class<?> c, Object v) {
+        if (v == NULL) return c.isPrimitive() ? scalar(c, null) : null;
         if (c == boolean.class || c == Boolean.class) {
             if (v instanceof Boolean) return v;
             if (v instanceof Number) return ((Number) v).doubleValue() != 0;
