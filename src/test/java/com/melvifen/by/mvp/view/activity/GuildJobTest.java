@@ -40,6 +40,7 @@ public class GuildJobTest extends ServerTest {
         // quitting at once costs 20000 diamonds: with less the user is sent to recharge
         quit.performClick();
         waitFor(() -> FastMakeFriendJobTest.dialogView(a) != null);
+        Thread.sleep(1100); // the dialog's quit button takes no tap within a second of the last one
         FastMakeFriendJobTest.dialogView(a).findViewById(R.id.quit_ll).performClick();
         assertEquals("您的余额不足，正前往充值页面", ShadowToast.getTextOfLatestToast());
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
