@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the fast make-friends strategies
 // ("ploys": saved greetings, switched on and off, counted as they are sent, read and replied to) and the
-// guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names). There
-// is no moderator here: a strategy passes review as soon as it is saved.
+// guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names), and
+// the note box (notes thrown and fished out: a few free goes a day, then the price the app shows). There
+// is no moderator here: a strategy or a note passes review as soon as it is saved.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -31,10 +32,22 @@ final class Circles {
         final Map<Integer, String> leaving = new LinkedHashMap<>();
     }
 
+    /** Free goes at the note box a day, a throw or a fish alike, and the price of each further go in diamonds. */
+    private static final int FREE_NOTES = 3;
+    private static final long NOTE_PRICE = 100;
+
+    private static final class Note {
+        int id, uid;
+        String text, image;
+        final String time = State.now();
+        final java.util.Set<Integer> fetchedBy = new java.util.LinkedHashSet<>(), chatted = new java.util.LinkedHashSet<>();
+    }
+
     private Circles() {
     }
 
     static void register(ApiServer api) {
+        notes(api);
         State st = api.state;
         Map<Long, Ploy> ploys = new LinkedHashMap<>();
         long[] nextPloy = {1};
@@ -158,6 +171,99 @@ final class Circles {
             g.leaving.remove(me.uid);
             return null;
         });
+    }
+
+    private static void notes(ApiServer api) {
+        State st = api.state;
+        Map<Integer, Note> notes = new LinkedHashMap<>();
+        Map<Integer, String> goDay = new LinkedHashMap<>();
+        Map<Integer, Integer> goes = new LinkedHashMap<>();
+        int[] nextNote = {1};
+        java.util.function.Function<User, Integer> freeLeft = u -> {
+            if (!State.now().substring(0, 10).equals(goDay.get(u.uid))) {
+                goDay.put(u.uid, State.now().substring(0, 10));
+                goes.put(u.uid, 0);
+            }
+            return Math.max(0, FREE_NOTES - goes.get(u.uid));
+        };
+        // one go: free while the day's free goes last, else paid in diamonds
+        java.util.function.Consumer<User> spend = u -> {
+            if (freeLeft.apply(u) == 0) {
+                if (u.diamond < NOTE_PRICE) throw new Fail(10019, "钻石不足");
+                u.diamond -= NOTE_PRICE;
+                st.bill(u.uid, NOTE_PRICE, 0, "diamond", "纸条");
+            }
+            goes.merge(u.uid, 1, Integer::sum);
+        };
+
+        api.on("divorceBox/getDivorceBoxData", r -> {
+            User me = r.me();
+            List<String> barrage = new ArrayList<>();
+            int matched = 0;
+            for (Note n : notes.values()) {
+                barrage.add(n.text);
+                matched += n.chatted.size();
+            }
+            return new Rec().a(freeLeft.apply(me), "freeRemainNum").a(matched, "successMatchCount").a(barrage, "barrageList");
+        });
+        api.on("divorceBox/putNote", r -> {
+            User me = r.me();
+            if (r.s("theText").isEmpty()) throw new Fail(10067, "请输入纸条内容");
+            spend.accept(me);
+            Note n = new Note();
+            n.id = nextNote[0]++;
+            n.uid = me.uid;
+            n.text = r.s("theText");
+            n.image = r.s("image");
+            notes.put(n.id, n);
+            return null;
+        });
+        api.on("divorceBox/fetchNote", r -> {
+            User me = r.me();
+            for (Note n : notes.values()) {
+                if (n.uid == me.uid || n.fetchedBy.contains(me.uid)) continue;
+                spend.accept(me);
+                n.fetchedBy.add(me.uid);
+                return note(st, n);
+            }
+            throw new Fail(10068, "暂时没有新的纸条，稍后再来吧");
+        });
+        api.on("divorceBox/getMyPutNote", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (n.uid == me.uid) l.add(new Rec().a(String.valueOf(n.id), "id").a(n.text, "theText").a(n.image, "image")
+                        .a(n.time, "createdTime").a(1, "checkStatus"));
+            }
+            return r.page(l);
+        });
+        api.on("divorceBox/getMyFetchNote", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Note n : notes.values()) if (n.fetchedBy.contains(me.uid)) l.add(note(st, n));
+            return r.page(l);
+        });
+        api.on("divorceBox/deleteMyPutNote", r -> {
+            Note n = notes.get(r.i("id"));
+            if (n == null || n.uid != r.me().uid) throw new Fail(10069, "纸条不存在");
+            notes.remove(n.id);
+            return null;
+        });
+        // only a note one has fished out opens a chat with its writer
+        api.on("divorceBox/checkCanChat", r -> {
+            User me = r.me();
+            Note n = notes.get(r.i("noteId"));
+            if (n == null || !n.fetchedBy.contains(me.uid)) throw new Fail(10070, "只能和捞到的纸条主人聊天");
+            n.chatted.add(me.uid);
+            return null;
+        });
+    }
+
+    private static Rec note(State st, Note n) {
+        User u = st.users.get(n.uid);
+        return new Rec().a(String.valueOf(n.id), "noteId").a(String.valueOf(n.uid), "noteUserId").a(u.nickname, "nickName")
+                .a(u.avatar, "headPortrait").a(u.gender, "gender").a(n.text, "theText").a(n.image, "image").a(n.time, "createdTime")
+                .a(Math.max(0, java.time.LocalDate.now().getYear() - Integer.parseInt(u.birthday.substring(0, 4))), "age");
     }
 
     private static Ploy mine(Map<Long, Ploy> ploys, User me, int id) {

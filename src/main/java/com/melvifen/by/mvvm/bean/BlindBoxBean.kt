@@ -8,7 +8,4 @@ data class BlindBoxBean(
     val barrageList: List<String> = ArrayList(),
     var freeRemainNum: Int = 0,
     val successMatchCount: Int = 0
-) {
-    /** The model type of one row of the barrage strip that BlindBoxActivity shows. */
-    class BarrageBean
-}
+)

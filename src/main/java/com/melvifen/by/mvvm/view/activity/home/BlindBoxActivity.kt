@@ -211,7 +211,7 @@ class BlindBoxActivity : BaseVmDbActivity<ActivityBlindBoxBinding>() {
         mDataBind.rvBottom.staggered(2, RecyclerView.HORIZONTAL, false, true).divider {
             setDivider(10, true)
         }.setup {
-            addType<BlindBoxBean.BarrageBean>(R.layout.item_blind_box_barrage)
+            addType<String>(R.layout.item_blind_box_barrage)
         }.setModels(ArrayList())
 
         startInterval()
