@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): medals (the wall, a medal's
 // detail, wearing up to four owned ones), the gift-wall collection (which gifts a user has received) and
-// VIP (the plans, the member record, buying with diamonds).
+// VIP (the plans, the member record, buying with diamonds, the privilege cards that VIP brings).
 // Medals are owned by rules on the user's own record: every user has the first, the others come with
 // a follower, a gift sent, and VIP.
 package com.p.server;
@@ -78,6 +78,17 @@ final class Items {
             return new Rec().a(p.items, "list").a(all.size(), "totalCount")
                     .a(new Rec().a(lit, "userCollectionCount").a(st.gifts.size(), "allCollectionCount"), "total");
         });
+        api.on("user/getVipCardList", r -> r.s("queryUserId").isEmpty() ? r.me().vipCards : r.who("queryUserId").vipCards);
+        api.on("user/changeVipCardStatus", r -> {
+            int op = r.i("operation", "status");
+            if (op != 1 && op != 2) throw new Fail(10075, "操作有误");
+            card(r).a(op, "cardStatus");
+            return null;
+        });
+        api.on("user/delVipCard", r -> {
+            r.me().vipCards.remove(card(r));
+            return null;
+        });
         api.on("appVip/getVip", r -> {
             User me = r.me();
             List<Rec> plans = new ArrayList<>();
@@ -108,13 +119,22 @@ final class Items {
         if (me.diamond < cost) throw new Fail(10010, "星钻余额不足");
         me.diamond -= cost;
         st.bill(me.uid, -cost, 0, "diamond", "开通VIP");
-        openVip(me, plan[4]);
+        openVip(st, me, plan[4]);
         return null;
     }
 
-    static void openVip(User u, int days) {
+    /** Opens or extends VIP; each opening brings a privilege card, on (cardStatus 1) until its owner turns it off. */
+    static void openVip(State st, User u, int days) {
         u.vipEnd = Math.max(u.vipEnd, System.currentTimeMillis()) + days * 86_400_000L;
         u.vipLevel = Math.max(1, u.vipLevel);
+        u.vipCards.add(new Rec().a(String.valueOf(st.nextId++), "id").a("VIP特权卡", "name").a(1, "type", "cardStatus")
+                .a(days, "totalCount").a(String.valueOf(days), "totalRemainCount").a("1", "dailyCount").a(1, "dailyRemainCount")
+                .a(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.vipEnd)), "endTime").a("", "url"));
+    }
+
+    private static Rec card(Req r) {
+        for (Rec c : r.me().vipCards) if (c.get("id").equals(r.s("cardId", "id"))) return c;
+        throw new Fail(10074, "特权卡不存在");
     }
 
     private static Rec medal(String[] m) {

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the prop shop and the bag.
 // Props bought with diamonds (obtain method 1) go to the buyer's bag, or a friend's when given; those
 // won through activities, nobility or VIP can't be bought. A dress-up prop is worn one of a kind at a
-// time (status 4), gifts (type 1) are kept to be given in rooms.
+// time (status 4), gifts (type 1) are kept to be given in rooms or thrown into the wish pool.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -79,6 +79,91 @@ final class Shop {
                 l.add(prop(p).a(e.getValue(), "propCount").a(p[0].equals(mine.get((int) p[2])) ? 4 : 1, "status"));
             }
             return l;
+        });
+        // The wish pool: gift props from the bag are thrown in for their price in wish value; once the
+        // pool holds the prize gift's price, one wisher, drawn by the value each put in, wins the prize's
+        // worth in diamonds, and a new round begins.
+        Map<Integer, Integer> pool = new LinkedHashMap<>(); // uid -> wish value this round
+        List<Rec> wins = new ArrayList<>();
+        java.util.Random draw = new java.util.Random();
+        State.Gift prize = st.gifts.values().stream().max(java.util.Comparator.comparingInt(g -> g.price)).orElseThrow();
+        api.on("appTrevFountain/detail", r -> {
+            int sum = pool.values().stream().mapToInt(Integer::intValue).sum();
+            return new Rec().a(prize.name, "giftName").a(prize.img, "giftImg").a(String.valueOf(prize.price), "giftPrice", "totalProgress")
+                    .a(String.valueOf(sum), "currentProgress").a(pool.getOrDefault(r.me().uid, 0), "userProgress")
+                    .a(String.valueOf(pool.size()), "userCount").a(1, "type").a(0, "drawDuration", "duration");
+        });
+        api.on("appTrevFountain/userBackpack", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : bags.getOrDefault(r.me().uid, Map.of()).entrySet()) {
+                Object[] p = find(e.getKey());
+                if ((int) p[2] == 1 && e.getValue() > 0) {
+                    l.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "itemName").a("", "picture").a(p[3], "price")
+                            .a(e.getValue(), "count").a(0, "inputCount"));
+                }
+            }
+            return l;
+        });
+        api.on("appTrevFountain/makeWish", r -> {
+            User me = r.me();
+            Map<Integer, Integer> bag = bags.getOrDefault(me.uid, new LinkedHashMap<>());
+            com.google.gson.JsonArray items = r.json.getAsJsonObject().getAsJsonArray("appTrevFountainVos");
+            int value = 0;
+            for (com.google.gson.JsonElement e : items) {
+                int id = e.getAsJsonObject().get("id").getAsInt(), n = e.getAsJsonObject().get("count").getAsInt();
+                if (n <= 0 || bag.getOrDefault(id, 0) < n || (int) find(id)[2] != 1) throw new Fail(10085, "背包中的礼物不足");
+            }
+            for (com.google.gson.JsonElement e : items) {
+                int id = e.getAsJsonObject().get("id").getAsInt(), n = e.getAsJsonObject().get("count").getAsInt();
+                bag.merge(id, -n, Integer::sum);
+                value += (int) find(id)[3] * n;
+            }
+            pool.merge(me.uid, value, Integer::sum);
+            int sum = pool.values().stream().mapToInt(Integer::intValue).sum();
+            if (sum >= prize.price) {
+                int ticket = draw.nextInt(sum), winner = me.uid;
+                for (Map.Entry<Integer, Integer> e : pool.entrySet()) {
+                    if ((ticket -= e.getValue()) < 0) {
+                        winner = e.getKey();
+                        break;
+                    }
+                }
+                User w = st.user(winner);
+                w.diamond += prize.price;
+                st.bill(w.uid, prize.price, 1, "diamond", "许愿池奖励 " + prize.name);
+                wins.add(0, new Rec().a(State.now(), "createdTime").a(prize.name, "giftName").a(prize.img, "giftImg")
+                        .a(w.nickname, "nickName").a(w.avatar, "headPortrait"));
+                pool.clear();
+            }
+            return new ApiServer.Said("许愿成功", null);
+        });
+        api.on("appTrevFountain/recordList", r -> r.page(wins));
+        // The older decoration screens name kinds by their own numbers: 2 mounts and 4 chat bubbles are
+        // the shop's props of type 3 and 4; the others (seat and card frames, space, voice wave) the shop
+        // doesn't sell, so none are owned.
+        Map<Integer, Integer> kinds = Map.of(2, 3, 4, 4);
+        api.on("user/userDressUp", r -> {
+            User me = r.me();
+            int kind = kinds.getOrDefault(r.i("type"), 0);
+            List<Rec> l = new ArrayList<>();
+            Map<Integer, Integer> mine = worn.getOrDefault(me.uid, Map.of());
+            for (Map.Entry<Integer, Integer> e : bags.getOrDefault(me.uid, Map.of()).entrySet()) {
+                Object[] p = find(e.getKey());
+                if ((int) p[2] != kind || e.getValue() <= 0) continue;
+                l.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "carName", "chatBubbleName", "content").a("", "url", "mark", "chatBubbleMark")
+                        .a(p[0].equals(mine.get(kind)) ? 4 : 1, "status").a(METHODS[(int) p[5]], "description"));
+            }
+            return l;
+        });
+        api.on("user/useDressUp", r -> {
+            User me = r.me();
+            Object[] p = find(r.i("id", "propId"));
+            if (bags.getOrDefault(me.uid, Map.of()).getOrDefault((int) p[0], 0) <= 0
+                    || (int) p[2] != kinds.getOrDefault(r.i("type"), 0)) throw new Fail(10082, "背包中没有该道具");
+            Map<Integer, Integer> mine = worn.computeIfAbsent(me.uid, k -> new LinkedHashMap<>());
+            if (r.i("operation") == 2) mine.remove((int) p[2], (int) p[0]);
+            else mine.put((int) p[2], (int) p[0]);
+            return null;
         });
         api.on("user/newUseDressUp", r -> {
             User me = r.me();

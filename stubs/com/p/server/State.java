@@ -29,6 +29,7 @@ final class State {
         long vipEnd;
         int vipExperience;
         final List<String> medals = new ArrayList<>();
+        final List<Rec> vipCards = new ArrayList<>();
         final String created = now();
         final List<String> album = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
@@ -257,7 +258,7 @@ final class State {
         o.paid = true;
         User u = users.get(o.uid);
         if (o.kind.startsWith("vip:")) {
-            Items.openVip(u, Integer.parseInt(o.kind.substring(4)));
+            Items.openVip(this, u, Integer.parseInt(o.kind.substring(4)));
         } else {
             u.diamond += o.diamonds;
             bill(u.uid, o.diamonds, 1, "diamond", "充值");

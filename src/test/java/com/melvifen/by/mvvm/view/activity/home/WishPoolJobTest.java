@@ -1,0 +1,52 @@
+package com.melvifen.by.mvvm.view.activity.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.DialogViews;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiShoppingMallService;
+import com.p.component_retrofit.BanyouModule;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Job 62: throw a gift from the bag into the wish pool; its price adds to the pool. */
+public class WishPoolJobTest extends ServerTest {
+    @Test
+    public void wishWithALuckyBox() throws Exception {
+        login(PHONE);
+        RequestBody buy = RequestBody.create(MediaType.parse("application/json"),
+                new JSONObject().put("id", 101).put("orderType", 0).toString());
+        assertEquals(0, BanyouModule.createService(ApiShoppingMallService.class).buyProp(buy).blockingFirst().getCode());
+
+        FontanaDiTreviActivity a = Robolectric.buildActivity(FontanaDiTreviActivity.class).setup().get();
+        TextView value = a.findViewById(R.id.tv_wish_value);
+        waitFor(() -> value.getText().toString().equals("0/1314"));
+        a.findViewById(R.id.layout_wish).performClick();
+        waitFor(() -> DialogViews.find(a, R.id.recycler) != null
+                && ((RecyclerView) DialogViews.find(a, R.id.recycler)).getAdapter().getItemCount() == 1);
+        RecyclerView items = (RecyclerView) DialogViews.find(a, R.id.recycler);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1000, 1000);
+        ((SeekBar) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_bar)).setProgress(1);
+        DialogViews.click(a, R.id.layout_wish);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+        assertEquals("本次将投入200许愿值", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> value.getText().toString().equals("200/1314"));
+        assertEquals("当前已投入200许愿值", ((TextView) a.findViewById(R.id.tv_user_probability)).getText().toString());
+    }
+}

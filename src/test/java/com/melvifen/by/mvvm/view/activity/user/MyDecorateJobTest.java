@@ -1,0 +1,54 @@
+package com.melvifen.by.mvvm.view.activity.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiShoppingMallService;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.melvifen.by.mvvm.view.fragment.person.MyCarDecorateFragment;
+import com.p.component_retrofit.BanyouModule;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** Job 57: my decorations list the mount bought in the shop, and wear it. */
+public class MyDecorateJobTest extends ServerTest {
+    @Test
+    public void wearABoughtMount() throws Exception {
+        login(PHONE);
+        RequestBody buy = RequestBody.create(MediaType.parse("application/json"),
+                new JSONObject().put("id", 301).put("orderType", 0).toString());
+        assertEquals(0, BanyouModule.createService(ApiShoppingMallService.class).buyProp(buy).blockingFirst().getCode());
+
+        MyDecorateActivity a = Robolectric.buildActivity(MyDecorateActivity.class).setup().get();
+        waitFor(() -> car(a) != null && car(a).getView().findViewById(R.id.tv_my_seat).isShown());
+        TextView wear = car(a).getView().findViewById(R.id.tv_my_seat);
+        assertEquals("穿戴", wear.getText().toString());
+        wear.performClick();
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消穿戴", wear.getText().toString());
+        Map<String, Object> q = new HashMap<>();
+        q.put("type", 2);
+        assertEquals(4, BanyouModule.createService(ApiUserService.class).userDressUp(q).blockingFirst().getData().get(0).getStatus());
+    }
+
+    private static Fragment car(MyDecorateActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyCarDecorateFragment && f.getView() != null) return f;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.melvifen.by.mvvm.view.activity.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.DialogViews;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.melvifen.by.mvvm.bean.ChatRoomVipCardList;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Job 60: the privilege card that VIP brings is listed, turned off and deleted. */
+public class VipCardsJobTest extends ServerTest {
+    @Test
+    public void turnOffThenDeleteTheCard() {
+        login(PHONE);
+        Map<String, Object> buy = new HashMap<>();
+        buy.put("financePlatform", 3);
+        buy.put("subscriptionId", "1");
+        assertEquals(0, BanyouModule.createService(ApiUserService.class).buyVipPay(buy).blockingFirst().getCode());
+        ApiChatRoomService api = BanyouModule.createService(ApiChatRoomService.class);
+        Map<String, Object> q = new HashMap<>();
+        q.put("queryUserId", "");
+
+        MyVipCarListActivity a = Robolectric.buildActivity(MyVipCarListActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.card_status_iv).performClick();
+        waitFor(() -> api.getVipCardList(q).blockingFirst().getData().get(0).getCardStatus() == 2);
+        row.findViewById(R.id.ll_del).performClick();
+        DialogViews.click(a, R.id.dialog_confirm);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        List<ChatRoomVipCardList.DataBean> left = api.getVipCardList(q).blockingFirst().getData();
+        assertEquals(0, left.size());
+    }
+}
