@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): medals (the wall, a medal's
-// detail, wearing up to four owned ones), the gift-wall collection (which gifts a user has received) and
+// detail, wearing up to four owned ones), the daily sign-in, the gift-wall collection (which gifts a user has received) and
 // VIP (the plans, the member record, buying with diamonds, the privilege cards that VIP brings).
 // Medals are owned by rules on the user's own record: every user has the first, the others come with
 // a follower, a gift sent, and VIP.
@@ -89,6 +89,33 @@ final class Items {
             r.me().vipCards.remove(card(r));
             return null;
         });
+        // Daily sign-in: once a day; days in a row count 1..7 and then start again, each day's reward
+        // is diamonds; VIPs may take a second reward of the day's size.
+        api.on("appUserSign/sign", r -> {
+            User me = r.me();
+            String today = day(0);
+            if (today.equals(me.signedOn)) throw new Fail(10076, "今日已签到");
+            me.signDay = day(-1).equals(me.signedOn) ? me.signDay % 7 + 1 : 1;
+            me.signedOn = today;
+            int reward = SIGN_REWARDS[me.signDay - 1];
+            me.diamond += reward;
+            st.bill(me.uid, reward, 1, "diamond", "签到奖励");
+            List<Rec> week = new ArrayList<>();
+            for (int q : SIGN_REWARDS) week.add(new Rec().a(q, "quantity").a("", "url"));
+            return new Rec().a(me.signDay, "signDay").a(week, "signDefaultRewardList")
+                    .a(List.of(new Rec().a("星钻", "name").a((double) reward, "quantity").a(1, "type").a("", "url")), "signList");
+        });
+        api.on("appUserSign/signVip", r -> {
+            User me = r.me();
+            if (me.vipLevel <= 0 || me.vipEnd < System.currentTimeMillis()) throw new Fail(10077, "开通VIP后可领取");
+            if (!day(0).equals(me.signedOn)) throw new Fail(10078, "请先签到");
+            if (day(0).equals(me.vipSignedOn)) throw new Fail(10079, "今日已领取");
+            me.vipSignedOn = me.signedOn;
+            int reward = SIGN_REWARDS[me.signDay - 1];
+            me.diamond += reward;
+            st.bill(me.uid, reward, 1, "diamond", "VIP签到奖励");
+            return null;
+        });
         api.on("appVip/getVip", r -> {
             User me = r.me();
             List<Rec> plans = new ArrayList<>();
@@ -135,6 +162,14 @@ final class Items {
     private static Rec card(Req r) {
         for (Rec c : r.me().vipCards) if (c.get("id").equals(r.s("cardId", "id"))) return c;
         throw new Fail(10074, "特权卡不存在");
+    }
+
+    /** Diamonds for the 1st..7th day in a row. */
+    private static final int[] SIGN_REWARDS = {10, 20, 30, 40, 50, 60, 100};
+
+    /** The date offset days from today, as yyyy-MM-dd. */
+    private static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86_400_000L));
     }
 
     private static Rec medal(String[] m) {

@@ -30,6 +30,8 @@ final class State {
         int vipExperience;
         final List<String> medals = new ArrayList<>();
         final List<Rec> vipCards = new ArrayList<>();
+        String signedOn = "", vipSignedOn = "";
+        int signDay;
         final String created = now();
         final List<String> album = new ArrayList<>();
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>();
