@@ -126,6 +126,7 @@ public final class ApiServer {
         Dynamics.register(this);
         Home.register(this);
         RoomPlay.register(this);
+        Circles.register(this);
         Items.register(this);
         Shop.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -174,6 +175,23 @@ public final class ApiServer {
     public boolean payOrder(String orderNo) {
         synchronized (state) {
             return state.pay(orderNo);
+        }
+    }
+
+    /** For a test's own call only: publishes a release of the app, its package served for download. */
+    public void publishVersion(int code, String name, String description, boolean forced, byte[] apk) {
+        synchronized (state) {
+            state.version = new Shaper.Rec().a(code, "code").a(name, "versionName").a(description, "description")
+                    .a(forced ? 1 : 0, "isForcedUpdate").a(state.upload("app-" + name + ".apk", "application/vnd.android.package-archive", apk), "url");
+        }
+    }
+
+    /** For a test's own call only: marks the user of mobile real-name verified, as the verifier's callback would. */
+    public boolean certify(String mobile) {
+        synchronized (state) {
+            State.User u = state.byMobile(mobile);
+            if (u != null) u.isCert = 1;
+            return u != null;
         }
     }
 

@@ -23,7 +23,7 @@ final class State {
     static final class User {
         int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "";
+                background = "", invitationCode = "", alipay = "";
         long diamond, money, wealth, charm;
         boolean fresh;
         long vipEnd;
@@ -85,6 +85,7 @@ final class State {
         long amount, diamonds;
         String kind;
         boolean paid;
+        final String time = now();
     }
 
     static final class Dynamic {
@@ -113,6 +114,8 @@ final class State {
     }
 
     String baseUrl = "";
+    /** The latest release of the app; code 1 is the build the app itself reports. */
+    Rec version = new Rec().a(1, "code").a("1.0.0", "versionName").a("", "description", "url").a(0, "isForcedUpdate");
     int nextUid = 10001, nextRoom = 100001, nextId = 1;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
