@@ -154,6 +154,23 @@ final class Gifts {
             if (o == null || o.uid != r.me().uid) throw new Fail(10054, "订单不存在");
             return new Rec().a(o.no, "orderId", "id").a(o.paid ? 1 : 0, "status", "payStatus").a(o.amount / 100.0, "totalMoney", "price");
         });
+        // the first-recharge gift pack: diamonds, a seven-day frame and three of the cheapest gift
+        api.on("user/daily/topUp/firstRechargeGiftList", r -> {
+            r.me();
+            Gift g = st.gifts.values().iterator().next();
+            List<Rec> l = new ArrayList<>();
+            l.add(new Rec().a("1", "propId").a("钻石", "propName").a(1, "propType").a("100", "duration").a("", "propUrl"));
+            l.add(new Rec().a("2", "propId").a("首充头像框", "propName").a(2, "propType").a("7", "duration").a("", "propUrl"));
+            l.add(new Rec().a(String.valueOf(g.id), "propId").a(g.name, "propName").a(4, "propType").a("3", "duration").a(g.img, "propUrl"));
+            return l;
+        });
+        // whether the user has paid a recharge yet
+        api.on("small/user/getUserInfo", r -> {
+            User me = r.me();
+            boolean paid = false;
+            for (Order o : st.orders.values()) paid |= o.uid == me.uid && o.kind.equals("recharge") && o.paid;
+            return st.user(me, me).a(paid ? 1 : 0, "rechargeUser");
+        });
         // the recharges left today: none before real-name verification
         api.on("user/unauthorizedTopUp", r -> {
             User me = r.me();

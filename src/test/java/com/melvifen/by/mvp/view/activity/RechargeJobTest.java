@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 63: recharge diamonds; the order the app creates is paid only by the test's own call.
+// Jobs 63, 64: recharge diamonds (a custom amount only before the first recharge); the order the app creates is paid only by the test's own call.
 public class RechargeJobTest extends ServerTest {
     @Test
     public void rechargeCreatesAnOrderThatCreditsDiamondsOncePaid() {
@@ -27,6 +28,9 @@ public class RechargeJobTest extends ServerTest {
         RechargeDiamondActivity a = c.get();
         TextView count = a.findViewById(R.id.recharge_tv_diamond_count);
         waitFor(() -> count.getText().toString().equals("5000.0"));
+        // a custom amount may be typed only before the first recharge
+        View custom = a.findViewById(R.id.layout_input);
+        waitFor(() -> custom.getVisibility() == View.VISIBLE);
         RecyclerView tiers = a.findViewById(R.id.rechar_rv);
         waitFor(() -> tiers.getChildCount() > 0);
         tiers.getChildAt(0).performClick();
@@ -34,6 +38,7 @@ public class RechargeJobTest extends ServerTest {
         waitFor(() -> server.payOrder("20000001"));
         c.pause().resume();
         waitFor(() -> count.getText().toString().equals("6000.0"));
+        waitFor(() -> custom.getVisibility() == View.GONE);
     }
 
     @Test
