@@ -124,6 +124,7 @@ public final class ApiServer {
         Rooms.register(this);
         Gifts.register(this);
         Dynamics.register(this);
+        Play.register(this);
         Home.register(this);
         RoomPlay.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -283,7 +284,9 @@ public final class ApiServer {
         Shaper.Rec top = new Shaper.Rec();
         if (data instanceof Map) top.putAll((Map<String, Object>) data);
         if (data instanceof Shaper.Rec) top.subs.putAll(((Shaper.Rec) data).subs);
-        top.a(code, "code").a(msg, "msg", "message").a(data, "data");
+        top.a(code, "code").a(msg, "msg", "message");
+        // a record that names its own data part keeps it, its other members beside it (AliPayInfo's orderId)
+        if (!(data instanceof Shaper.Rec && ((Shaper.Rec) data).containsKey("data"))) top.a(data, "data");
         return top;
     }
 

@@ -148,7 +148,6 @@ final class Gifts {
         api.on("user/topUp", r -> order(st, r, "recharge", (long) (Shaper.number(r.s("totalMoney", "money")) * 100)));
         api.on("appVip/buyVip", r -> order(st, r, "vip", 0));
         api.on("user/buyNobility", r -> order(st, r, "nobility", 0));
-        api.on("order/generateOrder", r -> order(st, r, "service", (long) (Shaper.number(r.s("totalMoney")) * 100)));
         api.on("order/getOrderInfo", r -> {
             Order o = st.orders.get(r.s("orderId"));
             if (o == null || o.uid != r.me().uid) throw new Fail(10054, "订单不存在");
@@ -180,7 +179,7 @@ final class Gifts {
         });
     }
 
-    private static Rec order(State st, Req r, String kind, long cents) {
+    static Rec order(State st, Req r, String kind, long cents) {
         // financePlatform 1 is WeChat Pay (a WxPayInfo answer), 0 Alipay (AliPayInfo)
         r.answerAs = r.i("financePlatform", "platform") == 1 ? "WxPayInfo" : "AliPayInfo";
         User me = r.me();
