@@ -34,7 +34,8 @@ public class MyDecorateJobTest extends ServerTest {
         assertEquals(0, BanyouModule.createService(ApiShoppingMallService.class).buyProp(buy).blockingFirst().getCode());
 
         MyDecorateActivity a = Robolectric.buildActivity(MyDecorateActivity.class).setup().get();
-        waitFor(() -> car(a) != null && car(a).getView().findViewById(R.id.tv_my_seat).isShown());
+        waitFor(() -> car(a) != null && car(a).getView().findViewById(R.id.tv_my_seat).isShown()
+                && ((TextView) car(a).getView().findViewById(R.id.tv_my_seat)).length() > 0);
         TextView wear = car(a).getView().findViewById(R.id.tv_my_seat);
         assertEquals("穿戴", wear.getText().toString());
         wear.performClick();
