@@ -40,6 +40,8 @@ public abstract class ServerTest {
     @Before
     public void startServer() {
         server = ApiServer.start(0);
+        // The user has agreed to the privacy terms, as the splash asks first.
+        SPUserUtils.putBooleanSystemInfo("isAgressAuth", true);
         SPCommenUtils.putString("httpCN", server.baseUrl());
         BanyouModule.getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
     }

@@ -33,7 +33,8 @@ public class SplashJobTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Starts the launcher activity and lets its fade-in and first request run. */
-    private SplashActivity launch() {
+    private SplashActivity launch(boolean agreedBefore) {
+        SPUserUtils.putBooleanSystemInfo("isAgressAuth", agreedBefore);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
@@ -62,7 +63,7 @@ public class SplashJobTest extends ServerTest {
 
     @Test
     public void agreeingToTheTermsOpensTheMainScreen() {
-        SplashActivity splash = launch();
+        SplashActivity splash = launch(false);
         Dialog consent = shownDialog(ServiceProtocolDialog.class);
         // The countdown has run out, yet nothing starts before the user agrees.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -77,7 +78,7 @@ public class SplashJobTest extends ServerTest {
 
     @Test
     public void refusingOnceAsksAgainAndAgreeingThenStillStarts() {
-        SplashActivity splash = launch();
+        SplashActivity splash = launch(false);
         shownDialog(ServiceProtocolDialog.class).findViewById(R.id.tv_no).performClick();
         Dialog again = shownDialog(ServiceAgainDialog.class);
         assertFalse(SPUserUtils.getBooleanSystemInfo("isAgressAuth"));
@@ -92,9 +93,8 @@ public class SplashJobTest extends ServerTest {
 
     @Test
     public void laterStartsSkipTheTermsAndTheRecentlyRefusedPermission() {
-        SPUserUtils.putBooleanSystemInfo("isAgressAuth", true);
         SPCommenUtils.putLong("key_notification", System.currentTimeMillis());
-        SplashActivity splash = launch();
+        SplashActivity splash = launch(true);
 
         Intent next = nextScreen(splash);
 
