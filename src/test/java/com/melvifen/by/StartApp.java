@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,8 +61,9 @@ public class StartApp {
     private static final String PASSWORD = "123456";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    /** The screen opened last. */
+    /** The screen opened last, and its controller. */
     private Activity current;
+    private ActivityController<? extends Activity> controller;
 
     @Test
     public void start() throws Exception {
@@ -90,7 +93,11 @@ public class StartApp {
                 System.out.println("(the app opened the login screen itself: a request answered 'please log in')");
             }
 
-            LoginActivity login = (LoginActivity) open(next());
+            // The login screen covers the main screen, which pauses and stops.
+            ActivityController<? extends Activity> mainScreen = controller;
+            Intent toLogin = next();
+            mainScreen.pause().stop();
+            LoginActivity login = (LoginActivity) open(toLogin);
             // Both ways may have started it; the copies close together at the login.
             while (shadowOf(app).peekNextStartedActivity() != null
                     && LoginActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) {
@@ -104,9 +111,13 @@ public class StartApp {
             password.findViewById(R.id.iv_check).performClick();
             password.findViewById(R.id.login_do_login).performClick();
             waitFor(() -> password.isFinishing() && login.isFinishing());
+            mainScreen.restart().resume();
+            pump(1000);
             assertTrue(SPUserUtils.isLogin);
             System.out.println("Logged in as " + SPUserUtils.getString("cmi_nickname")
                     + " (user " + SPUserUtils.getString("cmi_user_id") + "); back on the main screen");
+
+            runStartedServices();
 
             int[] tabs = {R.id.main_tab_home, R.id.main_tab_dynamic, R.id.main_tab_msg, R.id.main_tab_mine};
             for (int tab : tabs) {
@@ -122,6 +133,17 @@ public class StartApp {
         }
     }
 
+    /** Runs the services the app started (the main screen starts the IM login and the gift download), as the system would. */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            System.out.println("-> service " + intent.getComponent().getClassName());
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            pump(500);
+        }
+    }
+
     private static String selectedTab(NewMainActivity main) {
         return ((TextView) main.findViewById(new int[]{R.id.main_tab_home, R.id.main_tab_dynamic,
                 R.id.main_tab_msg, R.id.main_tab_mine}[main.getCurrentTab()])).getText().toString();
@@ -133,7 +155,8 @@ public class StartApp {
         assertNotNull("no activity started", intent);
         System.out.println("-> " + intent);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        Activity activity = controller.get();
         current = activity;
         pump(1500);
         print(activity);
