@@ -90,6 +90,11 @@ final class Accounts {
             u.mobile = mobile;
             return null;
         });
+        // No activation codes are issued here, so a code to redeem is never known.
+        api.on("user/redeemActivationCode", r -> {
+            r.me();
+            throw new Fail(10016, "激活码无效");
+        });
         api.on("user/logout", r -> {
             st.sessions.remove(r.token);
             return null;

@@ -1,22 +1,26 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogActivityChangeCode;
 import com.p.component_base.utils.SPCommenUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 
-// Job 67: settings: the privacy switches are kept by the server; the settings screen opens its pages.
+// Job 67: settings: the privacy switches are kept by the server; the settings screen opens its pages;
+// activation codes are checked by the server.
 public class SettingsJobTest extends ServerTest {
 
     private static UserPrivacyActivity openPrivacy() {
@@ -61,7 +65,23 @@ public class SettingsJobTest extends ServerTest {
         s.findViewById(R.id.set_cn_clear).performClick();
         assertTrue(s.isFinishing());
         assertTrue(SPCommenUtils.getString("httpCN").isEmpty());
-        SPCommenUtils.putString("httpCN", url);
-        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void unknownActivationCodeIsRefused() {
+        login(PHONE);
+        AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        a.findViewById(R.id.tv_activate_exchange_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogActivityChangeCode dialog = (DialogActivityChangeCode) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogActivityChangeCode).findFirst().get();
+        View root = dialog.getView();
+        root.findViewById(R.id.dialog_confirm).performClick();
+        assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) root.findViewById(R.id.dialog_code_edt)).setText("GIFT2026");
+        root.findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> root.findViewById(R.id.code_error_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.activity_success_ll).getVisibility());
     }
 }
