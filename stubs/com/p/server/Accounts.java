@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): accounts. SMS codes are "sent" by
 // keeping them (one per phone, accepted once), registration and the password and code logins hand out a
-// token, profiles are read and edited, real-name verification never passes by itself.
+// token (a barred account gets its ban instead), profiles are read and edited, real-name verification never passes by itself.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -45,6 +45,7 @@ final class Accounts {
                 useCode(st, mobile, r.s("code", "smsCode"));
                 if (u == null) u = st.newUser(mobile, "");
             }
+            refuseBanned(api, mobile);
             return st.mine(u, st.login(u));
         };
         api.on("user/login", passwordLogin);
@@ -52,6 +53,7 @@ final class Accounts {
         ApiServer.Handler codeLogin = r -> {
             String mobile = r.s("mobile", "phone");
             useCode(st, mobile, r.s("code", "smsCode"));
+            refuseBanned(api, mobile);
             User u = st.byMobile(mobile);
             if (u == null) u = st.newUser(mobile, "");
             return st.mine(u, st.login(u));
@@ -198,6 +200,15 @@ final class Accounts {
             return new ApiServer.Said("已提交，等待审核", null);
         });
         api.on("version/check", r -> st.version);
+    }
+
+    /** A barred account's login is answered with the ban (10057) and its details, for good ("duration" 0). */
+    private static void refuseBanned(ApiServer api, String mobile) {
+        String reason = api.bans.get(mobile);
+        if (reason != null) {
+            throw new Fail(10057, "账号已被封禁", new Rec().a(reason, "remarks").a("0", "duration").a("", "endTime", "customerQQ", "workTime")
+                    .a(State.now(), "appealTime"));
+        }
     }
 
     /** Checks the code kept for the phone and spends it. */

@@ -106,6 +106,8 @@ public final class ApiServer {
     }
 
     final State state = new State();
+    /** Accounts barred from logging in, by mobile, with the reason given. */
+    final Map<String, String> bans = new LinkedHashMap<>();
     private final Map<String, List<Type>> routes = new LinkedHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final HttpServer http;
@@ -192,6 +194,13 @@ public final class ApiServer {
             State.User u = state.byMobile(mobile);
             if (u != null) u.isCert = 1;
             return u != null;
+        }
+    }
+
+    /** For a test's own call only: bars the account of mobile from logging in for good, as the operators would. */
+    public void ban(String mobile, String reason) {
+        synchronized (state) {
+            bans.put(mobile, reason);
         }
     }
 

@@ -79,8 +79,7 @@ public class AccountSecurityJobTest extends ServerTest {
         String code = server.smsCode(PHONE);
         ((EditText) old.findViewById(R.id.et_verify)).setText(code.equals("000000") ? "111111" : "000000");
         old.findViewById(R.id.tv_submit_btn).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(old.isFinishing());
 
         VerificationNewPhoneActivity fresh = Robolectric.buildActivity(VerificationNewPhoneActivity.class).setup().get();

@@ -1,6 +1,5 @@
 package com.melvifen.by.mvp.view.fragment.user;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +31,7 @@ public class OneKeyLoginJobTest extends ServerTest {
         map.put("token", "carrier-token");
         map.put("deviceCode", "device");
         new LoginPresenter(a, null).umengLogin(map);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("此登录方式在本机不可用，请使用手机号登录", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "此登录方式在本机不可用，请使用手机号登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertFalse(SPUserUtils.isLogin);
     }

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.p.component_base.nicedialog.NiceDialog;
 import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
@@ -19,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 2: log in with phone + password (wrong password, unregistered phone falls back to an SMS code).
+// Job 2: log in with phone + password (wrong password, unregistered phone falls back to an SMS code, ban dialog).
 public class PasswordLoginJobTest extends ServerTest {
 
     /** Opens the screen as LoginActivity does, ticks the agreement, types the password and taps log in. */
@@ -67,5 +71,24 @@ public class PasswordLoginJobTest extends ServerTest {
         assertEquals(VerifyLoginActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(102, next.requestCode);
         assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
+    }
+
+    @Test
+    public void bannedAccountIsShownItsBanAndStaysOut() {
+        server.ban(PHONE, "发布违规内容");
+        PassWordLoginActivity a = loginWith(PHONE, PASSWORD);
+        waitFor(() -> banDialog(a) != null && banDialog(a).getView() != null);
+        View v = banDialog(a).getView();
+        assertEquals("账号被封禁", ((TextView) v.findViewById(R.id.titel_view_tv)).getText().toString());
+        assertTrue(((TextView) v.findViewById(R.id.tv_info)).getText().toString().startsWith("您的账号由于(发布违规内容)被禁止登录，永久封禁。"));
+        assertFalse(a.isFinishing());
+        assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
+    }
+
+    private static Fragment banDialog(PassWordLoginActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NiceDialog) return f;
+        }
+        return null;
     }
 }
