@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): medals (the wall, a medal's
-// detail, wearing up to four owned ones), the gift-wall collection (which gifts a user has received) and
-// VIP (the plans, the member record, buying with diamonds).
+// detail, wearing up to four owned ones), the daily sign-in, the gift-wall collection (which gifts a user has received) and
+// VIP (the plans, the member record, buying with diamonds, the privilege cards that VIP brings).
 // Medals are owned by rules on the user's own record: every user has the first, the others come with
 // a follower, a gift sent, and VIP.
 package com.p.server;
@@ -78,6 +78,44 @@ final class Items {
             return new Rec().a(p.items, "list").a(all.size(), "totalCount")
                     .a(new Rec().a(lit, "userCollectionCount").a(st.gifts.size(), "allCollectionCount"), "total");
         });
+        api.on("user/getVipCardList", r -> r.s("queryUserId").isEmpty() ? r.me().vipCards : r.who("queryUserId").vipCards);
+        api.on("user/changeVipCardStatus", r -> {
+            int op = r.i("operation", "status");
+            if (op != 1 && op != 2) throw new Fail(10075, "操作有误");
+            card(r).a(op, "cardStatus");
+            return null;
+        });
+        api.on("user/delVipCard", r -> {
+            r.me().vipCards.remove(card(r));
+            return null;
+        });
+        // Daily sign-in: once a day; days in a row count 1..7 and then start again, each day's reward
+        // is diamonds; VIPs may take a second reward of the day's size.
+        api.on("appUserSign/sign", r -> {
+            User me = r.me();
+            String today = day(0);
+            if (today.equals(me.signedOn)) throw new Fail(10076, "今日已签到");
+            me.signDay = day(-1).equals(me.signedOn) ? me.signDay % 7 + 1 : 1;
+            me.signedOn = today;
+            int reward = SIGN_REWARDS[me.signDay - 1];
+            me.diamond += reward;
+            st.bill(me.uid, reward, 1, "diamond", "签到奖励");
+            List<Rec> week = new ArrayList<>();
+            for (int q : SIGN_REWARDS) week.add(new Rec().a(q, "quantity").a("", "url"));
+            return new Rec().a(me.signDay, "signDay").a(week, "signDefaultRewardList")
+                    .a(List.of(new Rec().a("星钻", "name").a((double) reward, "quantity").a(1, "type").a("", "url")), "signList");
+        });
+        api.on("appUserSign/signVip", r -> {
+            User me = r.me();
+            if (me.vipLevel <= 0 || me.vipEnd < System.currentTimeMillis()) throw new Fail(10077, "开通VIP后可领取");
+            if (!day(0).equals(me.signedOn)) throw new Fail(10078, "请先签到");
+            if (day(0).equals(me.vipSignedOn)) throw new Fail(10079, "今日已领取");
+            me.vipSignedOn = me.signedOn;
+            int reward = SIGN_REWARDS[me.signDay - 1];
+            me.diamond += reward;
+            st.bill(me.uid, reward, 1, "diamond", "VIP签到奖励");
+            return null;
+        });
         api.on("appVip/getVip", r -> {
             User me = r.me();
             List<Rec> plans = new ArrayList<>();
@@ -108,13 +146,30 @@ final class Items {
         if (me.diamond < cost) throw new Fail(10010, "星钻余额不足");
         me.diamond -= cost;
         st.bill(me.uid, -cost, 0, "diamond", "开通VIP");
-        openVip(me, plan[4]);
+        openVip(st, me, plan[4]);
         return null;
     }
 
-    static void openVip(User u, int days) {
+    /** Opens or extends VIP; each opening brings a privilege card, on (cardStatus 1) until its owner turns it off. */
+    static void openVip(State st, User u, int days) {
         u.vipEnd = Math.max(u.vipEnd, System.currentTimeMillis()) + days * 86_400_000L;
         u.vipLevel = Math.max(1, u.vipLevel);
+        u.vipCards.add(new Rec().a(String.valueOf(st.nextId++), "id").a("VIP特权卡", "name").a(1, "type", "cardStatus")
+                .a(days, "totalCount").a(String.valueOf(days), "totalRemainCount").a("1", "dailyCount").a(1, "dailyRemainCount")
+                .a(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.vipEnd)), "endTime").a("", "url"));
+    }
+
+    private static Rec card(Req r) {
+        for (Rec c : r.me().vipCards) if (c.get("id").equals(r.s("cardId", "id"))) return c;
+        throw new Fail(10074, "特权卡不存在");
+    }
+
+    /** Diamonds for the 1st..7th day in a row. */
+    private static final int[] SIGN_REWARDS = {10, 20, 30, 40, 50, 60, 100};
+
+    /** The date offset days from today, as yyyy-MM-dd. */
+    private static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86_400_000L));
     }
 
     private static Rec medal(String[] m) {

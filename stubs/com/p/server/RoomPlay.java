@@ -1,5 +1,9 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the things done inside a room besides
-// seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count).
+// seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count); red
+// packets, numbered from 1 as they are sent, paid from the sender's diamonds and split evenly among the first
+// grabbers (the last share takes the remainder), once each; the host's dispatched order and in-room auction
+// ranking, which the room's owner, admins or the host on seat 1 open and close; the programme catalogue (a small
+// seed), from which each user picks the programmes he offers on mic and each room's managers pick the hall's.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -21,6 +25,13 @@ final class RoomPlay {
         int id, room, type, count, on;
     }
 
+    static final class Packet {
+        int id, room, sender, money, number, left;
+        String name;
+        final String time = State.now();
+        final Map<Integer, Integer> taken = new LinkedHashMap<>();
+    }
+
     static void register(ApiServer api) {
         State st = api.state;
         Map<Integer, Slot> slots = new LinkedHashMap<>();
@@ -35,6 +46,26 @@ final class RoomPlay {
                 slots.put(s.id, s);
             }
         }
+        packets(api, st);
+        programmes(api, st);
+        api.on("chat/sendOrders", r -> {
+            String demand = r.s("description").trim();
+            if (demand.isEmpty()) throw new Fail(10065, "请输入派单要求");
+            hosted(r).demand = demand;
+            return null;
+        });
+        api.on("chat/completeDistributeLeaflets", r -> {
+            hosted(r).demand = null;
+            return null;
+        });
+        api.on("chat/activity/startAuction", r -> {
+            hosted(r).auction = 1;
+            return null;
+        });
+        api.on("chat/activity/endAuction", r -> {
+            hosted(r).auction = 0;
+            return null;
+        });
         api.on("chat/getRecommendList", r -> {
             Room room = room(r);
             List<Rec> l = new ArrayList<>();
@@ -53,6 +84,118 @@ final class RoomPlay {
             s.on = 1 - s.on;
             return null;
         });
+    }
+
+    private static void packets(ApiServer api, State st) {
+        List<Packet> packets = new ArrayList<>();
+        api.on("redEnvelope/sendRedEnvelope", r -> {
+            User me = r.me();
+            Room room = room(r);
+            int money = r.i("money"), number = r.i("redEnvelopeNumber");
+            if (money < 1000 || number < 1 || number > 20) throw new Fail(10061, "红包金额或个数不正确");
+            if (me.diamond < money) throw new Fail(10052, "钻石余额不足，请充值");
+            me.diamond -= money;
+            st.bill(me.uid, -money, 0, "diamond", "发送红包");
+            Packet p = new Packet();
+            p.id = packets.size() + 1;
+            p.room = room.id;
+            p.sender = me.uid;
+            p.money = p.left = money;
+            p.number = number;
+            p.name = r.s("redEnvelopeName");
+            packets.add(p);
+            return null;
+        });
+        api.on("redEnvelope/getRedEnvelope", r -> {
+            User me = r.me();
+            int id = r.i("redEnvelopeId");
+            if (id < 1 || id > packets.size()) throw new Fail(10062, "红包不存在");
+            Packet p = packets.get(id - 1);
+            if (p.taken.containsKey(me.uid)) throw new Fail(10063, "你已经抢过这个红包了");
+            if (p.taken.size() >= p.number) throw new Fail(10064, "手慢了，红包已抢完");
+            int share = p.taken.size() == p.number - 1 ? p.left : p.money / p.number;
+            p.left -= share;
+            p.taken.put(me.uid, share);
+            me.diamond += share;
+            st.bill(me.uid, share, 1, "diamond", "抢到红包");
+            return new Rec().a(share, "money");
+        });
+        api.on("redEnvelope/redEnvelopeList", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Packet p : packets) if (p.sender == me.uid) l.add(0, packet(p, me, p.money));
+            return r.page(l);
+        });
+        api.on("redEnvelope/redEnvelopesReceivedList", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Packet p : packets) if (p.taken.containsKey(me.uid)) l.add(0, packet(p, st.user(p.sender), p.taken.get(me.uid)));
+            return r.page(l);
+        });
+    }
+
+    private static void programmes(ApiServer api, State st) {
+        String[][] seed = {{"唱歌", "点歌", "主持人演唱一首歌"}, {"唱歌", "对唱", "与主持人合唱一首歌"},
+                {"才艺", "讲故事", "讲一个睡前故事"}, {"才艺", "模仿秀", "模仿一位明星"}};
+        List<Rec> catalogue = new ArrayList<>();
+        for (String[] x : seed) {
+            catalogue.add(new Rec().a(catalogue.size() + 1, "id", "pcId").a(x[0], "typeName").a(x[1], "name").a(x[2], "content", "remark"));
+        }
+        Map<Integer, List<String>> personal = new LinkedHashMap<>(), hall = new LinkedHashMap<>();
+        api.on("program/getPersonProgramme", r -> grouped(catalogue, personal.getOrDefault(r.me().uid, List.of())));
+        api.on("program/getHallProgramme", r -> grouped(catalogue, hall.getOrDefault(room(r).id, List.of())));
+        api.on("program/updateUserPersonProgramme", r -> {
+            List<String> ids = new ArrayList<>();
+            if (r.json != null && r.json.isJsonArray()) r.json.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
+            personal.put(r.me().uid, ids);
+            return null;
+        });
+        api.on("program/updateUserHallProgramme", r -> {
+            hall.put(hosted(r).id, r.list("ids"));
+            return null;
+        });
+        api.on("program/getUserPersonProgramme", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (String uid : r.list("userIds")) {
+                List<Rec> chosen = chosen(catalogue, personal.getOrDefault(Integer.parseInt(uid), List.of()));
+                l.add(new Rec().a(uid, "programUserId").a(List.of(new Rec().a(chosen, "programPersonProgrammes")), "programPersonProgrammeVos"));
+            }
+            return l;
+        });
+        api.on("program/getUserHallProgramme", r -> List.of(new Rec().a(chosen(catalogue, hall.getOrDefault(room(r).id, List.of())),
+                "programHallProgrammeDtoList")));
+    }
+
+    /** The catalogue by kind, each programme marked as chosen or not. */
+    private static List<Rec> grouped(List<Rec> catalogue, List<String> chosen) {
+        Map<Object, Rec> kinds = new LinkedHashMap<>();
+        for (Rec p : catalogue) {
+            Rec kind = kinds.computeIfAbsent(p.get("typeName"), k -> new Rec().a(k, "typeName").a(new ArrayList<Rec>(), "programPersonProgrammes"));
+            kind.put("programHallProgrammes", kind.get("programPersonProgrammes"));
+            Rec copy = new Rec();
+            copy.putAll(p);
+            ((List<Rec>) kind.get("programPersonProgrammes")).add(copy.a(chosen.contains(String.valueOf(p.get("id"))), "isCheck", "check"));
+        }
+        return new ArrayList<>(kinds.values());
+    }
+
+    private static List<Rec> chosen(List<Rec> catalogue, List<String> ids) {
+        List<Rec> l = new ArrayList<>();
+        for (Rec p : catalogue) if (ids.contains(String.valueOf(p.get("id")))) l.add(p);
+        return l;
+    }
+
+    private static Rec packet(Packet p, User who, int diamonds) {
+        return new Rec().a(p.time, "createdTime").a(diamonds, "diamond").a(who.nickname, "nickname").a(p.number, "number")
+                .a(p.name, "redEnvelopeName");
+    }
+
+    /** The request's room, when the signed-in user runs it: its owner, an admin or the host on seat 1. */
+    private static Room hosted(Req r) {
+        Room room = room(r);
+        int me = r.me().uid;
+        if (!r.state.manages(room, me) && room.seats[0].uid != me) throw new Fail(10030, "没有权限");
+        return room;
     }
 
     private static Room room(Req r) {
