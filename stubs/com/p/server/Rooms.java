@@ -72,6 +72,7 @@ final class Rooms {
             Room room = own(st, me);
             if (!r.s("roomName", "theme").isEmpty()) room.theme = r.s("roomName", "theme");
             if (r.i("type") != 0) room.type = r.i("type");
+            room.game = r.s("gameId");
             if (r.has("roomPassWord")) room.password = r.s("roomPassWord").isEmpty() ? null : r.s("roomPassWord");
             enter(room, me);
             return st.room(room, me);

@@ -54,7 +54,7 @@ final class Shaper {
     private static final Set<String> LIST_NAMES = Set.of("list", "records", "rows", "data", "datalist", "items",
             "result", "resultlist", "content");
 
-    /** A value that leaves a boxed number or flag null, which otherwise reads 0 or false ("not ranked"). */
+    /** A value that leaves a field null ("not ranked", "no match"), which otherwise gets an empty default. */
     static final Object NULL = new Object();
 
     private Shaper() {
@@ -127,6 +127,7 @@ final class Shaper {
             return array(raw(ct), ct, v, depth, env, path);
         }
         Class<?> c = raw(t);
+        if (v == NULL) return c.isPrimitive() ? scalar(c, null) : null;
         if (c == String.class || c == CharSequence.class) return str(v, null);
         if (c.isPrimitive() || Number.class.isAssignableFrom(c) || c == Boolean.class || c == Character.class) {
             return scalar(c, v);
@@ -320,7 +321,6 @@ final class Shaper {
     }
 
     private static Object scalar(Class<?> c, Object v) {
-        if (v == NULL) return c.isPrimitive() ? scalar(c, null) : null;
         if (c == boolean.class || c == Boolean.class) {
             if (v instanceof Boolean) return v;
             if (v instanceof Number) return ((Number) v).doubleValue() != 0;

@@ -44,7 +44,7 @@ final class State {
 
     static final class Room {
         int id, owner, type = 1, micMode = 1;
-        String theme, cover = "", notice = "", greeting = "", background = "", password;
+        String theme, cover = "", notice = "", greeting = "", background = "", password, game = "";
         long hot;
         final Seat[] seats = new Seat[9];
         final Set<Integer> admins = new LinkedHashSet<>(), superAdmins = new LinkedHashSet<>(),

@@ -1,0 +1,62 @@
+package com.melvifen.by.mvp.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.dialog.main.RecommendConnectionDialog;
+import com.melvifen.by.mvvm.view.dialog.main.RecommendConnectionMoerDialog;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 11: a while after the home screen opens it recommends a busy room; "connect" enters it. */
+public class RecommendConnectionJobTest extends ServerTest {
+
+    private static DialogFragment recommendation(NewMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment d : f.getChildFragmentManager().getFragments()) {
+                if ((d instanceof RecommendConnectionDialog || d instanceof RecommendConnectionMoerDialog) && d.getView() != null) {
+                    return (DialogFragment) d;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void recommendsBusyRoomAndConnectEntersIt() {
+        login("13800000002");
+        Map<String, Object> enter = new HashMap<>();
+        enter.put("roomid", 100003);
+        BanyouModule.createService(ApiChatRoomService.class).enterChatRoom(enter).blockingFirst();
+        login(PHONE);
+        NewMainActivity.isNewUser = false;
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        waitFor(() -> recommendation(main) != null);
+        View connect = recommendation(main).getView().findViewById(R.id.tv_connect);
+        connect.performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && NewChatRoomGalleryActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(100003, shadowOf(main).getNextStartedActivity().getIntExtra("roomid", 0));
+    }
+}

@@ -1,0 +1,61 @@
+package com.melvifen.by.mvvm.view.fragment.home;
+
+import static com.melvifen.by.mvvm.view.fragment.home.QuickMatchJobTest.hall;
+import static com.melvifen.by.mvvm.view.fragment.home.QuickMatchJobTest.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.user.UserAttestationActivity;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomGameType;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomSelectGameType;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 16: a user without a room creates his party after the real-name check, and enters it. */
+public class CreateRoomJobTest extends ServerTest {
+
+    private static <T extends Fragment> T shown(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void createPartyNeedsRealNameThenOpensNewRoom() throws Exception {
+        String phone = "13800000004";
+        login(phone);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> hall(main) != null && "创建派对".equals(text(hall(main), R.id.tv_name))
+                && hall(main).getView().findViewById(R.id.layout_circle).hasOnClickListeners());
+        hall(main).getView().findViewById(R.id.layout_circle).performClick();
+        waitFor(() -> started(main, UserAttestationActivity.class) != null);
+
+        server.certify(phone);
+        Thread.sleep(2100); // the button takes one tap in two seconds
+        hall(main).getView().findViewById(R.id.layout_circle).performClick();
+        waitFor(() -> shown(hall(main), DialogCreateRoomSelectGameType.class) != null);
+        DialogCreateRoomSelectGameType pick = shown(hall(main), DialogCreateRoomSelectGameType.class);
+        waitFor(() -> pick.getRoomId() != null);
+        pick.getView().findViewById(R.id.create_voice_room_ll).performClick();
+        waitFor(() -> shown(pick, DialogCreateRoomGameType.class) != null
+                && "阿杰的房间".equals(text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt)));
+        shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.create_game_room_tv).performClick();
+        Intent[] room = new Intent[1];
+        waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
+        assertEquals((int) pick.getRoomId(), room[0].getIntExtra("roomid", 0));
+    }
+}
