@@ -53,5 +53,12 @@ public class RankingJobTest extends ServerTest {
         TextView first = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ranking_one_nickName_tv);
         assertEquals("清风", first.getText().toString());
         assertEquals("未上榜", text(f, R.id.is_in_list_tv));
+
+        // the top giver sees his place, and no distance to the one above
+        login("13800000002");
+        AppRankingListActivity b = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
+        waitFor(() -> page(b) != null && !text(page(b), R.id.is_in_list_tv).isEmpty());
+        assertEquals("第1名", text(page(b), R.id.is_in_list_tv));
+        assertEquals(View.GONE, page(b).getView().findViewById(R.id.number_string_tv).getVisibility());
     }
 }

@@ -1,25 +1,36 @@
 package com.melvifen.by.mvvm.view.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.BanyouApplication;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
 import com.p.component_data.bean.ChatRoomListInfo;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the home tab lists the rooms of each room type; a tap opens the room. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 9: the home tab lists the rooms of each room type; a tap opens the room, a locked one after its password. */
 public class HomeRoomListJobTest extends ServerTest {
 
     /** The first room-type page of the home tab, once it holds its rooms. */
@@ -35,6 +46,53 @@ public class HomeRoomListJobTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    private static boolean opened(NewMainActivity main) {
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+            if (NewChatRoomGalleryActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
+    private static DialogSetLockRoom lockDialog(ChatRoomItemLiveFragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogSetLockRoom && f.getView() != null) return (DialogSetLockRoom) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void lockedRoomAsksPasswordAndRefusesWrongOne() throws Exception {
+        login(PHONE);
+        Map<String, Object> lock = new HashMap<>();
+        lock.put("roomId", 100001);
+        lock.put("type", 1);
+        lock.put("password", "2468");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class)
+                .setRoomLock(BuildParams.getInstance().getBodyByJson(lock)).blockingFirst().getCode());
+        login("13800000003");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> roomPage(main) != null);
+        ChatRoomItemLiveFragment page = roomPage(main);
+        RecyclerView rv = page.getView().findViewById(R.id.chat_room_item_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View item = rv.findViewHolderForAdapterPosition(0).itemView;
+        item.performClick();
+        waitFor(() -> lockDialog(page) != null);
+        ((EditText) lockDialog(page).getView().findViewById(R.id.dialog_content_edt)).setText("1111");
+        lockDialog(page).getView().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> "密码错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(opened(main));
+
+        Thread.sleep(BanyouApplication.CLICK_CHATROOM_SECOND * 1000L + 100); // taps on a room pass once in that time
+        item.performClick();
+        waitFor(() -> lockDialog(page) != null);
+        ((EditText) lockDialog(page).getView().findViewById(R.id.dialog_content_edt)).setText("2468");
+        lockDialog(page).getView().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> opened(main));
     }
 
     @Test
