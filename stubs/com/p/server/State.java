@@ -49,7 +49,7 @@ final class State {
         int id, owner, type = 1, micMode = 1, auction;
         /** The host's dispatched order (its demand), null when none is open. */
         String demand;
-        String theme, cover = "", notice = "", greeting = "", background = "", password;
+        String theme, cover = "", notice = "", greeting = "", background = "", password, game = "";
         long hot;
         final Seat[] seats = new Seat[9];
         final Set<Integer> admins = new LinkedHashSet<>(), superAdmins = new LinkedHashSet<>(),
