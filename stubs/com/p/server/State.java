@@ -362,6 +362,7 @@ final class State {
                 .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
                 .a(String.valueOf(r.admins), "adminSet").a(r.password == null ? "" : r.password, "password")
+                .a(Shaper.NULL, "radioStationPkDto")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")

@@ -28,7 +28,7 @@ public class EnterRoomJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         assertTrue(online(ROOM).contains("10002"));
 
-        room.findViewById(R.id.ll_more_room).performClick();
+        page(room).findViewById(R.id.ll_more_room).performClick();
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);
         dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv).performClick();
         assertTrue(room.isFinishing());
@@ -37,7 +37,7 @@ public class EnterRoomJobTest extends RoomTest {
         assertTrue(online(ROOM).contains("10002"));
 
         NewChatRoomGalleryActivity back = open(ROOM, ROOM_NAME);
-        back.findViewById(R.id.ll_more_room).performClick();
+        page(back).findViewById(R.id.ll_more_room).performClick();
         waitFor(() -> fragment(back, DialogChatRoomMoreRoom.class) != null);
         dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv).performClick();
         assertTrue(back.isFinishing());
@@ -72,7 +72,7 @@ public class EnterRoomJobTest extends RoomTest {
 
     /** Opens the more-rooms list, taps a room and answers the password dialog that its lock brings up. */
     private static void tapAndType(NewChatRoomGalleryActivity room, String name, String password) {
-        room.findViewById(R.id.ll_more_room).performClick();
+        page(room).findViewById(R.id.ll_more_room).performClick();
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null
                 && find(dialogView(room, DialogChatRoomMoreRoom.class), name) != null);
         View item = find(dialogView(room, DialogChatRoomMoreRoom.class), name);

@@ -42,6 +42,16 @@ public abstract class RoomTest extends ServerTest {
         return room;
     }
 
+    /** The view of the room page that shows a room (the pager keeps an empty neighbour page too). */
+    static View page(NewChatRoomGalleryActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VoiceChatRoomControllerFragment && ((VoiceChatRoomControllerFragment) f).getChatRoomInfoData() != null) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no room page");
+    }
+
     /** The shown TextView with this text, in the view tree or in a shown dialog fragment; null if none. */
     static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;

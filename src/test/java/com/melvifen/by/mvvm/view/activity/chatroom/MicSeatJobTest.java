@@ -1,0 +1,58 @@
+package com.melvifen.by.mvvm.view.activity.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 19: a member takes a free seat in a free-mic room.
+// (The server's IM push of seat changes, CtChangeMic, has no stand-in, so the list shows the seat on the next load.)
+public class MicSeatJobTest extends RoomTest {
+
+    @Test
+    public void memberTakesAFreeSeat() {
+        grantMicAndStorage();
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> seats.getChildCount() > 0);
+        seats.getChildAt(0).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(pop);
+        pop.getContentView().findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> "10002".equals(seatUid(ROOM, 1)));
+        // the seat list shows the new seat once the room is loaded again
+        room.finish();
+        NewChatRoomGalleryActivity again = open(ROOM, ROOM_NAME);
+        RecyclerView now = page(again).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> find(now, "清风") != null);
+    }
+
+    static void grantMicAndStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /** Who the server has on a seat (0 the host seat), read through the app's room-details endpoint. */
+    static String seatUid(int roomId, int seat) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", roomId);
+        return BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst()
+                .getData().getChatHosts().get(seat).getUid();
+    }
+}
