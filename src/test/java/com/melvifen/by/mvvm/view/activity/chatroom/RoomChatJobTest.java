@@ -1,0 +1,50 @@
+package com.melvifen.by.mvvm.view.activity.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.melvifen.by.R;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.view.dialog.chatroom.InputChatDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 20: public chat in a room; a user the room has muted is stopped before the input opens.
+public class RoomChatJobTest extends RoomTest {
+
+    @Test
+    public void sendsATextMessage() {
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        page(room).findViewById(R.id.send_message).performClick();
+        waitFor(() -> fragment(room, InputChatDialog.class) != null);
+        View input = dialogView(room, InputChatDialog.class);
+        ((EditText) input.findViewById(R.id.dialog_danmu_input)).setText("大家好");
+        input.findViewById(R.id.dialog_danmu_send).performClick();
+        waitFor(() -> shows(room.getWindow().getDecorView(), "大家好"));
+    }
+
+    @Test
+    public void mutedUserCannotOpenTheInput() {
+        login(PHONE);
+        ChatRoomModelView owner = new ChatRoomModelView();
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", ROOM);
+        map.put("bid", "10002");
+        owner.addChatBannedList(map);
+        waitFor(() -> owner.getAddChatBannedListMutableLiveData().getValue() != null);
+
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        page(room).findViewById(R.id.send_message).performClick();
+        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
+        assertNull(fragment(room, InputChatDialog.class));
+    }
+}
