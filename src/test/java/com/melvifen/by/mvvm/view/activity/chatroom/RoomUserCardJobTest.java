@@ -1,0 +1,54 @@
+package com.melvifen.by.mvvm.view.activity.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.melvifen.by.R;
+import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 22: a member taps the host on his seat, sees the host's card and follows him from it.
+public class RoomUserCardJobTest extends RoomTest {
+
+    @Test
+    public void followsTheHostFromHisCard() throws InterruptedException {
+        login(PHONE);
+        ChatRoomModelView owner = new ChatRoomModelView();
+        Map<String, Object> seat = new HashMap<>();
+        seat.put("microphoneNum", 0);
+        seat.put("roomid", ROOM);
+        seat.put("type", 0);
+        owner.changeMicro(seat);
+        waitFor(() -> owner.getOnMicrophoneMutableLiveData().getValue() != null);
+        assertEquals(0, owner.getOnMicrophoneMutableLiveData().getValue().getCode());
+
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        View card = openHostCard(room);
+        assertNotNull(find(card, "星河"));
+        View follow = card.findViewById(R.id.add_attention);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        waitFor(() -> follow.getVisibility() == View.GONE);
+
+        fragment(room, ChatUserNewDialog.class).dismiss();
+        waitFor(() -> fragment(room, ChatUserNewDialog.class) == null);
+        Thread.sleep(1100); // the host seat takes one tap a second
+        assertEquals(View.GONE, openHostCard(room).findViewById(R.id.add_attention).getVisibility());
+    }
+
+    private static View openHostCard(NewChatRoomGalleryActivity room) {
+        waitFor(() -> find(page(room), "星河") != null);
+        page(room).findViewById(R.id.host_head).performClick();
+        waitFor(() -> fragment(room, ChatUserNewDialog.class) != null
+                && find(dialogView(room, ChatUserNewDialog.class), "星河") != null);
+        return dialogView(room, ChatUserNewDialog.class);
+    }
+}
