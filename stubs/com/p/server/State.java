@@ -368,6 +368,7 @@ final class State {
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
                 .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction")
                 .a(r.demand == null ? null : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
+                .a(Shaper.NULL, "radioStationPkDto")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
