@@ -186,10 +186,6 @@ public final class ApiServer {
         }
     }
 
-    /** For a test's own call only: marks the user real-name verified, as the face-verification service's callback would. */
-    public void certify(String mobile) {
-        synchronized (state) {
-            state.byMobile(mobile).isCert = 1;
     /** For a test's own call only: marks the user of mobile real-name verified, as the verifier's callback would. */
     public boolean certify(String mobile) {
         synchronized (state) {

@@ -3,7 +3,10 @@
 // packets, numbered from 1 as they are sent, paid from the sender's diamonds and split evenly among the first
 // grabbers (the last share takes the remainder), once each; the host's dispatched order and in-room auction
 // ranking, which the room's owner, admins or the host on seat 1 open and close; the programme catalogue (a small
-// seed), from which each user picks the programmes he offers on mic and each room's managers pick the hall's.
+// seed), from which each user picks the programmes he offers on mic and each room's managers pick the hall's;
+// blind-date rounds, which the room's runner moves through their stages 0 to 3 (and back), with the seated
+// users' heart choices in stage 2; the in-room PK between two or more seated users, for a set number of minutes;
+// a room's background-music play lists, kept by its managers and the users on its seats.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -48,6 +51,51 @@ final class RoomPlay {
         }
         packets(api, st);
         programmes(api, st);
+        playLists(api, st);
+        api.on("chat/activity/startInternalPk", r -> {
+            Room room = hosted(r);
+            if (room.pk != null) throw new Fail(10070, "房间正在PK中");
+            List<Rec> contestants = new ArrayList<>();
+            for (String uid : r.list("idList")) {
+                int id = (int) Shaper.number(uid);
+                if (st.seatOf(room, id) < 0) throw new Fail(10071, "PK成员需在麦上");
+                User u = st.user(id);
+                contestants.add(new Rec().a(u.nickname, "nickName").a(u.avatar, "headPortrait").a(0, "score").a(List.of(), "bossList"));
+            }
+            if (contestants.size() < 2) throw new Fail(10072, "请选择两位成员进行pk");
+            int minutes = r.i("duration");
+            if (minutes <= 0 || minutes > 60) throw new Fail(10073, "PK时间不正确");
+            room.pk = new Rec().a(r.s("theme"), "theme").a(System.currentTimeMillis() + minutes * 60_000L, "endTime").a(contestants, "list");
+            return null;
+        });
+        api.on("chat/activity/endInternalPk", r -> {
+            hosted(r).pk = null;
+            return null;
+        });
+        api.on("chat/blindDate/stateSwitch", r -> {
+            Room room = hosted(r);
+            room.blindStage = (room.blindStage + 1) % 4;
+            if (room.blindStage == 0) room.choices.clear();
+            return null;
+        });
+        api.on("chat/blindDate/stageRollback", r -> {
+            Room room = hosted(r);
+            if (room.blindStage == 0) throw new Fail(10066, "已是第一个环节");
+            room.blindStage--;
+            if (room.blindStage < 2) room.choices.clear();
+            return null;
+        });
+        api.on("chat/blindDate/choose", r -> {
+            Room room = room(r);
+            int me = r.me().uid, seat = r.i("microphoneNum");
+            if (room.blindStage != 2) throw new Fail(10067, "当前不是心动选择环节");
+            if (st.seatOf(room, me) < 0) throw new Fail(10068, "上麦后才能选择");
+            if (seat < 1 || seat > room.seats.length || room.seats[seat - 1].uid == 0 || room.seats[seat - 1].uid == me) {
+                throw new Fail(10069, "请选择心动麦位");
+            }
+            room.choices.put(me, seat);
+            return null;
+        });
         api.on("chat/sendOrders", r -> {
             String demand = r.s("description").trim();
             if (demand.isEmpty()) throw new Fail(10065, "请输入派单要求");
@@ -164,6 +212,48 @@ final class RoomPlay {
         });
         api.on("program/getUserHallProgramme", r -> List.of(new Rec().a(chosen(catalogue, hall.getOrDefault(room(r).id, List.of())),
                 "programHallProgrammeDtoList")));
+    }
+
+    private static void playLists(ApiServer api, State st) {
+        Map<Integer, Rec> lists = new LinkedHashMap<>();
+        api.on("music/getPlayList", r -> {
+            Room room = room(r);
+            List<Rec> l = new ArrayList<>();
+            for (Rec x : lists.values()) if (x.get("roomId").equals(room.id)) l.add(x);
+            return r.page(l);
+        });
+        api.on("music/creatPlayList", r -> {
+            Room room = player(r);
+            String name = r.s("playListName").trim();
+            if (name.isEmpty()) throw new Fail(10074, "请输入歌单名称");
+            int id = st.nextId++;
+            lists.put(id, new Rec().a(id, "id").a(room.id, "roomId").a(name, "playListName").a("0", "songsNumber"));
+            return null;
+        });
+        api.on("music/updatePlayList", r -> {
+            Rec x = playList(lists, r);
+            if (!r.s("playListName").trim().isEmpty()) x.put("playListName", r.s("playListName").trim());
+            return null;
+        });
+        api.on("music/deletePlayList", r -> {
+            lists.remove((Integer) playList(lists, r).get("id"));
+            return null;
+        });
+    }
+
+    private static Rec playList(Map<Integer, Rec> lists, Req r) {
+        Rec x = lists.get(r.i("id"));
+        if (x == null) throw new Fail(10075, "歌单不存在");
+        Room room = r.state.room((Integer) x.get("roomId"));
+        if (!r.state.manages(room, r.me().uid) && r.state.seatOf(room, r.me().uid) < 0) throw new Fail(10030, "没有权限");
+        return x;
+    }
+
+    /** The request's room, when the signed-in user may play music in it: a manager or a user on a seat. */
+    private static Room player(Req r) {
+        Room room = room(r);
+        if (!r.state.manages(room, r.me().uid) && r.state.seatOf(room, r.me().uid) < 0) throw new Fail(10030, "没有权限");
+        return room;
     }
 
     /** The catalogue by kind, each programme marked as chosen or not. */

@@ -43,7 +43,7 @@ final class State {
     }
 
     static final class Room {
-        int id, owner, type = 1, micMode = 1, auction;
+        int id, owner, type = 1, micMode = 1, auction, blindStage;
         /** The host's dispatched order (its demand), null when none is open. */
         String demand;
         String theme, cover = "", notice = "", greeting = "", background = "", password;
@@ -54,6 +54,10 @@ final class State {
                 collectors = new LinkedHashSet<>();
         final List<Integer> applies = new ArrayList<>();
         final Map<Integer, Long> contribution = new HashMap<>(), charm = new HashMap<>();
+        /** The in-room PK under way (theme, end time, contestants), null when none. */
+        Rec pk;
+        /** Blind-date choices of this round: chooser's uid to the seat number he chose. */
+        final Map<Integer, Integer> choices = new HashMap<>();
 
         Room() {
             for (int i = 0; i < seats.length; i++) seats[i] = new Seat();
@@ -340,7 +344,8 @@ final class State {
         return rec.a(i + 1, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
                 .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
                 .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
-                .a(s.uid == 0 ? "" : role(r, s.uid), "role");
+                .a(s.uid == 0 ? "" : role(r, s.uid), "role")
+                .a(r.choices.containsKey(s.uid) ? 1 : r.blindStage == 2 && s.uid != 0 ? -1 : 0, "isChooseOther");
     }
 
     Rec room(Room r, User viewer) {
@@ -363,7 +368,8 @@ final class State {
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
                 .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
-                .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction")
+                .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(r.blindStage, "blindDateType")
+                .a(r.pk == null ? 0 : 1, "activityType").a(r.pk, "appInternalActivity")
                 .a(r.demand == null ? null : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {

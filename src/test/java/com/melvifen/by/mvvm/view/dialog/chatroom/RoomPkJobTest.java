@@ -1,0 +1,95 @@
+package com.melvifen.by.mvvm.view.dialog.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.p.component_data.bean.ChatRoomInfo;
+import com.p.component_data.bean.MicroInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 25: room PK: the host picks two seated users and a time in the PK dialog's single-PK tab and starts it.
+public class RoomPkJobTest extends ServerTest {
+    private static final int ROOM = 100001;
+
+    @Test
+    public void theHostStartsAPkBetweenHimselfAndASeatedGuest() {
+        login("13800000002");
+        sit(2);
+        login(PHONE);
+        sit(1);
+        PkRoomFragment tab = openPkTab();
+        RecyclerView seats = tab.getView().findViewById(R.id.rv_select_pk);
+        tab.getView().findViewById(R.id.hostMicLl).performClick();
+        seats.getChildAt(0).findViewById(R.id.head_img_iv).performClick(); // seat 2
+        // the time stays at its preselected 1 minute
+        tab.getView().findViewById(R.id.start_room_pk_tv).performClick();
+        waitFor(() -> room().getActivityType() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatRoomInfo.DataBean room = room();
+        assertEquals("快选出本厅谁才是真正的魅力王！", room.getAppInternalActivity().getTheme());
+        assertEquals("星河", room.getAppInternalActivity().getList().get(0).getNickName());
+        assertEquals("清风", room.getAppInternalActivity().getList().get(1).getNickName());
+    }
+
+    @Test
+    public void aPkNeedsTwoContestants() {
+        login(PHONE);
+        sit(1);
+        PkRoomFragment tab = openPkTab();
+        tab.getView().findViewById(R.id.hostMicLl).performClick();
+        tab.getView().findViewById(R.id.start_room_pk_tv).performClick();
+        assertEquals("请选择两位成员进行pk", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, room().getActivityType());
+    }
+
+    /** The single-PK tab as DialogPkRoomSum builds it, with the room's seats. */
+    private static PkRoomFragment openPkTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRoomFragment tab = new PkRoomFragment(ROOM);
+        tab.setMicData(new ArrayList<MicroInfo>(room().getChatHosts()));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = host.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return tab;
+    }
+
+    private static void sit(int seat) {
+        ChatRoomModelView model = new ChatRoomModelView();
+        Map<String, Object> map = new HashMap<>();
+        map.put("microphoneNum", seat);
+        map.put("roomid", ROOM);
+        map.put("type", 0);
+        model.changeMicro(map);
+        waitFor(() -> model.getOnMicrophoneMutableLiveData().getValue() != null);
+        assertEquals(0, model.getOnMicrophoneMutableLiveData().getValue().getCode());
+    }
+
+    private static ChatRoomInfo.DataBean room() {
+        ChatRoomModelView model = new ChatRoomModelView();
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", ROOM);
+        model.getRoomInfo(map);
+        waitFor(() -> model.getmChatRoomInfo().getValue() != null);
+        return model.getmChatRoomInfo().getValue().getData();
+    }
+}
