@@ -2,11 +2,12 @@
 // seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count); red
 // packets, numbered from 1 as they are sent, paid from the sender's diamonds and split evenly among the first
 // grabbers (the last share takes the remainder), once each; the host's dispatched order and in-room auction
-// ranking, which the room's owner, admins or the host on seat 1 open and close; the programme catalogue (a small
+// ranking, which the room's owner, admins or the host on seat 0 open and close; the programme catalogue (a small
 // seed), from which each user picks the programmes he offers on mic and each room's managers pick the hall's;
 // blind-date rounds, which the room's runner moves through their stages 0 to 3 (and back), with the seated
 // users' heart choices in stage 2; the in-room PK between two or more seated users, for a set number of minutes;
-// a room's background-music play lists, kept by its managers and the users on its seats.
+// a room's background-music play lists, kept by its managers and the users on its seats; invitations to a room's
+// game, sent to one's friends (both follow each other) or to the users in the room.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -52,6 +53,7 @@ final class RoomPlay {
         packets(api, st);
         programmes(api, st);
         playLists(api, st);
+        gameInvites(api, st);
         api.on("chat/activity/startInternalPk", r -> {
             Room room = hosted(r);
             if (room.pk != null) throw new Fail(10070, "房间正在PK中");
@@ -90,7 +92,7 @@ final class RoomPlay {
             int me = r.me().uid, seat = r.i("microphoneNum");
             if (room.blindStage != 2) throw new Fail(10067, "当前不是心动选择环节");
             if (st.seatOf(room, me) < 0) throw new Fail(10068, "上麦后才能选择");
-            if (seat < 1 || seat > room.seats.length || room.seats[seat - 1].uid == 0 || room.seats[seat - 1].uid == me) {
+            if (seat < 1 || seat >= room.seats.length || room.seats[seat].uid == 0 || room.seats[seat].uid == me) {
                 throw new Fail(10069, "请选择心动麦位");
             }
             room.choices.put(me, seat);
@@ -241,6 +243,42 @@ final class RoomPlay {
         });
     }
 
+    private static void gameInvites(ApiServer api, State st) {
+        Map<Integer, List<Integer>> invited = new LinkedHashMap<>();
+        api.on("game/getFriendsInviteList", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (User u : st.users.values()) if (friends(me, u) && u.nickname.contains(r.s("nickname"))) l.add(st.user(u, me));
+            return r.page(l);
+        });
+        api.on("game/getGameRoomOnlineList", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (int uid : room(r).online) {
+                User u = st.user(uid);
+                if (u != me && u.nickname.contains(r.s("nickname"))) l.add(st.user(u, me));
+            }
+            return r.page(l);
+        });
+        api.on("game/inviteJoinGame", r -> {
+            User me = r.me();
+            Room room = room(r);
+            List<String> ids = r.list("userIds");
+            if (ids.isEmpty()) throw new Fail(10076, "请至少邀请一个人");
+            for (String id : ids) {
+                User u = st.user((int) Shaper.number(id));
+                boolean ok = r.i("inviteType") == 2 ? room.online.contains(u.uid) : friends(me, u);
+                if (!ok) throw new Fail(10077, "只能邀请好友或房间内的用户");
+            }
+            for (String id : ids) invited.computeIfAbsent((int) Shaper.number(id), k -> new ArrayList<>()).add(room.id);
+            return "邀请已发送";
+        });
+    }
+
+    private static boolean friends(User a, User b) {
+        return a != b && a.follows.contains(b.uid) && b.follows.contains(a.uid);
+    }
+
     private static Rec playList(Map<Integer, Rec> lists, Req r) {
         Rec x = lists.get(r.i("id"));
         if (x == null) throw new Fail(10075, "歌单不存在");
@@ -280,7 +318,7 @@ final class RoomPlay {
                 .a(p.name, "redEnvelopeName");
     }
 
-    /** The request's room, when the signed-in user runs it: its owner, an admin or the host on seat 1. */
+    /** The request's room, when the signed-in user runs it: its owner, an admin or the host on the host's seat (0). */
     private static Room hosted(Req r) {
         Room room = room(r);
         int me = r.me().uid;

@@ -31,13 +31,13 @@ public class RoomPkJobTest extends ServerTest {
     @Test
     public void theHostStartsAPkBetweenHimselfAndASeatedGuest() {
         login("13800000002");
-        sit(2);
-        login(PHONE);
         sit(1);
+        login(PHONE);
+        sit(0); // the host's seat
         PkRoomFragment tab = openPkTab();
         RecyclerView seats = tab.getView().findViewById(R.id.rv_select_pk);
         tab.getView().findViewById(R.id.hostMicLl).performClick();
-        seats.getChildAt(0).findViewById(R.id.head_img_iv).performClick(); // seat 2
+        seats.getChildAt(0).findViewById(R.id.head_img_iv).performClick(); // seat 1
         // the time stays at its preselected 1 minute
         tab.getView().findViewById(R.id.start_room_pk_tv).performClick();
         waitFor(() -> room().getActivityType() == 1);
@@ -51,7 +51,7 @@ public class RoomPkJobTest extends ServerTest {
     @Test
     public void aPkNeedsTwoContestants() {
         login(PHONE);
-        sit(1);
+        sit(0);
         PkRoomFragment tab = openPkTab();
         tab.getView().findViewById(R.id.hostMicLl).performClick();
         tab.getView().findViewById(R.id.start_room_pk_tv).performClick();

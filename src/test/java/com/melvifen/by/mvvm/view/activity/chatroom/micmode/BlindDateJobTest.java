@@ -7,7 +7,6 @@ import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.modelview.BlindDateChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
-import com.p.component_data.bean.LoginResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,8 +22,10 @@ public class BlindDateJobTest extends ServerTest {
 
     @Test
     public void theHostRunsTheStagesAndAGuestChooses() {
-        LoginResult host = login(PHONE);
-        sit(1);
+        login("13800000003");
+        sit(2);
+        login(PHONE);
+        sit(0); // the host's seat
         BlindDateChatRoomModelView blind = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         blind.stateSwitch(ROOM); // 嘉宾初识
         waitFor(() -> blind.getBlindDateChatRoomChangeStateSwitch().getValue() != null);
@@ -34,10 +35,10 @@ public class BlindDateJobTest extends ServerTest {
         assertEquals(2, (int) room().getBlindDateType());
 
         login("13800000002");
-        sit(2);
+        sit(1);
         assertEquals(-1, (int) room().getChatHosts().get(1).getIsChooseOther()); // still choosing: the dialog opens
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(1, ROOM, host.getData().getUid(), 2); // picks the host's seat 1
+        guest.chooseLikeUser(2, ROOM, "10003", 2); // picks the guest on seat 2
         waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
         assertEquals(1, (int) room().getChatHosts().get(1).getIsChooseOther());
 
@@ -49,12 +50,14 @@ public class BlindDateJobTest extends ServerTest {
 
     @Test
     public void aGuestCannotChooseOutsideTheChoiceStage() {
-        LoginResult host = login(PHONE);
-        sit(1);
-        login("13800000002");
+        login(PHONE);
+        sit(0);
+        login("13800000003");
         sit(2);
+        login("13800000002");
+        sit(1);
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(1, ROOM, host.getData().getUid(), 2);
+        guest.chooseLikeUser(2, ROOM, "10003", 2);
         guest.stateSwitch(ROOM); // a guest can't move the round either
         waitFor(() -> room() != null);
         assertNull(guest.getChooseLikeUserMutableLiveData().getValue());
@@ -63,7 +66,7 @@ public class BlindDateJobTest extends ServerTest {
         assertEquals(0, (int) room().getBlindDateType());
     }
 
-    /** Takes a seat as the room does (chat/onMicrophone, type 0). */
+    /** Takes a seat as the room does (chat/onMicrophone, type 0; seat 0 is the host's). */
     private static void sit(int seat) {
         ChatRoomModelView model = new ChatRoomModelView();
         Map<String, Object> map = new HashMap<>();

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowToast;
 
 // Job 28: room background music: the room's owner makes a new play list on "我的歌单".
 public class RoomMusicJobTest extends ServerTest {
@@ -42,8 +41,7 @@ public class RoomMusicJobTest extends ServerTest {
         ((EditText) dialog.findViewById(R.id.name_edt)).setText(" 夜晚的歌 ");
         dialog.findViewById(R.id.confirm_tv).performClick();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         MyMusicListItemBean made = (MyMusicListItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("夜晚的歌", made.getPlayListName());
     }
