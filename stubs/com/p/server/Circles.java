@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the fast make-friends strategies
 // ("ploys": saved greetings, switched on and off, counted as they are sent, read and replied to) and the
 // guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names), and
-// the note box (notes thrown and fished out: a few free goes a day, then the price the app shows). There
+// the relationship network (relation slots bought with gemstones at the list's prices, invitations
+// accepted or refused, members shown or hidden), and the note box (notes thrown and fished out: a few free goes a day, then the price the app shows). There
 // is no moderator here: a strategy or a note passes review as soon as it is saved.
 package com.p.server;
 
@@ -43,11 +44,21 @@ final class Circles {
         final java.util.Set<Integer> fetchedBy = new java.util.LinkedHashSet<>(), chatted = new java.util.LinkedHashSet<>();
     }
 
+    /** A gemstone of the relationship shop: the relationship it opens a slot of, and its price in diamonds. */
+    private static final String[][] GEMS = {{"1", "挚友宝石", "520", "1", "挚友"}, {"2", "闺蜜宝石", "520", "2", "闺蜜"},
+            {"3", "守护宝石", "6666", "3", "守护"}};
+
+    private static final class Link {
+        int owner, member, relation, isShow = 1;
+        final long since = System.currentTimeMillis();
+    }
+
     private Circles() {
     }
 
     static void register(ApiServer api) {
         notes(api);
+        galaxy(api);
         State st = api.state;
         Map<Long, Ploy> ploys = new LinkedHashMap<>();
         long[] nextPloy = {1};
@@ -257,6 +268,129 @@ final class Circles {
             n.chatted.add(me.uid);
             return null;
         });
+    }
+
+    private static void galaxy(ApiServer api) {
+        State st = api.state;
+        Map<Integer, Map<Integer, Integer>> slots = new LinkedHashMap<>();
+        List<Link> links = new ArrayList<>();
+        Map<Integer, int[]> invites = new LinkedHashMap<>(); // invitee -> {inviter, relation}
+        java.util.function.BiFunction<User, Integer, Integer> free = (u, rel) -> {
+            int used = 0;
+            for (Link l : links) if (l.owner == u.uid && l.relation == rel) used++;
+            return slots.getOrDefault(u.uid, Map.of()).getOrDefault(rel, 0) - used;
+        };
+
+        api.on("galaxy/getGemstoneList", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (String[] g : GEMS) l.add(gem(g));
+            return new Rec().a(l, "list");
+        });
+        api.on("galaxy/buy", r -> {
+            User me = r.me();
+            for (String[] g : GEMS) {
+                if (!g[0].equals(r.s("giftId"))) continue;
+                long price = Long.parseLong(g[2]);
+                if (me.diamond < price) throw new Fail(10019, "钻石不足");
+                me.diamond -= price;
+                st.bill(me.uid, price, 0, "diamond", g[1]);
+                slots.computeIfAbsent(me.uid, k -> new LinkedHashMap<>()).merge(Integer.parseInt(g[3]), 1, Integer::sum);
+                return null;
+            }
+            throw new Fail(10071, "宝石不存在");
+        });
+        api.on("galaxy/invite", r -> {
+            User me = r.me();
+            User u = st.user(r.i("userId"));
+            if (u == me) throw new Fail(10072, "不能邀请自己");
+            for (String[] g : GEMS) {
+                int rel = Integer.parseInt(g[3]);
+                if (free.apply(me, rel) > 0) {
+                    invites.put(u.uid, new int[]{me.uid, rel});
+                    return null;
+                }
+            }
+            throw new Fail(10073, "没有空余的心网位置，请先连接心网");
+        });
+        api.on("galaxy/inviteStatus", r -> {
+            User me = r.me();
+            int other = r.i("queryUserId");
+            for (Link l : links) if (l.owner == me.uid && l.member == other) return 2;
+            int[] inv = invites.get(other);
+            return inv != null && inv[0] == me.uid ? 1 : 0;
+        });
+        ApiServer.Handler answer = r -> {
+            User me = r.me();
+            int[] inv = invites.remove(me.uid);
+            if (inv == null) throw new Fail(10074, "邀请已失效");
+            if (r.path.endsWith("agree")) {
+                User inviter = st.users.get(inv[0]);
+                if (free.apply(inviter, inv[1]) <= 0) throw new Fail(10074, "邀请已失效");
+                Link l = new Link();
+                l.owner = inv[0];
+                l.member = me.uid;
+                l.relation = inv[1];
+                links.add(l);
+            }
+            return null;
+        };
+        api.on("galaxy/agree", answer);
+        api.on("galaxy/refuse", answer);
+        api.on("galaxy/galaxyList", r -> {
+            User me = r.me();
+            User who = r.who("queryUserId");
+            List<Rec> l = new ArrayList<>();
+            for (String[] g : GEMS) {
+                int rel = Integer.parseInt(g[3]);
+                int n = slots.getOrDefault(who.uid, Map.of()).getOrDefault(rel, 0);
+                if (n == 0) continue;
+                List<Rec> members = members(st, links, who, rel, "", who != me, me);
+                l.add(new Rec().a(g[3], "id").a(g[4], "title").a("", "icon").a(n, "quantity").a(members, "userGalaxyDtos"));
+            }
+            return r.page(l);
+        });
+        api.on("galaxy/relationshipList", r -> {
+            User me = r.me();
+            User who = r.who("queryUserId");
+            return r.page(members(st, links, who, r.i("relationshipId"), "", who != me, me));
+        });
+        api.on("galaxy/manageList", r -> r.page(members(st, links, r.me(), 0, "", false, r.me())));
+        api.on("galaxy/search", r -> {
+            User me = r.me();
+            User who = r.who("queryUserId");
+            return r.page(members(st, links, who, 0, r.s("content"), who != me, me));
+        });
+        api.on("galaxy/deleteGalaxy", r -> {
+            User me = r.me();
+            int uid = r.i("userId");
+            links.removeIf(l -> l.owner == me.uid && l.member == uid);
+            return null;
+        });
+        api.on("galaxy/showHide", r -> {
+            User me = r.me();
+            int uid = r.i("userId");
+            for (Link l : links) if (l.owner == me.uid && l.member == uid) l.isShow = l.isShow == 1 ? 0 : 1;
+            return null;
+        });
+    }
+
+    private static Rec gem(String[] g) {
+        return new Rec().a(g[0], "id").a(g[1], "giftName").a(Double.parseDouble(g[2]), "giftPrice").a(g[3], "relationshipId")
+                .a(g[4], "relationshipName").a(1, "status").a(0, "bannerStatus");
+    }
+
+    /** The members of owner's network (of one relationship, or all for 0), found by name; a visitor sees the shown ones. */
+    private static List<Rec> members(State st, List<Link> links, User owner, int rel, String search, boolean shownOnly, User viewer) {
+        List<Rec> l = new ArrayList<>();
+        for (Link k : links) {
+            User u = st.users.get(k.member);
+            if (k.owner != owner.uid || (rel != 0 && k.relation != rel) || (shownOnly && k.isShow == 0)
+                    || (!search.isEmpty() && !u.nickname.contains(search))) continue;
+            long days = (System.currentTimeMillis() - k.since) / 86_400_000L + 1;
+            l.add(st.user(u, viewer).a(k.isShow, "isShow").a(days + "天", "linkTimeDay").a(days, "experience")
+                    .a(GEMS[k.relation - 1][4], "relationshipName", "title").a(k.relation, "relationshipId"));
+        }
+        return l;
     }
 
     private static Rec note(State st, Note n) {

@@ -8,12 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.p.component_data.bean.FastMakeFriendListBean;
@@ -63,16 +61,9 @@ public class FastMakeFriendJobTest extends ServerTest {
         waitFor(() -> ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus() == 1);
 
         row().findViewById(R.id.delete_iv).performClick();
-        waitFor(() -> dialogView(list) != null);
-        dialogView(list).findViewById(R.id.dialog_confirm).performClick();
+        DialogViews.click(list, R.id.dialog_confirm);
         waitFor(() -> adapter.getData().isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    static View dialogView(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
-        }
-        return null;
-    }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 
@@ -39,16 +40,15 @@ public class GuildJobTest extends ServerTest {
 
         // quitting at once costs 20000 diamonds: with less the user is sent to recharge
         quit.performClick();
-        waitFor(() -> FastMakeFriendJobTest.dialogView(a) != null);
+        waitFor(() -> DialogViews.find(a, R.id.quit_ll) != null);
         Thread.sleep(1100); // the dialog's quit button takes no tap within a second of the last one
-        FastMakeFriendJobTest.dialogView(a).findViewById(R.id.quit_ll).performClick();
+        DialogViews.click(a, R.id.quit_ll);
         assertEquals("您的余额不足，正前往充值页面", ShadowToast.getTextOfLatestToast());
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         Thread.sleep(2100); // the quit button ignores taps within two seconds
         quit.performClick();
-        waitFor(() -> FastMakeFriendJobTest.dialogView(a) != null);
-        FastMakeFriendJobTest.dialogView(a).findViewById(R.id.apply_quit_ll).performClick();
+        DialogViews.click(a, R.id.apply_quit_ll);
         waitFor(() -> "提交申请成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
 
         GuildDetailActivity again = Robolectric.buildActivity(GuildDetailActivity.class, detail).setup().get();

@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.donkingliang.labels.LabelsView;
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 
@@ -45,10 +44,10 @@ public class ReportJobTest extends ServerTest {
         ((EditText) a.findViewById(R.id.id_et_input)).setText("发广告骚扰");
         Thread.sleep(2100);
         submit.performClick();
-        waitFor(() -> dialogView(a) != null);
-        TextView content = dialogView(a).findViewById(R.id.dialog_content);
+        waitFor(() -> DialogViews.find(a, R.id.dialog_content) != null);
+        TextView content = (TextView) DialogViews.find(a, R.id.dialog_content);
         assertEquals("您确定要提交对 清风 的举报吗", content.getText().toString());
-        dialogView(a).findViewById(R.id.dialog_confirm).performClick();
+        DialogViews.click(a, R.id.dialog_confirm);
         waitFor(a::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
@@ -60,10 +59,4 @@ public class ReportJobTest extends ServerTest {
         throw new AssertionError("no label " + text);
     }
 
-    private static View dialogView(ReportActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
-        }
-        return null;
-    }
 }

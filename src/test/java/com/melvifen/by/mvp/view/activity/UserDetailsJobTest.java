@@ -7,9 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 
@@ -52,8 +51,8 @@ public class UserDetailsJobTest extends ServerTest {
 
         // unfollow through the "more" menu
         again.findViewById(R.id.iv_title_more).performClick();
-        waitFor(() -> dialogView(again) != null);
-        TextView follow = dialogView(again).findViewById(R.id.tv_follow);
+        waitFor(() -> DialogViews.find(again, R.id.tv_follow) != null);
+        TextView follow = (TextView) DialogViews.find(again, R.id.tv_follow);
         assertEquals("取消关注", follow.getText().toString());
         follow.performClick();
         waitFor(() -> again.findViewById(R.id.layout_follow).getVisibility() == View.VISIBLE);
@@ -62,10 +61,4 @@ public class UserDetailsJobTest extends ServerTest {
         assertEquals("0 粉丝", ((TextView) third.findViewById(R.id.tv_fans)).getText().toString());
     }
 
-    private static View dialogView(UserDetailsActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) return f.getView();
-        }
-        return null;
-    }
 }

@@ -1,0 +1,86 @@
+package com.melvifen.by.mvvm.view.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.DialogViews;
+import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.UserDetailsActivity;
+import com.melvifen.by.mvvm.modelview.RelationNetworkModelView;
+import com.p.component_data.bean.GemstoneBean;
+import com.p.component_data.bean.RelationShipBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 45: buy a relation slot with a gemstone, invite a user from their profile; once they agree they show in my network. */
+public class RelationNetworkJobTest extends ServerTest {
+
+    private static UserDetailsActivity profile(String uid) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
+        UserDetailsActivity a = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
+        waitFor(() -> a.findViewById(R.id.empty_data_ll) != null && (a.findViewById(R.id.empty_data_ll).getVisibility() == View.VISIBLE
+                || a.findViewById(R.id.relationRecyclerView).getVisibility() == View.VISIBLE));
+        return a;
+    }
+
+    @Test
+    public void buyInviteAgree() {
+        login(PHONE);
+        BuyRelationNetWorkActivity buy = Robolectric.buildActivity(BuyRelationNetWorkActivity.class).setup().get();
+        RecyclerView gems = buy.findViewById(R.id.mRecyclerView);
+        waitFor(() -> gems.getAdapter() != null && ((BaseQuickAdapter<?, ?>) gems.getAdapter()).getData().size() == 3);
+        assertEquals("挚友宝石", ((GemstoneBean) ((BaseQuickAdapter<?, ?>) gems.getAdapter()).getData().get(0)).getGiftName());
+        buy.findViewById(R.id.buy_relation_network_ll).performClick();
+        DialogViews.click(buy, R.id.dialog_confirm);
+        waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        UserDetailsActivity other = profile("10002");
+        TextView invite = other.findViewById(R.id.empty_data_jump_tv);
+        assertEquals("立即邀请", invite.getText().toString());
+        invite.performClick();
+        waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        login("13800000002");
+        RelationNetworkModelView invitee = new RelationNetworkModelView(RuntimeEnvironment.getApplication());
+        invitee.agreeRelationApply(); // the apply dialog's accept button
+        waitFor(() -> invitee.getAgreeRelationApplyMutableLiveData().getValue() != null);
+        assertEquals(0, invitee.getAgreeRelationApplyMutableLiveData().getValue().getCode());
+
+        UserDetailsActivity network = profile("10001");
+        RecyclerView relations = network.findViewById(R.id.relationRecyclerView);
+        assertEquals(View.VISIBLE, relations.getVisibility());
+        RelationShipBean friends = (RelationShipBean) ((BaseQuickAdapter<?, ?>) relations.getAdapter()).getData().get(0);
+        assertEquals("挚友", friends.getTitle());
+        assertEquals("清风", friends.getUserGalaxyDtos().get(0).getNickname());
+    }
+
+    @Test
+    public void aGemstoneAboveTheBalanceBuysNothing() throws InterruptedException {
+        login(PHONE); // 5000 diamonds; the 守护 gemstone costs 6666
+        BuyRelationNetWorkActivity buy = Robolectric.buildActivity(BuyRelationNetWorkActivity.class).setup().get();
+        RecyclerView gems = buy.findViewById(R.id.mRecyclerView);
+        waitFor(() -> gems.getAdapter() != null && ((BaseQuickAdapter<?, ?>) gems.getAdapter()).getData().size() == 3);
+        RelationNetworkModelView model = new RelationNetworkModelView(RuntimeEnvironment.getApplication());
+        model.buyGalaxy("3");
+        Thread.sleep(500);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        // no slot was bought, so an invitation finds none free
+        UserDetailsActivity other = profile("10002");
+        other.findViewById(R.id.empty_data_jump_tv).performClick();
+        Thread.sleep(500);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+    }
+}
