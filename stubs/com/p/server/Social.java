@@ -85,7 +85,7 @@ final class Social {
         });
         api.on("user/canPrivateChat", r -> {
             User me = r.me();
-            int uid = r.i("userId", "uid", "toUserId", "receiveUserId");
+            int uid = r.i("queryUserId", "userId", "uid", "toUserId", "receiveUserId");
             if (uid != 0 && st.user(uid).blacklist.contains(me.uid)) throw new Fail(10023, "对方已将你拉黑");
             return null;
         });
