@@ -1,10 +1,11 @@
 // Stand-in for Tencent IM's V2TIMUserFullInfo (com.tencent.imsdk.v2): a user's profile as the IM service keeps it.
+// Fields a profile never set read as empty text, as the service answers them.
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
     String userID;
-    private String nickName;
-    private String faceUrl;
+    private String nickName = "";
+    private String faceUrl = "";
 
     public String getUserID() {
         return userID;

@@ -35,6 +35,11 @@ public class PrivateChatJobTest extends ServerTest {
 
     private void loginWithIm(String phone) {
         login(phone);
+        imLogin();
+    }
+
+    /** Signs in to the chat service as the login screen does after a login (loginTIM). */
+    public static void imLogin() {
         LocalUserUtils me = new LocalUserUtils();
         boolean[] done = {false};
         TUILogin.login(RuntimeEnvironment.getApplication(), ConstantsUtil.getTImAppId(), me.getUid(), me.getUserSig(), new TUICallback() {
