@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -30,10 +30,10 @@ public class MeTabJobTest extends ServerTest {
         assertEquals(0, BanyouModule.getInstance().addAttention(follow).blockingFirst().getCode());
         login(PHONE);
 
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserInfoNewFragment()).commitNow();
-        TextView fans = a.findViewById(R.id.user_tv_fanse);
-        waitFor(() -> "1".equals(fans.getText().toString()));
+        NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        a.findViewById(R.id.main_tab_mine).performClick();
+        waitFor(() -> a.findViewById(R.id.user_tv_fanse) != null
+                && "1".equals(((TextView) a.findViewById(R.id.user_tv_fanse)).getText().toString()));
         assertEquals("星河", ((TextView) a.findViewById(R.id.user_tv_nickname)).getText().toString());
         a.findViewById(R.id.user_ll_fans).performClick();
         assertEquals(FansListActivity.class.getName(),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
-import androidx.appcompat.app.AppCompatActivity;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.p.component_data.bean.DynamicBean;
 import com.p.component_retrofit.BanyouModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,14 +28,14 @@ public class DynamicFeedJobTest extends ServerTest {
         post.put("type", 1);
         assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
         login(PHONE);
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DynamicFragment()).commitNow();
+        NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        a.findViewById(R.id.main_tab_dynamic).performClick();
         waitFor(() -> feed(a, 1) != null && feed(a, 1).getItemCount() > 0);
         DynamicBean d = (DynamicBean) feed(a, 1).getItem(0);
         assertEquals("今天天气很好", d.getContent());
     }
 
-    private static BaseQuickAdapter feed(AppCompatActivity a, int type) {
+    private static BaseQuickAdapter feed(NewMainActivity a, int type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (!(f instanceof DynamicFragment)) continue;
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
