@@ -123,6 +123,9 @@ final class Gifts {
         });
         api.on("user/giftWallList", r -> r.page(records(st, r.who("userId", "uid"), true)));
         api.on("user/sendGiftList", r -> r.page(records(st, r.who("userId", "uid"), false)));
+        // hiding takes records off one's own list only: the other side still sees them
+        api.on("user/hideGiftWallByUser", r -> hide(st, r, true));
+        api.on("user/hideSendGiftListByUser", r -> hide(st, r, false));
         ApiServer.Handler ranking = r -> {
             User me = r.me();
             boolean charm = r.i("type") == 2;
@@ -174,15 +177,26 @@ final class Gifts {
                 .a("", "sign", "appid", "partnerid", "noncestr", "timestamp", "package").a(o.amount / 100.0, "totalMoney");
     }
 
+    private static Object hide(State st, Req r, boolean received) {
+        User me = r.me();
+        List<String> ids = List.of(r.s("flagIds").split(","));
+        for (GiftRecord gr : st.giftRecords) {
+            if (!ids.contains(String.valueOf(gr.id))) continue;
+            if (received && gr.to == me.uid) gr.hiddenTo = true;
+            if (!received && gr.from == me.uid) gr.hiddenFrom = true;
+        }
+        return null;
+    }
+
     private static List<Rec> records(State st, User u, boolean received) {
         List<Rec> l = new ArrayList<>();
         for (GiftRecord gr : st.giftRecords) {
-            if ((received ? gr.to : gr.from) != u.uid) continue;
+            if ((received ? gr.to : gr.from) != u.uid || (received ? gr.hiddenTo : gr.hiddenFrom)) continue;
             User other = st.users.get(received ? gr.from : gr.to);
             Rec row = st.user(other, null);
             row.putAll(st.gift(st.gifts.get(gr.giftId)));
             row.a(gr.count, "giftCount", "count").a(gr.value, "charm", "wealth", "value").a(gr.time, "createdTime", "createTime")
-                    .a(String.valueOf(other.uid), "id");
+                    .a(String.valueOf(gr.id), "id");
             l.add(row);
         }
         return l;

@@ -67,8 +67,12 @@ final class State {
     }
 
     static final class GiftRecord {
+        private static int seq;
+        final int id = ++seq;
         int from, to, giftId, count, roomId;
         long value;
+        /** Hidden from the sender's or the receiver's list. */
+        boolean hiddenFrom, hiddenTo;
         final String time = now();
     }
 

@@ -13,6 +13,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.p.component_base.utils.SPUserUtils;
+import com.melvifen.by.mvp.view.fragment.GiftListDetailFragment;
 import com.p.component_data.bean.GiftWallCollectBean;
 import com.p.component_retrofit.BanyouModule;
 
@@ -22,10 +23,10 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 54: the gift wall lights the gifts a user has received; "hide" leaves out the rest. */
+/** Job 54: the gift wall lights the gifts a user has received; a received-gift record can be hidden. */
 public class GiftWallJobTest extends ServerTest {
-    @Test
-    public void receivedGiftIsLitAndHideLeavesOutTheRest() {
+    /** User 2 gives user 1 a heart in a room; user 1 is logged in after; returns user 1's id. */
+    private String heartFromAFriend() {
         login(PHONE);
         String uid = SPUserUtils.getString("cmi_user_id");
         login("13800000002");
@@ -36,6 +37,12 @@ public class GiftWallJobTest extends ServerTest {
         gift.put("receiveIds", uid);
         assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
         login(PHONE);
+        return uid;
+    }
+
+    @Test
+    public void receivedGiftIsLitAndHideLeavesOutTheRest() {
+        String uid = heartFromAFriend();
 
         GiftWallActivity a = Robolectric.buildActivity(GiftWallActivity.class, new Intent().putExtra("uid", uid)).setup().get();
         TextView count = a.findViewById(R.id.tv_gift_number);
@@ -46,5 +53,20 @@ public class GiftWallJobTest extends ServerTest {
         a.findViewById(R.id.tv_hide).performClick();
         waitFor(() -> adapter.getData().size() == 1);
         assertEquals("爱心", ((GiftWallCollectBean.AppGiftWallCollectBean) adapter.getData().get(0)).getGiftName());
+    }
+
+    @Test
+    public void hideAReceivedGiftRecord() {
+        heartFromAFriend();
+        GiftRecordActivity a = Robolectric.buildActivity(GiftRecordActivity.class).setup().get();
+        a.findViewById(R.id.send_gift_rl).performClick();
+        GiftListDetailFragment received = (GiftListDetailFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftListDetailFragment && f.getArguments().getInt("giftType") == 1).findFirst().get();
+        RecyclerView rows = received.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        a.findViewById(R.id.iv_delete).performClick();
+        received.getView().findViewById(R.id.ll_select_all).performClick();
+        received.getView().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 }
