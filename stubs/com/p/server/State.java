@@ -46,7 +46,9 @@ final class State {
     }
 
     static final class Room {
-        int id, owner, type = 1, micMode = 1;
+        int id, owner, type = 1, micMode = 1, auction;
+        /** The host's dispatched order (its demand), null when none is open. */
+        String demand;
         String theme, cover = "", notice = "", greeting = "", background = "", password;
         long hot;
         final Seat[] seats = new Seat[9];
@@ -342,7 +344,7 @@ final class State {
     Rec seat(Room r, int i) {
         Seat s = r.seats[i];
         Rec rec = s.uid == 0 ? new Rec().a("", "uid", "userId", "nickname", "headPortrait") : user(users.get(s.uid), null);
-        return rec.a(i + 1, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
+        return rec.a(i, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
                 .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
                 .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
                 .a(s.uid == 0 ? "" : role(r, s.uid), "role");
@@ -368,11 +370,12 @@ final class State {
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
                 .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
-                .a(String.valueOf(r.admins), "adminSet").a(r.password == null ? "" : r.password, "password")
+                .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction")
+                .a(r.demand == null ? null : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
-                    .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned");
+                    .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned", "isForbid");
         }
         return rec;
     }
