@@ -18,10 +18,10 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 49: browse the feed (following and square tabs). */
+/** Job 49: browse the feed: the square tab of the dynamics tab shows a new post. */
 public class DynamicFeedJobTest extends ServerTest {
     @Test
-    public void squareShowsPostsAndFollowingOnlyFollowedOnes() {
+    public void squareShowsAFriendsNewPost() {
         login("13800000002");
         Map<String, Object> post = new HashMap<>();
         post.put("content", "今天天气很好");
