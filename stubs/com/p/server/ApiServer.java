@@ -125,6 +125,7 @@ public final class ApiServer {
         Gifts.register(this);
         Dynamics.register(this);
         Play.register(this);
+        Live.register(this);
         Home.register(this);
         RoomPlay.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
