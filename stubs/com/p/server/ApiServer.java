@@ -128,6 +128,9 @@ public final class ApiServer {
         Live.register(this);
         Home.register(this);
         RoomPlay.register(this);
+        Circles.register(this);
+        Items.register(this);
+        Shop.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -174,6 +177,14 @@ public final class ApiServer {
     public boolean payOrder(String orderNo) {
         synchronized (state) {
             return state.pay(orderNo);
+        }
+    }
+
+    /** For a test's own call only: publishes a release of the app, its package served for download. */
+    public void publishVersion(int code, String name, String description, boolean forced, byte[] apk) {
+        synchronized (state) {
+            state.version = new Shaper.Rec().a(code, "code").a(name, "versionName").a(description, "description")
+                    .a(forced ? 1 : 0, "isForcedUpdate").a(state.upload("app-" + name + ".apk", "application/vnd.android.package-archive", apk), "url");
         }
     }
 

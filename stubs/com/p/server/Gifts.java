@@ -146,7 +146,7 @@ final class Gifts {
         api.on("user/rankingListNew", ranking);
         // purchases: an unpaid order that the app hands to the payment SDK, which isn't here
         api.on("user/topUp", r -> order(st, r, "recharge", (long) (Shaper.number(r.s("totalMoney", "money")) * 100)));
-        api.on("appVip/buyVip", r -> order(st, r, "vip", 0));
+        api.on("appVip/buyVip", r -> Items.buyVip(st, r));
         api.on("user/buyNobility", r -> order(st, r, "nobility", 0));
         api.on("order/getOrderInfo", r -> {
             Order o = st.orders.get(r.s("orderId"));
