@@ -127,6 +127,7 @@ public final class ApiServer {
         Gifts.register(this);
         Dynamics.register(this);
         Play.register(this);
+        Live.register(this);
         Home.register(this);
         RoomPlay.register(this);
         Circles.register(this);
