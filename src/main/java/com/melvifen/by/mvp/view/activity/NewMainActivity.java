@@ -12,26 +12,34 @@ import androidx.fragment.app.FragmentTransaction;
 import com.p.component_base.event.LoginOptEvent;
 import com.p.component_base.nicedialog.UpdateDialog;
 import com.p.component_base.utils.SPUserUtils;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
 import com.p.component_data.bean.VersionInfo;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.fragment.FriendFragment;
 import com.melvifen.by.mvp.view.fragment.NewHomeFragment;
 import com.melvifen.by.mvp.view.fragment.UserInfoNewFragment;
 import com.melvifen.by.mvp.view.fragment.user.LoginActivity;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.melvifen.by.mvvm.base.BaseActivity;
 import com.melvifen.by.mvvm.event.JumpRoomEvent;
 import com.melvifen.by.mvvm.event.ShowMsgFragmentEvent;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.dialog.main.DialogSign;
 import com.melvifen.by.mvvm.view.fragment.home.DynamicFragment;
 import com.melvifen.by.service.CallService;
 import com.melvifen.by.service.GiftDownLoadService;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The main screen: home, dynamics, messages and me, one tab each over a bottom bar. It answers
@@ -97,11 +105,33 @@ public class NewMainActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
+        // Youth mode, once turned on, locks the app behind its screen until its password closes it.
+        if (SPUserUtils.getBooleanSystemInfo("isOpenYouthMode")) {
+            startActivity(new Intent(this, YouthModeActivity.class));
+        }
         if (SPUserUtils.isLogin) {
             // IM and voice-room login, then the gift effects.
             startService(new Intent(this, CallService.class));
             startService(new Intent(this, GiftDownLoadService.class));
+            signIn();
         }
+    }
+
+    /**
+     * The day's sign-in: the first opening of a day signs and shows the seven-day strip; the
+     * server refuses a second one that day, which shows nothing.
+     */
+    private void signIn() {
+        addDisPosable(BanyouModule.createService(ApiUserService.class)
+                .sign(BuildParams.getInstance().getBodyByJson(new HashMap<String, Object>()),
+                        SPUserUtils.getString("cmi_userToken"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
+                    if (bean.getCode() == 0 && !isFinishing()) {
+                        new DialogSign(bean).show(getSupportFragmentManager());
+                    }
+                }, e -> { }));
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 69: youth mode: set a password twice to turn it on (lock screen), the same password turns it off.
+// Job 69: youth mode: set a password twice to turn it on (lock screen, also at the main screen's start), the same password turns it off.
 @RunWith(RobolectricTestRunner.class)
 public class YouthModeJobTest {
 
@@ -47,7 +47,9 @@ public class YouthModeJobTest {
         assertTrue(three.isFinishing());
         assertTrue(two.isFinishing());
 
-        YouthModeActivity lock = follow(three, YouthModeActivity.class);
+        follow(three, YouthModeActivity.class);
+        // While it is on, the main screen opens behind the lock.
+        YouthModeActivity lock = follow(Robolectric.buildActivity(NewMainActivity.class).setup().get(), YouthModeActivity.class);
         lock.findViewById(R.id.tv_close_youth).performClick();
         CloseYouthModeActivity close = follow(lock, CloseYouthModeActivity.class);
         typeCode(close, "4321");

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
-import com.melvifen.by.mvvm.bean.SignBean;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_retrofit.BanyouModule;
 
@@ -20,18 +18,12 @@ import org.robolectric.Robolectric;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 61: the daily sign-in marks today on the seven-day strip; once a day; the VIP reward needs VIP. */
+/** Job 61: the main screen signs the day in and shows the seven-day strip; once a day; the VIP reward needs VIP. */
 public class SignInJobTest extends ServerTest {
     @Test
     public void signOnceADay() {
         login(PHONE);
-        ApiUserService api = BanyouModule.createService(ApiUserService.class);
-        String token = SPUserUtils.getString("cmi_userToken");
-        SignBean signed = api.sign(RequestBody.create(MediaType.parse("application/json"), "{}"), token).blockingFirst();
-        assertEquals(0, signed.getCode());
-
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new DialogSign(signed).show(a.getSupportFragmentManager());
+        NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor(() -> DialogViews.find(a, R.id.tv_sign_one_status) != null);
         assertEquals("今日签到", ((TextView) DialogViews.find(a, R.id.tv_sign_one_status)).getText().toString());
         assertEquals("x20", ((TextView) DialogViews.find(a, R.id.tv_sign_two_num)).getText().toString());
@@ -39,6 +31,8 @@ public class SignInJobTest extends ServerTest {
         waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogSign
                 && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof DialogSignResult)));
 
+        ApiUserService api = BanyouModule.createService(ApiUserService.class);
+        String token = SPUserUtils.getString("cmi_userToken");
         assertEquals(10076, api.sign(RequestBody.create(MediaType.parse("application/json"), "{}"), token).blockingFirst().getCode());
         assertEquals(10077, api.signVIP(token).blockingFirst().getCode());
     }
