@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.user.UserAttestationActivity;
+import com.p.component_base.utils.SPUserUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,6 +48,11 @@ public class WebPageJobTest extends ServerTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(0, js(web, "jumpRechargeDiamond"));
         assertEquals(true, started(a, RechargeDiamondActivity.class));
+
+        // the page's logout signs the user out here too and closes the page
+        js(web, "logout");
+        assertTrue(a.isFinishing());
+        assertEquals("", SPUserUtils.getString("cmi_userToken"));
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomSelectGameType;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 16: a user without a room creates his party after the real-name check, and enters it. */
+/** Job 16: a user without a room creates his party after the real-name check and enters it; an owner enters his own. */
 public class CreateRoomJobTest extends ServerTest {
 
     private static <T extends Fragment> T shown(Fragment host, Class<T> type) {
@@ -32,6 +32,20 @@ public class CreateRoomJobTest extends ServerTest {
 
     private static String text(Fragment f, int id) {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownerOfARoomGoesStraightIntoIt() {
+        login(PHONE);
+        server.certify(PHONE);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> hall(main) != null && "我的派对".equals(text(hall(main), R.id.tv_name))
+                && hall(main).getView().findViewById(R.id.layout_circle).hasOnClickListeners());
+        hall(main).getView().findViewById(R.id.layout_circle).performClick();
+        Intent[] room = new Intent[1];
+        waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
+        assertEquals(100001, room[0].getIntExtra("roomid", 0));
+        assertEquals(null, shown(hall(main), DialogCreateRoomSelectGameType.class));
     }
 
     @Test
