@@ -32,12 +32,13 @@ public class DispatchOrderJobTest extends ServerTest {
         login(PHONE);
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChatRoomModelView model = new ChatRoomModelView(room);
+        assertNull(roomOnce(model, i -> true).getDistributeLeafletsDto()); // no order open: the room shows no dispatch
         Dialog d = orderDialog(room, model);
         ((EditText) d.findViewById(R.id.dialog_content_edt)).setText("  两人开黑，段位钻石以上  ");
         d.findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> model.getSetSendOrdersMutableLiveData().getValue() != null);
         assertEquals(0, model.getSetSendOrdersMutableLiveData().getValue().getCode());
-        assertEquals("两人开黑，段位钻石以上", roomOnce(model, i -> i.getDistributeLeafletsDto().getDemand() != null)
+        assertEquals("两人开黑，段位钻石以上", roomOnce(model, i -> i.getDistributeLeafletsDto() != null)
                 .getDistributeLeafletsDto().getDemand());
 
         model.startAuction(ROOM);
