@@ -49,7 +49,7 @@ final class State {
         int id, owner, type = 1, micMode = 1, auction, blindStage;
         /** The host's dispatched order (its demand), null when none is open. */
         String demand;
-        String theme, cover = "", notice = "", greeting = "", background = "", password;
+        String theme, cover = "", notice = "", greeting = "", background = "", password, game = "";
         long hot;
         final Seat[] seats = new Seat[9];
         final Set<Integer> admins = new LinkedHashSet<>(), superAdmins = new LinkedHashSet<>(),
@@ -73,8 +73,12 @@ final class State {
     }
 
     static final class GiftRecord {
+        private static int seq;
+        final int id = ++seq;
         int from, to, giftId, count, roomId;
         long value;
+        /** Hidden from the sender's or the receiver's list. */
+        boolean hiddenFrom, hiddenTo;
         final String time = now();
     }
 
@@ -374,6 +378,7 @@ final class State {
                 .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(r.blindStage, "blindDateType")
                 .a(r.pk == null ? 0 : 1, "activityType").a(r.pk == null ? Shaper.NULL : r.pk, "appInternalActivity")
                 .a(r.demand == null ? Shaper.NULL : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
+                .a(Shaper.NULL, "radioStationPkDto")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
