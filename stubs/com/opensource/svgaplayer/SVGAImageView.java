@@ -26,11 +26,13 @@ public class SVGAImageView extends AppCompatImageView {
     }
 
     public SVGAImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // the layout's app:loopCount, as the player reads it (0: without end)
+        if (attrs != null) mLoops = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "loopCount", 0);
     }
 
     public int getLoops() {

@@ -1,7 +1,6 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,8 +52,7 @@ public class GuildJobTest extends ServerTest {
 
         GuildDetailActivity again = Robolectric.buildActivity(GuildDetailActivity.class, detail).setup().get();
         TextView cancel = again.findViewById(R.id.back_guild_calcan);
-        waitFor(() -> cancel.getVisibility() == View.VISIBLE);
-        assertTrue(cancel.getText().toString().startsWith("取消申请"));
+        waitFor(() -> cancel.getVisibility() == View.VISIBLE && cancel.getText().toString().startsWith("取消申请"));
         assertEquals(View.GONE, again.findViewById(R.id.back_guild).getVisibility());
     }
 }

@@ -2,16 +2,20 @@ package com.melvifen.by.mvvm.view.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.ChatActivity;
 import com.melvifen.by.mvvm.bean.BlindNewPaperBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,12 +49,13 @@ public class BlindBoxJobTest extends ServerTest {
         assertEquals("清风", note.getNickName());
         assertFalse(note.getImage().isEmpty());
 
-        boolean[] chat = {false};
-        fisher.getMViewModel().sendChat(note.getNoteId(), () -> {
-            chat[0] = true;
-            return kotlin.Unit.INSTANCE;
-        });
-        waitFor(() -> chat[0]);
+        // once the box's animation ends, the note shows with a free go fewer; its chat button opens the chat
+        TextView free = fisher.findViewById(R.id.tv_free_number);
+        waitFor(() -> "今日免费2次".contentEquals(free.getText()));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.cl_bottom).performClick();
+        waitFor(() -> shadowOf(fisher).peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), shadowOf(fisher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -74,11 +79,11 @@ public class BlindBoxJobTest extends ServerTest {
         waitFor(() -> other.getMViewModel().getMBlindNewPagerData().getValue() != null);
 
         // the only note is fished: the box has no other for this user
-        other.getMViewModel().getMBlindNewPagerData().setValue(null);
+        BlindNewPaperBean fished = other.getMViewModel().getMBlindNewPagerData().getValue();
         other.getMViewModel().getNewPager();
         Thread.sleep(500);
         shadowIdle();
-        assertNull(other.getMViewModel().getMBlindNewPagerData().getValue());
+        assertSame(fished, other.getMViewModel().getMBlindNewPagerData().getValue());
     }
 
     private static void shadowIdle() {
