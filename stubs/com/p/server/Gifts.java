@@ -96,7 +96,7 @@ final class Gifts {
                 .a(st.baseUrl + "contract/withdraw", "url"));
         ApiServer.Handler bills = r -> {
             User me = r.me();
-            String currency = r.s("currencyType");
+            String currency = r.s("currencyType", "type");
             List<Rec> l = new ArrayList<>();
             for (Bill b : st.bills) {
                 if (b.uid != me.uid || (r.has("income") && r.i("income") != b.income)) continue;

@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.view.activity.user.UserAttestationActivity;
+import com.p.component_data.bean.WalletListBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 63, 64: recharge diamonds (a custom amount only before the first recharge); the order the app creates is paid only by the test's own call.
+import java.util.List;
+
+// Jobs 63, 64, 65: recharge diamonds (a custom amount only before the first recharge; the record lists it); the order the app creates is paid only by the test's own call.
 public class RechargeJobTest extends ServerTest {
     @Test
     public void rechargeCreatesAnOrderThatCreditsDiamondsOncePaid() {
@@ -39,6 +44,15 @@ public class RechargeJobTest extends ServerTest {
         c.pause().resume();
         waitFor(() -> count.getText().toString().equals("6000.0"));
         waitFor(() -> custom.getVisibility() == View.GONE);
+
+        // the wallet record lists the recharge on the diamonds tab only
+        MyWalletRecordActivity record = Robolectric.buildActivity(MyWalletRecordActivity.class).setup().get();
+        List<Fragment> tabs = record.getSupportFragmentManager().getFragments();
+        RecyclerView diamonds = tabs.get(0).getView().findViewById(R.id.recyclerview);
+        RecyclerView stardust = tabs.get(1).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> diamonds.getAdapter().getItemCount() == 1);
+        assertEquals("充值", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
+        assertEquals(0, stardust.getAdapter().getItemCount());
     }
 
     @Test
