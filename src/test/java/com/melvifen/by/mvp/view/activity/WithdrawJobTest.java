@@ -3,6 +3,7 @@ package com.melvifen.by.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.melvifen.by.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 // Job 66: withdrawing needs a bound Alipay account and then the signed withdrawal contract.
@@ -42,6 +44,19 @@ public class WithdrawJobTest extends ServerTest {
         again.findViewById(R.id.withdraw).performClick();
         waitFor(() -> dialogContent(again) != null);
         assertEquals("请先阅读提现协议，同意签约后方可提现", dialogContent(again));
+    }
+
+    @Test
+    public void withdrawScreenRefusesNoChannel() {
+        server.certify(PHONE);
+        login(PHONE);
+        // the extras MyWalletActivity hands on once the contract is signed
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("aliAcount", "pay@example.com")
+                .putExtra("canWithdraw", 20000).putExtra("remainWithdraw", 20000).putExtra("todayRemainWithdraw", 20000);
+        WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        ((EditText) w.findViewById(R.id.withdraw_ed_input_count)).setText("15000");
+        w.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        waitFor(() -> "请选择提现渠道".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The content line of the confirm dialog the activity shows, or null. */
