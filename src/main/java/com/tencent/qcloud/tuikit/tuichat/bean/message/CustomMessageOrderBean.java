@@ -80,9 +80,9 @@ public class CustomMessageOrderBean extends TUIMessageBean {
         String jsonStr = new String(v2TIMMessage.getCustomElem().getData());
         // Malformed JSON is swallowed, leaving all fields null.
         try {
-            // Unlike the other custom messages, the fields are read straight from the top-level
-            // object, not from "data".
+            // The sender (MsgSendController.sendOrderMsg) wraps the order in "data", type "order".
             HashMap orders = new Gson().fromJson(jsonStr, HashMap.class);
+            if (orders != null && orders.get("data") instanceof java.util.Map) orders = new HashMap((java.util.Map) orders.get("data"));
             if (orders != null) {
                 type = getString(orders, "type");
                 gameName = getString(orders, "gameName");
