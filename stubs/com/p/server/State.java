@@ -379,7 +379,8 @@ final class State {
 
     Rec gift(Gift g) {
         return new Rec().a(g.id, "id", "giftId").a(g.name, "giftName", "name").a(g.img, "giftImg", "giftIcon", "img", "icon", "giftUrl")
-                .a(g.price, "giftPrice", "price", "diamond", "giftValue").a(g.type, "giftType").a(1, "count");
+                .a(g.price, "giftPrice", "price", "diamond", "giftValue").a(g.type, "giftType").a(1, "count")
+                .a(Shaper.NULL, "shelfTime", "downTime");
     }
 
     Rec dynamic(Dynamic d, User viewer) {

@@ -1,5 +1,6 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.bean.ContributionBean;
 import com.p.component_retrofit.BanyouModule;
 
@@ -30,6 +32,27 @@ public abstract class RoomTest extends ServerTest {
     /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 10001). */
     static final int ROOM = 100001;
     static final String ROOM_NAME = "星河派对";
+
+    /** The owner of ROOM (PHONE's user) takes the host seat through the room's own seat call. */
+    void ownerOnHostSeat() {
+        login(PHONE);
+        ChatRoomModelView owner = new ChatRoomModelView();
+        Map<String, Object> seat = new HashMap<>();
+        seat.put("microphoneNum", 0);
+        seat.put("roomid", ROOM);
+        seat.put("type", 0);
+        owner.changeMicro(seat);
+        waitFor(() -> owner.getOnMicrophoneMutableLiveData().getValue() != null);
+        assertEquals(0, owner.getOnMicrophoneMutableLiveData().getValue().getCode());
+    }
+
+    /** Clicks the list row (the RecyclerView child) that holds this text. */
+    static void clickRow(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " not shown", v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
 
     /** Opens the room from an activity as the app's room links do, and waits for its name to show. */
     NewChatRoomGalleryActivity open(int roomId, String name) {

@@ -7,27 +7,15 @@ import android.view.View;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
-import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 
 import org.junit.Test;
-
-import java.util.HashMap;
-import java.util.Map;
 
 // Job 22: a member taps the host on his seat, sees the host's card and follows him from it.
 public class RoomUserCardJobTest extends RoomTest {
 
     @Test
     public void followsTheHostFromHisCard() throws InterruptedException {
-        login(PHONE);
-        ChatRoomModelView owner = new ChatRoomModelView();
-        Map<String, Object> seat = new HashMap<>();
-        seat.put("microphoneNum", 0);
-        seat.put("roomid", ROOM);
-        seat.put("type", 0);
-        owner.changeMicro(seat);
-        waitFor(() -> owner.getOnMicrophoneMutableLiveData().getValue() != null);
-        assertEquals(0, owner.getOnMicrophoneMutableLiveData().getValue().getCode());
+        ownerOnHostSeat();
 
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
