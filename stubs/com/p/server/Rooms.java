@@ -282,6 +282,36 @@ final class Rooms {
             managed(r);
             return null;
         });
+        // activity posters: the owner or an admin adds, edits, switches and deletes them; members see those switched on
+        api.on("chat/addActivityPicture", r -> {
+            Room room = managed(r);
+            if (r.s("name").isEmpty()) throw new Fail(10043, "未填写活动名称");
+            int id = st.nextId++;
+            room.posters.put(id, new Rec().a(String.valueOf(id), "id").a(room.id, "roomId").a(r.s("name"), "name")
+                    .a(r.s("icon"), "icon").a(r.s("image"), "image").a(1, "status"));
+            return null;
+        });
+        api.on("chat/editActivityPicture", r -> {
+            Rec p = poster(managed(r), r.i("id", "activityId"));
+            for (String k : new String[]{"name", "icon", "image"}) if (r.has(k)) p.a(r.s(k), k);
+            return null;
+        });
+        api.on("chat/activityPictureSwitch", r -> {
+            poster(managed(r), r.i("id", "activityId")).a(r.i("status"), "status");
+            return null;
+        });
+        api.on("chat/deleteActivityPicture", r -> {
+            Room room = managed(r);
+            poster(room, r.i("id", "activityId"));
+            room.posters.remove(r.i("id", "activityId"));
+            return null;
+        });
+        api.on("chat/activityPictureList", r -> r.page(new ArrayList<>(managed(r).posters.values())));
+        api.on("chat/activityPictureUserList", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (Rec p : room(r).posters.values()) if (Integer.valueOf(1).equals(p.get("status"))) l.add(p);
+            return r.page(l);
+        });
         api.on("game/globalSearch", r -> {
             User me = r.me();
             String q = r.s("content", "keyword");
@@ -305,6 +335,12 @@ final class Rooms {
         Room room = room(r);
         if (!r.state.manages(room, r.me().uid)) throw new Fail(10030, "没有权限");
         return room;
+    }
+
+    private static Rec poster(Room room, int id) {
+        Rec p = room.posters.get(id);
+        if (p == null) throw new Fail(10044, "活动不存在");
+        return p;
     }
 
     private static Room own(State st, User me) {

@@ -52,6 +52,8 @@ final class State {
                 collectors = new LinkedHashSet<>();
         final List<Integer> applies = new ArrayList<>();
         final Map<Integer, Long> contribution = new HashMap<>(), charm = new HashMap<>();
+        /** The room's activity posters by id: name, icon, image, status (1 shown to members). */
+        final Map<Integer, Rec> posters = new LinkedHashMap<>();
 
         Room() {
             for (int i = 0; i < seats.length; i++) seats[i] = new Seat();
