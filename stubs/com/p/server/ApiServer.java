@@ -106,6 +106,8 @@ public final class ApiServer {
     }
 
     final State state = new State();
+    /** Accounts barred from logging in, by mobile, with the reason given. */
+    final Map<String, String> bans = new LinkedHashMap<>();
     private final Map<String, List<Type>> routes = new LinkedHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final HttpServer http;
@@ -124,6 +126,8 @@ public final class ApiServer {
         Rooms.register(this);
         Gifts.register(this);
         Dynamics.register(this);
+        Play.register(this);
+        Live.register(this);
         Home.register(this);
         RoomPlay.register(this);
         Circles.register(this);
@@ -192,6 +196,13 @@ public final class ApiServer {
             State.User u = state.byMobile(mobile);
             if (u != null) u.isCert = 1;
             return u != null;
+        }
+    }
+
+    /** For a test's own call only: bars the account of mobile from logging in for good, as the operators would. */
+    public void ban(String mobile, String reason) {
+        synchronized (state) {
+            bans.put(mobile, reason);
         }
     }
 
@@ -294,7 +305,9 @@ public final class ApiServer {
         Shaper.Rec top = new Shaper.Rec();
         if (data instanceof Map) top.putAll((Map<String, Object>) data);
         if (data instanceof Shaper.Rec) top.subs.putAll(((Shaper.Rec) data).subs);
-        top.a(code, "code").a(msg, "msg", "message").a(data, "data");
+        top.a(code, "code").a(msg, "msg", "message");
+        // a record that names its own data part keeps it, its other members beside it (AliPayInfo's orderId)
+        if (!(data instanceof Shaper.Rec && ((Shaper.Rec) data).containsKey("data"))) top.a(data, "data");
         return top;
     }
 

@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the fast make-friends strategies
 // ("ploys": saved greetings, switched on and off, counted as they are sent, read and replied to) and the
-// guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names). There
-// is no moderator here: a strategy passes review as soon as it is saved.
+// guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names), and
+// the relationship network (relation slots bought with gemstones at the list's prices, invitations
+// accepted or refused, members shown or hidden), and the note box (notes thrown and fished out: a few free goes a day, then the price the app shows). There
+// is no moderator here: a strategy or a note passes review as soon as it is saved.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -31,10 +33,32 @@ final class Circles {
         final Map<Integer, String> leaving = new LinkedHashMap<>();
     }
 
+    /** Free goes at the note box a day, a throw or a fish alike, and the price of each further go in diamonds. */
+    private static final int FREE_NOTES = 3;
+    private static final long NOTE_PRICE = 100;
+
+    private static final class Note {
+        int id, uid;
+        String text, image;
+        final String time = State.now();
+        final java.util.Set<Integer> fetchedBy = new java.util.LinkedHashSet<>(), chatted = new java.util.LinkedHashSet<>();
+    }
+
+    /** A gemstone of the relationship shop: the relationship it opens a slot of, and its price in diamonds. */
+    private static final String[][] GEMS = {{"1", "挚友宝石", "520", "1", "挚友"}, {"2", "闺蜜宝石", "520", "2", "闺蜜"},
+            {"3", "守护宝石", "6666", "3", "守护"}};
+
+    private static final class Link {
+        int owner, member, relation, isShow = 1;
+        final long since = System.currentTimeMillis();
+    }
+
     private Circles() {
     }
 
     static void register(ApiServer api) {
+        notes(api);
+        galaxy(api);
         State st = api.state;
         Map<Long, Ploy> ploys = new LinkedHashMap<>();
         long[] nextPloy = {1};
@@ -158,6 +182,222 @@ final class Circles {
             g.leaving.remove(me.uid);
             return null;
         });
+    }
+
+    private static void notes(ApiServer api) {
+        State st = api.state;
+        Map<Integer, Note> notes = new LinkedHashMap<>();
+        Map<Integer, String> goDay = new LinkedHashMap<>();
+        Map<Integer, Integer> goes = new LinkedHashMap<>();
+        int[] nextNote = {1};
+        java.util.function.Function<User, Integer> freeLeft = u -> {
+            if (!State.now().substring(0, 10).equals(goDay.get(u.uid))) {
+                goDay.put(u.uid, State.now().substring(0, 10));
+                goes.put(u.uid, 0);
+            }
+            return Math.max(0, FREE_NOTES - goes.get(u.uid));
+        };
+        // one go: free while the day's free goes last, else paid in diamonds
+        java.util.function.Consumer<User> spend = u -> {
+            if (freeLeft.apply(u) == 0) {
+                if (u.diamond < NOTE_PRICE) throw new Fail(10019, "钻石不足");
+                u.diamond -= NOTE_PRICE;
+                st.bill(u.uid, NOTE_PRICE, 0, "diamond", "纸条");
+            }
+            goes.merge(u.uid, 1, Integer::sum);
+        };
+
+        api.on("divorceBox/getDivorceBoxData", r -> {
+            User me = r.me();
+            List<String> barrage = new ArrayList<>();
+            int matched = 0;
+            for (Note n : notes.values()) {
+                barrage.add(n.text);
+                matched += n.chatted.size();
+            }
+            return new Rec().a(freeLeft.apply(me), "freeRemainNum").a(matched, "successMatchCount").a(barrage, "barrageList");
+        });
+        api.on("divorceBox/putNote", r -> {
+            User me = r.me();
+            if (r.s("theText").isEmpty()) throw new Fail(10067, "请输入纸条内容");
+            spend.accept(me);
+            Note n = new Note();
+            n.id = nextNote[0]++;
+            n.uid = me.uid;
+            n.text = r.s("theText");
+            n.image = r.s("image");
+            notes.put(n.id, n);
+            return null;
+        });
+        api.on("divorceBox/fetchNote", r -> {
+            User me = r.me();
+            for (Note n : notes.values()) {
+                if (n.uid == me.uid || n.fetchedBy.contains(me.uid)) continue;
+                spend.accept(me);
+                n.fetchedBy.add(me.uid);
+                return note(st, n);
+            }
+            throw new Fail(10068, "暂时没有新的纸条，稍后再来吧");
+        });
+        api.on("divorceBox/getMyPutNote", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Note n : notes.values()) {
+                if (n.uid == me.uid) l.add(new Rec().a(String.valueOf(n.id), "id").a(n.text, "theText").a(n.image, "image")
+                        .a(n.time, "createdTime").a(1, "checkStatus"));
+            }
+            return r.page(l);
+        });
+        api.on("divorceBox/getMyFetchNote", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Note n : notes.values()) if (n.fetchedBy.contains(me.uid)) l.add(note(st, n));
+            return r.page(l);
+        });
+        api.on("divorceBox/deleteMyPutNote", r -> {
+            Note n = notes.get(r.i("id"));
+            if (n == null || n.uid != r.me().uid) throw new Fail(10069, "纸条不存在");
+            notes.remove(n.id);
+            return null;
+        });
+        // only a note one has fished out opens a chat with its writer
+        api.on("divorceBox/checkCanChat", r -> {
+            User me = r.me();
+            Note n = notes.get(r.i("noteId"));
+            if (n == null || !n.fetchedBy.contains(me.uid)) throw new Fail(10070, "只能和捞到的纸条主人聊天");
+            n.chatted.add(me.uid);
+            return null;
+        });
+    }
+
+    private static void galaxy(ApiServer api) {
+        State st = api.state;
+        Map<Integer, Map<Integer, Integer>> slots = new LinkedHashMap<>();
+        List<Link> links = new ArrayList<>();
+        Map<Integer, int[]> invites = new LinkedHashMap<>(); // invitee -> {inviter, relation}
+        java.util.function.BiFunction<User, Integer, Integer> free = (u, rel) -> {
+            int used = 0;
+            for (Link l : links) if (l.owner == u.uid && l.relation == rel) used++;
+            return slots.getOrDefault(u.uid, Map.of()).getOrDefault(rel, 0) - used;
+        };
+
+        api.on("galaxy/getGemstoneList", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (String[] g : GEMS) l.add(gem(g));
+            return new Rec().a(l, "list");
+        });
+        api.on("galaxy/buy", r -> {
+            User me = r.me();
+            for (String[] g : GEMS) {
+                if (!g[0].equals(r.s("giftId"))) continue;
+                long price = Long.parseLong(g[2]);
+                if (me.diamond < price) throw new Fail(10019, "钻石不足");
+                me.diamond -= price;
+                st.bill(me.uid, price, 0, "diamond", g[1]);
+                slots.computeIfAbsent(me.uid, k -> new LinkedHashMap<>()).merge(Integer.parseInt(g[3]), 1, Integer::sum);
+                return null;
+            }
+            throw new Fail(10071, "宝石不存在");
+        });
+        api.on("galaxy/invite", r -> {
+            User me = r.me();
+            User u = st.user(r.i("userId"));
+            if (u == me) throw new Fail(10072, "不能邀请自己");
+            for (String[] g : GEMS) {
+                int rel = Integer.parseInt(g[3]);
+                if (free.apply(me, rel) > 0) {
+                    invites.put(u.uid, new int[]{me.uid, rel});
+                    return null;
+                }
+            }
+            throw new Fail(10073, "没有空余的心网位置，请先连接心网");
+        });
+        api.on("galaxy/inviteStatus", r -> {
+            User me = r.me();
+            int other = r.i("queryUserId");
+            for (Link l : links) if (l.owner == me.uid && l.member == other) return 2;
+            int[] inv = invites.get(other);
+            return inv != null && inv[0] == me.uid ? 1 : 0;
+        });
+        ApiServer.Handler answer = r -> {
+            User me = r.me();
+            int[] inv = invites.remove(me.uid);
+            if (inv == null) throw new Fail(10074, "邀请已失效");
+            if (r.path.endsWith("agree")) {
+                User inviter = st.users.get(inv[0]);
+                if (free.apply(inviter, inv[1]) <= 0) throw new Fail(10074, "邀请已失效");
+                Link l = new Link();
+                l.owner = inv[0];
+                l.member = me.uid;
+                l.relation = inv[1];
+                links.add(l);
+            }
+            return null;
+        };
+        api.on("galaxy/agree", answer);
+        api.on("galaxy/refuse", answer);
+        api.on("galaxy/galaxyList", r -> {
+            User me = r.me();
+            User who = r.who("queryUserId");
+            List<Rec> l = new ArrayList<>();
+            for (String[] g : GEMS) {
+                int rel = Integer.parseInt(g[3]);
+                int n = slots.getOrDefault(who.uid, Map.of()).getOrDefault(rel, 0);
+                if (n == 0) continue;
+                List<Rec> members = members(st, links, who, rel, "", who != me, me);
+                l.add(new Rec().a(g[3], "id").a(g[4], "title").a("", "icon").a(n, "quantity").a(members, "userGalaxyDtos"));
+            }
+            return r.page(l);
+        });
+        api.on("galaxy/relationshipList", r -> {
+            User me = r.me();
+            User who = r.who("queryUserId");
+            return r.page(members(st, links, who, r.i("relationshipId"), "", who != me, me));
+        });
+        api.on("galaxy/manageList", r -> r.page(members(st, links, r.me(), 0, "", false, r.me())));
+        api.on("galaxy/search", r -> {
+            User me = r.me();
+            User who = r.who("queryUserId");
+            return r.page(members(st, links, who, 0, r.s("content"), who != me, me));
+        });
+        api.on("galaxy/deleteGalaxy", r -> {
+            User me = r.me();
+            int uid = r.i("userId");
+            links.removeIf(l -> l.owner == me.uid && l.member == uid);
+            return null;
+        });
+        api.on("galaxy/showHide", r -> {
+            User me = r.me();
+            int uid = r.i("userId");
+            for (Link l : links) if (l.owner == me.uid && l.member == uid) l.isShow = l.isShow == 1 ? 0 : 1;
+            return null;
+        });
+    }
+
+    private static Rec gem(String[] g) {
+        return new Rec().a(g[0], "id").a(g[1], "giftName").a(Double.parseDouble(g[2]), "giftPrice").a(g[3], "relationshipId")
+                .a(g[4], "relationshipName").a(1, "status").a(0, "bannerStatus");
+    }
+
+    /** The members of owner's network (of one relationship, or all for 0), found by name; a visitor sees the shown ones. */
+    private static List<Rec> members(State st, List<Link> links, User owner, int rel, String search, boolean shownOnly, User viewer) {
+        List<Rec> l = new ArrayList<>();
+        for (Link k : links) {
+            User u = st.users.get(k.member);
+            if (k.owner != owner.uid || (rel != 0 && k.relation != rel) || (shownOnly && k.isShow == 0)
+                    || (!search.isEmpty() && !u.nickname.contains(search))) continue;
+            long days = (System.currentTimeMillis() - k.since) / 86_400_000L + 1;
+            l.add(st.user(u, viewer).a(k.isShow, "isShow").a(days + "天", "linkTimeDay").a(days, "experience")
+                    .a(GEMS[k.relation - 1][4], "relationshipName", "title").a(k.relation, "relationshipId"));
+        }
+        return l;
+    }
+
+    private static Rec note(State st, Note n) {
+        User u = st.users.get(n.uid);
+        return new Rec().a(String.valueOf(n.id), "noteId").a(String.valueOf(n.uid), "noteUserId").a(u.nickname, "nickName")
+                .a(u.avatar, "headPortrait").a(u.gender, "gender").a(n.text, "theText").a(n.image, "image").a(n.time, "createdTime")
+                .a(Math.max(0, java.time.LocalDate.now().getYear() - Integer.parseInt(u.birthday.substring(0, 4))), "age");
     }
 
     private static Ploy mine(Map<Long, Ploy> ploys, User me, int id) {
