@@ -250,8 +250,10 @@ final class Rooms {
             User me = r.me();
             Room room = room(r);
             User u = r.who("uid", "userId", "sourceUserId");
+            // role is the target's name for his role; identity and myIdentity are the ranks the card compares
             return st.user(u, me).a(st.role(room, u.uid), "role").a(room.muted.contains(u.uid) ? 1 : 0, "isMute")
-                    .a(st.role(room, me.uid), "myRole", "myIdentity")
+                    .a(rank(st.role(room, u.uid)), "identity").a(rank(st.role(room, me.uid)), "myIdentity")
+                    .a(st.seatOf(room, u.uid) >= 0 ? 1 : 0, "isMicrophone")
                     .a(room.contribution.getOrDefault(u.uid, 0L), "sendOutCount").a(room.charm.getOrDefault(u.uid, 0L), "incomeCount");
         });
         ApiServer.Handler online = r -> {
@@ -336,6 +338,16 @@ final class Rooms {
         Room room = room(r);
         if (!r.state.manages(room, r.me().uid)) throw new Fail(10030, "没有权限");
         return room;
+    }
+
+    /** A role's rank as the room screens hold them: owner 800, super admin 600, admin 400, member 200. */
+    private static int rank(String role) {
+        switch (role) {
+            case "Owner": return 800;
+            case "SuperAdmin": return 600;
+            case "Admin": return 400;
+            default: return 200;
+        }
     }
 
     private static Rec poster(Room room, int id) {

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.p.component_data.bean.MicroInfo;
 import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 19: a member takes a free seat in a free-mic room.
+// Job 19: a member takes a free seat in a free-mic room; a seat the owner locked refuses him.
 // (The server's IM push of seat changes, CtChangeMic, has no stand-in, so the list shows the seat on the next load.)
 public class MicSeatJobTest extends RoomTest {
 
@@ -35,7 +38,7 @@ public class MicSeatJobTest extends RoomTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         pop.getContentView().findViewById(R.id.tv_apply).performClick();
-        waitFor(() -> "10002".equals(seatUid(ROOM, 1)));
+        waitFor(() -> "10002".equals(seat(ROOM, 1).getUid()));
         // the seat list shows the new seat once the room is loaded again
         room.finish();
         NewChatRoomGalleryActivity again = open(ROOM, ROOM_NAME);
@@ -43,16 +46,32 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> find(now, "清风") != null);
     }
 
+    @Test
+    public void lockedSeatRefusesAMember() {
+        login(PHONE);
+        new ChatRoomModelView().setLockMicrophone(ROOM + "", 2, 1);
+        waitFor(() -> seat(ROOM, 2).getSeatStatus() == 2);
+
+        grantMicAndStorage();
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> seats.getChildCount() > 1);
+        seats.getChildAt(1).performClick();
+        assertEquals("麦位已锁", ShadowToast.getTextOfLatestToast());
+        assertEquals("", seat(ROOM, 2).getUid());
+    }
+
     static void grantMicAndStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    /** Who the server has on a seat (0 the host seat), read through the app's room-details endpoint. */
-    static String seatUid(int roomId, int seat) {
+    /** A seat as the server holds it (0 the host seat), read through the app's room-details endpoint. */
+    static MicroInfo seat(int roomId, int seat) {
         Map<String, Object> map = new HashMap<>();
         map.put("roomid", roomId);
         return BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst()
-                .getData().getChatHosts().get(seat).getUid();
+                .getData().getChatHosts().get(seat);
     }
 }

@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-// Job 21: a member sends the seated host a gift from the room's gift panel and pays for it.
+// Job 21: a member sends the seated host a gift from the room's gift panel and pays for it;
+// a gift beyond his balance is refused and costs nothing.
 public class RoomGiftJobTest extends RoomTest {
 
     @Test
@@ -24,19 +26,35 @@ public class RoomGiftJobTest extends RoomTest {
         ownerOnHostSeat();
         login("13800000002");
         double before = diamonds();
+        send("跑车", "1");
+        waitFor(() -> "赠送礼物成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before - 520, diamonds(), 0);
+    }
+
+    @Test
+    public void giftBeyondTheBalanceIsRefused() {
+        ownerOnHostSeat();
+        login("13800000002");
+        double before = diamonds();
+        send("城堡", "10");
+        waitFor(() -> "星钻不足".equals(ShadowToast.getTextOfLatestToast())); // checked against the wallet before sending
+        assertEquals(before, diamonds(), 0);
+    }
+
+    /** Opens the gift panel, picks the gift and the seated host, sets the count and sends. */
+    private void send(String gift, String count) {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
         page(room).findViewById(R.id.send_gift_iv).performClick();
         waitFor(() -> fragment(room, DialogCtGiftNew.class) != null
-                && find(dialogView(room, DialogCtGiftNew.class), "跑车") != null);
+                && find(dialogView(room, DialogCtGiftNew.class), gift) != null);
         View panel = dialogView(room, DialogCtGiftNew.class);
-        clickRow(panel, "跑车");
+        clickRow(panel, gift);
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         assertEquals(1, hosts.getChildCount()); // the host, the only one seated
         hosts.getChildAt(0).performClick();
+        ((TextView) panel.findViewById(R.id.et_num)).setText(count); // as the count picker sets it
         panel.findViewById(R.id.send_gift).performClick();
-        waitFor(() -> "赠送礼物成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before - 520, diamonds(), 0);
     }
 
     static double diamonds() {

@@ -21,6 +21,8 @@ public class RoomUserCardJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         View card = openHostCard(room);
         assertNotNull(find(card, "星河"));
+        // a member outranked by the owner gets no management row on his card
+        assertEquals(View.GONE, card.findViewById(R.id.operation_user_content_ll).getVisibility());
         View follow = card.findViewById(R.id.add_attention);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
