@@ -20,7 +20,9 @@ import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.bean.ContributionBean;
 import com.p.component_retrofit.BanyouModule;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,13 +56,29 @@ public abstract class RoomTest extends ServerTest {
         v.performClick();
     }
 
+    private final List<ActivityController<NewChatRoomGalleryActivity>> opened = new ArrayList<>();
+
+    /** Closes the rooms a test opened, so their timers and requests end with it. */
+    @After
+    public void closeRooms() {
+        for (ActivityController<NewChatRoomGalleryActivity> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a room the test already left is gone
+            }
+        }
+    }
+
     /** Opens the room from an activity as the app's room links do, and waits for its name to show. */
     NewChatRoomGalleryActivity open(int roomId, String name) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NewChatRoomGalleryActivity.newStart(from, roomId);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
-        NewChatRoomGalleryActivity room = Robolectric.buildActivity(NewChatRoomGalleryActivity.class, intent).setup().get();
+        ActivityController<NewChatRoomGalleryActivity> c = Robolectric.buildActivity(NewChatRoomGalleryActivity.class, intent).setup();
+        opened.add(c);
+        NewChatRoomGalleryActivity room = c.get();
         waitFor(() -> find(room.getWindow().getDecorView(), name) != null);
         return room;
     }
