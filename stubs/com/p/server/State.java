@@ -57,6 +57,8 @@ final class State {
                 collectors = new LinkedHashSet<>();
         final List<Integer> applies = new ArrayList<>();
         final Map<Integer, Long> contribution = new HashMap<>(), charm = new HashMap<>();
+        /** The room's activity posters by id: name, icon, image, status (1 shown to members). */
+        final Map<Integer, Rec> posters = new LinkedHashMap<>();
         /** The in-room PK under way (theme, end time, contestants), null when none. */
         Rec pk;
         /** Blind-date choices of this round: chooser's uid to the seat number he chose. */
@@ -395,7 +397,8 @@ final class State {
 
     Rec gift(Gift g) {
         return new Rec().a(g.id, "id", "giftId").a(g.name, "giftName", "name").a(g.img, "giftImg", "giftIcon", "img", "icon", "giftUrl")
-                .a(g.price, "giftPrice", "price", "diamond", "giftValue").a(g.type, "giftType").a(1, "count");
+                .a(g.price, "giftPrice", "price", "diamond", "giftValue").a(g.type, "giftType").a(1, "count")
+                .a(Shaper.NULL, "shelfTime", "downTime");
     }
 
     Rec dynamic(Dynamic d, User viewer) {

@@ -1,5 +1,6 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import androidx.fragment.app.FragmentManager;
 
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.bean.ContributionBean;
 import com.p.component_retrofit.BanyouModule;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,13 +35,50 @@ public abstract class RoomTest extends ServerTest {
     static final int ROOM = 100001;
     static final String ROOM_NAME = "星河派对";
 
+    /** The owner of ROOM (PHONE's user) takes the host seat through the room's own seat call. */
+    void ownerOnHostSeat() {
+        login(PHONE);
+        ChatRoomModelView owner = new ChatRoomModelView();
+        Map<String, Object> seat = new HashMap<>();
+        seat.put("microphoneNum", 0);
+        seat.put("roomid", ROOM);
+        seat.put("type", 0);
+        owner.changeMicro(seat);
+        waitFor(() -> owner.getOnMicrophoneMutableLiveData().getValue() != null);
+        assertEquals(0, owner.getOnMicrophoneMutableLiveData().getValue().getCode());
+    }
+
+    /** Clicks the list row (the RecyclerView child) that holds this text. */
+    static void clickRow(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " not shown", v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private final List<ActivityController<NewChatRoomGalleryActivity>> opened = new ArrayList<>();
+
+    /** Closes the rooms a test opened, so their timers and requests end with it. */
+    @After
+    public void closeRooms() {
+        for (ActivityController<NewChatRoomGalleryActivity> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a room the test already left is gone
+            }
+        }
+    }
+
     /** Opens the room from an activity as the app's room links do, and waits for its name to show. */
     NewChatRoomGalleryActivity open(int roomId, String name) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NewChatRoomGalleryActivity.newStart(from, roomId);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
-        NewChatRoomGalleryActivity room = Robolectric.buildActivity(NewChatRoomGalleryActivity.class, intent).setup().get();
+        ActivityController<NewChatRoomGalleryActivity> c = Robolectric.buildActivity(NewChatRoomGalleryActivity.class, intent).setup();
+        opened.add(c);
+        NewChatRoomGalleryActivity room = c.get();
         waitFor(() -> find(room.getWindow().getDecorView(), name) != null);
         return room;
     }
