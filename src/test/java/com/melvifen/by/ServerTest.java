@@ -19,6 +19,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -46,9 +48,16 @@ public abstract class ServerTest {
         BanyouModule.getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
     }
 
+    /**
+     * Ends the test's Rx work (requests in flight, timers) before the next test begins, so a late
+     * answer can't reach the next test's screens, toasts or saved login.
+     */
     @After
     public void stopServer() {
+        Schedulers.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        Schedulers.start();
     }
 
     /** Logs in through the login model and saves the user as PassWordLoginActivity.loginSuccess does. */

@@ -34,6 +34,7 @@ public class MicSeatJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> seats.getChildCount() > 0);
+        pauseAsAUser();
         seats.getChildAt(0).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
@@ -57,6 +58,7 @@ public class MicSeatJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> seats.getChildCount() > 1);
+        pauseAsAUser();
         seats.getChildAt(1).performClick();
         assertEquals("麦位已锁", ShadowToast.getTextOfLatestToast());
         assertEquals("", seat(ROOM, 2).getUid());
@@ -73,5 +75,14 @@ public class MicSeatJobTest extends RoomTest {
         map.put("roomid", roomId);
         return BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst()
                 .getData().getChatHosts().get(seat);
+    }
+
+    /** The seat taps pass ButtonDelayUtil's one-second guard, whose last tap may be an earlier test's. */
+    private static void pauseAsAUser() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
