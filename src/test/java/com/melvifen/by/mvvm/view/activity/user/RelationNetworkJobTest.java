@@ -47,7 +47,7 @@ public class RelationNetworkJobTest extends ServerTest {
 
         UserDetailsActivity other = profile("10002");
         TextView invite = other.findViewById(R.id.empty_data_jump_tv);
-        assertEquals("立即邀请", invite.getText().toString());
+        waitFor(() -> "立即邀请".equals(invite.getText().toString()));
         invite.performClick();
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
 
