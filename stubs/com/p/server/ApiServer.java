@@ -213,6 +213,20 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Pushes a custom message (the app's JSON) through the IM service, as the backend does with that service's
+     * server API: from sender to one user (receiver) or to a group (groupID), the other null. It reaches the
+     * app when the IM service runs in this process (in the tests); elsewhere there is none to reach.
+     */
+    void push(String sender, String receiver, String groupID, String json) {
+        try {
+            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().serviceSend(sender, receiver, groupID,
+                    json.getBytes(StandardCharsets.UTF_8));
+        } catch (LinkageError | RuntimeException e) {
+            System.err.println("ApiServer: no IM service to push to: " + e);
+        }
+    }
+
     void on(String path, Handler h) {
         handlers.put(path, h);
     }

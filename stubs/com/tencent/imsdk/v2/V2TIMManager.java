@@ -180,6 +180,10 @@ public class V2TIMManager {
         joinedGroups.add(groupID);
     }
 
+    synchronized boolean hasJoined(String groupID) {
+        return joinedGroups.contains(groupID);
+    }
+
     synchronized boolean checkLogin(Object callback) {
         if (loginUser != null) {
             return true;

@@ -98,6 +98,34 @@ public class V2TIMMessageManager {
         return message.msgID;
     }
 
+    /**
+     * The IM service's own side, which the app's backend calls to push (not an SDK call): a custom message
+     * from sender to receiver, or to the group groupID (the other is null). The logged-in user gets it when he
+     * is the receiver, kept in his conversation with sender, or when he has joined the group.
+     */
+    public void serviceSend(String sender, String receiver, String groupID, byte[] data) {
+        String self = im.getLoginUser();
+        boolean toGroup = groupID != null && !groupID.isEmpty();
+        if (self == null || (toGroup ? !im.hasJoined(groupID) : !self.equals(receiver))) {
+            return;
+        }
+        V2TIMMessage message = createCustomMessage(data);
+        V2TIMUserFullInfo from = im.profile(sender);
+        message.msgID = sender + "-" + message.seq;
+        message.sender = sender;
+        message.nickName = from.getNickName();
+        message.faceUrl = from.getFaceUrl();
+        message.timestamp = System.currentTimeMillis() / 1000;
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        if (toGroup) {
+            message.groupID = groupID;
+        } else {
+            message.userID = sender;
+            im.conversationManager.store(sender, message);
+        }
+        deliver(message);
+    }
+
     /** The messages of the conversation with userID, newest first, older than lastMsg when it is given. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
         if (!im.checkLogin(callback)) {
