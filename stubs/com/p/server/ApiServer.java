@@ -133,6 +133,7 @@ public final class ApiServer {
         Circles.register(this);
         Items.register(this);
         Shop.register(this);
+        Messages.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -203,6 +204,24 @@ public final class ApiServer {
     public void ban(String mobile, String reason) {
         synchronized (state) {
             bans.put(mobile, reason);
+        }
+    }
+
+    /** Set by Circles: a guild's invitation (its kind as the app names it) sent to a user. */
+    TriConsumer guildInvite;
+
+    interface TriConsumer {
+        void accept(int guildId, State.User user, String kind);
+    }
+
+    /**
+     * For a test's own call only: a guild invites the user of mobile, as its staff do from the guild's back
+     * office: to join ("guildInvitesToJoin"), or to become a special or cooperating member
+     * ("guildUserTypeToSpecial", "guildUserTypeToCooperation"). The invitation is pushed to the user.
+     */
+    public void inviteToGuild(int guildId, String mobile, String kind) {
+        synchronized (state) {
+            guildInvite.accept(guildId, state.byMobile(mobile), kind);
         }
     }
 

@@ -1,9 +1,12 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the fast make-friends strategies
 // ("ploys": saved greetings, switched on and off, counted as they are sent, read and replied to) and the
 // guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names), and
-// the relationship network (relation slots bought with gemstones at the list's prices, invitations
-// accepted or refused, members shown or hidden), and the note box (notes thrown and fished out: a few free goes a day, then the price the app shows). There
-// is no moderator here: a strategy or a note passes review as soon as it is saved.
+// the guilds' invitations (pushed to the user as the guild's IM messages; agreed to, which joins the guild, or
+// refused) and my guild's rooms, the relationship network (relation slots bought with gemstones at the list's
+// prices, invitations sent or gemstones given, accepted or refused, members shown or hidden), the note box
+// (notes thrown and fished out: a few free goes a day, then the price the app shows), and the circles (the rooms
+// a user collected, in the order he arranges them). There is no moderator here: a strategy or a note passes
+// review as soon as it is saved.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -33,6 +36,12 @@ final class Circles {
         final Map<Integer, String> leaving = new LinkedHashMap<>();
     }
 
+    /** A guild's invitation to a user, of a kind the app names; status 0 open, 1 agreed, 2 refused. */
+    private static final class Invitation {
+        int guild, uid, status;
+        String kind;
+    }
+
     /** Free goes at the note box a day, a throw or a fish alike, and the price of each further go in diamonds. */
     private static final int FREE_NOTES = 3;
     private static final long NOTE_PRICE = 100;
@@ -59,6 +68,7 @@ final class Circles {
     static void register(ApiServer api) {
         notes(api);
         galaxy(api);
+        circles(api);
         State st = api.state;
         Map<Long, Ploy> ploys = new LinkedHashMap<>();
         long[] nextPloy = {1};
@@ -169,6 +179,55 @@ final class Circles {
             Guild g = guildOf(guilds, r.me());
             if (g != null) g.leaving.remove(r.me().uid);
             return null;
+        });
+        List<Invitation> invitations = new ArrayList<>();
+        // the guild office's invitation, as the app reads it: a custom message from the guild sender "6"
+        api.guildInvite = (guildId, u, kind) -> {
+            Guild g = guilds.get(guildId);
+            Invitation inv = new Invitation();
+            inv.guild = g.id;
+            inv.uid = u.uid;
+            inv.kind = kind;
+            invitations.add(inv);
+            Rec msg = new Rec().a(kind, "MType").a("公会邀请", "title").a(g.name, "titleTwo").a(g.id, "unionId").a(0, "status")
+                    .a("「" + g.name + "」邀请你" + (kind.equals("guildInvitesToJoin") ? "加入公会" : "成为公会的签约达人"), "msg");
+            api.push("6", String.valueOf(u.uid), null, Messages.json("com.melvifen.by.mvvm.bean.GuildeMsgBean", msg));
+        };
+        // an invitation no longer open has lapsed (6)
+        api.on("chat/checkGuildInvitationIsLapse", r -> {
+            User me = r.me();
+            for (Invitation i : invitations) {
+                if (i.uid == me.uid && i.guild == r.i("guildId") && i.status == 0) return new Rec().a(0, "states");
+            }
+            return new Rec().a(6, "states");
+        });
+        // "1" agrees, which joins the guild, "2" refuses
+        for (String[] kind : new String[][]{{"chat/agreeOrRejectUnion", "guildInvitesToJoin"},
+                {"message/handleGuildSpecialInvite", "guildUserTypeToSpecial"}, {"message/handleGuildCooperationInvite", "guildUserTypeToCooperation"}}) {
+            api.on(kind[0], r -> {
+                User me = r.me();
+                Invitation inv = null;
+                for (Invitation i : invitations) {
+                    if (i.uid == me.uid && i.guild == r.i("unionId") && i.kind.equals(kind[1]) && i.status == 0) inv = i;
+                }
+                if (inv == null) throw new Fail(10075, "邀请已失效");
+                boolean agree = "1".equals(r.s("agreeOrReject"));
+                Guild mine = guildOf(guilds, me);
+                if (agree && mine != null && mine.id != inv.guild) throw new Fail(10076, "您已加入其他公会");
+                inv.status = agree ? 1 : 2;
+                if (agree) guilds.get(inv.guild).members.putIfAbsent(me.uid, State.now());
+                return null;
+            });
+        }
+        // the rooms of my guild's members
+        api.on("chat/myGuildRoom", r -> {
+            User me = r.me();
+            Guild g = guildOf(guilds, me);
+            List<Rec> l = new ArrayList<>();
+            for (State.Room x : st.rooms.values()) {
+                if (g != null && g.members.containsKey(x.owner)) l.add(st.room(x, me).a(x.theme, "chatName").a(1, "status"));
+            }
+            return l;
         });
         api.on("user/quitTheGuild", r -> {
             User me = r.me();
@@ -281,9 +340,11 @@ final class Circles {
             return slots.getOrDefault(u.uid, Map.of()).getOrDefault(rel, 0) - used;
         };
 
+        // each gemstone with my free slots of its relationship, which I may give away
         api.on("galaxy/getGemstoneList", r -> {
+            User me = r.me();
             List<Rec> l = new ArrayList<>();
-            for (String[] g : GEMS) l.add(gem(g));
+            for (String[] g : GEMS) l.add(gem(g).a(g[3], "backpackId").a(free.apply(me, Integer.parseInt(g[3])), "quantity"));
             return new Rec().a(l, "list");
         });
         api.on("galaxy/buy", r -> {
@@ -311,6 +372,17 @@ final class Circles {
                 }
             }
             throw new Fail(10073, "没有空余的心网位置，请先连接心网");
+        });
+        // giving a gemstone in a room invites its receiver into that relationship, for him to agree to
+        api.on("galaxy/giveGemstone", r -> {
+            User me = r.me();
+            User u = st.user(r.i("receiveUserId"));
+            int rel = r.i("backpackId");
+            if (u == me) throw new Fail(20001, "不能赠送给自己");
+            for (Link l : links) if (l.owner == me.uid && l.member == u.uid) throw new Fail(20001, "你们已经建立了关系");
+            if (rel < 1 || rel > GEMS.length || free.apply(me, rel) <= 0) throw new Fail(20001, "宝石数量不足，请先购买");
+            invites.put(u.uid, new int[]{me.uid, rel});
+            return null;
         });
         api.on("galaxy/inviteStatus", r -> {
             User me = r.me();
@@ -371,6 +443,37 @@ final class Circles {
             int uid = r.i("userId");
             for (Link l : links) if (l.owner == me.uid && l.member == uid) l.isShow = l.isShow == 1 ? 0 : 1;
             return null;
+        });
+    }
+
+    /** Circles: the rooms a user collected, in his order (rooms he hasn't placed come last). */
+    private static void circles(ApiServer api) {
+        State st = api.state;
+        Map<Integer, List<Integer>> orders = new LinkedHashMap<>();
+        java.util.function.Function<User, List<Rec>> mine = u -> {
+            List<State.Room> l = new ArrayList<>();
+            for (State.Room x : st.rooms.values()) if (x.collectors.contains(u.uid)) l.add(x);
+            List<Integer> order = orders.getOrDefault(u.uid, List.of());
+            l.sort(java.util.Comparator.comparingInt(x -> order.contains(x.id) ? order.indexOf(x.id) : order.size()));
+            List<Rec> out = new ArrayList<>();
+            for (State.Room x : l) out.add(new Rec().a(x.id, "circleId").a(x.theme, "circleName").a(x.cover, "cover"));
+            return out;
+        };
+        api.on("circle/list", r -> r.page(mine.apply(r.me())).items);
+        api.on("circle/update", r -> {
+            User me = r.me();
+            List<Integer> order = new ArrayList<>();
+            if (r.json != null && r.json.isJsonArray()) r.json.getAsJsonArray().forEach(e -> order.add(e.getAsInt()));
+            orders.put(me.uid, order);
+            return mine.apply(me);
+        });
+        api.on("circle/detail", r -> {
+            User me = r.me();
+            State.Room x = st.room(r.i("circleId"));
+            int posts = 0;
+            for (State.Dynamic d : st.dynamics.values()) if (!d.deleted && String.valueOf(x.id).equals(d.circleId)) posts++;
+            return st.room(x, me).a(x.id, "circleId").a(x.theme, "circleName").a(String.valueOf(x.collectors.size()), "collectCount")
+                    .a(String.valueOf(posts), "dynamicCount").a(String.valueOf(x.hot), "hot");
         });
     }
 

@@ -96,6 +96,7 @@ final class Dynamics {
         api.on("dynamic/getDynamicZanList", likers);
         api.on("dynamic/dynamicShareCallback", r -> {
             dynamic(r).shares++;
+            dynamic(r).sharers.add(r.me().uid);
             return null;
         });
         ApiServer.Handler comment = r -> {

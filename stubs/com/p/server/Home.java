@@ -135,6 +135,7 @@ final class Home {
                     String key = "m" + me.uid + "_" + other.uid;
                     matched.put(me.uid, key);
                     matched.put(other.uid, key);
+                    Messages.matched(api, me, other, key);
                     return null;
                 }
             }

@@ -132,7 +132,7 @@ final class Social {
         for (int i = 0; i < st.visits.size(); i++) {
             int[] v = st.visits.get(i);
             int other = ofMe ? v[0] : v[1];
-            if ((ofMe ? v[1] : v[0]) != me.uid || !seen.add(other)) continue;
+            if ((ofMe ? v[1] : v[0]) != me.uid || (ofMe && st.users.get(other).stealthed.contains(me.uid)) || !seen.add(other)) continue;
             l.add(st.user(st.users.get(other), me).a(st.visitTimes.get(i), "accessTime", "visitTime", "createTime"));
         }
         return l;

@@ -39,6 +39,8 @@ final class State {
         final List<Integer> recent = new ArrayList<>();
         final Map<Integer, String> remarks = new HashMap<>();
         final Map<String, String> privacy = new LinkedHashMap<>();
+        /** Users whose visitor lists leave out this user's visits (his hidden footprints). */
+        final Set<Integer> stealthed = new LinkedHashSet<>();
     }
 
     static final class Seat {
@@ -105,7 +107,7 @@ final class State {
         String content = "", imgs = "", video = "", audio = "", circleId = "", labelId = "";
         int audioTime;
         final String time = now();
-        final Set<Integer> likes = new LinkedHashSet<>();
+        final Set<Integer> likes = new LinkedHashSet<>(), sharers = new LinkedHashSet<>();
         boolean deleted;
     }
 
@@ -315,6 +317,7 @@ final class State {
                 .a(followers(u.uid), "fansCount", "fansNum").a(u.follows.size(), "followCount", "followNum", "attentionCount")
                 .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
                 .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")
+                .a(viewer != null && viewer.stealthed.contains(u.uid) ? 1 : 0, "isStealth", "hide")
                 .a(follow && fan ? 2 : follow ? 1 : 0, "userRelationship", "relationship")
                 .a(String.join(",", u.album), "photoAlbum").a(u.album, "photoAlbumList", "albumPictures")
                 .a(u.voice, "voice").a(u.voiceTime, "voiceTime", "voiceDuration").a(u.background, "homepageBackground")
@@ -343,7 +346,7 @@ final class State {
 
     int visitorsOf(int uid) {
         Set<Integer> seen = new HashSet<>();
-        for (int[] v : visits) if (v[1] == uid) seen.add(v[0]);
+        for (int[] v : visits) if (v[1] == uid && !users.get(v[0]).stealthed.contains(uid)) seen.add(v[0]);
         return seen.size();
     }
 

@@ -10,6 +10,7 @@ import com.efs.sdk.base.EfsReporter;
 import com.efs.sdk.net.NetManager;
 import com.google.gson.Gson;
 import com.kingja.loadsir.core.LoadSir;
+import com.melvifen.by.mvp.manager.PushManager;
 import com.p.component_base.callback.EmptyCallback;
 import com.p.component_base.callback.ErrorCallback;
 import com.p.component_base.callback.HomeRecommendCallback;
@@ -122,6 +123,8 @@ public class BanyouApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // Builds the Retrofit client, with the saved token when a user is logged in.
         BanyouModule.getInstance();
+        // The IM listener that turns the backend's pushes (call-match offers, calls, notices) into the app's events.
+        PushManager.init(this);
         LoadSir.beginBuilder()
                 .addCallback(new LoadingCallback())
                 .addCallback(new EmptyCallback())

@@ -15,9 +15,27 @@ import com.melvifen.by.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: browse the guilds, open my guild, ask to quit it; quitting at once needs the diamonds for it. */
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.mvvm.bean.GuildeMsgBean;
+import com.melvifen.by.mvvm.bean.UseJoinBean;
+import com.melvifen.by.mvvm.modelview.GuildMsgViewModel;
+import com.melvifen.by.mvvm.view.activity.SystemMsg.GuildMsgActivity;
+import com.melvifen.by.mvvm.view.activity.home.MyCollectActivity;
+import com.melvifen.by.mvvm.view.fragment.home.MyPartyCollectFragment;
+
+import java.util.List;
+
+/**
+ * Job 47: browse the guilds, open my guild, ask to quit it; quitting at once needs the diamonds for it. A guild's
+ * invitations reach the user as guild messages (job 38), refused or agreed to there; my guild's rooms then show
+ * among my rooms (job 14).
+ */
 public class GuildJobTest extends ServerTest {
 
     @Test
@@ -54,5 +72,55 @@ public class GuildJobTest extends ServerTest {
         TextView cancel = again.findViewById(R.id.back_guild_calcan);
         waitFor(() -> cancel.getVisibility() == View.VISIBLE && cancel.getText().toString().startsWith("取消申请"));
         assertEquals(View.GONE, again.findViewById(R.id.back_guild).getVisibility());
+    }
+
+    @Test
+    public void invitationsAreRefusedOrAgreedToFromTheGuildMessages() {
+        login(PHONE); // in no guild
+        PrivateChatJobTest.imLogin();
+        server.inviteToGuild(2001, PHONE, "guildInvitesToJoin");
+        server.inviteToGuild(2002, PHONE, "guildInvitesToJoin");
+        GuildMsgActivity msgs = Robolectric.buildActivity(GuildMsgActivity.class, new Intent().putExtra("id", "6")).setup().get();
+        RecyclerView rv = msgs.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        List<?> invitations = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        int starlight = ((GuildeMsgBean) invitations.get(0)).getUnionId() == 2001 ? 0 : 1;
+        assertEquals("星光公会", ((GuildeMsgBean) invitations.get(starlight)).getTitleTwo());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+
+        // refusing asks whether the invitation still stands, then answers it; once answered it has lapsed
+        View refuse = rv.findViewHolderForAdapterPosition(starlight).itemView.findViewById(R.id.tv_refuse);
+        refuse.performClick();
+        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        refuse.performClick();
+        waitFor(() -> "邀请已失效".equals(ShadowToast.getTextOfLatestToast()));
+
+        GuildMsgViewModel answer = new GuildMsgViewModel(RuntimeEnvironment.getApplication(), msgs, "6");
+        answer.requestJoinOrRefuse("1", 2002); // the confirm popup's agree
+        waitFor(() -> answer.getRequestJoinOrRefuseData().getValue() != null);
+        assertEquals(0, answer.getRequestJoinOrRefuseData().getValue().getCode());
+
+        GuildListctivity list = Robolectric.buildActivity(GuildListctivity.class).setup().get();
+        waitFor(() -> list.findViewById(R.id.my_guild_bg).getVisibility() == View.VISIBLE);
+        assertEquals("月影公会", ((TextView) list.findViewById(R.id.guild_name)).getText().toString());
+
+        // the guild's members' rooms (its president 小鹿's and mine) are a third tab of my rooms
+        MyCollectActivity rooms = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        ViewPager pages = rooms.findViewById(R.id.chat_room_vp);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        pages.setCurrentItem(2);
+        waitFor(() -> guildRooms(rooms) != null && guildRooms(rooms).size() == 2);
+        assertEquals(100003, ((UseJoinBean.DataBean.ListBean) guildRooms(rooms).get(1)).getRoomId());
+    }
+
+    private static List<?> guildRooms(MyCollectActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPartyCollectFragment && f.getView() != null && f.getArguments().getInt("roomType") == 3) {
+                RecyclerView rv = f.getView().findViewById(R.id.chat_room_item_rv);
+                if (rv.getAdapter() != null) return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+            }
+        }
+        return null;
     }
 }

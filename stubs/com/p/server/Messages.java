@@ -1,0 +1,288 @@
+// Part of the stand-in for the app's backend API server (see ApiServer): messages and what chatting rests on.
+// Who may message whom (the receiver's privacy switch), gifts sent in a private chat, the public-chat ban
+// (a room's mute), the room's emoji and the all-server shout (paid in diamonds), a dispatch's status, the 1-to-1
+// call match (the offer pushed to the waiting user through the IM service, topics, showing one's identity, gifts
+// that lengthen the call), chance encounters (a few a day), hidden footprints, who shared a dynamic and the
+// gift-wall ranking.
+package com.p.server;
+
+import com.p.server.ApiServer.Fail;
+import com.p.server.Shaper.Rec;
+import com.p.server.State.Dynamic;
+import com.p.server.State.Gift;
+import com.p.server.State.GiftRecord;
+import com.p.server.State.Room;
+import com.p.server.State.User;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Messages {
+    /** What a gift in a call costs, in diamonds, as the call screen checks it, and the seconds it adds. */
+    private static final long CALL_GIFT_PRICE = 100;
+    private static final int CALL_GIFT_SECONDS = 60, CALL_SECONDS = 180;
+    /** What an all-server shout costs, in diamonds. */
+    private static final long SHOUT_PRICE = 100;
+    /** Chance encounters a day. */
+    private static final int ENCOUNTERS = 5;
+    private static final String[] TOPICS = {"最近在听什么歌？", "周末一般怎么过？", "最想去的城市是哪里？", "喜欢猫还是狗？",
+            "说说你的拿手菜", "最近看过的一部电影", "你理想中的一天是什么样", "小时候的梦想是什么"};
+    private static final String[][] EMOJI = {{"1", "骰子"}, {"2", "猜拳"}, {"3", "爆灯"}};
+
+    /** A 1-to-1 call match: user applied (started second), accept was waiting and got the offer. */
+    private static final class Match {
+        String key;
+        int user, accept, roomId, ttl = CALL_SECONDS, userGifts, acceptGifts;
+        boolean userOpen, acceptOpen;
+    }
+
+    /** Per server: uid -> the user's latest call match. */
+    private static final Map<State, Map<Integer, Match>> MATCHES = new java.util.WeakHashMap<>();
+
+    private Messages() {
+    }
+
+    static void register(ApiServer api) {
+        State st = api.state;
+        api.on("user/checkUserMessagePermission", r -> {
+            User me = r.me();
+            User u = st.user(r.i("receiveUserId"));
+            if (u.blacklist.contains(me.uid)) throw new Fail(10011, "对方已将你拉黑");
+            // privacy switch 1 closes private messages, but for the people the receiver follows when its type is 1
+            if ("1".equals(u.privacy.get("messageSwitch"))
+                    && !("1".equals(u.privacy.get("messageType")) && u.follows.contains(me.uid))) {
+                throw new Fail(10011, "对方关闭了私信功能");
+            }
+            return null;
+        });
+        api.on("user/sendGiftMessage", r -> {
+            User me = r.me();
+            User u = st.user(r.i("toAccount", "receiveUserId"));
+            Gift g = st.gifts.get(r.i("giftId"));
+            if (g == null) throw new Fail(10050, "礼物不存在");
+            give(st, me, u, g.price, g.name, g.id);
+            return null;
+        });
+        api.on("share/shareUserPage", r -> st.baseUrl + "share/user/" + r.who("userId", "uid").uid);
+        // a user the room he is in has muted may not speak in public
+        api.on("publicChatBanned/checkBanned", r -> {
+            User me = r.me();
+            for (Room x : st.rooms.values()) {
+                if (x.online.contains(me.uid) && x.muted.contains(me.uid)) throw new Fail(10026, "您已被禁言");
+            }
+            return null;
+        });
+        api.on("chat/unionDynamicExpressionList", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (String[] e : EMOJI) l.add(new Rec().a(e[0], "id").a(e[1], "name").a("", "pngUrl"));
+            return l;
+        });
+        // a dice throw, finger-guessing or a light: the numbers are thrown here
+        api.on("chat/sendDynamicExpression", r -> {
+            User me = r.me();
+            Room room = st.room(r.i("roomid", "roomId"));
+            if (!room.online.contains(me.uid)) throw new Fail(10042, "该用户不在房间内");
+            String id = r.s("dynamicId");
+            for (String[] e : EMOJI) {
+                if (!e[0].equals(id)) continue;
+                java.util.Random dice = new java.util.Random();
+                Rec thrown = new Rec().a(1 + dice.nextInt(6), "one").a(1 + dice.nextInt(6), "two").a(1 + dice.nextInt(6), "three")
+                        .a(me.nickname, "nickname").a(String.valueOf(me.uid), "userId");
+                return new Rec().a(id, "dynamicId").a("", "url").a("dynamicExpression", "mType").a(room.id, "roomId")
+                        .a(thrown, "randomNumber").a(1 + dice.nextInt(3), "serialNumber");
+            }
+            throw new Fail(10083, "表情不存在");
+        });
+        api.on("user/sendUserBarrage", r -> {
+            User me = r.me();
+            st.room(r.i("roomId", "roomid"));
+            if (r.s("content").trim().isEmpty()) throw new Fail(10081, "请输入要发射的内容");
+            if (me.diamond < SHOUT_PRICE) throw new Fail(10052, "钻石余额不足，请充值");
+            me.diamond -= SHOUT_PRICE;
+            st.bill(me.uid, -SHOUT_PRICE, 0, "diamond", "全服喇叭");
+            return null;
+        });
+        // a dispatch can still be followed while its room keeps it open
+        api.on("chat/checkDistributeLeafletsStatus", r -> {
+            Room room = st.rooms.get(r.i("roomId"));
+            return new ApiServer.Said(room != null && room.demand != null ? "true" : "false", null);
+        });
+        // hiding (1) or showing (2) one's footprint on a user's visitor list is for VIPs
+        api.on("user/operateStealthFootprint", r -> {
+            User me = r.me();
+            User u = st.user(r.i("stealthUserId"));
+            if (me.vipEnd < System.currentTimeMillis()) throw new Fail(10084, "您还未开通VIP");
+            if (r.i("type") == 1) me.stealthed.add(u.uid);
+            else me.stealthed.remove(u.uid);
+            return null;
+        });
+        api.on("dynamic/getDynamicShareList", r -> {
+            User me = r.me();
+            Dynamic d = st.dynamics.get(r.i("dynamicId"));
+            if (d == null || d.deleted) throw new Fail(10164, "动态不存在或已删除");
+            List<Rec> l = new ArrayList<>();
+            for (int uid : d.sharers) l.add(st.user(st.users.get(uid), me));
+            return r.page(l);
+        });
+        // each gift's top giver (type 1) or top receiver (type 2)
+        api.on("user/giftWallRankingList", r -> {
+            boolean givers = r.i("type") != 2;
+            Map<Integer, Map<Integer, Integer>> counts = new LinkedHashMap<>();
+            for (GiftRecord gr : st.giftRecords) {
+                counts.computeIfAbsent(gr.giftId, k -> new HashMap<>()).merge(givers ? gr.from : gr.to, gr.count, Integer::sum);
+            }
+            List<Rec> l = new ArrayList<>();
+            for (Gift g : st.gifts.values()) {
+                Map<Integer, Integer> c = counts.get(g.id);
+                if (c == null) continue;
+                Map.Entry<Integer, Integer> top = Collections.max(c.entrySet(), Map.Entry.comparingByValue());
+                User u = st.users.get(top.getKey());
+                l.add(new Rec().a(g.name, "giftName").a(top.getValue(), "giftCount").a(u.avatar, "headPortrait").a(u.nickname, "nickName"));
+            }
+            return l;
+        });
+        call(api);
+        encounters(api);
+    }
+
+    private static void call(ApiServer api) {
+        State st = api.state;
+        Map<Integer, Match> matches = new HashMap<>();
+        MATCHES.put(st, matches);
+        api.on("divorce/chatTopicList", r -> {
+            List<String> l = new ArrayList<>(List.of(TOPICS));
+            Collections.shuffle(l);
+            return l.subList(0, 3);
+        });
+        api.on("divorce/openIdentity", r -> {
+            User me = r.me();
+            Match m = matches.get(me.uid);
+            if (m == null) throw new Fail(10073, "匹配已失效");
+            if (m.user == me.uid) m.userOpen = true;
+            else m.acceptOpen = true;
+            return null;
+        });
+        // a gift to the other side of the call, which lengthens it
+        api.on("divorce/giveGift", r -> {
+            User me = r.me();
+            Match m = matches.get(me.uid);
+            int to = r.i("receiveUserId");
+            if (m == null || (to != m.user && to != m.accept) || to == me.uid) throw new Fail(10073, "匹配已失效");
+            give(st, me, st.user(to), CALL_GIFT_PRICE, "语音速配礼物", 0);
+            m.ttl += CALL_GIFT_SECONDS;
+            if (m.user == me.uid) m.userGifts++;
+            else m.acceptGifts++;
+            return null;
+        });
+    }
+
+    /**
+     * Home's matching paired the applying user with the waiting one: the waiting user is offered the match
+     * as the app reads it (ctDivorceMatch, pushed one-to-one), to accept with the key.
+     */
+    static void matched(ApiServer api, User applying, User waiting, String key) {
+        Map<Integer, Match> matches = MATCHES.get(api.state);
+        Match m = new Match();
+        m.key = key;
+        m.user = applying.uid;
+        m.accept = waiting.uid;
+        m.roomId = 200_000 + matches.size();
+        matches.put(applying.uid, m);
+        matches.put(waiting.uid, m);
+        Rec offer = new Rec().a("ctDivorceMatch", "mType").a(String.valueOf(applying.uid), "userId").a(key, "matchKey")
+                .a(applying.nickname, "nickname");
+        api.push(String.valueOf(applying.uid), String.valueOf(waiting.uid), null, Shaper.GSON.toJson(offer));
+    }
+
+    private static void encounters(ApiServer api) {
+        State st = api.state;
+        Map<Integer, String> day = new HashMap<>();
+        Map<Integer, Integer> used = new HashMap<>();
+        java.util.function.Function<User, Integer> left = u -> {
+            if (!State.now().substring(0, 10).equals(day.get(u.uid))) {
+                day.put(u.uid, State.now().substring(0, 10));
+                used.put(u.uid, 0);
+            }
+            return ENCOUNTERS - used.get(u.uid);
+        };
+        api.on("findFind/getChanceEncounterFrequency", r -> left.apply(r.me()));
+        // the users in a room now, the busiest room first
+        api.on("findFind/chanceEncounterList", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Room x : busiest(st, me)) {
+                for (int uid : x.online) {
+                    User u = st.users.get(uid);
+                    l.add(st.user(u, me).a(x.id, "roomId").a(x.online.size(), "peopleNumber")
+                            .a(String.valueOf(java.time.LocalDate.now().getYear() - Integer.parseInt(u.birthday.substring(0, 4))), "age"));
+                }
+            }
+            return r.page(l);
+        });
+        // a chance encounter: the busiest open room with others in it, one of the day's goes; none found costs none
+        api.on("findFind/chanceEncounterDetail", r -> {
+            User me = r.me();
+            if (left.apply(me) <= 0) throw new Fail(10082, "今日偶遇次数已用完");
+            List<Room> rooms = busiest(st, me);
+            if (rooms.isEmpty()) return Shaper.NULL;
+            used.merge(me.uid, 1, Integer::sum);
+            return String.valueOf(rooms.get(0).id);
+        });
+        // the users I follow who are in a room now
+        api.on("findFind/friendPlay", r -> {
+            User me = r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Room x : st.rooms.values()) {
+                for (int uid : x.online) {
+                    if (me.follows.contains(uid)) {
+                        l.add(st.user(st.users.get(uid), me).a(x.theme, "roomName").a(st.seatOf(x, uid) >= 0, "isJoinMicrophone"));
+                    }
+                }
+            }
+            return r.page(l);
+        });
+    }
+
+    /** A push's JSON: the app's bean of that name filled from rec, as the app's Gson reads it. */
+    static String json(String bean, Rec rec) {
+        try {
+            return Shaper.answer(Class.forName(bean), rec).toString();
+        } catch (ClassNotFoundException e) {
+            return Shaper.GSON.toJson(Shaper.plain(rec));
+        }
+    }
+
+    /** The open rooms of others with someone other than me in them, the busiest first. */
+    private static List<Room> busiest(State st, User me) {
+        List<Room> l = new ArrayList<>();
+        for (Room x : st.rooms.values()) {
+            if (x.owner != me.uid && x.password == null && !x.online.isEmpty() && !x.online.contains(me.uid)) l.add(x);
+        }
+        l.sort((a, b) -> b.online.size() - a.online.size());
+        return l;
+    }
+
+    /** A gift of price diamonds from me to u, outside a room; giftId 0 keeps no gift-wall record. */
+    private static void give(State st, User me, User u, long price, String name, int giftId) {
+        if (u == me) throw new Fail(10051, "不能给自己送礼物");
+        if (me.diamond < price) throw new Fail(10052, "钻石余额不足，请充值");
+        me.diamond -= price;
+        me.wealth += price;
+        u.charm += price;
+        u.money += price;
+        st.bill(me.uid, -price, 0, "diamond", "送出礼物 " + name);
+        st.bill(u.uid, price, 1, "money", "收到礼物 " + name);
+        if (giftId == 0) return;
+        GiftRecord gr = new GiftRecord();
+        gr.from = me.uid;
+        gr.to = u.uid;
+        gr.giftId = giftId;
+        gr.count = 1;
+        gr.value = price;
+        st.giftRecords.add(0, gr);
+    }
+}
