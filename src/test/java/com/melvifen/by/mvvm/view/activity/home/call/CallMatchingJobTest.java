@@ -9,13 +9,24 @@ import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.model.GetWalletInfoModel;
+import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+import com.melvifen.by.mvvm.modelview.ConversationModelView;
+import com.melvifen.by.mvvm.modelview.FindModelView;
+import com.p.component_data.bean.MyWalletInfo;
+
+import java.util.HashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel. */
+/**
+ * Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
+ * waiting user, who accepts it and gives a gift in the call.
+ */
 public class CallMatchingJobTest extends ServerTest {
 
     private static CallMatchingListActivity open() {
@@ -51,5 +62,33 @@ public class CallMatchingJobTest extends ServerTest {
         c.findViewById(R.id.iv_matching_girl).performClick();
         waitFor(() -> "匹配中...".equals(status(c)));
         assertTrue(c.findViewById(R.id.waiting_matching_call_time_tv).getVisibility() == View.VISIBLE);
+    }
+
+    private static double diamonds() {
+        return ((MyWalletInfo) new GetWalletInfoModel().getWalletInfo(new HashMap<>()).blockingFirst()).getData().getDiamond();
+    }
+
+    @Test
+    public void theWaitingUserIsOfferedTheMatchAndGivesAGiftInTheCall() {
+        login("13800000002");
+        PrivateChatJobTest.imLogin(); // this phone is the waiting user's
+        CallMatchingListActivity waiting = open();
+        waiting.findViewById(R.id.iv_matching_sex).performClick();
+        waitFor(() -> "匹配中...".equals(status(waiting)));
+        View offer = waiting.getWindow().getDecorView().findViewById(R.id.layout_match);
+        assertEquals(View.GONE, offer.getVisibility());
+
+        // another user starts matching: the waiting user's screen offers the match
+        login(PHONE);
+        FindModelView other = new FindModelView(RuntimeEnvironment.getApplication());
+        other.startMatch(3);
+        waitFor(() -> offer.getVisibility() == View.VISIBLE);
+
+        login("13800000002");
+        offer.performClick(); // accepts
+        assertEquals(View.GONE, offer.getVisibility());
+        assertEquals(5000, diamonds(), 0);
+        new ConversationModelView(waiting).giveGift("10001", 0); // the call screen's gift
+        waitFor(() -> diamonds() == 4900);
     }
 }
