@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.model.GetUserInfoModel;
+import com.melvifen.by.mvp.model.GetWalletInfoModel;
+import com.melvifen.by.mvp.view.fragment.friend.ChatFragment;
+import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_retrofit.BanyouModule;
@@ -30,7 +34,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 37: from a profile open the 1:1 chat and send a text; a user who blocked me can't be written to. */
+/**
+ * Job 37: from a profile open the 1:1 chat and send a text or a gift; a user who blocked me, or who closed his
+ * private messages, can't be written to.
+ */
 public class PrivateChatJobTest extends ServerTest {
 
     private void loginWithIm(String phone) {
@@ -110,6 +117,32 @@ public class PrivateChatJobTest extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    private static double diamonds() {
+        return ((MyWalletInfo) new GetWalletInfoModel().getWalletInfo(new HashMap<>()).blockingFirst()).getData().getDiamond();
+    }
+
+    @Test
+    public void aGiftCostsItsDiamondsAndClosedPrivateMessagesStopTheInput() throws InterruptedException {
+        loginWithIm(PHONE);
+        ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("10002")).setup().get();
+        waitFor(() -> findChatView(a) != null);
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatFragment) ((ChatFragment) f).selectGift(2); // the gift panel's 棒棒糖, 10 diamonds
+        }
+        waitFor(() -> diamonds() == 4990);
+        assertEquals(View.GONE, findChatView(a).getInputLayout().getLlNospeak().getVisibility());
+
+        login("13800000002");
+        UserPrivacyActivity privacy = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
+        Thread.sleep(1100); // the switch takes no tap within a second of the last one
+        privacy.findViewById(R.id.iv_switch_msg).performClick(); // private messages off
+        waitFor(() -> new GetUserInfoModel().userPrivacy(new HashMap<>()).blockingFirst().getData().getMessageSwitch() == 1);
+
+        loginWithIm(PHONE);
+        ChatActivity b = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("10002")).setup().get();
+        waitFor(() -> findChatView(b) != null && findChatView(b).getInputLayout().getLlNospeak().getVisibility() == View.VISIBLE);
     }
 
     private static ChatView findChatView(ChatActivity a) {
