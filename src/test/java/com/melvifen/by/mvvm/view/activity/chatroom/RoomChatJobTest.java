@@ -7,16 +7,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvp.model.GetWalletInfoModel;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.modelview.UserCommModelView;
+import com.p.component_data.bean.MyWalletInfo;
 import com.melvifen.by.mvvm.view.dialog.chatroom.InputChatDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 20: public chat in a room; a user the room has muted is stopped before the input opens.
+// Job 20: public chat in a room; a user the room has muted is stopped before the input opens, and the ban check
+// the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
 public class RoomChatJobTest extends RoomTest {
 
     @Test
@@ -46,5 +51,19 @@ public class RoomChatJobTest extends RoomTest {
         page(room).findViewById(R.id.send_message).performClick();
         assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
         assertNull(fragment(room, InputChatDialog.class));
+        ShadowToast.reset();
+        new UserCommModelView(RuntimeEnvironment.getApplication()).checkChatBanned(); // as a refused IM send does
+        waitFor(() -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anAllServerShoutCostsDiamonds() {
+        login("13800000002");
+        open(ROOM, ROOM_NAME);
+        ChatRoomModelView shout = new ChatRoomModelView();
+        shout.sendUserBarrage(ROOM, "今晚八点不见不散", 2); // the shout dialog's send
+        waitFor(() -> shout.getSendUserBarrageMutableLiveData().getValue() != null);
+        MyWalletInfo wallet = (MyWalletInfo) new GetWalletInfoModel().getWalletInfo(new HashMap<>()).blockingFirst();
+        assertEquals(4900, wallet.getData().getDiamond(), 0);
     }
 }
