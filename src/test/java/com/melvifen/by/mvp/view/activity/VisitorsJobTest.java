@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.p.component_retrofit.BanyouModule;
 import com.melvifen.by.mvvm.view.activity.home.vip.VipCenterActivity;
 
 import org.junit.Test;
@@ -21,8 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
-/** Job 44: visiting a profile leaves a footprint in my browse history and in the visited user's visitors. */
+/**
+ * Job 44: visiting a profile leaves a footprint in my browse history and in the visited user's visitors; a VIP
+ * may hide it from the visited user's list.
+ */
 public class VisitorsJobTest extends ServerTest {
 
     private void visit(String uid) {
@@ -53,6 +60,32 @@ public class VisitorsJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(VipCenterActivity.class.getName(),
                 shadowOf(visitors).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVipHidesHisFootprintFromTheVisitedUser() {
+        login(PHONE);
+        Map<String, Object> vip = new HashMap<>();
+        vip.put("financePlatform", 3);
+        vip.put("subscriptionId", "1");
+        assertEquals(0, BanyouModule.createService(ApiUserService.class).buyVipPay(vip).blockingFirst().getCode());
+        login(PHONE); // the saved profile now says VIP
+        visit("10002");
+
+        VisitHistoryActivity history = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
+        RecyclerView seen = history.findViewById(R.id.mRecyclerView);
+        waitFor(() -> size(seen) == 1);
+        TextView hide = seen.getLayoutManager().findViewByPosition(0).findViewById(R.id.invisible_tv);
+        assertEquals("对TA隐身", hide.getText().toString());
+        hide.performClick();
+        waitFor(() -> "取消隐身".equals(((TextView) seen.getLayoutManager().findViewByPosition(0).findViewById(R.id.invisible_tv)).getText().toString()));
+
+        login("13800000002");
+        RecentlyVisitorListActivity visitors = Robolectric.buildActivity(RecentlyVisitorListActivity.class).setup().get();
+        RecyclerView rv = visitors.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, size(rv));
     }
 
     private static int size(RecyclerView rv) {
