@@ -2,16 +2,29 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.DialogViews;
+import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.bean.CircleTabListBean;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.modelview.DynamicModeView;
+import com.melvifen.by.mvvm.view.dialog.dynamic.DialogCollectChatRoom;
 import com.p.component_data.bean.ChatRoomInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-// Job 34: collect a room from its title bar (the controller's request 257) and un-collect it again.
+// Job 34: collect a room from its title bar (the controller's request 257) and un-collect it again; the rooms
+// collected are one's circles, in the order arranged in the circles dialog.
 public class CollectRoomJobTest extends ServerTest {
     private static final int ROOM = 100002; // another user's room
 
@@ -26,11 +39,38 @@ public class CollectRoomJobTest extends ServerTest {
         assertEquals(0, room(model).getIsCollection());
     }
 
-    /** What the controller's collectRoomOnClick sends: request 257, carrying "roomid". */
+    @Test
+    public void collectedRoomsAreCirclesInTheOrderArranged() {
+        login(PHONE);
+        ChatRoomModelView model = new ChatRoomModelView();
+        collect(model, ROOM);
+        collect(model, 100003);
+        DynamicModeView circles = new DynamicModeView(RuntimeEnvironment.getApplication());
+        circles.updateCircleList("[100003," + ROOM + "]"); // the dialog's 完成 after dragging 小鹿的电台 first
+        waitFor(() -> circles.getUpdateLiveData().getValue() != null);
+        assertEquals(0, circles.getUpdateLiveData().getValue().getCode());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new DialogCollectChatRoom().show(host.getSupportFragmentManager());
+        waitFor(() -> DialogViews.find(host, R.id.recycler) != null && shown(host).size() == 2);
+        assertEquals(100003, ((CircleTabListBean.DataBean) shown(host).get(0)).getCircleId());
+        assertEquals("清风交友", ((CircleTabListBean.DataBean) shown(host).get(1)).getCircleName());
+    }
+
+    private static List<?> shown(AppCompatActivity host) {
+        RecyclerView rv = (RecyclerView) DialogViews.find(host, R.id.recycler);
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
     private static void collect(ChatRoomModelView model) {
+        collect(model, ROOM);
+    }
+
+    /** What the controller's collectRoomOnClick sends: request 257, carrying "roomid". */
+    private static void collect(ChatRoomModelView model, int room) {
         model.getmCollectStatus().setValue(null);
         Map<String, Object> map = new HashMap<>();
-        map.put("roomid", ROOM);
+        map.put("roomid", room);
         model.collect(map);
         waitFor(() -> model.getmCollectStatus().getValue() != null);
         assertEquals(0, (int) model.getmCollectStatus().getValue());
