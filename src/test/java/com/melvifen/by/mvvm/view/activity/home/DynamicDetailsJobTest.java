@@ -12,6 +12,12 @@ import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.melvifen.by.mvvm.bean.DynamicLikeBean;
+import com.melvifen.by.mvvm.view.fragment.home.DynamicLikeListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.p.component_data.bean.BaseData;
 import com.p.component_retrofit.BanyouModule;
 
@@ -20,9 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** Job 51: view a dynamic, like it, comment on it, delete it. */
+/** Job 51: view a dynamic, like it, comment on it, delete it; share it with friends, and see who shared it. */
 public class DynamicDetailsJobTest extends ServerTest {
     @Test
     public void likeCommentAndDeleteOwnDynamic() {
@@ -62,5 +69,31 @@ public class DynamicDetailsJobTest extends ServerTest {
         assertEquals("删除动态成功", ShadowToast.getTextOfLatestToast());
         BaseData gone = api.getDynamicDetail(d).blockingFirst();
         assertEquals(10164, gone.getCode());
+    }
+
+    @Test
+    public void sharingWithFriendsListsTheSharer() {
+        login("13800000002");
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "分享给朋友们");
+        post.put("type", "1");
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        Map<String, Object> q = new HashMap<>();
+        q.put("currentPage", 1);
+        q.put("pageSize", 10);
+        int id = BanyouModule.createService(ApiUserService.class).getRecommendedList(q).blockingFirst().getPage().getList().get(0).getId();
+
+        login(PHONE);
+        DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        waitFor(() -> "分享给朋友们".equals(((TextView) a.findViewById(R.id.tv_comment)).getText().toString()));
+        a.selectedUsers(List.of("10003")); // the friend picker's choice
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DynamicLikeListFragment shares = new DynamicLikeListFragment(id, 2);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shares).commitNow();
+        RecyclerView rv = shares.getView().findViewById(R.id.recycler);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        assertEquals("星河", ((DynamicLikeBean.PageBean.ListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getNickname());
     }
 }
