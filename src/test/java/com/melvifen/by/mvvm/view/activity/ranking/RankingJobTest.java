@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.fragment.ranking.RankingGiftListFragment;
 import com.melvifen.by.mvvm.view.fragment.ranking.SuperStarRanListFragment;
 import com.p.component_retrofit.BanyouModule;
 
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 13: the rankings list users by what they gave, and tell the viewer his own place. */
+/**
+ * Job 13: the rankings list users by what they gave, and tell the viewer his own place; the gift ranking names
+ * each gift's top giver and top receiver.
+ */
 public class RankingJobTest extends ServerTest {
 
     private static Fragment page(AppRankingListActivity a) {
@@ -60,5 +64,38 @@ public class RankingJobTest extends ServerTest {
         waitFor(() -> page(b) != null && !text(page(b), R.id.is_in_list_tv).isEmpty());
         assertEquals("第1名", text(page(b), R.id.is_in_list_tv));
         assertEquals(View.GONE, page(b).getView().findViewById(R.id.number_string_tv).getVisibility());
+    }
+
+    /** The gift ranking page of the type (1 givers, 2 receivers), found among the nested pages. */
+    private static Fragment giftPage(androidx.fragment.app.FragmentManager fm, int type) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof RankingGiftListFragment && f.getView() != null && f.getArguments().getInt("param1") == type) return f;
+            Fragment in = giftPage(f.getChildFragmentManager(), type);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    private static TextView top(Fragment f, int id) {
+        RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    @Test
+    public void giftRankingNamesEachGiftsTopGiverAndReceiver() {
+        login("13800000002");
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", 100001);
+        gift.put("giftId", 4);
+        gift.put("giftCount", 2);
+        gift.put("receiveIds", "10003");
+        assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
+        AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
+        waitFor(() -> giftPage(a.getSupportFragmentManager(), 1) != null && giftPage(a.getSupportFragmentManager(), 2) != null
+                && "跑车*2".equals(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_giftName_tv).getText().toString()));
+        assertEquals("清风", top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_nickName_tv).getText().toString());
+        waitFor(() -> "小鹿".equals(top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv).getText().toString()));
     }
 }
