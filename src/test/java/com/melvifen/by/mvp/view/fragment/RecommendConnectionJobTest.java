@@ -14,6 +14,11 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.bean.ChanceEncounterBean;
+import com.melvifen.by.mvvm.view.activity.home.MatchFindActivity;
+import com.melvifen.by.mvvm.view.activity.home.MoreExtendedActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.dialog.main.RecommendConnectionDialog;
 import com.melvifen.by.mvvm.view.dialog.main.RecommendConnectionMoerDialog;
@@ -26,7 +31,10 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 11: a while after the home screen opens it recommends a busy room; "connect" enters it. */
+/**
+ * Job 11: a while after the home screen opens it recommends a busy room; "connect" enters it. A chance encounter
+ * lists who is in a room now, and finding one enters the busiest room.
+ */
 public class RecommendConnectionJobTest extends ServerTest {
 
     private static DialogFragment recommendation(NewMainActivity main) {
@@ -58,5 +66,25 @@ public class RecommendConnectionJobTest extends ServerTest {
             return next != null && NewChatRoomGalleryActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals(100003, shadowOf(main).getNextStartedActivity().getIntExtra("roomid", 0));
+    }
+
+    @Test
+    public void chanceEncountersListWhoIsInARoomAndEnterTheBusiest() {
+        login("13800000002");
+        Map<String, Object> enter = new HashMap<>();
+        enter.put("roomid", 100003);
+        BanyouModule.createService(ApiChatRoomService.class).enterChatRoom(enter).blockingFirst();
+        login(PHONE);
+        MoreExtendedActivity more = Robolectric.buildActivity(MoreExtendedActivity.class).setup().get();
+        RecyclerView people = more.findViewById(R.id.recycler);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().size() == 1);
+        ChanceEncounterBean.DataBean.ListBean met = (ChanceEncounterBean.DataBean.ListBean) ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().get(0);
+        assertEquals("清风", met.getNickname());
+        assertEquals(100003, met.getRoomId());
+
+        MatchFindActivity find = Robolectric.buildActivity(MatchFindActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); // the search asks between its 3rd and 7th second
+        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
+        assertEquals(100003, shadowOf(find).getNextStartedActivity().getIntExtra("roomid", 0));
     }
 }
