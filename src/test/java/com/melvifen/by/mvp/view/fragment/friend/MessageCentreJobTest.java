@@ -14,6 +14,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.ChatActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
@@ -22,7 +23,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: the message centre lists my one-to-one conversations; tapping one opens the chat. */
+/**
+ * Job 38: the message centre lists my one-to-one conversations; tapping one opens the chat. A dispatch message
+ * leads into its room while the room keeps the dispatch open. (Guild invitations: GuildJobTest.)
+ */
 public class MessageCentreJobTest extends ServerTest {
 
     @Test
@@ -60,5 +64,25 @@ public class MessageCentreJobTest extends ServerTest {
         waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(ChatActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aDispatchLeadsIntoItsRoomOnlyWhileItIsOpen() {
+        login(PHONE);
+        ChatRoomModelView host = new ChatRoomModelView();
+        host.sendOrders(100001, "来个会唱歌的");
+        waitFor(() -> host.getSetSendOrdersMutableLiveData().getValue() != null);
+
+        login("13800000002");
+        ChatRoomModelView reader = new ChatRoomModelView(); // as the dispatch messages screen checks a tapped one
+        reader.checkDistributeLeafletsStatus(100001, "");
+        waitFor(() -> Boolean.TRUE.equals(reader.getCheckDistributeLeafletsStatusLiveData().getValue()));
+
+        login(PHONE);
+        host.completeDistributeLeaflets(100001);
+        waitFor(() -> host.getCompleteDistributeLeafletsMutableLiveData().getValue() != null);
+        login("13800000002");
+        reader.checkDistributeLeafletsStatus(100001, "");
+        waitFor(() -> Boolean.FALSE.equals(reader.getCheckDistributeLeafletsStatusLiveData().getValue()));
     }
 }
