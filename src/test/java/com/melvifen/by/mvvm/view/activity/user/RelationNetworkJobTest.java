@@ -23,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: buy a relation slot with a gemstone, invite a user from their profile; once they agree they show in my network. */
+/**
+ * Job 45: buy a relation slot with a gemstone, invite a user from their profile, or give him the gemstone in a
+ * room; once they agree they show in my network.
+ */
 public class RelationNetworkJobTest extends ServerTest {
 
     private static UserDetailsActivity profile(String uid) {
@@ -82,5 +85,30 @@ public class RelationNetworkJobTest extends ServerTest {
         Thread.sleep(500);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGemstoneGivenInARoomInvitesItsReceiver() {
+        login(PHONE);
+        RelationNetworkModelView model = new RelationNetworkModelView(RuntimeEnvironment.getApplication());
+        model.buyGalaxy("1");
+        waitFor(() -> model.getBuyGalaxyMutableLiveData().getValue() != null);
+        model.sendGemstone(100001, "10002", "2"); // a 闺蜜 gemstone, which I have none of
+        waitFor(() -> model.getSendGemstoneMutableLiveData().getValue() != null);
+        assertEquals(20001, model.getSendGemstoneMutableLiveData().getValue().getCode());
+        model.getSendGemstoneMutableLiveData().setValue(null);
+        model.sendGemstone(100001, "10002", "1"); // the 挚友 gemstone bought
+        waitFor(() -> model.getSendGemstoneMutableLiveData().getValue() != null);
+        assertEquals(0, model.getSendGemstoneMutableLiveData().getValue().getCode());
+
+        login("13800000002");
+        RelationNetworkModelView receiver = new RelationNetworkModelView(RuntimeEnvironment.getApplication());
+        receiver.agreeRelationApply();
+        waitFor(() -> receiver.getAgreeRelationApplyMutableLiveData().getValue() != null);
+        assertEquals(0, receiver.getAgreeRelationApplyMutableLiveData().getValue().getCode());
+        RecyclerView relations = profile("10001").findViewById(R.id.relationRecyclerView);
+        assertEquals(View.VISIBLE, relations.getVisibility());
+        RelationShipBean friends = (RelationShipBean) ((BaseQuickAdapter<?, ?>) relations.getAdapter()).getData().get(0);
+        assertEquals("清风", friends.getUserGalaxyDtos().get(0).getNickname());
     }
 }
