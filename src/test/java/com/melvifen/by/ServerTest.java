@@ -13,6 +13,7 @@ import com.p.component_base.utils.SPUserUtils;
 import com.p.component_data.bean.LoginResult;
 import com.p.component_retrofit.BanyouModule;
 import com.p.server.ApiServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,10 +51,13 @@ public abstract class ServerTest {
 
     /**
      * Ends the test's Rx work (requests in flight, timers) before the next test begins, so a late
-     * answer can't reach the next test's screens, toasts or saved login.
+     * answer can't reach the next test's screens, toasts or saved login; and signs out of the chat
+     * service, whose stand-in lives as long as the JVM, so a later test sends no messages as this
+     * test's user.
      */
     @After
     public void stopServer() {
+        V2TIMManager.getInstance().logout(null);
         Schedulers.shutdown();
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
