@@ -233,7 +233,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static LinearLayout newRowLayout(Context context, int orientation) {
         LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(orientation);
+        layout.setOrientation(orientation == LinearLayout.VERTICAL ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         if (orientation == LinearLayout.VERTICAL) {
             layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {

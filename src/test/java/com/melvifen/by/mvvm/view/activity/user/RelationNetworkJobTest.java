@@ -32,8 +32,9 @@ public class RelationNetworkJobTest extends ServerTest {
     private static UserDetailsActivity profile(String uid) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
         UserDetailsActivity a = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
-        waitFor(() -> a.findViewById(R.id.empty_data_ll) != null && (a.findViewById(R.id.empty_data_ll).getVisibility() == View.VISIBLE
-                || a.findViewById(R.id.relationRecyclerView).getVisibility() == View.VISIBLE));
+        // the network list shows until the answer says whether it is empty: wait for the empty state or its rows
+        waitFor(() -> a.findViewById(R.id.empty_data_ll) != null && (a.findViewById(R.id.relationRecyclerView).getVisibility() == View.GONE
+                || ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.relationRecyclerView)).getAdapter()).getItemCount() > 0));
         return a;
     }
 
