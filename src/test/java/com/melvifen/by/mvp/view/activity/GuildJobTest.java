@@ -102,8 +102,8 @@ public class GuildJobTest extends ServerTest {
         assertEquals(0, answer.getRequestJoinOrRefuseData().getValue().getCode());
 
         GuildListctivity list = Robolectric.buildActivity(GuildListctivity.class).setup().get();
-        waitFor(() -> list.findViewById(R.id.my_guild_bg).getVisibility() == View.VISIBLE);
-        assertEquals("月影公会", ((TextView) list.findViewById(R.id.guild_name)).getText().toString());
+        waitFor(() -> "月影公会".equals(((TextView) list.findViewById(R.id.guild_name)).getText().toString()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.my_guild_bg).getVisibility());
 
         // the guild's members' rooms (its president 小鹿's and mine) are a third tab of my rooms
         MyCollectActivity rooms = Robolectric.buildActivity(MyCollectActivity.class).setup().get();

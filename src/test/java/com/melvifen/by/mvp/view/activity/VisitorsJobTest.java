@@ -83,8 +83,7 @@ public class VisitorsJobTest extends ServerTest {
         login("13800000002");
         RecentlyVisitorListActivity visitors = Robolectric.buildActivity(RecentlyVisitorListActivity.class).setup().get();
         RecyclerView rv = visitors.findViewById(R.id.mRecyclerView);
-        waitFor(() -> rv.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> rv.getVisibility() == View.GONE); // the list hides once it answers with no one
         assertEquals(0, size(rv));
     }
 
