@@ -47,24 +47,8 @@ final class Gifts {
             long each = (long) g.price * count, cost = each * to.size();
             if (me.diamond < cost) throw new Fail(10052, "钻石余额不足，请充值");
             me.diamond -= cost;
-            me.wealth += cost;
             st.bill(me.uid, -cost, 0, "diamond", "送出礼物 " + g.name + "x" + count * to.size());
-            room.contribution.merge(me.uid, cost, Long::sum);
-            room.hot += cost;
-            for (User u : to) {
-                GiftRecord gr = new GiftRecord();
-                gr.from = me.uid;
-                gr.to = u.uid;
-                gr.giftId = g.id;
-                gr.count = count;
-                gr.roomId = room.id;
-                gr.value = each;
-                st.giftRecords.add(0, gr);
-                u.charm += each;
-                u.money += each;
-                room.charm.merge(u.uid, each, Long::sum);
-                st.bill(u.uid, each, 1, "money", "收到礼物 " + g.name + "x" + count);
-            }
+            credit(st, me, room, g, count, to);
             return new Rec().a(me.diamond, "diamond", "balance");
         });
         api.on("user/diamondSendToSomeone", r -> {
@@ -81,7 +65,7 @@ final class Gifts {
         });
         api.on("user/queryUserWallet", r -> {
             User me = r.me();
-            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota", "LuckyStar")
+            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota").a(me.luckyStar, "LuckyStar")
                     .a(me.alipay, "alipayacount");
         });
         // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed on the
@@ -159,12 +143,7 @@ final class Gifts {
         // the first-recharge gift pack: diamonds, a seven-day frame and three of the cheapest gift
         api.on("user/daily/topUp/firstRechargeGiftList", r -> {
             r.me();
-            Gift g = st.gifts.values().iterator().next();
-            List<Rec> l = new ArrayList<>();
-            l.add(new Rec().a("1", "propId").a("钻石", "propName").a(1, "propType").a("100", "duration").a("", "propUrl"));
-            l.add(new Rec().a("2", "propId").a("首充头像框", "propName").a(2, "propType").a("7", "duration").a("", "propUrl"));
-            l.add(new Rec().a(String.valueOf(g.id), "propId").a(g.name, "propName").a(4, "propType").a("3", "duration").a(g.img, "propUrl"));
-            return l;
+            return firstRechargePack(st);
         });
         // whether the user has paid a recharge yet
         api.on("small/user/getUserInfo", r -> {
@@ -180,6 +159,41 @@ final class Gifts {
             for (Order o : st.orders.values()) if (o.uid == me.uid && o.kind.equals("recharge") && o.time.startsWith(State.now().substring(0, 10))) today++;
             return new Rec().a(me.isCert, "isCert").a(me.isCert == 0 ? 0 : Math.max(0, TOP_UPS_PER_DAY - today), "count");
         });
+    }
+
+    /**
+     * Credits count of gift g from me to each receiver, however it was paid for: the sender's wealth, the
+     * receivers' charm, income and gift records, and the room's rankings and hotness.
+     */
+    static void credit(State st, User me, Room room, Gift g, int count, List<User> to) {
+        long each = (long) g.price * count, cost = each * to.size();
+        me.wealth += cost;
+        room.contribution.merge(me.uid, cost, Long::sum);
+        room.hot += cost;
+        for (User u : to) {
+            GiftRecord gr = new GiftRecord();
+            gr.from = me.uid;
+            gr.to = u.uid;
+            gr.giftId = g.id;
+            gr.count = count;
+            gr.roomId = room.id;
+            gr.value = each;
+            st.giftRecords.add(0, gr);
+            u.charm += each;
+            u.money += each;
+            room.charm.merge(u.uid, each, Long::sum);
+            st.bill(u.uid, each, 1, "money", "收到礼物 " + g.name + "x" + count);
+        }
+    }
+
+    /** The first-recharge gift pack (Events gives it with the first paid recharge). */
+    static List<Rec> firstRechargePack(State st) {
+        Gift g = st.gifts.values().iterator().next();
+        List<Rec> l = new ArrayList<>();
+        l.add(new Rec().a("1", "propId").a("钻石", "propName").a(1, "propType").a("100", "duration").a("", "propUrl"));
+        l.add(new Rec().a("203", "propId").a("首充头像框", "propName").a(2, "propType").a("7", "duration").a("", "propUrl"));
+        l.add(new Rec().a(String.valueOf(g.id), "propId").a(g.name, "propName").a(4, "propType").a("3", "duration").a(g.img, "propUrl"));
+        return l;
     }
 
     static Rec order(State st, Req r, String kind, long cents) {

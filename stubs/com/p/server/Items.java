@@ -78,7 +78,7 @@ final class Items {
             return new Rec().a(p.items, "list").a(all.size(), "totalCount")
                     .a(new Rec().a(lit, "userCollectionCount").a(st.gifts.size(), "allCollectionCount"), "total");
         });
-        api.on("user/getVipCardList", r -> r.s("queryUserId").isEmpty() ? r.me().vipCards : r.who("queryUserId").vipCards);
+        api.on("user/getVipCardList", r -> Events.today(r.s("queryUserId").isEmpty() ? r.me().vipCards : r.who("queryUserId").vipCards));
         api.on("user/changeVipCardStatus", r -> {
             int op = r.i("operation", "status");
             if (op != 1 && op != 2) throw new Fail(10075, "操作有误");
@@ -176,7 +176,7 @@ final class Items {
         return new Rec().a(m[0], "medalId").a(m[1], "medalName").a("", "icon");
     }
 
-    private static String[] find(String id) {
+    static String[] find(String id) {
         for (String[] m : MEDALS) if (m[0].equals(id)) return m;
         throw new Fail(10073, "勋章不存在");
     }

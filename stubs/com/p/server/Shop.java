@@ -20,15 +20,15 @@ final class Shop {
     /** The kinds of prop, by propType: the shop's classifications and the bag's tabs. */
     private static final String[] TYPES = {"礼物", "头像框", "座驾", "聊天气泡"};
     /** id, name, propType, price in diamonds, days, obtain method (1 diamonds, 2 activity, 3 nobility, 4 VIP). */
-    private static final Object[][] PROPS = {{101, "幸运礼盒", 1, 200, 0, 1}, {201, "星光头像框", 2, 1000, 7, 1},
+    static final Object[][] PROPS = {{101, "幸运礼盒", 1, 200, 0, 1}, {201, "星光头像框", 2, 1000, 7, 1},
             {202, "王者头像框", 2, 0, 30, 3}, {301, "流星座驾", 3, 3000, 7, 1}, {401, "糖果气泡", 4, 500, 7, 1},
-            {402, "会员气泡", 4, 0, 30, 4}};
+            {402, "会员气泡", 4, 0, 30, 4}, {203, "首充头像框", 2, 0, 7, 2}};
     private static final String[] METHODS = {"", "星钻购买", "活动获取", "贵族专属", "会员专属"};
 
     static void register(ApiServer api) {
         State st = api.state;
-        Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(); // uid -> prop id -> count
-        Map<Integer, Map<Integer, Integer>> worn = new LinkedHashMap<>(); // uid -> propType -> prop id
+        Map<Integer, Map<Integer, Integer>> bags = st.bags; // uid -> prop id -> count
+        Map<Integer, Map<Integer, Integer>> worn = st.worn; // uid -> propType -> prop id
         api.on("appShop/getClassificationList", r -> {
             List<Rec> l = new ArrayList<>();
             for (int i = 0; i < TYPES.length; i++) l.add(new Rec().a(i + 1, "id").a(TYPES[i], "typeName").a("", "url"));
@@ -178,13 +178,13 @@ final class Shop {
         });
     }
 
-    private static Rec prop(Object[] p) {
+    static Rec prop(Object[] p) {
         return new Rec().a(p[0], "id", "propId").a(p[1], "propName").a(p[2], "propType").a(p[3], "price", "propPrice")
                 .a(p[4], "duration").a(p[5], "obtainMethod").a("", "propUrl", "propImage", "obtainMethodIcon", "mark")
                 .a(METHODS[(int) p[5]], "description");
     }
 
-    private static Object[] find(int id) {
+    static Object[] find(int id) {
         for (Object[] p : PROPS) if ((int) p[0] == id) return p;
         throw new Fail(10084, "道具不存在");
     }

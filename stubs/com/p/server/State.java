@@ -25,6 +25,11 @@ final class State {
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
                 background = "", invitationCode = "", alipay = "";
         long diamond, money, wealth, charm;
+        /** Interstellar source stones, rubies and yellow gems, and lucky stars (Events). */
+        long sourceStone, redFragment, yellowFragment, luckyStar;
+        /** The first-recharge lottery (0 none, 1 open, 2 drawn or given up) and the award window still to show. */
+        int lottery;
+        boolean awardWindow;
         boolean fresh;
         long vipEnd;
         int vipExperience;
@@ -145,6 +150,8 @@ final class State {
     final List<String> visitTimes = new ArrayList<>();
     final List<Rec> banners = new ArrayList<>(), roomTypes = new ArrayList<>();
     final Map<String, Upload> uploads = new HashMap<>();
+    /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
+    final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
 
     State() {
         String[][] people = {{"13800000001", "星河", "2"}, {"13800000002", "清风", "1"}, {"13800000003", "小鹿", "2"},
@@ -279,6 +286,7 @@ final class State {
         } else {
             u.diamond += o.diamonds;
             bill(u.uid, o.diamonds, 1, "diamond", "充值");
+            Events.recharged(this, u);
         }
         return true;
     }
@@ -328,7 +336,8 @@ final class State {
     /** The signed-in user's own full record, as login and "me" answers carry it. */
     Rec mine(User u, String token) {
         Rec r = user(u, null).a(u.diamond, "diamond", "balance").a(u.money, "money", "income")
-                .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew");
+                .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew")
+                .a(u.sourceStone, "sourceStone").a(u.redFragment, "redFragment").a(u.yellowFragment, "yellowFragment");
         if (token != null) {
             r.a(token, "token").a("sig" + u.uid, "userSig").a("trtc" + u.uid, "userTrtcSig", "trtcSig");
         }

@@ -42,16 +42,17 @@ public class RechargeJobTest extends ServerTest {
         a.findViewById(R.id.recharge_tv_pay).performClick();
         waitFor(() -> server.payOrder("20000001"));
         c.pause().resume();
-        waitFor(() -> count.getText().toString().equals("6000.0"));
+        waitFor(() -> count.getText().toString().equals("6100.0")); // 1000 bought, 100 from the first-recharge pack
         waitFor(() -> custom.getVisibility() == View.GONE);
 
-        // the wallet record lists the recharge on the diamonds tab only
+        // the wallet record lists the recharge and the pack's diamonds on the diamonds tab only
         MyWalletRecordActivity record = Robolectric.buildActivity(MyWalletRecordActivity.class).setup().get();
         List<Fragment> tabs = record.getSupportFragmentManager().getFragments();
         RecyclerView diamonds = tabs.get(0).getView().findViewById(R.id.recyclerview);
         RecyclerView stardust = tabs.get(1).getView().findViewById(R.id.recyclerview);
-        waitFor(() -> diamonds.getAdapter().getItemCount() == 1);
-        assertEquals("充值", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
+        waitFor(() -> diamonds.getAdapter().getItemCount() == 2);
+        assertEquals("首充奖励", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
+        assertEquals("充值", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(1)).getChangeTypeName());
         assertEquals(0, stardust.getAdapter().getItemCount());
     }
 
