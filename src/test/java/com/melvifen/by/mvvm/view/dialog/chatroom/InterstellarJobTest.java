@@ -4,31 +4,96 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.HashMap;
+
 // Job 36: the room's interstellar exploration (opened from the room's play menu): it loads the user's
-// source stones, and exploring without enough of them is refused.
+// source stones, which are bought with diamonds; exploring spends them, shows what it drew and records
+// it, and exploring without enough of them is refused.
 public class InterstellarJobTest extends ServerTest {
 
     @Test
     public void exploringTenTimesNeedsTenSourceStones() {
+        DialogMainInterstellar dialog = open();
+        TextView stones = dialog.getDialog().findViewById(R.id.tv_stone);
+        waitFor(() -> "0".equals(stones.getText().toString()));
+        dialog.getDialog().findViewById(R.id.tv_explore_10).performClick();
+        assertEquals("源石不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stonesBoughtWithDiamondsPayForTenExploresThatAreRecorded() {
+        DialogMainInterstellar dialog = open();
+        TextView stones = dialog.getDialog().findViewById(R.id.tv_stone);
+        waitFor(() -> "0".equals(stones.getText().toString()));
+        dialog.getDialog().findViewById(R.id.layout_buy).performClick();
+        DialogGetInterstellarProtolith buy = shown(dialog.getChildFragmentManager(), DialogGetInterstellarProtolith.class);
+        buy.getDialog().findViewById(R.id.tv_20).performClick();
+        buy.getDialog().findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> "20".equals(stones.getText().toString()));
+        assertEquals(5000 - 20 * 200, BanyouModule.createService(ApiChatRoomService.class).getWalletInfo(new HashMap<>())
+                .blockingFirst().getData().getDiamond(), 0);
+
+        dialog.getDialog().findViewById(R.id.tv_explore_10).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog sends it 800 ms later
+        waitFor(() -> "10".equals(stones.getText().toString()));
+        DialogExploreResult result = shown(dialog.getParentFragmentManager(), DialogExploreResult.class);
+        assertEquals(10, ((RecyclerView) result.getDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
+
+        dialog.getDialog().findViewById(R.id.tv_exploration_record).performClick();
+        DialogExplorationRecord record = shown(dialog.getChildFragmentManager(), DialogExplorationRecord.class);
+        RecyclerView rows = record.getDialog().findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void theStarWorldMarketRefusesAnExchangeBeyondTheRubies() {
+        DialogMainInterstellar dialog = open();
+        dialog.getDialog().findViewById(R.id.tv_star_word).performClick();
+        DialogStarWorld market = shown(dialog.getChildFragmentManager(), DialogStarWorld.class);
+        // the first tab, the gifts, lists the market's gifts and the user's rubies (none)
+        Fragment gifts = market.getChildFragmentManager().getFragments().get(0);
+        RecyclerView items = gifts.getView().findViewById(R.id.recycler);
+        waitFor(() -> items.getAdapter().getItemCount() == 3);
+        assertEquals("0", ((TextView) gifts.getView().findViewById(R.id.tv_red_fragment)).getText().toString());
+        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1000, 1000);
+        items.getChildAt(0).performClick();
+        gifts.getView().findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> "红宝石不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private DialogMainInterstellar open() {
         login(PHONE);
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DialogMainInterstellar dialog = new DialogMainInterstellar(100001);
         dialog.show(room.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
-        TextView stones = dialog.getDialog().findViewById(R.id.tv_stone);
-        waitFor(() -> "0".equals(stones.getText().toString()));
-        dialog.getDialog().findViewById(R.id.tv_explore_10).performClick();
-        assertEquals("源石不足", ShadowToast.getTextOfLatestToast());
+        return dialog;
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentManager fm, Class<T> c) {
+        waitFor(() -> fm.getFragments().stream().anyMatch(f -> c.isInstance(f) && ((DialogFragment) f).getDialog() != null));
+        for (Fragment f : fm.getFragments()) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError(c.getSimpleName());
     }
 }
