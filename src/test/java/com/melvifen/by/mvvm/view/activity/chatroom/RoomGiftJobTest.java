@@ -6,19 +6,29 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvp.view.fragment.live.BackBagGiftFragment;
 import com.melvifen.by.mvp.view.fragment.live.DialogCtGiftNew;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.bean.BagListInfo;
+import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 // Job 21: a member sends the seated host a gift from the room's gift panel and pays for it;
-// a gift beyond his balance is refused and costs nothing.
+// a gift beyond his balance is refused and costs nothing; a gift from his bag costs nothing more and
+// leaves the bag.
 public class RoomGiftJobTest extends RoomTest {
 
     @Test
@@ -39,6 +49,68 @@ public class RoomGiftJobTest extends RoomTest {
         send("城堡", "10");
         waitFor(() -> "星钻不足".equals(ShadowToast.getTextOfLatestToast())); // checked against the wallet before sending
         assertEquals(before, diamonds(), 0);
+    }
+
+    @Test
+    public void sendsTheHostAGiftFromTheBag() throws InterruptedException {
+        ownerOnHostSeat();
+        String host = SPUserUtils.getString("cmi_user_id");
+        login("13800000002");
+        // two treasure-hunt tickets come with two lollipops, which go to the bag
+        Map<String, Object> tickets = new HashMap<>();
+        tickets.put("ticketId", "31");
+        tickets.put("number", 2);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).buyTicket(tickets).blockingFirst().getCode());
+
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(room), "星河") != null);
+        page(room).findViewById(R.id.send_gift_iv).performClick();
+        waitFor(() -> fragment(room, BackBagGiftFragment.class) != null && fragment(room, BackBagGiftFragment.class).getView() != null
+                && find(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖") != null);
+        View panel = dialogView(room, DialogCtGiftNew.class);
+        ViewPager tabs = panel.findViewById(R.id.mViewPager);
+        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1); // the bag, the last tab
+        clickRow(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖");
+        RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
+        waitFor(() -> hosts.getChildCount() == 1);
+        hosts.getChildAt(0).performClick();
+        Thread.sleep(1000); // ButtonDelayUtil's guard against quick taps, as a user waits
+        panel.findViewById(R.id.send_gift).performClick();
+
+        Map<String, Object> q = new HashMap<>();
+        q.put("userId", host);
+        waitFor(() -> !BanyouModule.createService(BanyouRequeseInterface.class).giftWallList(q).blockingFirst().getData().getList().isEmpty());
+        assertEquals("棒棒糖", BanyouModule.createService(BanyouRequeseInterface.class).giftWallList(q).blockingFirst()
+                .getData().getList().get(0).getGiftName());
+        BagListInfo bag = BanyouModule.createService(ApiChatRoomService.class).userBackpack(new HashMap<>()).blockingFirst().getData();
+        assertEquals(1, bag.getList().get(0).getCount());
+        assertEquals(10, bag.getTotalPrice());
+    }
+
+    @Test
+    public void luckyStarsBoughtWithDiamondsOpenABlindBoxForTheHost() {
+        login(PHONE);
+        String host = SPUserUtils.getString("cmi_user_id");
+        login("13800000002");
+        double before = diamonds();
+        ChatRoomModelView vm = new ChatRoomModelView();
+        vm.diamondToLuckyStar(20, ROOM);
+        waitFor(() -> vm.getRechargeLukyStarMutableLiveData().getValue() != null);
+        assertEquals(before - 20, diamonds(), 0);
+        assertEquals(20, wallet().getLuckyStar(), 0);
+
+        vm.useBlindBox("1", ROOM, List.of(host)); // the lucky box, 20 stars
+        waitFor(() -> vm.getUseBlindBoxMutableLiveData().getValue() != null);
+        assertEquals(0, wallet().getLuckyStar(), 0);
+        Map<String, Object> q = new HashMap<>();
+        q.put("userId", host);
+        assertEquals(1, BanyouModule.createService(BanyouRequeseInterface.class).giftWallList(q).blockingFirst().getData().getList().size());
+        vm.useBlindBox("1", ROOM, List.of(host));
+        waitFor(() -> "幸运星不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static MyWalletInfo.DataBean wallet() {
+        return BanyouModule.createService(ApiChatRoomService.class).getWalletInfo(new HashMap<>()).blockingFirst().getData();
     }
 
     /** Opens the gift panel, picks the gift and the seated host, sets the count and sends. */
