@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.SeekBar;
@@ -12,6 +13,8 @@ import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiShoppingMallService;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.p.component_data.bean.BagListInfo;
 import com.p.component_retrofit.BanyouModule;
 
 import org.json.JSONObject;
@@ -19,10 +22,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.List;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 62: throw a gift from the bag into the wish pool; its price adds to the pool. */
+/** Job 62: throw a gift from the bag into the wish pool; its price adds to the pool, and the bag gives it up. */
 public class WishPoolJobTest extends ServerTest {
     @Test
     public void wishWithALuckyBox() throws Exception {
@@ -30,6 +36,7 @@ public class WishPoolJobTest extends ServerTest {
         RequestBody buy = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject().put("id", 101).put("orderType", 0).toString());
         assertEquals(0, BanyouModule.createService(ApiShoppingMallService.class).buyProp(buy).blockingFirst().getCode());
+        assertEquals("幸运礼盒", bag().get(0).getItemName()); // in the bag, kept for the wish pool
 
         FontanaDiTreviActivity a = Robolectric.buildActivity(FontanaDiTreviActivity.class).setup().get();
         TextView value = a.findViewById(R.id.tv_wish_value);
@@ -48,5 +55,14 @@ public class WishPoolJobTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> value.getText().toString().equals("200/1314"));
         assertEquals("当前已投入200许愿值", ((TextView) a.findViewById(R.id.tv_user_probability)).getText().toString());
+        assertTrue(bag().isEmpty());
+    }
+
+    /** The bag as the room's gift panel reads it. */
+    private static List<BagListInfo.DataBean> bag() {
+        ChatRoomModelView vm = new ChatRoomModelView();
+        vm.userBackpack(new HashMap<>());
+        waitFor(() -> vm.getGetBagMutableLiveData().getValue() != null);
+        return vm.getGetBagMutableLiveData().getValue().getData().getList();
     }
 }
