@@ -18,7 +18,7 @@ final class Items {
     private Items() {
     }
 
-    /** id, name, kind (1 achievement, 2 honoured), what it takes. */
+    /** id, name, kind (1 achievement, 2 honoured, won through its activity page), what it takes. */
     private static final String[][] MEDALS = {{"1", "新人报到", "1", "注册成为用户"}, {"2", "人气新星", "1", "获得1位粉丝"},
             {"3", "乐善好施", "1", "送出1次礼物"}, {"4", "尊贵会员", "2", "开通VIP"}};
     static final int MAX_WORN = 4;
@@ -52,7 +52,7 @@ final class Items {
             String[] m = find(r.s("medalId", "id"));
             long current = progress(st, me, m[0]);
             return medal(m).a(Long.parseLong(m[0]), "medalID").a(m[3], "description").a(current, "current")
-                    .a(1, "reachCondition").a(Integer.parseInt(m[2]), "type", "honoredType")
+                    .a(1, "reachCondition").a(Integer.parseInt(m[2]), "type").a(1, "honoredType")
                     .a(owns(st, me, m[0]) ? 1 : 0, "possess").a(me.medals.contains(m[0]) ? 1 : 0, "equip");
         });
         api.on("medal/equip", r -> {

@@ -19,7 +19,10 @@ import com.p.component_base.utils.SPUserUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 18: enter a voice chat room, minimise it to the float ball, come back and leave it.
+import java.util.List;
+
+// Job 18: enter a voice chat room, minimise it to the float ball, come back and leave it; a locked room
+// asks for its password and is left out of the rooms to swipe through.
 public class EnterRoomJobTest extends RoomTest {
 
     @Test
@@ -52,6 +55,9 @@ public class EnterRoomJobTest extends RoomTest {
         owner.setRoomLock(100002, 1, "1234");
         waitFor(() -> owner.getSetRoomLockMutableLiveData().getValue() != null);
         assertEquals(0, owner.getSetRoomLockMutableLiveData().getValue().getCode());
+        owner.chatRoomModelView(); // the rooms to swipe through leave the locked one out
+        waitFor(() -> owner.getAvailableRoomListMutableLiveData().getValue() != null);
+        assertEquals(List.of(100001, 100003), owner.getAvailableRoomListMutableLiveData().getValue().getData());
 
         login("13800000003");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);

@@ -1,6 +1,8 @@
 package com.melvifen.by.mvvm.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.WebViewActivity;
 import com.melvifen.by.mvvm.apiservice.ApiMedalWallService;
 import com.melvifen.by.mvvm.bean.MedalWallBean;
 import com.p.component_base.utils.SPUserUtils;
@@ -26,9 +29,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 55: the medal wall shows owned medals; an owned one is worn from its detail, a locked one is not. */
+/**
+ * Job 55: the medal wall shows owned medals; an owned one is worn from its detail, a locked one is not;
+ * an honoured one not yet won leads to its activity page.
+ */
 public class MedalWallJobTest extends ServerTest {
     @Test
     public void wearAnOwnedMedal() throws Exception {
@@ -58,6 +66,26 @@ public class MedalWallJobTest extends ServerTest {
         MedalWallBean wall = api.getMedalWall(q).blockingFirst().getData();
         assertEquals(1, wall.getAchievements().get(0).getEquip());
         assertEquals(0, wall.getAchievements().get(1).getPossess());
+    }
+
+    @Test
+    public void anHonouredMedalNotYetWonLeadsToItsPageThatTellsHowToWinIt() throws Exception {
+        login(PHONE);
+        MedalWallActivity a = Robolectric.buildActivity(MedalWallActivity.class,
+                new Intent().putExtra("uid", SPUserUtils.getString("cmi_user_id"))).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_honer);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick(); // 尊贵会员, not yet won
+        waitFor(() -> popup(a, R.id.tv_status) != null && ((TextView) popup(a, R.id.tv_status)).getText().toString().contains("开通VIP"));
+        popup(a, R.id.iv_status).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        String html = new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build()).execute().body().string();
+        assertTrue(html.contains("尊贵会员") && html.contains("开通VIP"));
     }
 
     /** The popup's view with the id: the popup window's view tree is walked, as it answers no findViewById. */
