@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.RechargeDiamondActivity;
 import com.melvifen.by.mvvm.apiservice.ApiShoppingMallService;
 import com.melvifen.by.mvvm.bean.ShoppingDressUpOrGiftBean;
+import com.melvifen.by.mvvm.modelview.ShoppingMallModeView;
 import com.p.component_data.bean.BaseObject;
 import com.p.component_retrofit.BanyouModule;
 
@@ -26,7 +28,10 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 56: buy a prop in the shop with diamonds; it lands in the bag and can be worn. */
+/**
+ * Job 56: buy a prop in the shop with diamonds; it lands in the bag and can be worn; the shop's home
+ * recommends what is held most, and the bag's value counts its gifts.
+ */
 public class ShopJobTest extends ServerTest {
     private ApiShoppingMallService api;
 
@@ -82,5 +87,26 @@ public class ShopJobTest extends ServerTest {
                 new JSONObject().put("id", prop(2, 1).getId()).put("orderType", 0).toString());
         BaseObject<String> noble = api.buyProp(body).blockingFirst();
         assertEquals(10080, noble.getCode());
+    }
+
+    @Test
+    public void aBoughtGiftTurnsHotOnTheShopsHomeAndCountsInTheBagsValue() throws Exception {
+        login(PHONE);
+        api = BanyouModule.createService(ApiShoppingMallService.class);
+        ShoppingMallModeView vm = new ShoppingMallModeView();
+        vm.newArrivalAndHotRecommend();
+        waitFor(() -> vm.getMShoppingHomeRecommendListBean().getValue() != null);
+        assertEquals("糖果气泡", vm.getMShoppingHomeRecommendListBean().getValue().getNewArrivalList().get(0).getPropName());
+        assertTrue(vm.getMShoppingHomeRecommendListBean().getValue().getHotRecommendList().isEmpty());
+
+        RequestBody buy = RequestBody.create(MediaType.parse("application/json"),
+                new JSONObject().put("id", prop(1, 0).getId()).put("orderType", 0).toString());
+        assertEquals(0, api.buyProp(buy).blockingFirst().getCode());
+        vm.getMShoppingHomeRecommendListBean().setValue(null);
+        vm.newArrivalAndHotRecommend();
+        waitFor(() -> vm.getMShoppingHomeRecommendListBean().getValue() != null);
+        assertEquals("幸运礼盒", vm.getMShoppingHomeRecommendListBean().getValue().getHotRecommendList().get(0).getPropName());
+        vm.userBackpackFaceValue();
+        waitFor(() -> Long.valueOf(200).equals(vm.getMUserBackpackFaceValue().getValue()));
     }
 }
