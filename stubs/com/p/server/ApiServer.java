@@ -133,6 +133,7 @@ public final class ApiServer {
         Circles.register(this);
         Items.register(this);
         Shop.register(this);
+        Wallet.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);

@@ -27,7 +27,7 @@ final class Shop {
 
     static void register(ApiServer api) {
         State st = api.state;
-        Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(); // uid -> prop id -> count
+        Map<Integer, Map<Integer, Integer>> bags = st.bags; // uid -> prop id -> count
         Map<Integer, Map<Integer, Integer>> worn = new LinkedHashMap<>(); // uid -> propType -> prop id
         api.on("appShop/getClassificationList", r -> {
             List<Rec> l = new ArrayList<>();

@@ -23,9 +23,9 @@ final class State {
     static final class User {
         int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "", alipay = "";
+                background = "", invitationCode = "", alipay = "", email = "", openType = "", bankCard = "";
         long diamond, money, wealth, charm;
-        boolean fresh;
+        boolean fresh, infoGift;
         long vipEnd;
         int vipExperience;
         final List<String> medals = new ArrayList<>();
@@ -145,6 +145,8 @@ final class State {
     final List<String> visitTimes = new ArrayList<>();
     final List<Rec> banners = new ArrayList<>(), roomTypes = new ArrayList<>();
     final Map<String, Upload> uploads = new HashMap<>();
+    /** The props in each user's bag (the shop's): uid -> prop id -> count. */
+    final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>();
 
     State() {
         String[][] people = {{"13800000001", "星河", "2"}, {"13800000002", "清风", "1"}, {"13800000003", "小鹿", "2"},
@@ -328,7 +330,9 @@ final class State {
     /** The signed-in user's own full record, as login and "me" answers carry it. */
     Rec mine(User u, String token) {
         Rec r = user(u, null).a(u.diamond, "diamond", "balance").a(u.money, "money", "income")
-                .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew");
+                .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew")
+                .a(u.email, "email").a(u.openType, "openType").a(u.bankCard, "bankCard").a(u.alipay, "aliPayAcount")
+                .a(Wallet.schedule(u), "userInfoSchedule").a(u.infoGift ? 1 : 0, "hasTakenInfoGift");
         if (token != null) {
             r.a(token, "token").a("sig" + u.uid, "userSig").a("trtc" + u.uid, "userTrtcSig", "trtcSig");
         }
