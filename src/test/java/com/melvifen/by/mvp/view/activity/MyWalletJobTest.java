@@ -3,16 +3,35 @@ package com.melvifen.by.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.user.UserAttestationActivity;
+import com.melvifen.by.mvvm.view.activity.wallet.ExchangeStarDiamondActivity;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_retrofit.BanyouModule;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.p.component_data.bean.WalletListBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-// Job 65: my wallet shows the balances the server holds; withdrawing first asks for real-name verification.
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+// Job 65: my wallet shows the balances the server holds; withdrawing first asks for real-name verification;
+// star dust (from gifts received) is exchanged for diamonds one for one.
 public class MyWalletJobTest extends ServerTest {
     @Test
     public void walletShowsBalancesAndSendsUnverifiedWithdrawToAttestation() {
@@ -26,5 +45,45 @@ public class MyWalletJobTest extends ServerTest {
         a.findViewById(R.id.withdraw).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(UserAttestationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void starDustFromAGiftIsExchangedForDiamonds() {
+        login(PHONE);
+        String uid = SPUserUtils.getString("cmi_user_id");
+        login("13800000002");
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", 100001);
+        gift.put("giftId", 5); // a castle, 1314 diamonds
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", uid);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        login(PHONE);
+
+        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        MyWalletActivity a = c.get();
+        TextView income = a.findViewById(R.id.withdraw_income);
+        waitFor(() -> income.getText().toString().equals("1314.0"));
+        a.findViewById(R.id.exchange).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(1314, next.getIntExtra("canWithdraw", 0));
+        ExchangeStarDiamondActivity exchange = Robolectric.buildActivity(ExchangeStarDiamondActivity.class, next).setup().get();
+        ((EditText) exchange.findViewById(R.id.withdraw_ed_input_count)).setText("1000");
+        exchange.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        waitFor(exchange::isFinishing);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+
+        c.pause().resume();
+        waitFor(() -> income.getText().toString().equals("314.0"));
+        assertEquals("6000.0", ((TextView) a.findViewById(R.id.wallet_diamond_count)).getText().toString());
+
+        // the records list the exchange on both tabs, the latest first
+        MyWalletRecordActivity record = Robolectric.buildActivity(MyWalletRecordActivity.class).setup().get();
+        List<Fragment> tabs = record.getSupportFragmentManager().getFragments();
+        RecyclerView diamonds = tabs.get(0).getView().findViewById(R.id.recyclerview);
+        RecyclerView stardust = tabs.get(1).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> diamonds.getAdapter().getItemCount() == 1 && stardust.getAdapter().getItemCount() == 2);
+        assertEquals("星尘兑换", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
+        assertEquals("兑换星钻", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) stardust.getAdapter()).getItem(0)).getChangeTypeName());
     }
 }

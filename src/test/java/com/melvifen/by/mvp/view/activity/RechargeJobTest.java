@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-// Jobs 63, 64, 65: recharge diamonds (a custom amount only before the first recharge; the record lists it); the order the app creates is paid only by the test's own call.
+// Jobs 63, 64, 65: recharge diamonds (a custom amount only before the first recharge; the record lists it; the
+// recharge screen's ticker names paid Alipay recharges); the order the app creates is paid only by the test's own call.
 public class RechargeJobTest extends ServerTest {
     @Test
     public void rechargeCreatesAnOrderThatCreditsDiamondsOncePaid() {
@@ -38,12 +39,15 @@ public class RechargeJobTest extends ServerTest {
         waitFor(() -> custom.getVisibility() == View.VISIBLE);
         RecyclerView tiers = a.findViewById(R.id.rechar_rv);
         waitFor(() -> tiers.getChildCount() > 0);
+        waitFor(() -> a.findViewById(R.id.marqueeView_content_ll).getVisibility() == View.GONE);
         tiers.getChildAt(0).performClick();
         a.findViewById(R.id.recharge_tv_pay).performClick();
         waitFor(() -> server.payOrder("20000001"));
         c.pause().resume();
         waitFor(() -> count.getText().toString().equals("6000.0"));
         waitFor(() -> custom.getVisibility() == View.GONE);
+        View ticker = Robolectric.buildActivity(RechargeDiamondActivity.class).setup().get().findViewById(R.id.marqueeView_content_ll);
+        waitFor(() -> ticker.getVisibility() == View.VISIBLE);
 
         // the wallet record lists the recharge on the diamonds tab only
         MyWalletRecordActivity record = Robolectric.buildActivity(MyWalletRecordActivity.class).setup().get();

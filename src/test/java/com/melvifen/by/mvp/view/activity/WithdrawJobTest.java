@@ -5,22 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.dialog.WithdrawalAgreementDialog;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.modelview.AppSettingModelView;
+import com.melvifen.by.mvvm.view.activity.user.UploadIdCardActivity;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 66: withdrawing needs a bound Alipay account and then the signed withdrawal contract.
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 66: withdrawing needs a bound Alipay account and then the signed withdrawal contract; a withdrawal
+// asks for the channel agreement and the ID card, then lowers the star dust and is listed as pending.
 public class WithdrawJobTest extends ServerTest {
     @Test
     public void withdrawAsksForAnAccountThenForTheContract() {
@@ -57,6 +71,68 @@ public class WithdrawJobTest extends ServerTest {
         ((EditText) w.findViewById(R.id.withdraw_ed_input_count)).setText("15000");
         w.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
         waitFor(() -> "请选择提现渠道".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withdrawalLowersTheStarDustAndIsListedPending() throws InterruptedException {
+        login(PHONE);
+        String uid = SPUserUtils.getString("cmi_user_id");
+        for (String phone : new String[]{"13800000002", "13800000003", "13800000004"}) {
+            login(phone);
+            Map<String, Object> gift = new HashMap<>();
+            gift.put("roomid", 100001);
+            gift.put("giftId", 5); // castles, 1314 diamonds each: 11826 star dust in all
+            gift.put("giftCount", 3);
+            gift.put("receiveIds", uid);
+            assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        }
+        server.certify(PHONE);
+        login(PHONE);
+        ModifyAliPayActivity bind = Robolectric.buildActivity(ModifyAliPayActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.modify_alipay_account)).setText("pay@example.com");
+        bind.findViewById(R.id.modify_start_bind).performClick();
+        waitFor(bind::isFinishing);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("aliAcount", "pay@example.com")
+                .putExtra("canWithdraw", 11826).putExtra("remainWithdraw", 11826).putExtra("todayRemainWithdraw", 11826);
+        WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        TextView account = w.findViewById(R.id.account);
+        // the picker lists the bound accounts once they have loaded (taps within two seconds are dropped)
+        waitFor(() -> {
+            w.findViewById(R.id.ll_pay).performClick();
+            View sure = DialogViews.find(w, R.id.tv_sure);
+            if (sure != null) sure.performClick();
+            return account.getText().toString().equals("支付宝(pay@example.com)");
+        });
+        ((EditText) w.findViewById(R.id.withdraw_ed_input_count)).setText("10000");
+        w.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WithdrawalAgreementDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        DialogViews.click(w, R.id.tv_confirm_withdrawal);
+        waitFor(() -> "请先上传身份证照片".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(UploadIdCardActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+
+        // the photos' addresses, as the upload screen sends them once uploaded
+        AppSettingModelView upload = new AppSettingModelView(w);
+        upload.uploadUseridCard("front.jpg", "back.jpg");
+        waitFor(() -> upload.getUploadUseridCardMutableLiveData().getValue() != null);
+        Thread.sleep(2100);
+        w.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        DialogViews.click(w, R.id.tv_confirm_withdrawal);
+        waitFor(w::isFinishing);
+        assertEquals("提现成功，请等待审核结果", ShadowToast.getTextOfLatestToast());
+
+        WithdraDetailsActivity records = Robolectric.buildActivity(WithdraDetailsActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("待处理", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
+        assertEquals("-10000", ((TextView) row.findViewById(R.id.item_price)).getText().toString());
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView income = wallet.findViewById(R.id.withdraw_income);
+        waitFor(() -> income.getText().toString().equals("1826.0"));
     }
 
     /** The content line of the confirm dialog the activity shows, or null. */

@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.InputCardActivity;
+import com.melvifen.by.mvvm.modelview.HomeModelView;
 import com.melvifen.by.mvvm.view.activity.home.MatchFindActivity;
 import com.p.component_base.utils.LocalUserUtils;
 
@@ -18,8 +20,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 70: real-name verification: an uncertified user who opens a room is sent to verification, whose
-// face check the server must issue (the stand-in has no verifier, so the user stays uncertified).
+// Job 70: real-name verification: an uncertified user who opens a room is sent to verification; the server
+// issues the face check's ticket, the face check (an outside service) is broken off, and the server's result
+// for the ticket reads whether the user is verified, which only the verifier (here the test) makes so.
 public class RealNameJobTest extends ServerTest {
 
     @Test
@@ -43,8 +46,21 @@ public class RealNameJobTest extends ServerTest {
         ((EditText) card.findViewById(R.id.et_name)).setText("张三");
         ((EditText) card.findViewById(R.id.et_card)).setText("110101199001011234");
         card.findViewById(R.id.tv_next).performClick();
-        waitFor(() -> "实名认证服务不可用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "原因：验证中断".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(card.isFinishing());
         assertEquals(0, new LocalUserUtils().getIsCert());
+
+        // the result the app asks for once a face check ends
+        HomeModelView vm = new HomeModelView(card.getApplication());
+        vm.getFinancialGradeCertificationToken("{}", "110101199001011234", "张三");
+        waitFor(() -> vm.getCertificationTokenMutableLiveData().getValue() != null);
+        String ticket = vm.getCertificationTokenMutableLiveData().getValue();
+        vm.getFinancialGradeCertificationResult(ticket);
+        waitFor(() -> "实名认证未通过".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(vm.getGetFinancialGradeCertificationResultMutableLiveData().getValue());
+        server.certify(PHONE);
+        vm.getFinancialGradeCertificationResult(ticket);
+        waitFor(() -> vm.getGetFinancialGradeCertificationResultMutableLiveData().getValue() != null);
+        assertEquals(0, vm.getGetFinancialGradeCertificationResultMutableLiveData().getValue().getCode());
     }
 }
