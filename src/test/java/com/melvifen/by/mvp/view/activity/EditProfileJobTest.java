@@ -3,10 +3,20 @@ package com.melvifen.by.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.melvifen.by.mvvm.bean.MyDecorateBean;
+import com.p.component_base.widget.CustomTitleBar;
+import com.p.component_retrofit.BanyouRequeseInterface;
+import com.p.component_retrofit.BuildParams;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_retrofit.BanyouModule;
@@ -15,10 +25,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** Job 53: edit the profile's nickname; an empty one is refused. */
+/**
+ * Job 53: edit the profile's nickname (an empty one is refused); interests chosen are kept; a profile
+ * filled in to 80% earns a chat bubble once, which the reward dialog puts on.
+ */
 public class EditProfileJobTest extends ServerTest {
     @Test
     public void renameSavesOnTheServerAndLocally() {
@@ -37,5 +52,60 @@ public class EditProfileJobTest extends ServerTest {
         Map<String, Object> q = new HashMap<>();
         q.put("userId", SPUserUtils.getString("cmi_user_id"));
         assertEquals("银河", BanyouModule.getInstance().getUserInfo(q).blockingFirst().getData().getNickname());
+    }
+
+    @Test
+    public void chosenInterestsAreShownCheckedWhenTheScreenOpensAgain() {
+        login(PHONE);
+        SetInterestActivity a = Robolectric.buildActivity(SetInterestActivity.class).setup().get();
+        RecyclerView labels = a.findViewById(R.id.rv_view);
+        waitFor(() -> labels.getChildCount() >= 4);
+        for (int i = 0; i < 4; i++) labels.getChildAt(i).performClick();
+        TextView choose = a.findViewById(R.id.btn_choice);
+        assertEquals("选好了（已选4个）", choose.getText().toString());
+        choose.performClick();
+        waitFor(a::isFinishing);
+
+        SetInterestActivity again = Robolectric.buildActivity(SetInterestActivity.class).setup().get();
+        TextView chosen = again.findViewById(R.id.btn_choice);
+        waitFor(() -> "选好了（已选4个）".equals(chosen.getText().toString()));
+        assertTrue(chosen.isEnabled());
+    }
+
+    @Test
+    public void aProfileFilledInEarnsAChatBubbleOnce() {
+        login(PHONE);
+        EditUserDataActivity a = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        waitFor(() -> completion(a).equals("完成度42%"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.get_gift_cl).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.get_gift_tv).getVisibility());
+
+        Map<String, Object> more = new HashMap<>();
+        more.put("autograph", "今天也要开心");
+        more.put("headPortrait", server.baseUrl() + "files/head.png");
+        more.put("photoAlbumList", Arrays.asList(server.baseUrl() + "files/1.png"));
+        assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class)
+                .updateUserInfo(BuildParams.getInstance().getBodyByJson(more)).blockingFirst().getCode());
+        EditUserDataActivity b = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        View gift = b.findViewById(R.id.get_gift_tv);
+        waitFor(() -> gift.getVisibility() == View.VISIBLE);
+        gift.performClick();
+        DialogViews.click(b, R.id.commit_tv);
+        waitFor(() -> b.findViewById(R.id.get_gift_cl).getVisibility() == View.GONE);
+        Map<String, Object> bubbles = new HashMap<>();
+        bubbles.put("type", 4);
+        ApiUserService api = BanyouModule.createService(ApiUserService.class);
+        waitFor(() -> {
+            List<MyDecorateBean.DataBean> worn = api.userDressUp(bubbles).blockingFirst().getData();
+            return worn.size() == 1 && worn.get(0).getStatus() == 4;
+        });
+
+        EditUserDataActivity c = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        waitFor(() -> completion(c).equals("完成度85%"));
+        assertEquals(View.GONE, c.findViewById(R.id.get_gift_cl).getVisibility());
+    }
+
+    private static String completion(EditUserDataActivity a) {
+        return ((CustomTitleBar) a.findViewById(R.id.mCustomTitleBar)).getTvRight().getText().toString();
     }
 }
