@@ -1,7 +1,10 @@
 package com.melvifen.by.mvvm.view.activity.home.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import android.widget.TextView;
 
@@ -9,16 +12,24 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.melvifen.by.DialogViews;
+import com.melvifen.by.mvvm.modelview.UserCommModelView;
+import com.melvifen.by.mvvm.view.activity.home.message.SetChatMessageItemBackgroundActivity;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.bean.ChatBubbleBean;
 import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 58: the VIP centre opens VIP paid in diamonds; money orders stay unpaid until paid. */
+/**
+ * Job 58: the VIP centre opens VIP paid in diamonds; money orders stay unpaid until paid; chat bubbles are
+ * for VIPs of their level, and the one put on shows in the list and to the other side of a chat.
+ */
 public class VipCenterJobTest extends ServerTest {
     @Test
     public void openVipWithDiamonds() {
@@ -48,5 +59,43 @@ public class VipCenterJobTest extends ServerTest {
         buy.put("financePlatform", 3);
         buy.put("subscriptionId", "3");
         assertEquals(10010, api.buyVipPay(buy).blockingFirst().getCode());
+    }
+
+    @Test
+    public void chatBubbleIsForVipsOfItsLevelAndShowsToTheOtherSide() {
+        login(PHONE);
+        String uid = SPUserUtils.getString("cmi_user_id");
+        UserCommModelView vm = new UserCommModelView(RuntimeEnvironment.getApplication());
+        vm.chatBubbleList();
+        waitFor(() -> vm.getChatBubbleListMutableLiveData().getValue() != null);
+        ChatBubbleBean first = vm.getChatBubbleListMutableLiveData().getValue().get(0);
+        assertFalse(first.isSelected());
+        vm.setChatBubbleList(first.getChatBubbleId(), false);
+        waitFor(() -> "VIP1及以上可使用".equals(ShadowToast.getTextOfLatestToast()));
+
+        Map<String, Object> buy = new HashMap<>();
+        buy.put("financePlatform", 3);
+        buy.put("subscriptionId", "1");
+        assertEquals(0, BanyouModule.createService(ApiUserService.class).buyVipPay(buy).blockingFirst().getCode());
+        login(PHONE);
+        SetChatMessageItemBackgroundActivity a = Robolectric.buildActivity(SetChatMessageItemBackgroundActivity.class,
+                new Intent().putExtra("ChatBubbleBean", first)).setup().get();
+        TextView commit = a.findViewById(R.id.commit_tv);
+        assertEquals("立即装扮", commit.getText().toString());
+        commit.performClick();
+        waitFor(() -> "取消装扮".equals(commit.getText().toString()));
+        ChatBubbleBean top = vm.getChatBubbleListMutableLiveData().getValue().get(2);
+        vm.setChatBubbleList(top.getChatBubbleId(), false);
+        waitFor(() -> "VIP6及以上可使用".equals(ShadowToast.getTextOfLatestToast()));
+
+        UserCommModelView again = new UserCommModelView(RuntimeEnvironment.getApplication());
+        again.chatBubbleList();
+        waitFor(() -> again.getChatBubbleListMutableLiveData().getValue() != null);
+        assertTrue(again.getChatBubbleListMutableLiveData().getValue().get(0).isSelected());
+        login("13800000002");
+        UserCommModelView other = new UserCommModelView(RuntimeEnvironment.getApplication());
+        other.getChatBubbleOrBg(uid);
+        waitFor(() -> other.getChatBackGroundOrBubbleBeanMutableLiveData().getValue() != null);
+        assertEquals(first.getChatBubbleMark(), other.getChatBackGroundOrBubbleBeanMutableLiveData().getValue().getOtherChatBubbleMark());
     }
 }
