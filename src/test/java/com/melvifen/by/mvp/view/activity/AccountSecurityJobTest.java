@@ -2,6 +2,7 @@ package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvifen.by.BanyouApplication;
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.model.DoLoginModel;
@@ -17,15 +19,20 @@ import com.melvifen.by.mvvm.view.activity.user.VerificationNewPhoneActivity;
 import com.melvifen.by.mvvm.view.activity.user.VerificationOldPhoneActivity;
 import com.melvifen.by.mvp.view.fragment.user.ChangePwdActivity;
 import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.event.BindWxCodeEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 68: account security: change the bound phone (old phone's code, then the new phone's), change password entry.
+// Job 68: account security: change the bound phone (old phone's code, then the new phone's), change password
+// entry, bind an e-mail address with the code sent to it, bind and unbind WeChat; a new login reads the bindings.
 public class AccountSecurityJobTest extends ServerTest {
 
     private static final String NEW_PHONE = "13912345555";
@@ -101,5 +108,54 @@ public class AccountSecurityJobTest extends ServerTest {
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void emailIsBoundWithTheCodeSentToIt() {
+        login(PHONE);
+        UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
+        assertEquals("未绑定", ((TextView) security.findViewById(R.id.email_tv)).getText().toString());
+        security.findViewById(R.id.bind_email_ll).performClick();
+        BindEmailActivity address = follow(security, BindEmailActivity.class);
+        ((EditText) address.findViewById(R.id.et_email)).setText("me@example.com");
+        address.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(address).peekNextStartedActivity() != null);
+        BindEmailActivity code = follow(address, BindEmailActivity.class);
+        ((EditText) code.findViewById(R.id.et_code)).setText(server.smsCode("me@example.com"));
+        code.findViewById(R.id.tv_confirm).performClick();
+        waitFor(code::isFinishing);
+
+        login(PHONE);
+        UserAccountSecurityActivity again = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
+        assertEquals("me@example.com", ((TextView) again.findViewById(R.id.email_tv)).getText().toString());
+    }
+
+    @Test
+    public void weChatIsBoundOnceAndUnbound() {
+        login(PHONE);
+        ActivityController<UserAccountSecurityActivity> c = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
+        TextView wechat = c.get().findViewById(R.id.wechat_tv);
+        assertEquals("未绑定", wechat.getText().toString());
+        // the code the WeChat app hands over through WXEntryActivity
+        EventBus.getDefault().post(new BindWxCodeEvent("wx-account-1"));
+        waitFor(() -> "已绑定".equals(wechat.getText().toString()));
+        c.destroy();
+
+        login("13800000002");
+        ActivityController<UserAccountSecurityActivity> other = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
+        EventBus.getDefault().post(new BindWxCodeEvent("wx-account-1"));
+        waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        other.destroy();
+
+        login(PHONE);
+        ActivityController<UserAccountSecurityActivity> d = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
+        TextView bound = d.get().findViewById(R.id.wechat_tv);
+        assertEquals("已绑定", bound.getText().toString());
+        d.get().findViewById(R.id.bind_wechat_ll).performClick();
+        DialogViews.click(d.get(), R.id.dialog_confirm);
+        waitFor(() -> "未绑定".equals(bound.getText().toString()));
+        d.destroy();
+        login(PHONE);
+        assertTrue(SPUserUtils.getString("cmi_openType").isEmpty());
     }
 }
