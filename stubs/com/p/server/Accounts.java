@@ -182,18 +182,11 @@ final class Accounts {
             return null;
         });
         // Real-name verification: no verifier here, so an account stays unverified (10019 sends the app
-        // to its verification screen); the verification token and results are refused.
+        // to its verification screen); the verification tickets and results are Wallet's.
         api.on("user/getCertification", r -> {
             if (r.me().isCert == 0) throw new Fail(10019, "请先完成实名认证");
             return "";
         });
-        for (String p : new String[]{"user/getCertificationToken", "user/getCertificationResult", "user/certCallback",
-                "user/getFinancialGradeCertificationToken", "user/getFinancialGradeCertificationResult"}) {
-            api.on(p, r -> {
-                r.me();
-                throw new Fail(10020, "实名认证服务不可用");
-            });
-        }
         api.on("user/userCert", r -> new Rec().a(r.me().isCert, "isCert", "status", "certStatus"));
         api.on("user/idCardCertification", r -> {
             r.me();

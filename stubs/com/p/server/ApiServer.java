@@ -65,10 +65,9 @@ public final class ApiServer {
 
     /**
      * Purchases paid in diamonds, stones or money that the stand-in has no prices for: refused, never given
-     * away. Withdrawal needs the real-name verification that stays undone.
+     * away.
      */
-    private static final Set<String> UNPRICED = Set.of("user/moneyToDiamond", "user/sendInfoGift",
-            "live/giveLiveGiftAndBarrage", "divorceBox/putNote", "activity/buyTicket", "activity/blindBoxSendGift",
+    private static final Set<String> UNPRICED = Set.of("live/giveLiveGiftAndBarrage", "divorceBox/putNote", "activity/buyTicket", "activity/blindBoxSendGift",
             "user/diamondToLuckyStar", "redEnvelope/sendRedEnvelope", "user/sendUserBarrage", "chat/useBlindBox",
             "appShop/buyProp", "user/daily/topUp/firstRechargeLottery", "divorce/giveGift", "spatiotemporal/exploreOnce",
             "spatiotemporal/exploreTenTimes", "spatiotemporal/exploreFiftyTimes", "spatiotemporal/newExplore",
@@ -300,7 +299,6 @@ public final class ApiServer {
                 Handler h = handlers.get(r.method + " " + path);
                 if (h == null) h = handlers.get(path);
                 if (h == null && UNPRICED.contains(path)) throw new Fail(10059, "本机服务暂不支持此项消费");
-                if (h == null && path.equals("user/cashOut")) throw new Fail(10020, "提现需先完成实名认证");
                 data = h == null ? null : h.handle(r);
                 if (data instanceof Said) {
                     msg = ((Said) data).msg;
