@@ -23,14 +23,14 @@ final class State {
     static final class User {
         int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "", alipay = "";
+                background = "", invitationCode = "", alipay = "", email = "", openType = "", bankCard = "";
         long diamond, money, wealth, charm;
         /** Interstellar source stones, rubies and yellow gems, and lucky stars (Events). */
         long sourceStone, redFragment, yellowFragment, luckyStar;
         /** The first-recharge lottery (0 none, 1 open, 2 drawn or given up) and the award window still to show. */
         int lottery;
         boolean awardWindow;
-        boolean fresh;
+        boolean fresh, infoGift;
         long vipEnd;
         int vipExperience;
         final List<String> medals = new ArrayList<>();
@@ -337,6 +337,8 @@ final class State {
     Rec mine(User u, String token) {
         Rec r = user(u, null).a(u.diamond, "diamond", "balance").a(u.money, "money", "income")
                 .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew")
+                .a(u.email, "email").a(u.openType, "openType").a(u.bankCard, "bankCard").a(u.alipay, "aliPayAcount")
+                .a(Wallet.schedule(u), "userInfoSchedule").a(u.infoGift ? 1 : 0, "hasTakenInfoGift")
                 .a(u.sourceStone, "sourceStone").a(u.redFragment, "redFragment").a(u.yellowFragment, "yellowFragment");
         if (token != null) {
             r.a(token, "token").a("sig" + u.uid, "userSig").a("trtc" + u.uid, "userTrtcSig", "trtcSig");
