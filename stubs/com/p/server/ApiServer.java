@@ -133,6 +133,7 @@ public final class ApiServer {
         Circles.register(this);
         Items.register(this);
         Shop.register(this);
+        RoomPk.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -229,6 +230,11 @@ public final class ApiServer {
 
     void on(String path, Handler h) {
         handlers.put(path, h);
+    }
+
+    /** The handler another part registered for path, or null. */
+    Handler handler(String path) {
+        return handlers.get(path);
     }
 
     private void route(Method m) {

@@ -145,6 +145,8 @@ final class State {
     final List<String> visitTimes = new ArrayList<>();
     final List<Rec> banners = new ArrayList<>(), roomTypes = new ArrayList<>();
     final Map<String, Upload> uploads = new HashMap<>();
+    /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */
+    final List<java.util.function.BiConsumer<Room, Rec>> roomViews = new ArrayList<>();
 
     State() {
         String[][] people = {{"13800000001", "星河", "2"}, {"13800000002", "清风", "1"}, {"13800000003", "小鹿", "2"},
@@ -386,6 +388,7 @@ final class State {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
                     .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned", "isForbid");
         }
+        for (java.util.function.BiConsumer<Room, Rec> v : roomViews) v.accept(r, rec);
         return rec;
     }
 
