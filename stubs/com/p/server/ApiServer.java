@@ -108,6 +108,8 @@ public final class ApiServer {
     final State state = new State();
     /** Accounts barred from logging in, by mobile, with the reason given. */
     final Map<String, String> bans = new LinkedHashMap<>();
+    /** What parts with timers of their own stop when the server stops. */
+    final List<Runnable> stops = new ArrayList<>();
     private final Map<String, List<Type>> routes = new LinkedHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final HttpServer http;
@@ -169,6 +171,7 @@ public final class ApiServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        for (Runnable r : stops) r.run();
     }
 
     /** The endpoint paths the app's interfaces declare, as "METHOD path". */

@@ -4,8 +4,9 @@
 // connect-mic PK (a PK time, then a punishment time); the invited room's runner has a minute to accept or
 // reject it, the inviter may cancel it, and a runner of either room may end it early and lose. The rooms' IM
 // groups get the invitation, the start and the result as the backend pushes them, and the rooms' records show
-// them. A camp PK sets a room's seats 1-4 (red) against seats 5-8 (blue), scored by the gifts they receive,
-// its egg rising a stage every CAMP_STEP; the winning side's users may claim its reward once. The rest: a
+// them; a contest that runs its time is ended by a timer. A camp PK sets a room's seats 1-4 (red) against
+// seats 5-8 (blue), scored by the gifts they receive, its egg rising a stage every CAMP_STEP; when it runs its
+// time (not when its runner ends it early) the winning side's users may claim its reward once. The rest: a
 // room's custom background, its switches (radio mode, the radio host-mic switch, pictures and low-level users'
 // messages on the public screen, the online list's scores), the blind-date reveals, gift counters set back to
 // zero, the log of its managers' actions, its gift income by year, month or day, and the VIP users online in it.
@@ -26,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.TreeMap;
 import java.util.function.Function;
 
@@ -39,10 +42,11 @@ final class RoomPk {
     /** A contest that one room (from) asked of another (to): room-vs-room, or connect-mic when radio. */
     static final class Duel {
         final boolean radio;
-        int from, to, minutes, punish;
+        int from, to;
         String theme = "";
-        /** The answer's deadline; start and end of the PK time once accepted (start 0 until then). */
-        long expires, start, end;
+        /** The PK time and the punishment time after it; the answer's deadline; start and end of the PK
+         * time once accepted (start 0 until then). */
+        long ms, punishMs, expires, start, end;
         /** Each room's diamonds spent when the contest began. */
         long fromBase, toBase;
 
@@ -56,7 +60,7 @@ final class RoomPk {
     }
 
     static final class Camp {
-        int room, minutes;
+        int room;
         String theme;
         long invokeId, start, end;
         /** Each user's charm in the room when it began. */
@@ -83,6 +87,8 @@ final class RoomPk {
     private final Map<Integer, Duel> vs = new HashMap<>(), radio = new HashMap<>();
     private final Map<Integer, Camp> camps = new HashMap<>();
     private final Map<Integer, Extra> extras = new HashMap<>();
+    /** Ends contests when their time is up, as the backend does by itself. */
+    private final Timer timer = new Timer("RoomPk", true);
 
     private RoomPk(ApiServer api) {
         this.api = api;
@@ -92,6 +98,7 @@ final class RoomPk {
     static void register(ApiServer api) {
         RoomPk p = new RoomPk(api);
         api.state.roomViews.add(p::show);
+        api.stops.add(p.timer::cancel);
         p.duels();
         p.camp();
         p.manage();
@@ -111,15 +118,25 @@ final class RoomPk {
             for (Room x : st.rooms.values()) if (x.type == 4 && x.id != mine.id && free(x.id)) l.add(x);
             return l.isEmpty() ? "" : String.valueOf(l.get((int) (Math.random() * l.size())).id);
         });
-        api.on("chat/activity/applyForPk", r -> ask(r, false, r.i("duration"), 0));
-        api.on("chat/radioStation/applyPk", r -> ask(r, true, r.i("lianmaiDuration"), r.i("punishmentDuration")));
+        api.on("chat/activity/applyForPk", r -> ask(r, false, minutes(r, "duration"), 0));
+        api.on("chat/radioStation/applyPk", r -> ask(r, true, minutes(r, "lianmaiDuration"), minutes(r, "punishmentDuration")));
         for (boolean isRadio : new boolean[]{false, true}) {
             String at = isRadio ? "chat/radioStation/" : "chat/activity/";
             Map<Integer, Duel> m = isRadio ? radio : vs;
             api.on(at + "acceptPk", r -> {
                 Duel d = asked(r, m, false);
                 d.start = System.currentTimeMillis();
-                d.end = d.start + d.minutes * 60_000L;
+                d.end = d.start + d.ms;
+                later(d.ms, () -> {
+                    // a connect-mic PK goes on to its punishment time, then both end
+                    if (d.radio && (d.radio ? radio : vs).get(d.from) == d) {
+                        for (int room : new int[]{d.from, d.to}) {
+                            push(st.room(room).owner, room, com.p.component_data.bean.StartRadioStationApplyForPkBean.class,
+                                    "chatRoomRadioStationPk", new Rec().a(room, "roomId").a(radioBean(d, room), "data"));
+                        }
+                    }
+                });
+                later(d.ms + d.punishMs, () -> duel(d.radio ? radio : vs, d.from));
                 d.fromBase = spent(st.room(d.from));
                 d.toBase = spent(st.room(d.to));
                 log(st.room(d.to), r.me(), 0, 2, "接受了房间" + d.from + "的PK");
@@ -146,17 +163,17 @@ final class RoomPk {
     }
 
     /** An invitation from the request's room (its runner asking) to applyRoomId. */
-    private Object ask(Req r, boolean isRadio, int minutes, int punish) {
+    private Object ask(Req r, boolean isRadio, long ms, long punishMs) {
         Room mine = hosted(r), other = st.room(r.i("applyRoomId"));
         if (other.id == mine.id) throw new Fail(10080, "不能和自己的房间PK");
         if (!free(mine.id)) throw new Fail(10081, "房间正在PK中");
         if (!free(other.id)) throw new Fail(10082, "对方房间正在PK中");
-        if (minutes <= 0 || minutes > 180 || punish < 0 || punish > 10) throw new Fail(10083, "PK时间不正确");
+        if (ms <= 0 || ms > 180 * 60_000L || punishMs < 0 || punishMs > 10 * 60_000L) throw new Fail(10083, "PK时间不正确");
         Duel d = new Duel(isRadio);
         d.from = mine.id;
         d.to = other.id;
-        d.minutes = minutes;
-        d.punish = punish;
+        d.ms = ms;
+        d.punishMs = punishMs;
         d.theme = r.s("theme").isEmpty() ? "跨厅大作战！" : r.s("theme");
         d.expires = System.currentTimeMillis() + ANSWER_MS;
         Map<Integer, Duel> m = isRadio ? radio : vs;
@@ -206,7 +223,7 @@ final class RoomPk {
             m.remove(d.to);
             return null;
         }
-        if (d != null && d.start != 0 && now > d.end + d.punish * 60_000L) {
+        if (d != null && d.start != 0 && now >= d.end + d.punishMs) {
             finish(d, st.room(d.from).owner, 0);
             return null;
         }
@@ -263,8 +280,8 @@ final class RoomPk {
                 .a(cover(b), "applyRoomCover").a(gain(d, a.id), "score").a(gain(d, b.id), "applyScore")
                 .a(String.valueOf(ha.uid), "hostUserId").a(ha.nickname, "hostNickname").a(ha.avatar, "hostHeadPortrait")
                 .a(String.valueOf(hb.uid), "opponentHostUserId").a(hb.nickname, "opponentHostNickname")
-                .a(hb.avatar, "opponentHostHeadPortrait").a(d.minutes, "duration").a(d.punish, "punishmentDuration")
-                .a(d.start, "startTime").a(status == 1 ? d.end : d.end + d.punish * 60_000L, "endTime").a(now, "systemTime")
+                .a(hb.avatar, "opponentHostHeadPortrait").a(d.ms / 60_000, "duration").a(d.punishMs / 60_000, "punishmentDuration")
+                .a(d.start, "startTime").a(status == 1 ? d.end : d.end + d.punishMs, "endTime").a(now, "systemTime")
                 .a(status, "status").a(List.of(), "list", "opponentList");
         if (status == 2) {
             Room w = gain(d, a.id) >= gain(d, b.id) ? a : b, l = w == a ? b : a;
@@ -291,17 +308,17 @@ final class RoomPk {
         api.on("chat/camp/startCampPk", r -> {
             Room room = hosted(r);
             if (camp(room.id) != null) throw new Fail(10081, "房间正在PK中");
-            int minutes = r.i("duration");
-            if (minutes <= 0 || minutes > 180) throw new Fail(10083, "PK时间不正确");
+            long ms = minutes(r, "duration");
+            if (ms <= 0 || ms > 180 * 60_000L) throw new Fail(10083, "PK时间不正确");
             Camp c = new Camp();
             c.room = room.id;
-            c.minutes = minutes;
             c.theme = r.s("theme").isEmpty() ? "今日最佳魅力王" : r.s("theme");
             c.invokeId = st.nextId++;
             c.start = System.currentTimeMillis();
-            c.end = c.start + minutes * 60_000L;
+            c.end = c.start + ms;
             c.base.putAll(room.charm);
             camps.put(room.id, c);
+            later(ms, () -> camp(c.room));
             log(room, r.me(), 0, 2, "开启了红蓝阵营PK");
             push(r.me().uid, room.id, com.p.component_data.bean.StartRedBluePkBean.class, "chatRoomCampPk",
                     new Rec().a(room.id, "roomId").a(campDto(c), "appCampActivityDto").a(campRank(c), "appCampAndRankInfoDto"));
@@ -311,7 +328,7 @@ final class RoomPk {
             Room room = hosted(r);
             Camp c = camp(room.id);
             if (c == null) throw new Fail(10085, "当前没有进行中的PK");
-            endCamp(c, r.me().uid);
+            endCamp(c, r.me().uid, true);
             return null;
         });
         api.on("chat/camp/checkCampUserIsReward", r -> extra(room(r).id).rewarded.contains(r.me().uid));
@@ -325,25 +342,29 @@ final class RoomPk {
     /** The room's camp PK, ended first when its time ran out. */
     private Camp camp(int room) {
         Camp c = camps.get(room);
-        if (c != null && System.currentTimeMillis() > c.end) {
-            endCamp(c, st.room(room).owner);
+        if (c != null && System.currentTimeMillis() >= c.end) {
+            endCamp(c, st.room(room).owner, false);
             return null;
         }
         return c;
     }
 
-    private void endCamp(Camp c, int by) {
+    /** Ends a camp PK; one that ran its time rewards the users of the side with the higher score. */
+    private void endCamp(Camp c, int by, boolean early) {
         camps.remove(c.room);
         Room room = st.room(c.room);
         Rec rank = campRank(c);
         double red = (double) rank.get("redScore"), blue = (double) rank.get("blueScore");
         Extra x = extra(c.room);
         x.rewarded.clear();
-        if (red != blue) x.rewarded.addAll(team(room, red > blue ? 1 : 5));
+        if (!early && red != blue) x.rewarded.addAll(team(room, red > blue ? 1 : 5));
         x.rewardInvoke = c.invokeId;
         x.rewardStage = stage(red + blue);
-        log(room, st.users.get(by), 0, 2, "结束了红蓝阵营PK");
-        push(by, c.room, com.p.component_data.bean.CustomMessage.class, "chatRoomCampEndPk", new Rec().a(c.room, "roomId"));
+        if (early) {
+            log(room, st.users.get(by), 0, 2, "提前结束了红蓝阵营PK");
+            push(by, c.room, com.p.component_data.bean.CustomMessage.class, "chatRoomCampEndPk", new Rec().a(c.room, "roomId"));
+            return;
+        }
         push(by, c.room, com.p.component_data.bean.RedBluePkResultBean.class, "chatRoomCampRewardResult", new Rec()
                 .a(c.room, "roomId").a(c.invokeId, "invokeId").a(x.rewardStage, "stage").a(x.rewarded.isEmpty() ? 0 : x.rewardStage, "packageId")
                 .a(rank, "appCampAndRankInfoDto").a(members(room, 1), "currentRedUserList").a(members(room, 5), "currentBlueUserList"));
@@ -351,7 +372,7 @@ final class RoomPk {
 
     private Rec campDto(Camp c) {
         Rec rank = campRank(c);
-        return new Rec().a(c.minutes, "duration").a(c.end, "endTime").a(c.invokeId, "invokeId").a(String.valueOf(c.room), "roomId")
+        return new Rec().a((c.end - c.start) / 60_000, "duration").a(c.end, "endTime").a(c.invokeId, "invokeId").a(String.valueOf(c.room), "roomId")
                 .a(stage((double) rank.get("totalScore")), "stage").a(c.start, "startTime").a(1, "status")
                 .a(System.currentTimeMillis(), "systemTime").a(c.theme, "theme");
     }
@@ -598,6 +619,23 @@ final class RoomPk {
     }
 
     // ---- shared ----
+
+    /** A time in minutes (a fraction of one too), in milliseconds. */
+    private static long minutes(Req r, String key) {
+        return (long) (Shaper.number(r.s(key)) * 60_000);
+    }
+
+    /** Runs what under the state's lock once delay has passed. */
+    private void later(long delay, Runnable what) {
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                synchronized (st) {
+                    what.run();
+                }
+            }
+        }, delay);
+    }
 
     private void push(int sender, int room, Class<?> bean, String type, Rec rec) {
         JsonObject o = Shaper.answer(bean, rec.a(type, "mType")).getAsJsonObject();

@@ -1,0 +1,161 @@
+package com.melvifen.by.mvvm.view.activity.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.modelview.ChatRoomRedBluePkViewModel;
+import com.melvifen.by.mvvm.modelview.DialogConnectMicRoomViewModel;
+import com.melvifen.by.mvvm.modelview.DialogPkRoomAndRoomViewModel;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
+import com.p.component_data.bean.ChatRoomInfo;
+import com.p.component_retrofit.BanyouModule;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 25: PKs that the backend pushes to the room: the owner asks another room from the PK dialog's
+// room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
+// owner accepts, and the result when it ends early; a connect-mic invitation the other room refuses;
+// a red/blue camp PK scored by the gifts its seats receive, whose winners claim its reward once.
+public class RoomPkPushJobTest extends RoomTest {
+
+    @Test
+    public void aRoomAsksAnotherAndTheyPk() {
+        login(PHONE);
+        PrivateChatJobTest.imLogin();
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        View voice = fragment(room, VoiceChatRoomFragment.class).requireView();
+
+        DialogPkRoomAndRoomViewModel tab = new DialogPkRoomAndRoomViewModel(RuntimeEnvironment.getApplication());
+        tab.searchRoom("100002");
+        waitFor(() -> tab.getSearchRoomLiveData().getValue() != null);
+        assertEquals("清风交友", tab.getSearchRoomLiveData().getValue().getData().getTheme());
+        Map<String, Object> ask = new HashMap<>();
+        ask.put("roomId", ROOM);
+        ask.put("theme", "跨厅大作战！");
+        ask.put("duration", 30);
+        ask.put("applyRoomId", tab.getSearchRoomLiveData().getValue().getData().getRoomId());
+        tab.applyForPk(ask);
+        waitFor(() -> "清风交友".contentEquals(((TextView) voice.findViewById(R.id.accept_pk_name_tv)).getText()));
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.room_vs_room_apply_rl).getVisibility());
+
+        login("13800000002");
+        assertEquals(2, (int) info(100002).getChatPkType()); // the invited room's owner sees the invitation
+        ChatRoomModelView other = new ChatRoomModelView();
+        other.acceptPk("10002", 100002);
+        waitFor(() -> page(room).findViewById(R.id.mRoomVSRoomFloatingView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, voice.findViewById(R.id.room_vs_room_apply_rl).getVisibility());
+        ChatRoomInfo.DataBean mine = info(ROOM);
+        assertEquals(2, mine.getActivityType());
+        assertEquals("清风交友", mine.getAppChatPk().getApplyRoomTheme());
+
+        other.earlyTerminationPk("10002", 100002); // ending early loses
+        waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
+        assertEquals(View.GONE, page(room).findViewById(R.id.mRoomVSRoomFloatingView).getVisibility());
+        assertEquals(0, info(ROOM).getActivityType());
+        assertNull(info(ROOM).getAppChatPk());
+    }
+
+    @Test
+    public void aConnectMicInvitationIsRefused() {
+        ownerOnHostSeat();
+        PrivateChatJobTest.imLogin();
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        View voice = fragment(room, VoiceChatRoomFragment.class).requireView();
+
+        DialogConnectMicRoomViewModel tab = new DialogConnectMicRoomViewModel(RuntimeEnvironment.getApplication());
+        tab.getRandomRadioStation(ROOM);
+        waitFor(() -> tab.getGetRandomRadioStationLiveData().getValue() != null);
+        assertEquals("100003", tab.getGetRandomRadioStationLiveData().getValue().getData()); // the only other radio room
+        Map<String, Object> ask = new HashMap<>();
+        ask.put("applyRoomId", "100003");
+        ask.put("lianmaiDuration", 5);
+        ask.put("punishmentDuration", 3);
+        ask.put("roomId", ROOM);
+        tab.applyConnectMicPk(ask);
+        waitFor(() -> "小鹿的电台".contentEquals(((TextView) voice.findViewById(R.id.connect_mic_pk_name_tv)).getText()));
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.connect_mic_pk_apply_rl).getVisibility());
+
+        login("13800000003");
+        assertEquals(2, (int) info(100003).getChatRadioStationPkType());
+        new ChatRoomModelView().rejectRadioStationPk("10003", 100003);
+        waitFor(() -> "连麦PK已拒绝".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, voice.findViewById(R.id.connect_mic_pk_apply_rl).getVisibility());
+        assertEquals(0, info(ROOM).getChatRadioStationPkApplyRoomId());
+    }
+
+    @Test
+    public void aCampPkRewardsTheWinningSideOnce() {
+        login("13800000002");
+        sit(1); // the red side
+        ownerOnHostSeat();
+        PrivateChatJobTest.imLogin();
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        View voice = fragment(room, VoiceChatRoomFragment.class).requireView();
+
+        ChatRoomRedBluePkViewModel camp = new ChatRoomRedBluePkViewModel(RuntimeEnvironment.getApplication());
+        Map<String, Object> start = new HashMap<>();
+        start.put("roomId", ROOM);
+        start.put("theme", "红蓝对决");
+        start.put("duration", 0.1); // minutes: six seconds
+        camp.startCampPk(start);
+        waitFor(() -> "红蓝对决".contentEquals(((TextView) voice.findViewById(R.id.tv_red_blue_title)).getText()));
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", ROOM);
+        gift.put("giftId", 3); // 52 diamonds
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "10002");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        ChatRoomInfo.DataBean during = info(ROOM);
+        assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);
+        long invokeId = during.getAppCampActivityDto().getInvokeId();
+        waitFor(() -> info(ROOM).getAppCampActivityDto() == null); // its time is up
+
+        login("13800000002");
+        camp.checkCampUserIsReward(ROOM);
+        waitFor(() -> camp.getCheckCampUserIsRewardLiveData().getValue() != null);
+        assertEquals(true, camp.getCheckCampUserIsRewardLiveData().getValue().getData());
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("roomId", ROOM);
+        claim.put("invokeId", invokeId);
+        claim.put("packageId", 1);
+        camp.receiveRecord(claim);
+        waitFor(() -> camp.getReceiveRecordLiveData().getValue() != null);
+        assertEquals(1, camp.getReceiveRecordLiveData().getValue().getData().size());
+        camp.getCheckCampUserIsRewardLiveData().setValue(null);
+        camp.checkCampUserIsReward(ROOM);
+        waitFor(() -> camp.getCheckCampUserIsRewardLiveData().getValue() != null);
+        assertEquals(false, camp.getCheckCampUserIsRewardLiveData().getValue().getData());
+    }
+
+    private static void sit(int seat) {
+        ChatRoomModelView model = new ChatRoomModelView();
+        Map<String, Object> map = new HashMap<>();
+        map.put("microphoneNum", seat);
+        map.put("roomid", ROOM);
+        map.put("type", 0);
+        model.changeMicro(map);
+        waitFor(() -> model.getOnMicrophoneMutableLiveData().getValue() != null);
+        assertEquals(0, model.getOnMicrophoneMutableLiveData().getValue().getCode());
+    }
+
+    static ChatRoomInfo.DataBean info(int roomId) {
+        ChatRoomModelView model = new ChatRoomModelView();
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", roomId);
+        model.getRoomInfo(map);
+        waitFor(() -> model.getmChatRoomInfo().getValue() != null);
+        return model.getmChatRoomInfo().getValue().getData();
+    }
+}
