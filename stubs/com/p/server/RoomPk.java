@@ -139,7 +139,7 @@ final class RoomPk {
                 later(d.ms + d.punishMs, () -> duel(d.radio ? radio : vs, d.from));
                 d.fromBase = spent(st.room(d.from));
                 d.toBase = spent(st.room(d.to));
-                log(st.room(d.to), r.me(), 0, 2, "接受了房间" + d.from + "的PK");
+                log(st.room(d.to), r.me(), 0, 3, "接受了房间" + d.from + "的PK");
                 for (int room : new int[]{d.from, d.to}) {
                     push(r.me().uid, room, d.radio ? com.p.component_data.bean.StartRadioStationApplyForPkBean.class
                                     : com.p.component_data.bean.StartRoomVsRoomPkBean.class,
@@ -179,7 +179,7 @@ final class RoomPk {
         Map<Integer, Duel> m = isRadio ? radio : vs;
         m.put(d.from, d);
         m.put(d.to, d);
-        log(mine, r.me(), 0, 2, "向房间" + other.id + "发起了PK");
+        log(mine, r.me(), 0, 3, "向房间" + other.id + "发起了PK");
         for (int room : new int[]{d.from, d.to}) {
             push(r.me().uid, room, isRadio ? com.p.component_data.bean.RadioStationApplyForPkBean.class
                             : com.p.component_data.bean.ApplyRoomVSRoomBean.class,
@@ -242,7 +242,7 @@ final class RoomPk {
         int win = loser != 0 ? d.other(loser) : a >= b ? d.from : d.to;
         Room w = st.room(win), l = st.room(d.other(win));
         int type = loser != 0 ? 3 : a == b ? 2 : 1;
-        if (loser != 0) log(st.room(loser), st.users.get(by), 0, 2, "提前结束了PK");
+        if (loser != 0) log(st.room(loser), st.users.get(by), 0, 3, "提前结束了PK");
         for (int room : new int[]{d.from, d.to}) {
             if (d.radio) {
                 push(by, room, com.p.component_data.bean.CustomMessage.class, "endChatRoomRadioStationPk", new Rec().a(room, "roomId"));
@@ -319,7 +319,7 @@ final class RoomPk {
             c.base.putAll(room.charm);
             camps.put(room.id, c);
             later(ms, () -> camp(c.room));
-            log(room, r.me(), 0, 2, "开启了红蓝阵营PK");
+            log(room, r.me(), 0, 3, "开启了红蓝阵营PK");
             push(r.me().uid, room.id, com.p.component_data.bean.StartRedBluePkBean.class, "chatRoomCampPk",
                     new Rec().a(room.id, "roomId").a(campDto(c), "appCampActivityDto").a(campRank(c), "appCampAndRankInfoDto"));
             return null;
@@ -361,7 +361,7 @@ final class RoomPk {
         x.rewardInvoke = c.invokeId;
         x.rewardStage = stage(red + blue);
         if (early) {
-            log(room, st.users.get(by), 0, 2, "提前结束了红蓝阵营PK");
+            log(room, st.users.get(by), 0, 3, "提前结束了红蓝阵营PK");
             push(by, c.room, com.p.component_data.bean.CustomMessage.class, "chatRoomCampEndPk", new Rec().a(c.room, "roomId"));
             return;
         }
@@ -430,14 +430,14 @@ final class RoomPk {
             if (url.isEmpty()) throw new Fail(10087, "请上传背景图片");
             // there is no operator to review it here, so it is usable at once (status 1)
             extra(room.id).background = new Rec().a(url, "background", "bgdid").a(1, "status");
-            log(room, r.me(), 0, 3, "上传了自定义背景");
+            log(room, r.me(), 0, 2, "上传了自定义背景");
             return List.of(extra(room.id).background);
         });
         api.on("chat/radioStation/witchWheatPosition", r -> {
             Room room = managed(r);
             Extra x = extra(room.id);
             x.radioMode = 1 - x.radioMode;
-            log(room, r.me(), 0, 2, x.radioMode == 1 ? "开启了电台麦位" : "关闭了电台麦位");
+            log(room, r.me(), 0, 3, x.radioMode == 1 ? "开启了电台麦位" : "关闭了电台麦位");
             push(r.me().uid, room.id, com.p.component_data.bean.RadioStationBean.class, "radioStationMessage",
                     new Rec().a(room.id, "roomId").a(x.radioMode, "radioMode"));
             return null;
@@ -446,7 +446,7 @@ final class RoomPk {
             Room room = managed(r);
             Extra x = extra(room.id);
             x.micSwitch = 1 - x.micSwitch;
-            log(room, r.me(), 0, 2, x.micSwitch == 1 ? "开启了公麦" : "关闭了公麦");
+            log(room, r.me(), 0, 3, x.micSwitch == 1 ? "开启了公麦" : "关闭了公麦");
             push(r.me().uid, room.id, com.p.component_data.bean.CustomMessage.class, "radioStationMicSwitch",
                     new Rec().a(room.id, "roomId").a(x.micSwitch, "radioStationMicSwitch"));
             return null;
@@ -454,13 +454,13 @@ final class RoomPk {
         api.on("chat/switchSendPicPublic", r -> {
             Room room = managed(r);
             extra(room.id).picSwitch = r.i("status") == 1 ? 1 : 0;
-            log(room, r.me(), 0, 2, r.i("status") == 1 ? "开启了公屏发图" : "关闭了公屏发图");
+            log(room, r.me(), 0, 3, r.i("status") == 1 ? "开启了公屏发图" : "关闭了公屏发图");
             return null;
         });
         api.on("chat/switchLowLevelMsgSend", r -> {
             Room room = managed(r);
             extra(room.id).lowSwitch = r.i("status") == 1 ? 1 : 0;
-            log(room, r.me(), 0, 2, r.i("status") == 1 ? "开启了低等级用户发言限制" : "关闭了低等级用户发言限制");
+            log(room, r.me(), 0, 3, r.i("status") == 1 ? "开启了低等级用户发言限制" : "关闭了低等级用户发言限制");
             return null;
         });
         api.on("chat/showOnlineListOrNot", r -> {
@@ -486,14 +486,14 @@ final class RoomPk {
         api.on("chat/resetGiftScore", r -> {
             Room room = hosted(r);
             extra(room.id).zero.putAll(room.contribution);
-            log(room, r.me(), 0, 2, "清零了计分器");
+            log(room, r.me(), 0, 3, "清零了计分器");
             return null;
         });
         api.on("chat/clearGiftScore", r -> {
             Room room = hosted(r);
             int uid = r.i("bid", "userId");
             extra(room.id).zero.put(uid, room.contribution.getOrDefault(uid, 0L));
-            log(room, r.me(), uid, 2, "清零了麦上礼物值");
+            log(room, r.me(), uid, 3, "清零了麦上礼物值");
             return null;
         });
         api.on("chat/historyFlowList", r -> {
@@ -536,10 +536,10 @@ final class RoomPk {
         logged("chat/appointSuperAdmin", 1, admin, r -> r.i("onOff") == 1 ? "设为超级管理员" : "取消超级管理员");
         logged("chat/adminInvitesUserMicrophone", 1, new String[]{"microphoneUid", "userId"}, r -> "抱上" + r.i("microphoneNum") + "号麦");
         logged("chat/agreeOrRejectMicrophone", 1, new String[]{"userId", "uid"}, r -> r.i("agreeOrReject") == 1 ? "同意上麦" : "拒绝上麦");
-        logged("chat/setLockMicrophone", 2, null, r -> (r.i("status") == 1 ? "锁定了" : "解锁了") + r.i("microphoneNum") + "号麦");
-        logged("chat/cutoverMicMode", 2, null, r -> "切换了上麦模式");
-        logged("chat/updateChatRoom", 3, null, r -> "修改了房间信息");
-        logged("chat/roomEncryptionAndDecryption", 3, null, r -> r.state.room(r.i("roomid", "roomId", "id")).password != null
+        logged("chat/setLockMicrophone", 3, null, r -> (r.i("status") == 1 ? "锁定了" : "解锁了") + r.i("microphoneNum") + "号麦");
+        logged("chat/cutoverMicMode", 3, null, r -> "切换了上麦模式");
+        logged("chat/updateChatRoom", 2, null, r -> "修改了房间信息");
+        logged("chat/roomEncryptionAndDecryption", 2, null, r -> r.state.room(r.i("roomid", "roomId", "id")).password != null
                 ? "给房间设置了密码" : "取消了房间密码");
         api.on("chat/chatOperationRecordList", r -> {
             Room room = managed(r);
@@ -554,7 +554,10 @@ final class RoomPk {
         });
     }
 
-    /** Logs what another part's handler for path did, once it succeeded: to whom (target's keys) and what. */
+    /**
+     * Logs what another part's handler for path did, once it succeeded: to whom (target's keys) and what, under
+     * the log screen's tab (type 1 users, 2 the room's information, 3 its functions).
+     */
     private void logged(String path, int type, String[] target, Function<Req, String> what) {
         ApiServer.Handler h = api.handler(path);
         if (h == null) return;

@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +14,26 @@ import com.melvifen.by.R;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.p.component_retrofit.BanyouModule;
 
+import com.melvifen.by.mvvm.bean.ChatRoomHistoryMoneyList;
+import com.melvifen.by.mvvm.modelview.ChatHistoryMoneyModelView;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.modelview.RoomManageModelView;
+import com.melvifen.by.mvvm.modelview.SelectRoomBackgroundModelView;
+import com.p.component_data.bean.ChatRoomInfo;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 23: the owner renames his room from its management screen; a member's rename is refused.
+// Job 23: the owner renames his room from its management screen; a member's rename is refused; his
+// switches stay and his admin actions show in the room's log; his custom background is offered first
+// on the background screen, and the room's gift income shows by year.
 public class RoomManageJobTest extends RoomTest {
 
     @Test
@@ -55,6 +68,59 @@ public class RoomManageJobTest extends RoomTest {
         assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
         assertFalse(rename.isFinishing());
         assertEquals(ROOM_NAME, theme(ROOM));
+    }
+
+    @Test
+    public void switchesStayAndActionsAreLogged() {
+        login(PHONE);
+        ChatRoomModelView room = new ChatRoomModelView();
+        Map<String, Object> ban = new HashMap<>();
+        ban.put("roomId", ROOM);
+        ban.put("bid", "10002");
+        room.addChatBannedList(ban);
+        waitFor(() -> room.getAddChatBannedListMutableLiveData().getValue() != null);
+        RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
+        manage.switchSendPicPublic(ROOM, 1);
+        waitFor(() -> manage.getSwitchSendPicPublicMutableLiveData().getValue() != null);
+        manage.radioStationMicSwitch(ROOM);
+        waitFor(() -> manage.getRadioStationMicSwitchMutableLiveData().getValue() != null);
+        ChatRoomInfo.DataBean info = RoomPkPushJobTest.info(ROOM);
+        assertEquals(1, (int) info.getPicPublicSendSwitch());
+        assertEquals(1, info.getRadioStationMicSwitch());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomManagerLogActivity.class).putExtra("roomId", ROOM + "");
+        RoomManagerLogActivity log = Robolectric.buildActivity(RoomManagerLogActivity.class, intent).setup().get();
+        waitFor(() -> find(log.getWindow().getDecorView(), "星河 将 清风  禁言") != null);
+        assertNull(find(log.getWindow().getDecorView(), "星河 开启了公屏发图")); // the user tab shows first
+        log.findViewById(R.id.tv_func).performClick();
+        waitFor(() -> find(log.getWindow().getDecorView(), "星河 开启了公屏发图") != null);
+    }
+
+    @Test
+    public void customBackgroundAndIncome() {
+        login(PHONE);
+        SelectRoomBackgroundModelView background = new SelectRoomBackgroundModelView(RuntimeEnvironment.getApplication(), null);
+        background.customChatRoomBackground(ROOM, server.baseUrl() + "files/1/bg.png");
+        waitFor(() -> background.getBackgroundImgListMutableLiveData().getValue() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectRoomBackgroundActivity.startActivity(from, ROOM, null);
+        SelectRoomBackgroundActivity pick = Robolectric.buildActivity(SelectRoomBackgroundActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> !pick.mLists.isEmpty());
+        assertEquals(server.baseUrl() + "files/1/bg.png", pick.mLists.get(0).getBackground());
+
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", ROOM);
+        gift.put("giftId", 3); // 52 diamonds
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "10002");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        ChatHistoryMoneyModelView income = new ChatHistoryMoneyModelView(RuntimeEnvironment.getApplication());
+        income.getHistoryFlowList(ROOM, "0", "0", 1);
+        waitFor(() -> income.getGetHistoryFlowListMutableLiveData().getValue() != null);
+        ChatRoomHistoryMoneyList.DataBean byYear = ((ChatRoomHistoryMoneyList) income.getGetHistoryFlowListMutableLiveData().getValue()).getData();
+        assertEquals("52", byYear.getTotalFlow());
+        assertEquals(new SimpleDateFormat("yyyy").format(new Date()), byYear.getList().get(0).getYmd());
     }
 
     static String theme(int roomId) {
