@@ -8,6 +8,9 @@ import com.melvifen.by.mvvm.modelview.BlindDateChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
 
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.p.component_retrofit.BanyouModule;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,7 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 26: blind-date room mode: the host moves the round through its stages, seated guests pick
-// their heart's choice in stage 2, and the host can step back.
+// their heart's choice in stage 2, and the host can step back; in stage 3 he reveals a guest's
+// choice, and he sets the seats' gift counters back to zero.
 public class BlindDateJobTest extends ServerTest {
     private static final int ROOM = 100001;
 
@@ -64,6 +68,46 @@ public class BlindDateJobTest extends ServerTest {
         assertNull(guest.getBlindDateChatRoomChangeStateSwitch().getValue());
         assertEquals(0, (int) room().getChatHosts().get(1).getIsChooseOther());
         assertEquals(0, (int) room().getBlindDateType());
+    }
+
+    @Test
+    public void theHostRevealsAChoiceAndZeroesTheCounters() {
+        login("13800000003");
+        sit(2);
+        login(PHONE);
+        sit(0);
+        BlindDateChatRoomModelView blind = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        for (int stage = 1; stage <= 2; stage++) {
+            blind.getBlindDateChatRoomChangeStateSwitch().setValue(null);
+            blind.stateSwitch(ROOM);
+            waitFor(() -> blind.getBlindDateChatRoomChangeStateSwitch().getValue() != null);
+        }
+        login("13800000002");
+        sit(1);
+        BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        guest.chooseLikeUser(2, ROOM, "10003", 2);
+        waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", ROOM);
+        gift.put("giftId", 3); // 52 diamonds
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "10003");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+
+        login(PHONE);
+        blind.getBlindDateChatRoomChangeStateSwitch().setValue(null);
+        blind.stateSwitch(ROOM); // 公布心动
+        waitFor(() -> blind.getBlindDateChatRoomChangeStateSwitch().getValue() != null);
+        assertEquals(0, (int) room().getChatHosts().get(1).getIsShowChoose());
+        blind.showChooseLike(1, ROOM);
+        waitFor(() -> room().getChatHosts().get(1).getIsShowChoose() == 1);
+        assertEquals(2, (int) room().getChatHosts().get(1).getRedisBlindDateChooseDto().getMicrophoneNum());
+
+        assertEquals(52, room().getChatHosts().get(1).getGiftScore());
+        ChatRoomModelView host = new ChatRoomModelView();
+        host.resetGiftScore(ROOM, "10001", "");
+        waitFor(() -> host.getResetGiftScoreListMutableLiveData().getValue() != null);
+        assertEquals(0, room().getChatHosts().get(1).getGiftScore());
     }
 
     /** Takes a seat as the room does (chat/onMicrophone, type 0; seat 0 is the host's). */
