@@ -16,7 +16,9 @@ import com.melvifen.by.mvvm.modelview.DialogPkRoomAndRoomViewModel;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +31,12 @@ import java.util.Map;
 // owner accepts, and the result when it ends early; a connect-mic invitation the other room refuses;
 // a red/blue camp PK scored by the gifts its seats receive, whose winners claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
+
+    /** Signs out of the chat service, whose rooms' groups these tests joined. */
+    @After
+    public void imLogout() {
+        V2TIMManager.getInstance().logout(null);
+    }
 
     @Test
     public void aRoomAsksAnotherAndTheyPk() {
