@@ -87,8 +87,11 @@ public class EditProfileJobTest extends ServerTest {
         assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class)
                 .updateUserInfo(BuildParams.getInstance().getBodyByJson(more)).blockingFirst().getCode());
         EditUserDataActivity b = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        // The layout shows the claim button before the profile answers: wait for the answer, or
+        // it could come after the claim's and show the gift row again.
+        waitFor(() -> completion(b).equals("完成度85%"));
         View gift = b.findViewById(R.id.get_gift_tv);
-        waitFor(() -> gift.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, gift.getVisibility());
         gift.performClick();
         DialogViews.click(b, R.id.commit_tv);
         waitFor(() -> b.findViewById(R.id.get_gift_cl).getVisibility() == View.GONE);
