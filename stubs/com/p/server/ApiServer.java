@@ -107,6 +107,8 @@ public final class ApiServer {
     final State state = new State();
     /** Accounts barred from logging in, by mobile, with the reason given. */
     final Map<String, String> bans = new LinkedHashMap<>();
+    /** What parts with timers of their own stop when the server stops. */
+    final List<Runnable> stops = new ArrayList<>();
     private final Map<String, List<Type>> routes = new LinkedHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final HttpServer http;
@@ -133,6 +135,7 @@ public final class ApiServer {
         Items.register(this);
         Shop.register(this);
         Wallet.register(this);
+        RoomPk.register(this);
         Events.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
@@ -169,6 +172,7 @@ public final class ApiServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        for (Runnable r : stops) r.run();
     }
 
     /** The endpoint paths the app's interfaces declare, as "METHOD path". */
@@ -230,6 +234,11 @@ public final class ApiServer {
 
     void on(String path, Handler h) {
         handlers.put(path, h);
+    }
+
+    /** The handler another part registered for path, or null. */
+    Handler handler(String path) {
+        return handlers.get(path);
     }
 
     private void route(Method m) {

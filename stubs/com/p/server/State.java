@@ -152,6 +152,8 @@ final class State {
     final Map<String, Upload> uploads = new HashMap<>();
     /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
+    /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */
+    final List<java.util.function.BiConsumer<Room, Rec>> roomViews = new ArrayList<>();
 
     State() {
         String[][] people = {{"13800000001", "星河", "2"}, {"13800000002", "清风", "1"}, {"13800000003", "小鹿", "2"},
@@ -397,6 +399,7 @@ final class State {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
                     .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned", "isForbid");
         }
+        for (java.util.function.BiConsumer<Room, Rec> v : roomViews) v.accept(r, rec);
         return rec;
     }
 
