@@ -65,11 +65,11 @@ public class RoomGiftJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
         page(room).findViewById(R.id.send_gift_iv).performClick();
-        waitFor(() -> fragment(room, BackBagGiftFragment.class) != null && fragment(room, BackBagGiftFragment.class).getView() != null
-                && find(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖") != null);
+        waitFor(() -> fragment(room, BackBagGiftFragment.class) != null && fragment(room, BackBagGiftFragment.class).getView() != null);
         View panel = dialogView(room, DialogCtGiftNew.class);
         ViewPager tabs = panel.findViewById(R.id.mViewPager);
         tabs.setCurrentItem(tabs.getAdapter().getCount() - 1); // the bag, the last tab
+        waitFor(() -> find(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖") != null);
         clickRow(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖");
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1);
