@@ -231,6 +231,11 @@ public final class ApiServer {
         handlers.put(path, h);
     }
 
+    /** The handler registered for path so far, for a part that answers some of its requests itself. */
+    Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     private void route(Method m) {
         String verb = null, path = null;
         for (java.lang.annotation.Annotation a : m.getAnnotations()) {

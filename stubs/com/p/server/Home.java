@@ -165,7 +165,7 @@ final class Home {
         return new Rec().a(id, "id").a(name, "type").a(roomType, "roomType").a(gameId, "gameId");
     }
 
-    private static List<Rec> games() {
+    static List<Rec> games() {
         List<Rec> l = new ArrayList<>();
         String[] names = {"谁是卧底", "你画我猜", "狼人杀"};
         for (int i = 0; i < names.length; i++) {

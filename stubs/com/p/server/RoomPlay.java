@@ -187,9 +187,16 @@ final class RoomPlay {
     private static void programmes(ApiServer api, State st) {
         String[][] seed = {{"唱歌", "点歌", "主持人演唱一首歌"}, {"唱歌", "对唱", "与主持人合唱一首歌"},
                 {"才艺", "讲故事", "讲一个睡前故事"}, {"才艺", "模仿秀", "模仿一位明星"}};
+        // each programme is ordered at one of two levels, paid with a gift's price in diamonds
+        List<Rec> levels = new ArrayList<>();
+        for (int id : new int[]{2, 3}) {
+            State.Gift g = st.gifts.get(id);
+            levels.add(new Rec().a(g.id, "giftId").a(g.price, "giftPrice").a(g.name, "giftName").a(g.img, "giftLink").a(1, "orderNum"));
+        }
         List<Rec> catalogue = new ArrayList<>();
         for (String[] x : seed) {
-            catalogue.add(new Rec().a(catalogue.size() + 1, "id", "pcId").a(x[0], "typeName").a(x[1], "name").a(x[2], "content", "remark"));
+            catalogue.add(new Rec().a(catalogue.size() + 1, "id", "pcId").a(x[0], "typeName").a(x[1], "name").a(x[2], "content", "remark")
+                    .a(levels, "gifts").a("次", "calCountName").a(1, "calCount").a(Shaper.NULL, "hostFeeId", "sponsorshipFeeId"));
         }
         Map<Integer, List<String>> personal = new LinkedHashMap<>(), hall = new LinkedHashMap<>();
         api.on("program/getPersonProgramme", r -> grouped(catalogue, personal.getOrDefault(r.me().uid, List.of())));
@@ -214,16 +221,97 @@ final class RoomPlay {
         });
         api.on("program/getUserHallProgramme", r -> List.of(new Rec().a(chosen(catalogue, hall.getOrDefault(room(r).id, List.of())),
                 "programHallProgrammeDtoList")));
+        api.on("program/getProgrammeDetails", r -> {
+            r.me();
+            for (Rec p : catalogue) if (p.get("id").equals(r.i("id"))) return p;
+            throw new Fail(10081, "节目不存在");
+        });
+        // monopolising a mic user's programmes: a gift's price for each turn
+        List<Rec> monopoly = new ArrayList<>();
+        for (int id : new int[]{4, 5}) {
+            State.Gift g = st.gifts.get(id);
+            monopoly.add(new Rec().a(monopoly.size() + 1, "id").a(g.id, "giftId").a(g.price, "giftPrice").a(g.name, "giftName")
+                    .a(g.img, "giftImg").a(monopoly.size() + 1, "times").a("包场" + (monopoly.size() + 1) + "次", "describes", "remark"));
+        }
+        api.on("program/programMonopoly", r -> monopoly);
+        // orders: status 0 waiting, 1 on stage, 2 done; paid from the buyer's diamonds and shared by the mic users
+        List<Rec> orders = new ArrayList<>();
+        api.on("program/createOrder", r -> {
+            User me = r.me();
+            Room room = room(r);
+            List<String> mics = new ArrayList<>(r.list("microUserIds"));
+            if (r.i("type") == 1) mics = List.of(r.s("anchorId"));
+            for (String uid : mics) if (st.seatOf(room, (int) Shaper.number(uid)) < 0) throw new Fail(10082, "当前主播不在麦位上");
+            if (mics.isEmpty()) throw new Fail(10082, "麦上暂无主播");
+            int num = Math.max(1, r.i("num"));
+            Rec program, gift;
+            if (Boolean.parseBoolean(r.s("isMonopoly"))) {
+                gift = find(monopoly, r.i("pmId"), "包场");
+                program = new Rec().a(0, "id").a("包场", "name").a("次", "calCountName");
+            } else {
+                program = find(catalogue, r.i("programId"), "节目");
+                List<Rec> gifts = (List<Rec>) program.get("gifts");
+                if (num > gifts.size()) throw new Fail(10081, "节目不存在");
+                gift = gifts.get(num - 1);
+                num = 1;
+            }
+            long cost = (long) (int) gift.get("giftPrice") * num * (r.i("type") == 0 ? mics.size() : 1);
+            if (me.diamond < cost) throw new Fail(10052, "钻石余额不足，请充值");
+            me.diamond -= cost;
+            st.bill(me.uid, -cost, 0, "diamond", "点节目 " + program.get("name"));
+            List<Rec> users = new ArrayList<>();
+            for (String uid : mics) {
+                User u = st.user((int) Shaper.number(uid));
+                u.money += cost / mics.size();
+                users.add(new Rec().a(String.valueOf(u.uid), "userId").a(u.avatar, "headImg").a(u.nickname, "name").a(u.gender, "sex"));
+            }
+            String id = String.valueOf(st.nextId++);
+            orders.add(new Rec().a(id, "id").a("P" + id, "orderNum").a(String.valueOf(room.id), "roomId").a("0", "status")
+                    .a(String.valueOf(program.get("id")), "programId").a(program.get("name"), "programName").a(program.get("calCountName"), "calCountName")
+                    .a(String.valueOf(num), "giftNum").a(gift.getOrDefault("giftLink", gift.get("giftImg")), "giftLink").a(String.valueOf(cost), "totalFee")
+                    .a(r.i("microId"), "pos").a(State.now(), "createTime", "updateTime").a(users, "programMicroUsers")
+                    .a(new Rec().a(String.valueOf(me.uid), "userId").a(me.avatar, "headImg").a(me.gender, "sex").a(me.nickname, "nickname"), "orderUser"));
+            return null;
+        });
+        api.on("program/getUserProgrammeOrder", r -> {
+            r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Rec o : orders) {
+                if (o.get("roomId").equals(String.valueOf(room(r).id)) && o.get("status").equals(r.s("status").isEmpty() ? "0" : r.s("status"))) l.add(o);
+            }
+            return r.page(l);
+        });
+        // the room's runner puts a waiting order on stage (1), one at a time, and ends it (2); the room hears of it
+        api.on("program/updateProgramOrderStatus", r -> {
+            Rec o = find(orders, r.i("orderId"), "订单");
+            Room room = st.room(Integer.parseInt((String) o.get("roomId")));
+            int me = r.me().uid, status = r.i("status");
+            if (!st.manages(room, me) && room.seats[0].uid != me) throw new Fail(10030, "没有权限");
+            boolean busy = false;
+            for (Rec x : orders) busy |= x.get("roomId").equals(o.get("roomId")) && x.get("status").equals("1");
+            if (status == 1 && (busy || !o.get("status").equals("0")) || status == 2 && !o.get("status").equals("1") || status < 1 || status > 2) {
+                throw new Fail(10083, "节目状态不正确");
+            }
+            o.a(String.valueOf(status), "status").a(State.now(), status == 1 ? "orderStarttime" : "orderEndtime", "updateTime");
+            api.push(String.valueOf(me), null, String.valueOf(room.id), Shaper.GSON.toJson(new Rec().a("programUserCheckOrderStatus", "mType")
+                    .a(String.valueOf(room.id), "roomId").a(status, "status")
+                    .a(new Rec().a(room.id, "roomId").a(status, "status").a(o.get("id"), "orderId"), "data")));
+            return null;
+        });
+    }
+
+    /** The record of list whose key is id. */
+    private static Rec find(List<Rec> list, int id, String what) {
+        for (Rec x : list) if (String.valueOf(x.get("id")).equals(String.valueOf(id))) return x;
+        throw new Fail(10081, what + "不存在");
     }
 
     private static void playLists(ApiServer api, State st) {
         Map<Integer, Rec> lists = new LinkedHashMap<>();
-        api.on("music/getPlayList", r -> {
-            Room room = room(r);
-            List<Rec> l = new ArrayList<>();
-            for (Rec x : lists.values()) if (x.get("roomId").equals(room.id)) l.add(x);
-            return r.page(l);
-        });
+        // song id -> name, singer, url and the play list it is on
+        Map<Integer, Rec> songs = new LinkedHashMap<>();
+        api.on("music/getPlayList", r -> r.page(roomLists(lists, songs, room(r))));
+        api.on("music/getAllPlayList", r -> roomLists(lists, songs, room(r)));
         api.on("music/creatPlayList", r -> {
             Room room = player(r);
             String name = r.s("playListName").trim();
@@ -233,14 +321,68 @@ final class RoomPlay {
             return null;
         });
         api.on("music/updatePlayList", r -> {
-            Rec x = playList(lists, r);
+            Rec x = playList(lists, r, r.i("id"));
             if (!r.s("playListName").trim().isEmpty()) x.put("playListName", r.s("playListName").trim());
             return null;
         });
         api.on("music/deletePlayList", r -> {
-            lists.remove((Integer) playList(lists, r).get("id"));
+            Object id = playList(lists, r, r.i("id")).get("id");
+            lists.remove(id);
+            songs.values().removeIf(x -> x.get("playListId").equals(id));
             return null;
         });
+        api.on("music/getSongList", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (Rec x : songs.values()) if (x.get("playListId").equals(r.i("playListId"))) l.add(x);
+            return r.page(l);
+        });
+        // songs already uploaded (upload/uploadFiles) go onto a play list: {id, songList: [{name, singer, path}]}
+        api.on("music/addSong", r -> {
+            int list = (Integer) playList(lists, r, r.i("id")).get("id");
+            if (r.json == null || !r.json.getAsJsonObject().has("songList") || r.json.getAsJsonObject().getAsJsonArray("songList").isEmpty()) {
+                throw new Fail(10078, "请选择歌曲");
+            }
+            for (com.google.gson.JsonElement e : r.json.getAsJsonObject().getAsJsonArray("songList")) {
+                com.google.gson.JsonObject o = e.getAsJsonObject();
+                String path = o.has("path") ? o.get("path").getAsString() : "";
+                if (path.isEmpty()) throw new Fail(10079, "歌曲未上传");
+                int id = st.nextId++;
+                songs.put(id, new Rec().a(id, "id").a(list, "playListId").a(path, "url")
+                        .a(o.has("name") ? o.get("name").getAsString() : "", "name").a(o.has("singer") ? o.get("singer").getAsString() : "", "singer"));
+            }
+            return null;
+        });
+        api.on("music/movingSongs", r -> {
+            Rec song = song(lists, songs, r);
+            Rec to = playList(lists, r, r.i("playListId"));
+            if (!to.get("roomId").equals(lists.get((Integer) song.get("playListId")).get("roomId"))) throw new Fail(10075, "歌单不存在");
+            song.put("playListId", to.get("id"));
+            return null;
+        });
+        api.on("music/deleteSong", r -> {
+            songs.remove((Integer) song(lists, songs, r).get("id"));
+            return null;
+        });
+    }
+
+    /** The room's play lists, each with the count of its songs. */
+    private static List<Rec> roomLists(Map<Integer, Rec> lists, Map<Integer, Rec> songs, Room room) {
+        List<Rec> l = new ArrayList<>();
+        for (Rec x : lists.values()) {
+            if (!x.get("roomId").equals(room.id)) continue;
+            int n = 0;
+            for (Rec s : songs.values()) if (s.get("playListId").equals(x.get("id"))) n++;
+            l.add(x.a(String.valueOf(n), "songsNumber"));
+        }
+        return l;
+    }
+
+    /** The request's song ("id"), when the signed-in user may change its play list. */
+    private static Rec song(Map<Integer, Rec> lists, Map<Integer, Rec> songs, Req r) {
+        Rec song = songs.get(r.i("id"));
+        if (song == null) throw new Fail(10080, "歌曲不存在");
+        playList(lists, r, (Integer) song.get("playListId"));
+        return song;
     }
 
     private static void gameInvites(ApiServer api, State st) {
@@ -273,14 +415,131 @@ final class RoomPlay {
             for (String id : ids) invited.computeIfAbsent((int) Shaper.number(id), k -> new ArrayList<>()).add(room.id);
             return "邀请已发送";
         });
+        // the room's "invite the whole server": any user may then join its game
+        List<Integer> open = new ArrayList<>();
+        api.on("game/joinInvitationList", r -> {
+            Room room = room(r);
+            if (room.game.isEmpty()) throw new Fail(10084, "房间未开启游戏");
+            if (!room.online.contains(r.me().uid)) throw new Fail(10077, "只能邀请好友或房间内的用户");
+            open.remove((Integer) room.id);
+            open.add(0, room.id);
+            return "邀请已发送";
+        });
+        // an invited user, before entering: the invitation must stand and the room still play that game
+        api.on("chat/inviteJoinRoomCheck", r -> {
+            Room room = room(r);
+            if (!open.contains(room.id) && !invited.getOrDefault(r.me().uid, List.of()).contains(room.id)) throw new Fail(10085, "邀请已失效");
+            if (!room.game.equals(r.s("gameId"))) throw new Fail(10086, "房间游戏已切换");
+            return "";
+        });
+        api.on("chat/checkIsGameRoom", r -> room(r).game.isEmpty() ? 0 : 1);
+        // the rooms playing a game, those inviting the whole server first
+        api.on("game/getGameRoomList", r -> {
+            List<Rec> l = new ArrayList<>();
+            for (int id : open) if (!st.room(id).game.isEmpty()) l.add(gameRoom(st, st.room(id)));
+            for (Room x : st.rooms.values()) if (!x.game.isEmpty() && !open.contains(x.id) && x.password == null) l.add(gameRoom(st, x));
+            return new Rec().a(r.page(l).items, "gameRoomList");
+        });
+        api.on("chat/switchGame", r -> {
+            Room room = hosted(r);
+            if (room.game.isEmpty()) throw new Fail(10084, "房间未开启游戏");
+            game(r.s("gameId"));
+            room.game = r.s("gameId");
+            api.push(String.valueOf(r.me().uid), null, String.valueOf(room.id), gameMode(st, room, "gameSwitch"));
+            return new Rec().a(List.of(gameRoom(st, room)), "gameRoomList");
+        });
+        // type 1 opens a game in the room, 2 closes it; the room hears of the change
+        api.on("chat/operateGameRoom", r -> {
+            Room room = hosted(r);
+            if (r.i("type") == 1) {
+                game(r.s("gameId"));
+                room.game = r.s("gameId");
+            } else if (r.i("type") == 2) {
+                room.game = "";
+                open.remove((Integer) room.id);
+            } else {
+                throw new Fail(10087, "操作类型不正确");
+            }
+            api.push(String.valueOf(r.me().uid), null, String.valueOf(room.id), gameMode(st, room, "gameRoomToggle"));
+            return new Rec().a(room.game.isEmpty() ? List.of() : List.of(gameRoom(st, room)), "gameRoomList");
+        });
+        // a game room looks for players for a while; a player matching a game is sent to such a room
+        Map<Integer, Long> seeking = new LinkedHashMap<>();
+        api.on("game/joinMatchList", r -> {
+            Room room = room(r);
+            if (room.game.isEmpty()) throw new Fail(10084, "房间未开启游戏");
+            seeking.put(room.id, System.currentTimeMillis() + 90_000);
+            return "匹配中";
+        });
+        api.on("game/matchGameRoom", r -> {
+            User me = r.me();
+            for (Map.Entry<Integer, Long> e : seeking.entrySet()) {
+                Room x = st.room(e.getKey());
+                if (e.getValue() > System.currentTimeMillis() && x.game.equals(r.s("gameId")) && x.owner != me.uid && x.password == null) return String.valueOf(x.id);
+            }
+            return "";
+        });
+        api.on("game/startGame", r -> {
+            Room room = hosted(r);
+            if (room.game.isEmpty()) throw new Fail(10084, "房间未开启游戏");
+            seeking.remove(room.id);
+            return new Rec().a(List.of(gameRoom(st, room)), "gameRoomList");
+        });
+        // the game service's sign-in: a one-time code for the user, traded for a token that names him
+        Map<String, Integer> codes = new LinkedHashMap<>(), tokens = new LinkedHashMap<>();
+        api.on("game/login", r -> {
+            String code = "c" + (st.nextId++);
+            codes.put(code, r.me().uid);
+            return new Rec().a(code, "code");
+        });
+        api.on("game/get_sstoken", r -> {
+            Integer uid = codes.remove(r.s("code"));
+            if (uid == null || uid != r.me().uid) throw new Fail(10088, "code已失效");
+            String token = "t" + (st.nextId++);
+            tokens.put(token, uid);
+            return new Rec().a(token, "ss_token", "ssToken").a("2099-12-31 23:59:59", "expire_date");
+        });
+        api.on("game/get_user_info", r -> {
+            Integer uid = tokens.get(r.s("ss_token"));
+            if (uid == null) throw new Fail(10089, "ss_token已失效");
+            User u = st.user(uid);
+            return st.user(u, null).a(String.valueOf(uid), "uid");
+        });
+    }
+
+    /** One of the party rooms' games (Home's menu), by its id. */
+    private static Rec game(String id) {
+        for (Rec g : Home.games()) if (g.get("gameId").equals(id)) return g;
+        throw new Fail(10063, "游戏不存在");
+    }
+
+    /** A room as the game-room lists show it. */
+    private static Rec gameRoom(State st, Room room) {
+        User owner = st.user(room.owner);
+        int seated = 0;
+        for (State.Seat s : room.seats) if (s.uid != 0) seated++;
+        Rec g = game(room.game);
+        return new Rec().a(room.game, "gameId").a(g.get("gameName"), "gameName").a(owner.nickname, "nickname").a(owner.avatar, "headPortrait")
+                .a(g.get("maxSeat"), "maxSeat").a(String.valueOf(seated), "nowSeat").a(room.cover, "thumbnail").a(room.theme, "gameDesc")
+                .a(room.id, "roomId");
+    }
+
+    /** The room's game-mode message (mType gameSwitch or gameRoomToggle), as the room's members read it. */
+    private static String gameMode(State st, Room room, String type) {
+        List<Rec> seats = new ArrayList<>();
+        for (int i = 0; i < room.seats.length; i++) seats.add(st.seat(room, i));
+        Rec vo = room.game.isEmpty() ? null : new Rec().a(room.game, "gameId").a(game(room.game).get("gameName"), "gameName")
+                .a(1, "isGiveGift", "isPrivateChat", "isPublicChat", "isShowGift").a(game(room.game).get("maxSeat"), "maxSeat");
+        return Shaper.GSON.toJson(new Rec().a(type, "mType").a(String.valueOf(room.id), "roomId").a(room.game.isEmpty() ? 0 : 1, "isGameRoom")
+                .a(vo, "gameVo").a(seats, "chatHosts"));
     }
 
     private static boolean friends(User a, User b) {
         return a != b && a.follows.contains(b.uid) && b.follows.contains(a.uid);
     }
 
-    private static Rec playList(Map<Integer, Rec> lists, Req r) {
-        Rec x = lists.get(r.i("id"));
+    private static Rec playList(Map<Integer, Rec> lists, Req r, int id) {
+        Rec x = lists.get(id);
         if (x == null) throw new Fail(10075, "歌单不存在");
         Room room = r.state.room((Integer) x.get("roomId"));
         if (!r.state.manages(room, r.me().uid) && r.state.seatOf(room, r.me().uid) < 0) throw new Fail(10030, "没有权限");
