@@ -10,15 +10,25 @@ import com.melvifen.by.mvvm.bean.ProgramBean;
 import com.melvifen.by.mvvm.modelview.ProgramViewModel;
 import com.p.component_data.bean.LoginResult;
 
+import com.melvifen.by.mvvm.bean.ProgramDetailBean;
+import com.melvifen.by.mvvm.bean.UserProgrammeOrderBean;
+import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.p.component_retrofit.BanyouModule;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 // Job 29: a mic user configures the programmes he offers (DialogToConfigureProgram), and the room's
-// programme list shows them for him.
+// programme list shows them for him; a listener orders a mic user's programme, paid in diamonds, it waits
+// in the room's list until the host puts it on stage; an order beyond the balance is refused.
 public class ProgramListJobTest extends ServerTest {
+    private static final int ROOM = 100001;
 
     @Test
     public void aMicUserOffersAProgrammeAndTheRoomListsIt() {
@@ -47,5 +57,62 @@ public class ProgramListJobTest extends ServerTest {
         model.getPersonalAllProgram();
         waitFor(() -> model.getPersonalAllProgramBeanMutableLiveData().getValue() != null);
         return model.getPersonalAllProgramBeanMutableLiveData().getValue();
+    }
+
+    @Test
+    public void aListenerOrdersAProgrammeThatTheHostPutsOnStage() {
+        LoginResult anchor = login("13800000002");
+        ChatRoomModelView seat = new ChatRoomModelView();
+        Map<String, Object> sit = new HashMap<>();
+        sit.put("microphoneNum", 1);
+        sit.put("roomid", ROOM);
+        sit.put("type", 0);
+        seat.changeMicro(sit);
+        waitFor(() -> seat.getOnMicrophoneMutableLiveData().getValue() != null);
+
+        login(PHONE); // the room's owner
+        ProgramViewModel model = new ProgramViewModel(RuntimeEnvironment.getApplication());
+        model.getProgrammeDetails(1, 1);
+        waitFor(() -> model.getProgrammeDetailsMutableLiveData().getValue() != null);
+        ProgramDetailBean detail = model.getProgrammeDetailsMutableLiveData().getValue();
+        Map<String, Object> order = new HashMap<>(); // as DialogOrderConfirmation.createOrder sends it
+        order.put("programId", detail.getId());
+        order.put("type", 1);
+        order.put("roomId", ROOM);
+        order.put("num", 2);
+        order.put("totalFee", detail.getGifts().get(1).getGiftPrice());
+        order.put("microUserIds", List.of(anchor.getData().getUid()));
+        order.put("anchorId", anchor.getData().getUid());
+        order.put("microId", 1);
+        model.createOrder(order);
+        waitFor(() -> model.getCreateOrderMutableLiveData().getValue() != null);
+        assertEquals(5000 - detail.getGifts().get(1).getGiftPrice(),
+                BanyouModule.getInstance().getWalletInfo(new HashMap<>()).blockingFirst().getData().getDiamond(), 0);
+        UserProgrammeOrderBean.DataBean waiting = orders(model, 0).get(0);
+        assertEquals(detail.getName(), waiting.getProgramName());
+
+        model.updateProgramOrderStatus(waiting.getId(), 1);
+        waitFor(() -> model.getUpdateProgramOrderStatusMutableLiveData().getValue() != null);
+        assertTrue(orders(model, 0).isEmpty());
+        assertEquals(waiting.getId(), orders(model, 1).get(0).getId());
+
+        order.put("isMonopoly", true); // a monopoly of 99 turns of the dearest tier is beyond the balance
+        order.put("pmId", 2);
+        order.put("num", 99);
+        model.createOrder(order);
+        waitFor(() -> "钻石余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The room's orders of one status, as WaitingProgramFragment asks for them. */
+    private static List<UserProgrammeOrderBean.DataBean> orders(ProgramViewModel model, int status) {
+        model.getUserProgrammeOrderMutableLiveData().setValue(null);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", 1);
+        params.put("limit", 15);
+        params.put("roomId", ROOM);
+        params.put("status", status);
+        model.getUserProgrammeOrder(params);
+        waitFor(() -> model.getUserProgrammeOrderMutableLiveData().getValue() != null);
+        return model.getUserProgrammeOrderMutableLiveData().getValue().getList();
     }
 }

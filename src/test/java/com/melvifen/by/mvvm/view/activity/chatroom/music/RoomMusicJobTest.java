@@ -17,10 +17,29 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.p.component_data.bean.MyMusicListItemBean;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.melvifen.by.mvvm.apiservice.ApiMusicService;
+import com.p.component_data.bean.MusicListItemBean;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 // Job 28: room background music: the room's owner makes a new play list on "我的歌单".
 public class RoomMusicJobTest extends ServerTest {
@@ -44,5 +63,89 @@ public class RoomMusicJobTest extends ServerTest {
         waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         MyMusicListItemBean made = (MyMusicListItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("夜晚的歌", made.getPlayListName());
+    }
+
+    @Test
+    public void aPhoneSongIsAddedToAPlayListAndDeleted() throws Exception {
+        login(PHONE);
+        Map<String, Object> made = new HashMap<>();
+        made.put("roomId", ROOM);
+        made.put("playListName", "夜晚的歌");
+        BanyouModule.createService(ApiMusicService.class).creatPlayList(BuildParams.getInstance().getBodyByJson(made)).blockingFirst();
+        File mp3 = File.createTempFile("song", ".mp3");
+        Files.write(mp3.toPath(), new byte[]{1, 2, 3});
+        Songs.path = mp3.getPath();
+        Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
+
+        MyMusicListItemBean list = playList();
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddLocalMusicActivity.class).putExtra("playListId", list.getId());
+        AddLocalMusicActivity adding = Robolectric.buildActivity(AddLocalMusicActivity.class, add).setup().get();
+        adding.findViewById(R.id.all_checked_tv).performClick();
+        adding.findViewById(R.id.add_song_list_tv).performClick();
+        waitFor(adding::isFinishing);
+        assertEquals("1", playList().getSongsNumber());
+
+        Intent songs = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("roomId", ROOM).putExtra("playListId", list.getId()).putExtra("playListName", "夜晚的歌");
+        MusicListActivity playing = Robolectric.buildActivity(MusicListActivity.class, songs).setup().get();
+        RecyclerView rv = playing.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("晚风", ((MusicListItemBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getName());
+        rv.measure(1080, 1920);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : playing.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) ((DialogFragment) f).getDialog().findViewById(R.id.delete_music_list_tv).performClick();
+        }
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", playList().getSongsNumber());
+    }
+
+    /** The room's play list as "我的歌单" lists it. */
+    private static MyMusicListItemBean playList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMusicListActivity.class)
+                .putExtra("roomId", ROOM).putExtra("isSelect", false);
+        MyMusicListActivity activity = Robolectric.buildActivity(MyMusicListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        return (MyMusicListItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+    }
+
+    /** The phone's media store, holding one song. */
+    public static class Songs extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"晚风", "歌手", "专辑", path});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
