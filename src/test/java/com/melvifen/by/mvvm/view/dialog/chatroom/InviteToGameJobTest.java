@@ -14,11 +14,27 @@ import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.modelview.ConversationModelView;
 import com.p.component_data.bean.LoginResult;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.melvifen.by.mvvm.apiservice.GameChatRoomService;
+import com.melvifen.by.mvvm.modelview.GameChatRoomViewModel;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.p.component_data.event.GameRoomInviteEvent;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 31: mini-games in a room: invite friends to the room's game (the controller's invite button).
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 31: mini-games in a room: invite friends to the room's game (the controller's invite button); the
+// invited friend's invitation takes him in while the room plays that game, and a room looking for players
+// is found by a player matching its game.
 public class InviteToGameJobTest extends ServerTest {
     private static final int ROOM = 100001;
 
@@ -40,6 +56,62 @@ public class InviteToGameJobTest extends ServerTest {
         d.findViewById(R.id.all_checked_tv).performClick();
         d.findViewById(R.id.commit_tv).performClick();
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anInvitationHoldsWhileTheRoomPlaysItsGameAndMatchingFindsTheRoom() {
+        LoginResult friend = login("13800000002");
+        LoginResult me = login(PHONE);
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        follow(room, friend.getData().getUid());
+        Map<String, Object> game = new HashMap<>(); // the owner opens a game in his room (the game type dialog)
+        game.put("roomId", ROOM);
+        game.put("type", 1);
+        game.put("gameId", "1002");
+        BanyouModule.createService(GameChatRoomService.class).newOperateGameRoom(BuildParams.getInstance().getBodyByJson(game)).blockingFirst();
+        login("13800000002");
+        follow(room, me.getData().getUid());
+        login(PHONE);
+        Dialog d = open(room);
+        RecyclerView users = d.findViewById(R.id.user_List_RV);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        d.findViewById(R.id.all_checked_tv).performClick();
+        d.findViewById(R.id.commit_tv).performClick();
+        waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        login("13800000002");
+        AppCompatActivity invited = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        accept(invited);
+        waitFor(() -> shadowOf(invited).peekNextStartedActivity() != null);
+        Intent next = shadowOf(invited).getNextStartedActivity();
+        assertEquals(NewChatRoomGalleryActivity.class.getName(), next.getComponent().getClassName());
+
+        login(PHONE);
+        GameChatRoomViewModel owner = new GameChatRoomViewModel(room);
+        owner.switchGame(ROOM, "1003");
+        owner.joinMatchList(ROOM); // the game room's "find players"
+        waitFor(() -> owner.getJoinMatchListMutableLiveData().getValue() != null);
+        login("13800000002");
+        accept(invited);
+        waitFor(() -> "房间游戏已切换".equals(ShadowToast.getTextOfLatestToast()));
+        GameChatRoomViewModel player = new GameChatRoomViewModel(invited);
+        player.matchGameRoom("1003"); // the game page's "random match"
+        waitFor(() -> player.getMatchGameRoomMutableLiveData().getValue() != null);
+        assertEquals(String.valueOf(ROOM), player.getMatchGameRoomMutableLiveData().getValue());
+        player.getGameCode(); // the game room signs its player in to the game service: code, token, user
+        waitFor(() -> player.getGetGameUserInfoMutableLiveData().getValue() != null);
+        assertEquals(friend.getData().getUid(), player.getGetGameUserInfoMutableLiveData().getValue().getUid());
+    }
+
+    /** The invitation as the IM push brings it (mType gameRoomInvite), accepted. */
+    private static void accept(AppCompatActivity at) {
+        GameRoomInviteEvent event = new Gson().fromJson("{\"mType\":\"gameRoomInvite\",\"roomId\":" + ROOM
+                + ",\"gameId\":\"1002\",\"gameName\":\"你画我猜\",\"nickname\":\"星河\"}", GameRoomInviteEvent.class);
+        ShowInviteGameDialog dialog = new ShowInviteGameDialog(at, at.getSupportFragmentManager(), at);
+        dialog.setInviteEvent(event);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
     }
 
     /** The invite list as the room controller opens it. */
