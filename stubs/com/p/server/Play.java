@@ -63,6 +63,7 @@ final class Play {
                     .a(st.nextId++, "hid").a(1, "orderSwitch");
             edit(skill, r);
             skills.computeIfAbsent(me.uid, k -> new LinkedHashMap<>()).put(gameId, skill);
+            me.isHost = 1;
             return null;
         });
         api.on("user/getMyGames", r -> new Rec().a(games(st, skills, r.who("userId", "uid")), "games"));

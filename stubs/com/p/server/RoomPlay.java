@@ -4,10 +4,16 @@
 // grabbers (the last share takes the remainder), once each; the host's dispatched order and in-room auction
 // ranking, which the room's owner, admins or the host on seat 0 open and close; the programme catalogue (a small
 // seed), from which each user picks the programmes he offers on mic and each room's managers pick the hall's;
+// programme orders for the users on mic, paid from the buyer's diamonds (shared by those users), waiting until
+// the room's runner puts them on stage one at a time and ends them (the room hears of it by an IM message);
 // blind-date rounds, which the room's runner moves through their stages 0 to 3 (and back), with the seated
 // users' heart choices in stage 2; the in-room PK between two or more seated users, for a set number of minutes;
-// a room's background-music play lists, kept by its managers and the users on its seats; invitations to a room's
-// game, sent to one's friends (both follow each other) or to the users in the room.
+// a room's background-music play lists, kept by its managers and the users on its seats, and the uploaded songs
+// on them; a room's game (opened, switched, closed by its runner, the room told by IM), invitations to it sent
+// to one's friends (both follow each other), to the users in the room or to the whole server, which hold while
+// the room plays that game; rooms looking for players for ninety seconds, found by players matching the game;
+// the game service's sign-in (a one-time code traded for a token that names the user). The game engine itself
+// is not here.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;

@@ -21,7 +21,7 @@ final class State {
 
     /** A user; gender 0 until the new user's profile is filled in, which is how the app tells a new account. */
     static final class User {
-        int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
+        int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert, isHost;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
                 background = "", invitationCode = "", alipay = "";
         long diamond, money, wealth, charm;
@@ -311,7 +311,7 @@ final class State {
                 .a(u.avatar, "headPortrait", "headImg", "headPic", "avatar", "headUrl", "photo")
                 .a(u.gender, "gender", "sex").a(u.birthday, "birthday").a(u.autograph, "autograph", "sign", "signature")
                 .a(u.level, "level", "wealthLevel").a(u.charmLevel, "charmLevel").a(u.vipLevel, "vipLevel")
-                .a(u.vipLevel > 0 ? 1 : 0, "isVip").a(u.mobile, "mobile", "phone").a(u.isCert, "isCert")
+                .a(u.vipLevel > 0 ? 1 : 0, "isVip").a(u.mobile, "mobile", "phone").a(u.isCert, "isCert").a(u.isHost, "isHost")
                 .a(followers(u.uid), "fansCount", "fansNum").a(u.follows.size(), "followCount", "followNum", "attentionCount")
                 .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
                 .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")

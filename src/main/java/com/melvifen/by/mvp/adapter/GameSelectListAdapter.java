@@ -57,6 +57,7 @@ public class GameSelectListAdapter extends MyBaseQuickAdapter<List<GameInfo>, Ba
                         intent.putExtra("hid", gameItem.getHostId());
                         intent.putExtra("isModify", true);
                         intent.putExtra("gameId", gameItem.getId());
+                        intent.putExtra("id", gameItem.getId());
                         mContext.startActivity(intent);
                         break;
                     case R.id.is_select_iv:

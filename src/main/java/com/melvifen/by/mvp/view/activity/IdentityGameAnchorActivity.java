@@ -187,6 +187,9 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
                     showOrderTimeDialog();
                 }));
 
+        addDisPosable(RxView.clicks(mTvDanGrading)
+                .throttleFirst(2L, TimeUnit.SECONDS).subscribe(unit -> showDanGrading()));
+
         addDisPosable(RxView.clicks(layoutModifyWeek)
                 .throttleFirst(2L, TimeUnit.SECONDS).subscribe(unit -> {
                     showWeekDialog();

@@ -1,6 +1,8 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,13 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.presenter.IdentityAnchorGamePresenter;
+import com.melvifen.by.mvp.view.fragment.order.OrderListFragment;
 import com.p.component_data.bean.LoginResult;
 import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_retrofit.BanyouModule;
@@ -25,13 +30,74 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-// Jobs 74 and 73: a user becomes a game's anchor; another orders his skill, paid from diamonds.
+// Jobs 74 and 73: a user becomes a game's anchor, edits his skill and pauses its orders; another orders his
+// skill, paid from diamonds; the anchor takes the order and both order lists show it; an order cancelled
+// before service is refunded.
 public class GameCompanionJobTest extends ServerTest {
+    private static final String ANCHOR = "13800000002";
+
     @Test
     public void anchorAppliesAndAPlayerOrdersHisSkill() {
-        LoginResult anchor = login("13800000002");
+        LoginResult anchor = becomeAnchor();
+        orderHisSkill(anchor);
+        assertEquals(4900, wallet(), 0);
+
+        login(ANCHOR);
+        RecyclerView taken = orders(0);
+        assertEquals("等待接单", status(taken));
+        row(taken).findViewById(R.id.order_tv_want_again).performClick();
+        dialogView(fragment(taken), R.id.dialog_confirm).performClick();
+        waitFor(() -> "等待服务".equals(status(taken)));
+        login(PHONE);
+        assertEquals("等待服务", status(orders(1)));
+    }
+
+    @Test
+    public void anOrderCancelledBeforeServiceIsRefunded() {
+        orderHisSkill(becomeAnchor());
+        RecyclerView mine = orders(1);
+        row(mine).findViewById(R.id.cancel_order).performClick();
+        dialogView(fragment(mine), R.id.dialog_confirm).performClick();
+        ((TextView) dialogView(fragment(mine), R.id.dialog_content_input)).setText("临时有事");
+        dialogView(fragment(mine), R.id.dialog_confirm).performClick();
+        waitFor(() -> "已取消".equals(status(mine)));
+        assertEquals(5000, wallet(), 0);
+    }
+
+    @Test
+    public void anchorEditsHisSkillAndPausesItsOrders() {
+        becomeAnchor();
+        GameSelectActivity games = Robolectric.buildActivity(GameSelectActivity.class).setup().get();
+        View wangzhe = game(games);
+        assertTrue(wangzhe.findViewById(R.id.is_select_iv).isSelected());
+        wangzhe.findViewById(R.id.is_select_iv).performClick(); // orders off
+        waitFor(() -> !game(games).findViewById(R.id.is_select_iv).isSelected());
+        assertFalse(game(Robolectric.buildActivity(GameSelectActivity.class).setup().get()).findViewById(R.id.is_select_iv).isSelected());
+
+        game(games).findViewById(R.id.edt_info_ll).performClick();
+        Intent edit = shadowOf(games).getNextStartedActivity();
+        IdentityGameAnchorActivity e = Robolectric.buildActivity(IdentityGameAnchorActivity.class, edit).setup().get();
+        TextView price = e.findViewById(R.id.modify_tv_select_price);
+        waitFor(() -> "50/局".equals(price.getText().toString()));
+        e.findViewById(R.id.modify_ll_price).performClick();
+        RecyclerView choices = (RecyclerView) dialogView(e, R.id.dialog_attribute_parent_rv);
+        item(choices, 5).performClick(); // 100
+        item(choices, 2).performClick(); // 小时
+        e.findViewById(R.id.identity_tv_dan_grading).performClick();
+        item((RecyclerView) dialogView(e, R.id.dialog_attribute_rv), 4).performClick(); // 王者
+        e.findViewById(R.id.identity_game_anchor_apply).performClick();
+        waitFor(e::isFinishing);
+        IdentityGameAnchorActivity again = Robolectric.buildActivity(IdentityGameAnchorActivity.class, edit).setup().get();
+        TextView now = again.findViewById(R.id.modify_tv_select_price);
+        waitFor(() -> "100/小时".equals(now.getText().toString()));
+    }
+
+    /** The anchor applies for 王者荣耀 at 50 a round, as IdentityGameAnchorActivity submits it. */
+    private LoginResult becomeAnchor() {
+        LoginResult anchor = login(ANCHOR);
         Intent apply = new Intent(RuntimeEnvironment.getApplication(), IdentityGameAnchorActivity.class).putExtra("id", 1);
         IdentityGameAnchorActivity a = Robolectric.buildActivity(IdentityGameAnchorActivity.class, apply).setup().get();
         // the map the screen sends once its screenshot is uploaded (http(APPLY_GAME_ANCHOR))
@@ -41,11 +107,15 @@ public class GameCompanionJobTest extends ServerTest {
         map.put("orderTime", "1,2,3|10:00-22:00");
         map.put("price", 50);
         map.put("unit", "局");
-        map.put("gameScreenshots", "");
+        map.put("gameScreenshots", "http://127.0.0.1/shot.jpg");
         new IdentityAnchorGamePresenter(a, a, a, a).applyGameAnchor(map);
         waitFor(a::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        return login(ANCHOR);
+    }
 
+    /** The player orders two rounds from the anchor's skill page, paid from his diamonds. */
+    private void orderHisSkill(LoginResult anchor) {
         login(PHONE);
         Intent page = new Intent(RuntimeEnvironment.getApplication(), SkillForAnchorActivity.class)
                 .putExtra("id", anchor.getData().getUid()).putExtra("game", 1);
@@ -58,8 +128,48 @@ public class GameCompanionJobTest extends ServerTest {
         assertEquals("100", ((TextView) dialogView(s, R.id.tv_need_pay)).getText().toString());
         dialogView(s, R.id.dialog_start_select_pay).performClick();
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static double wallet() {
         MyWalletInfo wallet = BanyouModule.getInstance().getWalletInfo(new HashMap<>()).blockingFirst();
-        assertEquals(4900, wallet.getData().getDiamond(), 0);
+        return wallet.getData().getDiamond();
+    }
+
+    /** The anchor's (0) or the buyer's (1) order list, as UserOrderActivity's pages show it. */
+    private static RecyclerView orders(int type) {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, OrderListFragment.newInstance(type)).commitNow();
+        RecyclerView rv = a.findViewById(R.id.order_rv);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv) {
+        return item(rv, 0);
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String status(RecyclerView rv) {
+        return ((TextView) row(rv).findViewById(R.id.order_tv_status)).getText().toString();
+    }
+
+    private static Fragment fragment(RecyclerView rv) {
+        return ((FragmentActivity) rv.getContext()).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** 王者荣耀 in the apply screen's 手游 row. */
+    private static View game(GameSelectActivity games) {
+        RecyclerView kinds = games.findViewById(R.id.game_kind_list);
+        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 2);
+        row(kinds);
+        RecyclerView mobile = kinds.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.game_kind_rv);
+        row(mobile);
+        return mobile.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
@@ -87,12 +197,22 @@ public class GameCompanionJobTest extends ServerTest {
 
     static View dialogView(FragmentActivity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+        return dialogView(a.getSupportFragmentManager().getFragments(), id);
+    }
+
+    private static View dialogView(Fragment f, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialogView(f.getChildFragmentManager().getFragments(), id);
+    }
+
+    private static View dialogView(List<Fragment> fragments, int id) {
+        View found = null;
+        for (Fragment f : fragments) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 View v = ((DialogFragment) f).getDialog().findViewById(id);
-                if (v != null) return v;
+                if (v != null) found = v;
             }
         }
-        return null;
+        return found;
     }
 }
