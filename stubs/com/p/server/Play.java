@@ -120,12 +120,11 @@ final class Play {
             for (Rec h : hosts(st, skills, r.me(), 0)) heads.add((String) h.get("headPortrait"));
             return new Rec().a(heads.size(), "count", "num").a(heads, "imgs", "headPortraits");
         });
-        // a companion of the game for the player: the first anchor of it taking orders
+        // a companion of the game for the player: the first anchor of it taking orders (none: no data)
         api.on("play/fastMatching", r -> {
             User me = r.me();
             List<Rec> l = hosts(st, skills, me, r.i("gameId"));
-            if (l.isEmpty()) throw new Fail(10064, "暂无匹配的大神，换个条件试试");
-            return st.user(st.user((int) Shaper.number(l.get(0).get("uid"))), me);
+            return l.isEmpty() ? Shaper.NULL : st.user(st.user((int) Shaper.number(l.get(0).get("uid"))), me);
         });
         orders(api, st, skills);
     }

@@ -33,7 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Jobs 74 and 73: a user becomes a game's anchor, edits his skill and pauses its orders; another orders his
+// Jobs 74 and 73: a user becomes a game's anchor, edits his skill and pauses its orders (quick matching finds
+// him only while they are on); another orders his
 // skill, paid from diamonds; the anchor takes the order and both order lists show it; an order cancelled
 // before service is refunded.
 public class GameCompanionJobTest extends ServerTest {
@@ -70,6 +71,9 @@ public class GameCompanionJobTest extends ServerTest {
     @Test
     public void anchorEditsHisSkillAndPausesItsOrders() {
         becomeAnchor();
+        login(PHONE);
+        assertEquals("清风", ((TextView) match().findViewById(R.id.tv_name)).getText().toString());
+        login(ANCHOR);
         GameSelectActivity games = Robolectric.buildActivity(GameSelectActivity.class).setup().get();
         View wangzhe = game(games);
         assertTrue(wangzhe.findViewById(R.id.is_select_iv).isSelected());
@@ -93,6 +97,19 @@ public class GameCompanionJobTest extends ServerTest {
         IdentityGameAnchorActivity again = Robolectric.buildActivity(IdentityGameAnchorActivity.class, edit).setup().get();
         TextView now = again.findViewById(R.id.modify_tv_select_price);
         waitFor(() -> "100/小时".equals(now.getText().toString()));
+        login(PHONE);
+        match();
+        waitFor(() -> "暂时没有匹配到合适的人，换个条件试试吧".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The player's quick match for 王者荣耀 (AnchorQuickScreenActivity's result screen). */
+    private static QuickScreenResultActivity match() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuickScreenResultActivity.class)
+                .putExtra("gameId", 1).putExtra("attrIds", ""); // as AnchorQuickScreenActivity starts it
+        QuickScreenResultActivity m = Robolectric.buildActivity(QuickScreenResultActivity.class, intent).setup().get();
+        TextView name = m.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().length() > 0 || String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("暂时"));
+        return m;
     }
 
     /** The anchor applies for 王者荣耀 at 50 a round, as IdentityGameAnchorActivity submits it. */
