@@ -534,10 +534,19 @@ final class RoomPlay {
     private static String gameMode(State st, Room room, String type) {
         List<Rec> seats = new ArrayList<>();
         for (int i = 0; i < room.seats.length; i++) seats.add(st.seat(room, i));
-        Rec vo = room.game.isEmpty() ? null : new Rec().a(room.game, "gameId").a(game(room.game).get("gameName"), "gameName")
-                .a(1, "isGiveGift", "isPrivateChat", "isPublicChat", "isShowGift").a(game(room.game).get("maxSeat"), "maxSeat");
         return Shaper.GSON.toJson(new Rec().a(type, "mType").a(String.valueOf(room.id), "roomId").a(room.game.isEmpty() ? 0 : 1, "isGameRoom")
-                .a(vo, "gameVo").a(seats, "chatHosts"));
+                .a(room.game.isEmpty() ? null : gameVo(room), "gameVo").a(seats, "chatHosts"));
+    }
+
+    /** The game a room plays, as the room's record and messages carry it (chat, gifts all allowed); null when none. */
+    static Rec gameVo(Room room) {
+        for (Rec g : Home.games()) if (g.get("gameId").equals(room.game)) return gameVo(room, g);
+        return null;
+    }
+
+    private static Rec gameVo(Room room, Rec g) {
+        return new Rec().a(room.game, "gameId").a(g.get("gameName"), "gameName").a(1, "isGiveGift", "isPrivateChat", "isPublicChat", "isShowGift")
+                .a(g.get("maxSeat"), "maxSeat");
     }
 
     private static boolean friends(User a, User b) {

@@ -384,7 +384,7 @@ final class State {
                 .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(r.blindStage, "blindDateType")
                 .a(r.pk == null ? 0 : 1, "activityType").a(r.pk == null ? Shaper.NULL : r.pk, "appInternalActivity")
                 .a(r.demand == null ? Shaper.NULL : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
-                .a(Shaper.NULL, "radioStationPkDto")
+                .a(Shaper.NULL, "radioStationPkDto").a(RoomPlay.gameVo(r) == null ? 0 : 1, "isGameRoom").a(RoomPlay.gameVo(r) == null ? Shaper.NULL : RoomPlay.gameVo(r), "gameVo")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
