@@ -133,6 +133,7 @@ public final class ApiServer {
         Circles.register(this);
         Items.register(this);
         Shop.register(this);
+        Entry.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -224,6 +225,18 @@ public final class ApiServer {
                     json.getBytes(StandardCharsets.UTF_8));
         } catch (LinkageError | RuntimeException e) {
             System.err.println("ApiServer: no IM service to push to: " + e);
+        }
+    }
+
+    /**
+     * Puts uid into the IM group groupID, or takes him out, as the backend does with that service's server API
+     * (a live room's viewers as they come and go), so that the group's pushes reach him.
+     */
+    void member(String uid, String groupID, boolean in) {
+        try {
+            com.tencent.imsdk.v2.V2TIMManager.getGroupManager().serviceMember(groupID, uid, in);
+        } catch (LinkageError | RuntimeException e) {
+            System.err.println("ApiServer: no IM service for group members: " + e);
         }
     }
 

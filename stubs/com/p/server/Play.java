@@ -16,7 +16,7 @@ import java.util.Map;
 
 final class Play {
     /** Game id, name and kind (the apply screen's groups). */
-    private static final Object[][] GAMES = {{1, "王者荣耀", "mobile"}, {2, "和平精英", "mobile"}, {3, "英雄联盟", "pc"}};
+    static final Object[][] GAMES = {{1, "王者荣耀", "mobile"}, {2, "和平精英", "mobile"}, {3, "英雄联盟", "pc"}};
     private static final String[] DANS = {"不限", "青铜", "白银", "黄金", "钻石", "王者"};
 
     private Play() {

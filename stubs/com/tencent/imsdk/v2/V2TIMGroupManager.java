@@ -3,12 +3,16 @@ package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class V2TIMGroupManager {
     private final V2TIMManager im;
     private final Map<String, Long> muteUntil = new HashMap<>();
+    /** Members that the service itself put into groups, as "group\nuser". */
+    private final Set<String> serviceMembers = new HashSet<>();
 
     V2TIMGroupManager(V2TIMManager im) {
         this.im = im;
@@ -42,6 +46,27 @@ public class V2TIMGroupManager {
             muteUntil.put(groupID + '\n' + userID, seconds == 0 ? 0L : System.currentTimeMillis() / 1000 + seconds);
         }
         V2TIMManager.succeed(callback);
+    }
+
+    /**
+     * The IM service's own side, which the app's backend calls (not an SDK call): puts userID into groupID, or
+     * takes him out, so that the group's messages reach him or stop.
+     */
+    public void serviceMember(String groupID, String userID, boolean in) {
+        synchronized (this) {
+            if (in) {
+                serviceMembers.add(groupID + '\n' + userID);
+            } else {
+                serviceMembers.remove(groupID + '\n' + userID);
+            }
+        }
+        if (!in && userID.equals(im.getLoginUser())) {
+            im.markLeft(groupID);
+        }
+    }
+
+    synchronized boolean isServiceMember(String groupID, String userID) {
+        return serviceMembers.contains(groupID + '\n' + userID);
     }
 
     synchronized long muteUntil(String groupID, String userID) {

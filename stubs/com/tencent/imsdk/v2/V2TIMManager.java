@@ -180,6 +180,10 @@ public class V2TIMManager {
         joinedGroups.add(groupID);
     }
 
+    synchronized void markLeft(String groupID) {
+        joinedGroups.remove(groupID);
+    }
+
     synchronized boolean hasJoined(String groupID) {
         return joinedGroups.contains(groupID);
     }

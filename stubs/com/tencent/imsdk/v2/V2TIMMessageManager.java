@@ -101,12 +101,14 @@ public class V2TIMMessageManager {
     /**
      * The IM service's own side, which the app's backend calls to push (not an SDK call): a custom message
      * from sender to receiver, or to the group groupID (the other is null). The logged-in user gets it when he
-     * is the receiver, kept in his conversation with sender, or when he has joined the group.
+     * is the receiver, kept in his conversation with sender, or when he has joined the group or the service has
+     * put him in it.
      */
     public void serviceSend(String sender, String receiver, String groupID, byte[] data) {
         String self = im.getLoginUser();
         boolean toGroup = groupID != null && !groupID.isEmpty();
-        if (self == null || (toGroup ? !im.hasJoined(groupID) : !self.equals(receiver))) {
+        if (self == null || (toGroup ? !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self)
+                : !self.equals(receiver))) {
             return;
         }
         V2TIMMessage message = createCustomMessage(data);
@@ -175,13 +177,12 @@ public class V2TIMMessageManager {
         V2TIMManager.succeed(callback);
     }
 
+    /** On the main thread, to the listeners there are by then, as the SDK hands on what arrives. */
     private void deliver(V2TIMMessage message) {
-        for (V2TIMAdvancedMsgListener l : listeners) {
-            V2TIMManager.post(() -> {
-                if (listeners.contains(l)) {
-                    l.onRecvNewMessage(message);
-                }
-            });
-        }
+        V2TIMManager.post(() -> {
+            for (V2TIMAdvancedMsgListener l : listeners) {
+                l.onRecvNewMessage(message);
+            }
+        });
     }
 }

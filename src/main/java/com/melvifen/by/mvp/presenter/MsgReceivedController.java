@@ -1089,6 +1089,7 @@ public class MsgReceivedController extends V2TIMAdvancedMsgListener {
             msg.setGiftImg(msgData.getGiftImg() + "");
             msg.setGiftId(msgData.getGiftId());
             msg.setSendUserName(m.getNickname());
+            msg.setReceiveName(m.getReceiveName());
             msg.setSendUserId(String.valueOf(m.getSendUserId()));
             msg.setGiftName(msgData.getGiftName());
             msg.setSendMoment(msgData.getGiftCount());

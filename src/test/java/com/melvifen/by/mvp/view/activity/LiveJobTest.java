@@ -1,32 +1,56 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.contract.LiveContract;
+import com.melvifen.by.mvp.model.GetLiveRoomInfoModel;
+import com.melvifen.by.mvp.presenter.AttributePresenter;
+import com.melvifen.by.mvp.presenter.GetLiveOnlineUserPresenter;
+import com.melvifen.by.mvp.presenter.LivePushPresenter;
+import com.melvifen.by.service.CallService;
 import com.p.component_base.utils.SP_LivePrepare;
+import com.p.component_data.bean.CommonContributeListBean;
+import com.p.component_data.bean.EndLiveInfo;
+import com.p.component_data.bean.LiveOnlineUserInfo;
+import com.p.component_data.bean.StartLiveInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-// Job 75: an anchor starts a game live from the prepare screen; the audience finds it in the game's live list.
+// Job 75: an anchor starts a game live from the prepare screen; the audience finds it in the game's live list,
+// enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back.
 public class LiveJobTest extends ServerTest {
+    /** The live room of 13800000002 (uid 10002), as the stand-in numbers it. */
+    private static final int ROOM = 510_002;
+    private final List<ActivityController<LiveAudienceActivity>> screens = new ArrayList<>();
+
     @Test
     public void startedGameLiveIsListedAndOpensForTheAudience() {
-        login("13800000002");
-        prepared("http://127.0.0.1/cover.jpg", "上分", 1);
-        Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live).performClick();
-        waitFor(() -> !BanyouModule.getInstance().getAllGameLive(new HashMap<>()).blockingFirst().getData().getLiveHosts().isEmpty());
+        startLive();
 
         login(PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneKindOfGamesLiveActivity.class)
@@ -40,7 +64,154 @@ public class LiveJobTest extends ServerTest {
         list[0].getChildAt(0).performClick();
         Intent next = shadowOf(audience).getNextStartedActivity();
         assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(510_002, next.getIntExtra("room", 0));
+        assertEquals(ROOM, next.getIntExtra("room", 0));
+    }
+
+    @Test
+    public void viewerEntersGivesAGiftAndLeaves() {
+        startLive();
+        login(PHONE);
+        // the main screen starts the IM login as the user signs in
+        Robolectric.buildService(CallService.class).create();
+        LiveAudienceActivity a = audience(new Intent().putExtra("room", ROOM).putExtra("cover", ""));
+        // the room's group tells of his entering, which his own chat list shows
+        RecyclerView chat = a.findViewById(R.id.chat_rv_view);
+        waitFor(() -> chat.getAdapter().getItemCount() == 1);
+        assertEquals("清风", ((TextView) a.findViewById(R.id.anchor_name)).getText().toString());
+        assertEquals(List.of("10001"), online());
+
+        a.findViewById(R.id.live_select_gift).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && giftItem(2) != null);
+        giftItem(2).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.gift_count)).setText("2");
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_gift).performClick();
+        // 2 hearts of 52 diamonds leave the balance, and the room's gift message shows what the anchor took in
+        TextView wallet = ShadowDialog.getLatestDialog().findViewById(R.id.tv_wallet);
+        waitFor(() -> "4896.0".equals(wallet.getText().toString()));
+        waitFor(() -> "104".equals(((TextView) a.findViewById(R.id.live_play_attribute_count)).getText().toString())
+                && chat.getAdapter().getItemCount() == 2);
+        List<CommonContributeListBean> day = new ArrayList<>();
+        AttributePresenter ranking = new AttributePresenter();
+        ranking.setGetAttributeView(info -> day.addAll(info.getData()));
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", ROOM);
+        map.put("type", "day");
+        ranking.getAttributeList(map);
+        waitFor(() -> day.size() == 1);
+        assertEquals(10001, day.get(0).getId());
+        assertEquals(104, day.get(0).getScount(), 0);
+
+        giftItem(3).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.gift_count)).setText("10");
+        ShadowDialog.getLatestDialog().findViewById(R.id.send_gift).performClick();
+        waitFor(() -> "钻石余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+
+        a.onBackPressed();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> a.isFinishing() && online().isEmpty());
+    }
+
+    @Test
+    public void removedViewerCannotComeBackMutedViewerCannotSpeakAndAnEndedLiveShowsItsEnd() {
+        startLive();
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", ROOM);
+        login(PHONE);
+        assertEquals(1, new GetLiveRoomInfoModel().getLiveRoomInfo(map).blockingFirst().getData().getStatus());
+        login("13800000004");
+        LiveAudienceActivity other = audience(new Intent().putExtra("room", ROOM));
+        waitFor(() -> online().size() == 2);
+
+        // the anchor removes one viewer, as his user card's kick does, and mutes the other
+        login("13800000002");
+        LivePushPresenter anchor = new LivePushPresenter();
+        boolean[] removed = new boolean[1];
+        anchor.setDeleteLiveUserView(data -> removed[0] = true);
+        Map<String, Object> out = new HashMap<>(map);
+        out.put("removeId", "10001");
+        anchor.deleteRoomUser(out);
+        waitFor(() -> removed[0]);
+        Map<String, Object> mute = new HashMap<>(map);
+        mute.put("uid", "10004");
+        assertEquals(0, BanyouModule.getInstance().setForbid(mute).blockingFirst().getCode());
+        assertEquals(List.of("10004"), online());
+
+        login("13800000004");
+        Map<String, Object> text = new HashMap<>(map);
+        text.put("content", "大家好");
+        assertEquals("你已被禁言", BanyouModule.getInstance().sendLiveMessage(BuildParams.getInstance().getBodyByJson(text)).blockingFirst().getMsg());
+        login(PHONE);
+        LiveAudienceActivity a = audience(new Intent().putExtra("room", ROOM));
+        waitFor(() -> shows(a.getWindow().getDecorView(), "你已被移出直播间"));
+        assertFalse(a.isFinishing());
+
+        login("13800000002");
+        boolean[] ended = new boolean[1];
+        anchor.setLiveView(new LiveContract.LiveView() {
+            @Override
+            public void startLive(StartLiveInfo info) {
+            }
+
+            @Override
+            public void endLive(EndLiveInfo info) {
+                ended[0] = true;
+            }
+        });
+        anchor.endLive(map);
+        waitFor(() -> ended[0]);
+        login("13800000004");
+        LiveAudienceActivity late = audience(new Intent().putExtra("room", ROOM));
+        waitFor(late::isFinishing);
+        assertEquals(LiveAudienceEndActivity.class.getName(), shadowOf(late).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the audience screen; it is closed after the test, as leaving it does, so that its IM listener goes. */
+    private LiveAudienceActivity audience(Intent intent) {
+        screens.add(Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<LiveAudienceActivity> c : screens) c.destroy();
+    }
+
+    /** Starts 13800000002's game live from the prepare screen and waits until the game's live list shows it. */
+    private void startLive() {
+        login("13800000002");
+        prepared("http://127.0.0.1/cover.jpg", "上分", 1);
+        Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live).performClick();
+        waitFor(() -> !BanyouModule.getInstance().getAllGameLive(new HashMap<>()).blockingFirst().getData().getLiveHosts().isEmpty());
+    }
+
+    /** The ids of the room's audience, as its online list's presenter reads them. */
+    private List<String> online() {
+        List<String> ids = new ArrayList<>();
+        boolean[] done = new boolean[1];
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", ROOM);
+        new GetLiveOnlineUserPresenter(list -> {
+            for (LiveOnlineUserInfo u : list) ids.add(u.getId());
+            done[0] = true;
+        }).getLiveOnlineUser(map);
+        waitFor(() -> done[0]);
+        return ids;
+    }
+
+    /** The gift dialog's item at position on its first page, once laid out. */
+    private static View giftItem(int position) {
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.gift_rv);
+        RecyclerView.ViewHolder h = rv == null ? null : rv.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.isShown();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test

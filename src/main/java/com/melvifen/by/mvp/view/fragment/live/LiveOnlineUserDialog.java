@@ -71,7 +71,7 @@ public class LiveOnlineUserDialog extends NiceDialog implements LiveOnlineUserCo
      * @param manager
      * @param roomId 房间id
      */
-    public void showOnline(FragmentManager manager,int roomId,String nickName,String head,String id) {
+    public void showOnline(FragmentManager manager,int roomId,String id,String head,String nickName) {
         this.roomId = roomId;
         // The anchor's entry is built from the caller's values and is appended to the fetched list
         // once it arrives.
