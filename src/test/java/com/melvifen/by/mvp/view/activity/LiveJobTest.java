@@ -16,6 +16,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.contract.LiveContract;
 import com.melvifen.by.mvp.model.GetLiveRoomInfoModel;
+import com.melvifen.by.mvp.model.GetVisitInfoModel;
 import com.melvifen.by.mvp.presenter.AttributePresenter;
 import com.melvifen.by.mvp.presenter.GetLiveOnlineUserPresenter;
 import com.melvifen.by.mvp.presenter.LivePushPresenter;
@@ -113,7 +114,7 @@ public class LiveJobTest extends ServerTest {
     }
 
     @Test
-    public void removedViewerCannotComeBackMutedViewerCannotSpeakAndAnEndedLiveShowsItsEnd() {
+    public void anchorManagesViewersAndAnEndedLiveShowsItsEnd() {
         startLive();
         Map<String, Object> map = new HashMap<>();
         map.put("roomid", ROOM);
@@ -136,6 +137,17 @@ public class LiveJobTest extends ServerTest {
         mute.put("uid", "10004");
         assertEquals(0, BanyouModule.getInstance().setForbid(mute).blockingFirst().getCode());
         assertEquals(List.of("10004"), online());
+        // made an admin, as the anchor's user card does, the viewer's card shows it
+        boolean[] admin = new boolean[1];
+        anchor.setAddAdminView(data -> admin[0] = true);
+        Map<String, Object> appoint = new HashMap<>(map);
+        appoint.put("adminId", "10004");
+        appoint.put("onOff", true);
+        anchor.addLiveAdmin(appoint);
+        waitFor(() -> admin[0]);
+        Map<String, Object> card = new HashMap<>(map);
+        card.put("uid", 10004);
+        assertEquals(400, new GetVisitInfoModel().getLiveUser(card).blockingFirst().getData().getIdentity());
 
         login("13800000004");
         Map<String, Object> text = new HashMap<>(map);
