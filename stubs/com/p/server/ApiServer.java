@@ -65,10 +65,9 @@ public final class ApiServer {
 
     /**
      * Purchases paid in diamonds, stones or money that the stand-in has no prices for: refused, never given
-     * away. Withdrawal needs the real-name verification that stays undone.
+     * away.
      */
-    private static final Set<String> UNPRICED = Set.of("user/moneyToDiamond", "user/sendInfoGift",
-            "live/giveLiveGiftAndBarrage", "divorceBox/putNote", "activity/buyTicket", "activity/blindBoxSendGift",
+    private static final Set<String> UNPRICED = Set.of("live/giveLiveGiftAndBarrage", "divorceBox/putNote", "activity/buyTicket", "activity/blindBoxSendGift",
             "user/diamondToLuckyStar", "redEnvelope/sendRedEnvelope", "user/sendUserBarrage", "chat/useBlindBox",
             "appShop/buyProp", "user/daily/topUp/firstRechargeLottery", "divorce/giveGift", "spatiotemporal/exploreOnce",
             "spatiotemporal/exploreTenTimes", "spatiotemporal/exploreFiftyTimes", "spatiotemporal/newExplore",
@@ -133,6 +132,7 @@ public final class ApiServer {
         Circles.register(this);
         Items.register(this);
         Shop.register(this);
+        Wallet.register(this);
         Entry.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
@@ -312,7 +312,6 @@ public final class ApiServer {
                 Handler h = handlers.get(r.method + " " + path);
                 if (h == null) h = handlers.get(path);
                 if (h == null && UNPRICED.contains(path)) throw new Fail(10059, "本机服务暂不支持此项消费");
-                if (h == null && path.equals("user/cashOut")) throw new Fail(10020, "提现需先完成实名认证");
                 data = h == null ? null : h.handle(r);
                 if (data instanceof Said) {
                     msg = ((Said) data).msg;
