@@ -77,8 +77,8 @@ public class LiveJobTest extends ServerTest {
         LiveAudienceActivity a = audience(new Intent().putExtra("room", ROOM).putExtra("cover", ""));
         // the room's group tells of his entering, which his own chat list shows
         RecyclerView chat = a.findViewById(R.id.chat_rv_view);
-        waitFor(() -> chat.getAdapter().getItemCount() == 1);
-        assertEquals("清风", ((TextView) a.findViewById(R.id.anchor_name)).getText().toString());
+        TextView anchorName = a.findViewById(R.id.anchor_name);
+        waitFor(() -> chat.getAdapter().getItemCount() == 1 && "清风".equals(anchorName.getText().toString()));
         assertEquals(List.of("10001"), online());
 
         a.findViewById(R.id.live_select_gift).performClick();
