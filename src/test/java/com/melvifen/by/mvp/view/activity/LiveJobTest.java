@@ -28,6 +28,7 @@ import com.p.component_data.bean.LiveOnlineUserInfo;
 import com.p.component_data.bean.StartLiveInfo;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -178,15 +179,17 @@ public class LiveJobTest extends ServerTest {
         assertEquals(LiveAudienceEndActivity.class.getName(), shadowOf(late).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Opens the audience screen; it is closed after the test, as leaving it does, so that its IM listener goes. */
+    /** Opens the audience screen, closed after the test as leaving it does, so that its IM listener goes. */
     private LiveAudienceActivity audience(Intent intent) {
         screens.add(Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup());
         return screens.get(screens.size() - 1).get();
     }
 
+    /** Closes the screens and signs out of the chat service, whose live groups these tests were put into. */
     @After
     public void closeScreens() {
         for (ActivityController<LiveAudienceActivity> c : screens) c.destroy();
+        V2TIMManager.getInstance().logout(null);
     }
 
     /** Starts 13800000002's game live from the prepare screen and waits until the game's live list shows it. */
