@@ -67,11 +67,8 @@ public final class ApiServer {
      * Purchases paid in diamonds, stones or money that the stand-in has no prices for: refused, never given
      * away.
      */
-    private static final Set<String> UNPRICED = Set.of("divorceBox/putNote", "activity/buyTicket", "activity/blindBoxSendGift",
-            "user/diamondToLuckyStar", "redEnvelope/sendRedEnvelope", "user/sendUserBarrage", "chat/useBlindBox",
-            "appShop/buyProp", "user/daily/topUp/firstRechargeLottery", "divorce/giveGift", "spatiotemporal/exploreOnce",
-            "spatiotemporal/exploreTenTimes", "spatiotemporal/exploreFiftyTimes", "spatiotemporal/newExplore",
-            "appspatiotemporalmart/exchangeProp", "galaxy/buy", "galaxy/giveGemstone");
+    private static final Set<String> UNPRICED = Set.of("divorceBox/putNote", "redEnvelope/sendRedEnvelope", "user/sendUserBarrage", "appShop/buyProp",
+            "divorce/giveGift", "galaxy/buy", "galaxy/giveGemstone");
 
     public interface Handler {
         Object handle(Req r) throws Exception;
