@@ -63,13 +63,6 @@ public final class ApiServer {
             "user/qqLogin", "user/reportMobile", "user/updatePassword", "appAdvertisingPosition/list",
             "version/check", "user/getUserDalongContractNew", "homePopup/getHomePopup");
 
-    /**
-     * Purchases paid in diamonds, stones or money that the stand-in has no prices for: refused, never given
-     * away.
-     */
-    private static final Set<String> UNPRICED = Set.of("divorceBox/putNote", "redEnvelope/sendRedEnvelope", "user/sendUserBarrage", "appShop/buyProp",
-            "divorce/giveGift", "galaxy/buy", "galaxy/giveGemstone");
-
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -135,6 +128,7 @@ public final class ApiServer {
         RoomPk.register(this);
         Entry.register(this);
         Events.register(this);
+        Messages.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);
@@ -206,6 +200,24 @@ public final class ApiServer {
     public void ban(String mobile, String reason) {
         synchronized (state) {
             bans.put(mobile, reason);
+        }
+    }
+
+    /** Set by Circles: a guild's invitation (its kind as the app names it) sent to a user. */
+    TriConsumer guildInvite;
+
+    interface TriConsumer {
+        void accept(int guildId, State.User user, String kind);
+    }
+
+    /**
+     * For a test's own call only: a guild invites the user of mobile, as its staff do from the guild's back
+     * office: to join ("guildInvitesToJoin"), or to become a special or cooperating member
+     * ("guildUserTypeToSpecial", "guildUserTypeToCooperation"). The invitation is pushed to the user.
+     */
+    public void inviteToGuild(int guildId, String mobile, String kind) {
+        synchronized (state) {
+            guildInvite.accept(guildId, state.byMobile(mobile), kind);
         }
     }
 
@@ -318,7 +330,6 @@ public final class ApiServer {
                 r.session(OPEN.contains(path));
                 Handler h = handlers.get(r.method + " " + path);
                 if (h == null) h = handlers.get(path);
-                if (h == null && UNPRICED.contains(path)) throw new Fail(10059, "本机服务暂不支持此项消费");
                 data = h == null ? null : h.handle(r);
                 if (data instanceof Said) {
                     msg = ((Said) data).msg;
