@@ -63,17 +63,6 @@ public final class ApiServer {
             "user/qqLogin", "user/reportMobile", "user/updatePassword", "appAdvertisingPosition/list",
             "version/check", "user/getUserDalongContractNew", "homePopup/getHomePopup");
 
-    /**
-     * Purchases paid in diamonds, stones or money that the stand-in has no prices for: refused, never given
-     * away. Withdrawal needs the real-name verification that stays undone.
-     */
-    private static final Set<String> UNPRICED = Set.of("user/moneyToDiamond", "user/sendInfoGift",
-            "live/giveLiveGiftAndBarrage", "divorceBox/putNote", "activity/buyTicket", "activity/blindBoxSendGift",
-            "user/diamondToLuckyStar", "redEnvelope/sendRedEnvelope", "user/sendUserBarrage", "chat/useBlindBox",
-            "appShop/buyProp", "user/daily/topUp/firstRechargeLottery", "divorce/giveGift", "spatiotemporal/exploreOnce",
-            "spatiotemporal/exploreTenTimes", "spatiotemporal/exploreFiftyTimes", "spatiotemporal/newExplore",
-            "appspatiotemporalmart/exchangeProp", "program/createOrder", "galaxy/buy", "galaxy/giveGemstone");
-
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
@@ -108,6 +97,8 @@ public final class ApiServer {
     final State state = new State();
     /** Accounts barred from logging in, by mobile, with the reason given. */
     final Map<String, String> bans = new LinkedHashMap<>();
+    /** What parts with timers of their own stop when the server stops. */
+    final List<Runnable> stops = new ArrayList<>();
     private final Map<String, List<Type>> routes = new LinkedHashMap<>();
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final HttpServer http;
@@ -133,6 +124,10 @@ public final class ApiServer {
         Circles.register(this);
         Items.register(this);
         Shop.register(this);
+        Wallet.register(this);
+        RoomPk.register(this);
+        Entry.register(this);
+        Events.register(this);
         Messages.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
@@ -169,6 +164,7 @@ public final class ApiServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        for (Runnable r : stops) r.run();
     }
 
     /** The endpoint paths the app's interfaces declare, as "METHOD path". */
@@ -246,8 +242,25 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Puts uid into the IM group groupID, or takes him out, as the backend does with that service's server API
+     * (a live room's viewers as they come and go), so that the group's pushes reach him.
+     */
+    void member(String uid, String groupID, boolean in) {
+        try {
+            com.tencent.imsdk.v2.V2TIMManager.getGroupManager().serviceMember(groupID, uid, in);
+        } catch (LinkageError | RuntimeException e) {
+            System.err.println("ApiServer: no IM service for group members: " + e);
+        }
+    }
+
     void on(String path, Handler h) {
         handlers.put(path, h);
+    }
+
+    /** The handler another part registered for path, or null. */
+    Handler handler(String path) {
+        return handlers.get(path);
     }
 
     private void route(Method m) {
@@ -317,8 +330,6 @@ public final class ApiServer {
                 r.session(OPEN.contains(path));
                 Handler h = handlers.get(r.method + " " + path);
                 if (h == null) h = handlers.get(path);
-                if (h == null && UNPRICED.contains(path)) throw new Fail(10059, "本机服务暂不支持此项消费");
-                if (h == null && path.equals("user/cashOut")) throw new Fail(10020, "提现需先完成实名认证");
                 data = h == null ? null : h.handle(r);
                 if (data instanceof Said) {
                     msg = ((Said) data).msg;

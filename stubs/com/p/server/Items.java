@@ -18,7 +18,7 @@ final class Items {
     private Items() {
     }
 
-    /** id, name, kind (1 achievement, 2 honoured), what it takes. */
+    /** id, name, kind (1 achievement, 2 honoured, won through its activity page), what it takes. */
     private static final String[][] MEDALS = {{"1", "新人报到", "1", "注册成为用户"}, {"2", "人气新星", "1", "获得1位粉丝"},
             {"3", "乐善好施", "1", "送出1次礼物"}, {"4", "尊贵会员", "2", "开通VIP"}};
     static final int MAX_WORN = 4;
@@ -52,7 +52,7 @@ final class Items {
             String[] m = find(r.s("medalId", "id"));
             long current = progress(st, me, m[0]);
             return medal(m).a(Long.parseLong(m[0]), "medalID").a(m[3], "description").a(current, "current")
-                    .a(1, "reachCondition").a(Integer.parseInt(m[2]), "type", "honoredType")
+                    .a(1, "reachCondition").a(Integer.parseInt(m[2]), "type").a(1, "honoredType")
                     .a(owns(st, me, m[0]) ? 1 : 0, "possess").a(me.medals.contains(m[0]) ? 1 : 0, "equip");
         });
         api.on("medal/equip", r -> {
@@ -78,7 +78,7 @@ final class Items {
             return new Rec().a(p.items, "list").a(all.size(), "totalCount")
                     .a(new Rec().a(lit, "userCollectionCount").a(st.gifts.size(), "allCollectionCount"), "total");
         });
-        api.on("user/getVipCardList", r -> r.s("queryUserId").isEmpty() ? r.me().vipCards : r.who("queryUserId").vipCards);
+        api.on("user/getVipCardList", r -> Events.today(r.s("queryUserId").isEmpty() ? r.me().vipCards : r.who("queryUserId").vipCards));
         api.on("user/changeVipCardStatus", r -> {
             int op = r.i("operation", "status");
             if (op != 1 && op != 2) throw new Fail(10075, "操作有误");
@@ -176,7 +176,7 @@ final class Items {
         return new Rec().a(m[0], "medalId").a(m[1], "medalName").a("", "icon");
     }
 
-    private static String[] find(String id) {
+    static String[] find(String id) {
         for (String[] m : MEDALS) if (m[0].equals(id)) return m;
         throw new Fail(10073, "勋章不存在");
     }

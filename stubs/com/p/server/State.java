@@ -21,11 +21,16 @@ final class State {
 
     /** A user; gender 0 until the new user's profile is filled in, which is how the app tells a new account. */
     static final class User {
-        int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert;
+        int uid, gender, level = 1, charmLevel = 1, vipLevel, voiceTime, isCert, isHost;
         String mobile, password, nickname, avatar = "", birthday = "2000-01-01", autograph = "", voice = "",
-                background = "", invitationCode = "", alipay = "";
+                background = "", invitationCode = "", alipay = "", email = "", openType = "", bankCard = "";
         long diamond, money, wealth, charm;
-        boolean fresh;
+        /** Interstellar source stones, rubies and yellow gems, and lucky stars (Events). */
+        long sourceStone, redFragment, yellowFragment, luckyStar;
+        /** The first-recharge lottery (0 none, 1 open, 2 drawn or given up) and the award window still to show. */
+        int lottery;
+        boolean awardWindow;
+        boolean fresh, infoGift;
         long vipEnd;
         int vipExperience;
         final List<String> medals = new ArrayList<>();
@@ -147,6 +152,10 @@ final class State {
     final List<String> visitTimes = new ArrayList<>();
     final List<Rec> banners = new ArrayList<>(), roomTypes = new ArrayList<>();
     final Map<String, Upload> uploads = new HashMap<>();
+    /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
+    final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
+    /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */
+    final List<java.util.function.BiConsumer<Room, Rec>> roomViews = new ArrayList<>();
 
     State() {
         String[][] people = {{"13800000001", "星河", "2"}, {"13800000002", "清风", "1"}, {"13800000003", "小鹿", "2"},
@@ -281,6 +290,7 @@ final class State {
         } else {
             u.diamond += o.diamonds;
             bill(u.uid, o.diamonds, 1, "diamond", "充值");
+            Events.recharged(this, u);
         }
         return true;
     }
@@ -313,7 +323,7 @@ final class State {
                 .a(u.avatar, "headPortrait", "headImg", "headPic", "avatar", "headUrl", "photo")
                 .a(u.gender, "gender", "sex").a(u.birthday, "birthday").a(u.autograph, "autograph", "sign", "signature")
                 .a(u.level, "level", "wealthLevel").a(u.charmLevel, "charmLevel").a(u.vipLevel, "vipLevel")
-                .a(u.vipLevel > 0 ? 1 : 0, "isVip").a(u.mobile, "mobile", "phone").a(u.isCert, "isCert")
+                .a(u.vipLevel > 0 ? 1 : 0, "isVip").a(u.mobile, "mobile", "phone").a(u.isCert, "isCert").a(u.isHost, "isHost")
                 .a(followers(u.uid), "fansCount", "fansNum").a(u.follows.size(), "followCount", "followNum", "attentionCount")
                 .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
                 .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")
@@ -331,7 +341,10 @@ final class State {
     /** The signed-in user's own full record, as login and "me" answers carry it. */
     Rec mine(User u, String token) {
         Rec r = user(u, null).a(u.diamond, "diamond", "balance").a(u.money, "money", "income")
-                .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew");
+                .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew")
+                .a(u.email, "email").a(u.openType, "openType").a(u.bankCard, "bankCard").a(u.alipay, "aliPayAcount")
+                .a(Wallet.schedule(u), "userInfoSchedule").a(u.infoGift ? 1 : 0, "hasTakenInfoGift")
+                .a(u.sourceStone, "sourceStone").a(u.redFragment, "redFragment").a(u.yellowFragment, "yellowFragment");
         if (token != null) {
             r.a(token, "token").a("sig" + u.uid, "userSig").a("trtc" + u.uid, "userTrtcSig", "trtcSig");
         }
@@ -383,12 +396,13 @@ final class State {
                 .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(r.blindStage, "blindDateType")
                 .a(r.pk == null ? 0 : 1, "activityType").a(r.pk == null ? Shaper.NULL : r.pk, "appInternalActivity")
                 .a(r.demand == null ? Shaper.NULL : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
-                .a(Shaper.NULL, "radioStationPkDto")
+                .a(Shaper.NULL, "radioStationPkDto").a(RoomPlay.gameVo(r) == null ? 0 : 1, "isGameRoom").a(RoomPlay.gameVo(r) == null ? Shaper.NULL : RoomPlay.gameVo(r), "gameVo")
                 .sub("host", user(owner, viewer)).sub("owner", user(owner, viewer));
         if (viewer != null) {
             rec.a(role(r, viewer.uid), "role").a(r.collectors.contains(viewer.uid) ? 1 : 0, "isCollection", "isCollect")
                     .a(r.muted.contains(viewer.uid) ? 1 : 0, "isBanned", "isForbid");
         }
+        for (java.util.function.BiConsumer<Room, Rec> v : roomViews) v.accept(r, rec);
         return rec;
     }
 
