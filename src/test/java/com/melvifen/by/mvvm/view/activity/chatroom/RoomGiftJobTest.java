@@ -65,11 +65,14 @@ public class RoomGiftJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
         page(room).findViewById(R.id.send_gift_iv).performClick();
-        waitFor(() -> fragment(room, BackBagGiftFragment.class) != null && fragment(room, BackBagGiftFragment.class).getView() != null);
+        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && dialogView(room, DialogCtGiftNew.class) != null);
         View panel = dialogView(room, DialogCtGiftNew.class);
         ViewPager tabs = panel.findViewById(R.id.mViewPager);
-        tabs.setCurrentItem(tabs.getAdapter().getCount() - 1); // the bag, the last tab
-        waitFor(() -> find(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖") != null);
+        waitFor(() -> {
+            if (tabs.getAdapter() != null) tabs.setCurrentItem(tabs.getAdapter().getCount() - 1); // the bag, the last tab
+            BackBagGiftFragment bag = fragment(room, BackBagGiftFragment.class);
+            return bag != null && bag.getView() != null && find(bag.getView(), "棒棒糖") != null;
+        });
         clickRow(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖");
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1);
