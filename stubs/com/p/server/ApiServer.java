@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ApiServer {
 
@@ -113,6 +114,7 @@ public final class ApiServer {
     private final Map<String, Handler> handlers = new LinkedHashMap<>();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final AtomicInteger busy = new AtomicInteger();
 
     private ApiServer(int port) throws IOException {
         for (String name : INTERFACES) {
@@ -139,7 +141,16 @@ public final class ApiServer {
         Entry.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
-        http.setExecutor(pool);
+        http.setExecutor(r -> {
+            busy.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
+        });
         http.start();
         state.baseUrl = baseUrl();
     }
@@ -173,6 +184,11 @@ public final class ApiServer {
         http.stop(0);
         pool.shutdownNow();
         for (Runnable r : stops) r.run();
+    }
+
+    /** For a test's own use: the requests taken in and not yet answered. */
+    public int busy() {
+        return busy.get();
     }
 
     /** The endpoint paths the app's interfaces declare, as "METHOD path". */

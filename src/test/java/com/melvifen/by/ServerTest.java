@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.melvifen.by.mvp.model.DoLoginModel;
+import com.melvifen.by.onclick.ButtonDelayUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPCommenUtils;
 import com.p.component_base.utils.SPUserUtils;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +48,10 @@ public abstract class ServerTest {
         SPUserUtils.putBooleanSystemInfo("isAgressAuth", true);
         SPCommenUtils.putString("httpCN", server.baseUrl());
         BanyouModule.getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
+        // ButtonDelayUtil's one-second tap guard keeps its last tap in static fields, which an
+        // earlier test left behind: each test starts as a new process would.
+        ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "playLastClickTime", 0L);
     }
 
     /**
@@ -62,6 +68,17 @@ public abstract class ServerTest {
 
     /** Logs in through the login model and saves the user as PassWordLoginActivity.loginSuccess does. */
     protected LoginResult login(String phone) {
+        // A new login replaces the user's earlier token: a request of the earlier session that the
+        // server took up later would be refused (417), and the app would sign this session out.
+        long end = System.currentTimeMillis() + 5_000;
+        while (server.busy() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("password", PASSWORD);

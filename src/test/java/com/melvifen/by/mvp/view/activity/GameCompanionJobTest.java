@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -90,6 +91,8 @@ public class GameCompanionJobTest extends ServerTest {
         RecyclerView choices = (RecyclerView) dialogView(e, R.id.dialog_attribute_parent_rv);
         item(choices, 5).performClick(); // 100
         item(choices, 2).performClick(); // 小时
+        // the game's grades load beside its price; the grade dialog lists them once they have
+        waitFor(() -> ReflectionHelpers.getField(e, "mGameDanGradingListAdapter") != null);
         e.findViewById(R.id.identity_tv_dan_grading).performClick();
         item((RecyclerView) dialogView(e, R.id.dialog_attribute_rv), 4).performClick(); // 王者
         e.findViewById(R.id.identity_game_anchor_apply).performClick();

@@ -33,7 +33,9 @@ public class GuildJobTest extends ServerTest {
 
         GuildDetailActivity a = Robolectric.buildActivity(GuildDetailActivity.class, detail).setup().get();
         TextView quit = a.findViewById(R.id.back_guild);
-        waitFor(() -> quit.getVisibility() == View.VISIBLE);
+        // the quit button shows until the guild's details answer; then it shows for a member
+        waitFor(() -> ((TextView) a.findViewById(R.id.guildName_tv)).length() > 0);
+        assertEquals(View.VISIBLE, quit.getVisibility());
         assertEquals("星光公会", ((TextView) a.findViewById(R.id.guildName_tv)).getText().toString());
         assertEquals("会长昵称:  阿杰", ((TextView) a.findViewById(R.id.personInChargeName)).getText().toString());
 

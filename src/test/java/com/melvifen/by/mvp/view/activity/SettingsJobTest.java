@@ -25,7 +25,9 @@ public class SettingsJobTest extends ServerTest {
 
     private static UserPrivacyActivity openPrivacy() {
         UserPrivacyActivity a = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
-        waitFor(() -> a.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE);
+        // the content shows from the start; the settings' answer hides the empty view
+        waitFor(() -> a.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE
+                && a.findViewById(R.id.layout_empty).getVisibility() == View.GONE);
         return a;
     }
 

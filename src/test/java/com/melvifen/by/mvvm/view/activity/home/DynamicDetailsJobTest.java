@@ -53,7 +53,7 @@ public class DynamicDetailsJobTest extends ServerTest {
         Map<String, Object> d = new HashMap<>();
         d.put("dynamicId", id);
         waitFor(() -> api.getDynamicCommentList(d).blockingFirst().getPage().getList().size() == 1);
-        assertEquals(1, api.getDynamicDetail(d).blockingFirst().getData().getZanCount());
+        waitFor(() -> api.getDynamicDetail(d).blockingFirst().getData().getZanCount() == 1); // the like goes beside the comment
 
         a.findViewById(R.id.iv_right).performClick();
         DialogViews.click(a, R.id.ll_delete);

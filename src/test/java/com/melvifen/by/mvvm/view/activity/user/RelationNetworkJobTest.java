@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 45: buy a relation slot with a gemstone, invite a user from their profile; once they agree they show in my network. */
 public class RelationNetworkJobTest extends ServerTest {
@@ -29,8 +30,9 @@ public class RelationNetworkJobTest extends ServerTest {
     private static UserDetailsActivity profile(String uid) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
         UserDetailsActivity a = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
-        waitFor(() -> a.findViewById(R.id.empty_data_ll) != null && (a.findViewById(R.id.empty_data_ll).getVisibility() == View.VISIBLE
-                || a.findViewById(R.id.relationRecyclerView).getVisibility() == View.VISIBLE));
+        // Both views show until the relation list answers; then one of them hides.
+        waitFor(() -> a.findViewById(R.id.empty_data_ll) != null
+                && a.findViewById(R.id.empty_data_ll).getVisibility() != a.findViewById(R.id.relationRecyclerView).getVisibility());
         return a;
     }
 
@@ -41,6 +43,8 @@ public class RelationNetworkJobTest extends ServerTest {
         RecyclerView gems = buy.findViewById(R.id.mRecyclerView);
         waitFor(() -> gems.getAdapter() != null && ((BaseQuickAdapter<?, ?>) gems.getAdapter()).getData().size() == 3);
         assertEquals("挚友宝石", ((GemstoneBean) ((BaseQuickAdapter<?, ?>) gems.getAdapter()).getData().get(0)).getGiftName());
+        // the buy dialog shows the balance, which loads beside the list
+        waitFor(() -> ReflectionHelpers.getField(buy, "mWallet") != null);
         buy.findViewById(R.id.buy_relation_network_ll).performClick();
         DialogViews.click(buy, R.id.dialog_confirm);
         waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -16,6 +16,7 @@ import com.p.component_data.bean.LoginResult;
 
 import android.content.Intent;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.melvifen.by.mvvm.apiservice.GameChatRoomService;
 import com.melvifen.by.mvvm.modelview.GameChatRoomViewModel;
@@ -50,7 +51,7 @@ public class InviteToGameJobTest extends ServerTest {
 
         Dialog d = open(room);
         RecyclerView users = d.findViewById(R.id.user_List_RV);
-        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
         d.findViewById(R.id.commit_tv).performClick();
         assertEquals("请至少邀请一个人", ShadowToast.getTextOfLatestToast());
         d.findViewById(R.id.all_checked_tv).performClick();
@@ -74,7 +75,7 @@ public class InviteToGameJobTest extends ServerTest {
         login(PHONE);
         Dialog d = open(room);
         RecyclerView users = d.findViewById(R.id.user_List_RV);
-        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
         d.findViewById(R.id.all_checked_tv).performClick();
         d.findViewById(R.id.commit_tv).performClick();
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -89,6 +90,7 @@ public class InviteToGameJobTest extends ServerTest {
         login(PHONE);
         GameChatRoomViewModel owner = new GameChatRoomViewModel(room);
         owner.switchGame(ROOM, "1003");
+        waitFor(() -> owner.getGameRoomListMutableLiveData().getValue() != null); // switched before the invitation is taken up
         owner.joinMatchList(ROOM); // the game room's "find players"
         waitFor(() -> owner.getJoinMatchListMutableLiveData().getValue() != null);
         login("13800000002");

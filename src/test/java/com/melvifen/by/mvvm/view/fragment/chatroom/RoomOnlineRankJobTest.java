@@ -48,7 +48,7 @@ public class RoomOnlineRankJobTest extends ServerTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.refreshData();
         RecyclerView list = tab.getView().findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); // not its empty view
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals("清风", ((ContributionBean.DataBean) adapter.getData().get(0)).getNickname());
@@ -69,7 +69,7 @@ public class RoomOnlineRankJobTest extends ServerTest {
         OnlineRankFragment online = new OnlineRankFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, vips).add(android.R.id.content, online).commitNow();
         RecyclerView list = vips.getView().findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); // not its empty view
         assertEquals("星河", ((VIPInChatRoomRankListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getNickname());
 
         online.showOnlineListOrNot(true);

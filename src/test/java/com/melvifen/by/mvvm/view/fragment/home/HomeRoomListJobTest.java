@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.BanyouApplication;
@@ -33,11 +35,14 @@ import java.util.Map;
 /** Job 9: the home tab lists the rooms of each room type; a tap opens the room, a locked one after its password. */
 public class HomeRoomListJobTest extends ServerTest {
 
-    /** The first room-type page of the home tab, once it holds its rooms. */
+    /** The first room-type page of the home tab, once it holds its rooms (its neighbour page may load first). */
     static ChatRoomItemLiveFragment roomPage(NewMainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                for (Fragment p : c.getChildFragmentManager().getFragments()) {
+                if (c instanceof HomeCenterFragment && c.getView() != null) {
+                    ViewPager pager = c.getView().findViewById(R.id.mViewPager);
+                    if (pager.getAdapter() == null || pager.getAdapter().getCount() == 0) return null;
+                    Fragment p = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
                     if (p instanceof ChatRoomItemLiveFragment && p.getView() != null) {
                         RecyclerView rv = p.getView().findViewById(R.id.chat_room_item_rv);
                         if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) return (ChatRoomItemLiveFragment) p;

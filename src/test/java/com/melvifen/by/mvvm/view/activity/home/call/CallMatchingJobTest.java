@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.modelview.FindModelView;
 
 import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel. */
 public class CallMatchingJobTest extends ServerTest {
@@ -36,6 +38,8 @@ public class CallMatchingJobTest extends ServerTest {
         CallMatchingListActivity a = open();
         a.findViewById(R.id.iv_matching_boy).performClick();
         waitFor(() -> "匹配中...".equals(status(a)));
+        // the screen shows that at once; the server has taken the match up once it answers
+        waitFor(() -> ReflectionHelpers.<FindModelView>getField(a, "mFindModelView").getmStartMatchingCallMutableLiveData().getValue() != null);
         assertEquals(View.GONE, a.findViewById(R.id.ll_matching_choice).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.cancel_match_call_ll).getVisibility());
 
