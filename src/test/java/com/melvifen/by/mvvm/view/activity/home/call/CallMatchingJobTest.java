@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
@@ -47,6 +48,8 @@ public class CallMatchingJobTest extends ServerTest {
         CallMatchingListActivity a = open();
         a.findViewById(R.id.iv_matching_boy).performClick();
         waitFor(() -> "匹配中...".equals(status(a)));
+        // the screen shows that at once; the server has taken the match up once it answers
+        waitFor(() -> ReflectionHelpers.<FindModelView>getField(a, "mFindModelView").getmStartMatchingCallMutableLiveData().getValue() != null);
         assertEquals(View.GONE, a.findViewById(R.id.ll_matching_choice).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.cancel_match_call_ll).getVisibility());
 
