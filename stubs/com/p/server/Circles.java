@@ -136,7 +136,7 @@ final class Circles {
         });
 
         Map<Integer, Guild> guilds = new LinkedHashMap<>();
-        String[][] seed = {{"星光公会", "10004", "一起唱歌聊天的大家庭"}, {"月影公会", "10003", ""}};
+        String[][] seed = {{"星光公会", "1000004", "一起唱歌聊天的大家庭"}, {"月影公会", "1000003", ""}};
         for (String[] s : seed) {
             Guild g = new Guild();
             g.id = 2001 + guilds.size();
@@ -146,7 +146,7 @@ final class Circles {
             g.members.put(g.president, State.now());
             guilds.put(g.id, g);
         }
-        guilds.get(2001).members.put(10002, State.now());
+        guilds.get(2001).members.put(1000002, State.now());
 
         api.on("guild/listPage", r -> {
             User me = r.me();

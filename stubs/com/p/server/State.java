@@ -135,7 +135,7 @@ final class State {
     String baseUrl = "";
     /** The latest release of the app; code 1 is the build the app itself reports. */
     Rec version = new Rec().a(1, "code").a("1.0.0", "versionName").a("", "description", "url").a(0, "isForcedUpdate");
-    int nextUid = 10001, nextRoom = 100001, nextId = 1;
+    int nextUid = 1000001, nextRoom = 100001, nextId = 1;
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Set<String> replaced = new HashSet<>();
@@ -173,7 +173,7 @@ final class State {
         }
         String[] names = {"星河派对", "清风交友", "小鹿的电台"};
         for (int i = 0; i < names.length; i++) {
-            Room r = newRoom(10001 + i, names[i], i == 2 ? 4 : i + 1);
+            Room r = newRoom(1000001 + i, names[i], i == 2 ? 4 : i + 1);
             r.notice = "欢迎来到" + names[i];
             r.hot = 100 * (3 - i);
         }

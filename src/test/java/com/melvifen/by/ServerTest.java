@@ -1,10 +1,14 @@
 package com.melvifen.by;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melvifen.by.mvp.model.DoLoginModel;
 import com.melvifen.by.onclick.ButtonDelayUtil;
@@ -109,5 +113,31 @@ public abstract class ServerTest {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Fails unless a user could see the view: shown, of non-zero size, inside the window and not
+     * transparent, as the app laid it out (the test forces no measure or layout).
+     */
+    public static void assertSeen(View v) {
+        String name = v.getId() != View.NO_ID ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+        assertTrue(name + " not shown", v.isShown());
+        assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(name + " lies outside the window", v.getGlobalVisibleRect(new Rect()));
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            assertTrue(name + " is transparent", p.getAlpha() > 0);
+        }
+    }
+
+    /** Taps the view as a user does: only one that is seen. */
+    public static void tap(View v) {
+        assertSeen(v);
+        v.performClick();
+    }
+
+    /** Types into the view as a user does: only one that is seen. */
+    public static void type(TextView v, CharSequence text) {
+        assertSeen(v);
+        v.setText(text);
     }
 }

@@ -23,7 +23,7 @@ public class BlackListJobTest extends ServerTest {
     @Test
     public void blockThenUnblock() {
         login(PHONE);
-        Intent set = new Intent(RuntimeEnvironment.getApplication(), ChatSetActivity.class).putExtra("uid", "10002");
+        Intent set = new Intent(RuntimeEnvironment.getApplication(), ChatSetActivity.class).putExtra("uid", "1000002");
         ChatSetActivity chatSet = Robolectric.buildActivity(ChatSetActivity.class, set).setup().get();
         TextView nick = chatSet.findViewById(R.id.nike_name_tv);
         waitFor(() -> "清风".contentEquals(nick.getText()));

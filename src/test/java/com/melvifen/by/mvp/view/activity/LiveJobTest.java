@@ -46,8 +46,8 @@ import java.util.Map;
 // Job 75: an anchor starts a game live from the prepare screen; the audience finds it in the game's live list,
 // enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back.
 public class LiveJobTest extends ServerTest {
-    /** The live room of 13800000002 (uid 10002), as the stand-in numbers it. */
-    private static final int ROOM = 510_002;
+    /** The live room of 13800000002 (uid 1000002), as the stand-in numbers it. */
+    private static final int ROOM = 1_500_002;
     private final List<ActivityController<LiveAudienceActivity>> screens = new ArrayList<>();
 
     @Test
@@ -80,7 +80,7 @@ public class LiveJobTest extends ServerTest {
         RecyclerView chat = a.findViewById(R.id.chat_rv_view);
         TextView anchorName = a.findViewById(R.id.anchor_name);
         waitFor(() -> chat.getAdapter().getItemCount() == 1 && "清风".equals(anchorName.getText().toString()));
-        assertEquals(List.of("10001"), online());
+        assertEquals(List.of("1000001"), online());
 
         a.findViewById(R.id.live_select_gift).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && giftItem(2) != null);
@@ -100,7 +100,7 @@ public class LiveJobTest extends ServerTest {
         map.put("type", "day");
         ranking.getAttributeList(map);
         waitFor(() -> day.size() == 1);
-        assertEquals(10001, day.get(0).getId());
+        assertEquals(1000001, day.get(0).getId());
         assertEquals(104, day.get(0).getScount(), 0);
 
         giftItem(3).performClick();
@@ -131,23 +131,23 @@ public class LiveJobTest extends ServerTest {
         boolean[] removed = new boolean[1];
         anchor.setDeleteLiveUserView(data -> removed[0] = true);
         Map<String, Object> out = new HashMap<>(map);
-        out.put("removeId", "10001");
+        out.put("removeId", "1000001");
         anchor.deleteRoomUser(out);
         waitFor(() -> removed[0]);
         Map<String, Object> mute = new HashMap<>(map);
-        mute.put("uid", "10004");
+        mute.put("uid", "1000004");
         assertEquals(0, BanyouModule.getInstance().setForbid(mute).blockingFirst().getCode());
-        assertEquals(List.of("10004"), online());
+        assertEquals(List.of("1000004"), online());
         // made an admin, as the anchor's user card does, the viewer's card shows it
         boolean[] admin = new boolean[1];
         anchor.setAddAdminView(data -> admin[0] = true);
         Map<String, Object> appoint = new HashMap<>(map);
-        appoint.put("adminId", "10004");
+        appoint.put("adminId", "1000004");
         appoint.put("onOff", true);
         anchor.addLiveAdmin(appoint);
         waitFor(() -> admin[0]);
         Map<String, Object> card = new HashMap<>(map);
-        card.put("uid", 10004);
+        card.put("uid", 1000004);
         assertEquals(400, new GetVisitInfoModel().getLiveUser(card).blockingFirst().getData().getIdentity());
 
         login("13800000004");

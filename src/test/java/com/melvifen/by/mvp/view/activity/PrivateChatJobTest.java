@@ -76,7 +76,7 @@ public class PrivateChatJobTest extends ServerTest {
     @Test
     public void sendATextFromTheProfile() {
         loginWithIm(PHONE);
-        Intent chat = chatFromProfile("10002");
+        Intent chat = chatFromProfile("1000002");
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         waitFor(() -> findChatView(a) != null);
@@ -88,7 +88,7 @@ public class PrivateChatJobTest extends ServerTest {
         waitFor(() -> view.getMessageLayout().getAdapter().getDataSource().size() == 1);
 
         List<V2TIMMessage>[] history = new List[1];
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList("10002", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("1000002", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> l) {
                 history[0] = l;
@@ -106,10 +106,10 @@ public class PrivateChatJobTest extends ServerTest {
     public void aUserWhoBlockedMeOpensNoChat() throws InterruptedException {
         login("13800000002");
         Map<String, Object> block = new HashMap<>();
-        block.put("bid", "10001");
+        block.put("bid", "1000001");
         BanyouModule.getInstance().addBlackList(block).blockingFirst();
         loginWithIm(PHONE);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", "10002");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", "1000002");
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
         waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
         profile.findViewById(R.id.user_details_tv_chat).performClick();
@@ -126,7 +126,7 @@ public class PrivateChatJobTest extends ServerTest {
     @Test
     public void aGiftCostsItsDiamondsAndClosedPrivateMessagesStopTheInput() throws InterruptedException {
         loginWithIm(PHONE);
-        ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("10002")).setup().get();
+        ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("1000002")).setup().get();
         waitFor(() -> findChatView(a) != null);
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatFragment) ((ChatFragment) f).selectGift(2); // the gift panel's 棒棒糖, 10 diamonds
@@ -141,7 +141,7 @@ public class PrivateChatJobTest extends ServerTest {
         waitFor(() -> new GetUserInfoModel().userPrivacy(new HashMap<>()).blockingFirst().getData().getMessageSwitch() == 1);
 
         loginWithIm(PHONE);
-        ChatActivity b = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("10002")).setup().get();
+        ChatActivity b = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("1000002")).setup().get();
         waitFor(() -> findChatView(b) != null && findChatView(b).getInputLayout().getLlNospeak().getVisibility() == View.VISIBLE);
     }
 

@@ -26,7 +26,7 @@ public class ReportJobTest extends ServerTest {
     public void reportNeedsAReasonAndARemarkForOther() throws InterruptedException {
         login(PHONE);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
-                .putExtra(ReportActivity.REPOR_TYPR, 2).putExtra("cmi_user_id", "10002").putExtra("cmi_nickname", "清风");
+                .putExtra(ReportActivity.REPOR_TYPR, 2).putExtra("cmi_user_id", "1000002").putExtra("cmi_nickname", "清风");
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class, i).setup().get();
         LabelsView labels = a.findViewById(R.id.labels);
         waitFor(() -> labels.getChildCount() == 6);

@@ -31,21 +31,21 @@ public class UserDetailsJobTest extends ServerTest {
     @Test
     public void profileShowsTheUser() {
         login(PHONE);
-        UserDetailsActivity a = open("10003");
+        UserDetailsActivity a = open("1000003");
         assertEquals("小鹿", ((TextView) a.findViewById(R.id.user_details_nickname)).getText().toString().trim());
-        assertEquals("ID: 10003", ((TextView) a.findViewById(R.id.user_ID_tv)).getText().toString());
+        assertEquals("ID: 1000003", ((TextView) a.findViewById(R.id.user_ID_tv)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_follow).getVisibility());
     }
 
     @Test
     public void followThenUnfollow() {
         login(PHONE);
-        UserDetailsActivity a = open("10002");
+        UserDetailsActivity a = open("1000002");
         a.findViewById(R.id.layout_follow).performClick();
         waitFor(() -> a.findViewById(R.id.layout_follow).getVisibility() == View.GONE);
         assertEquals("关注成功，并已订阅对方动态~", ShadowToast.getTextOfLatestToast());
         // the server holds the follow: a new visit of the page shows no follow button, and one more fan
-        UserDetailsActivity again = open("10002");
+        UserDetailsActivity again = open("1000002");
         assertEquals(View.GONE, again.findViewById(R.id.layout_follow).getVisibility());
         assertEquals("1 粉丝", ((TextView) again.findViewById(R.id.tv_fans)).getText().toString());
 
@@ -56,7 +56,7 @@ public class UserDetailsJobTest extends ServerTest {
         assertEquals("取消关注", follow.getText().toString());
         follow.performClick();
         waitFor(() -> again.findViewById(R.id.layout_follow).getVisibility() == View.VISIBLE);
-        UserDetailsActivity third = open("10002");
+        UserDetailsActivity third = open("1000002");
         assertEquals(View.VISIBLE, third.findViewById(R.id.layout_follow).getVisibility());
         assertEquals("0 粉丝", ((TextView) third.findViewById(R.id.tv_fans)).getText().toString());
     }

@@ -41,9 +41,9 @@ public class VisitorsJobTest extends ServerTest {
     @Test
     public void footprintsAndVisitorsNonVipGoesToVipCentre() {
         login("13800000002");
-        visit("10001");
+        visit("1000001");
         login(PHONE);
-        visit("10003");
+        visit("1000003");
 
         VisitHistoryActivity history = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
         RecyclerView seen = history.findViewById(R.id.mRecyclerView);
@@ -70,7 +70,7 @@ public class VisitorsJobTest extends ServerTest {
         vip.put("subscriptionId", "1");
         assertEquals(0, BanyouModule.createService(ApiUserService.class).buyVipPay(vip).blockingFirst().getCode());
         login(PHONE); // the saved profile now says VIP
-        visit("10002");
+        visit("1000002");
 
         VisitHistoryActivity history = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
         RecyclerView seen = history.findViewById(R.id.mRecyclerView);

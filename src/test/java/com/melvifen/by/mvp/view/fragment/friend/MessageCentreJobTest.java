@@ -35,7 +35,7 @@ public class MessageCentreJobTest extends ServerTest {
         PrivateChatJobTest.imLogin();
         V2TIMMessage msg = V2TIMManager.getMessageManager().createTextMessage("在吗");
         boolean[] sent = {false};
-        V2TIMManager.getMessageManager().sendMessage(msg, "10002", null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(msg, "1000002", null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int progress) {
             }

@@ -29,7 +29,7 @@ public class EnterRoomJobTest extends RoomTest {
     public void entersMinimisesAndLeaves() {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        assertTrue(online(ROOM).contains("10002"));
+        assertTrue(online(ROOM).contains("1000002"));
 
         page(room).findViewById(R.id.ll_more_room).performClick();
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);
@@ -37,7 +37,7 @@ public class EnterRoomJobTest extends RoomTest {
         assertTrue(room.isFinishing());
         assertTrue(SPUserUtils.getBoolean("isShowLive"));
         assertEquals(ROOM, SPUserUtils.getInt("roomId"));
-        assertTrue(online(ROOM).contains("10002"));
+        assertTrue(online(ROOM).contains("1000002"));
 
         NewChatRoomGalleryActivity back = open(ROOM, ROOM_NAME);
         page(back).findViewById(R.id.ll_more_room).performClick();
@@ -45,7 +45,7 @@ public class EnterRoomJobTest extends RoomTest {
         dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv).performClick();
         assertTrue(back.isFinishing());
         assertFalse(SPUserUtils.getBoolean("isShowLive"));
-        waitFor(() -> !online(ROOM).contains("10002"));
+        waitFor(() -> !online(ROOM).contains("1000002"));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class EnterRoomJobTest extends RoomTest {
         tapAndType(room, "清风交友", "0000");
         assertEquals("密码错误，请重试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(room).getNextStartedActivity());
-        assertTrue(online(ROOM).contains("10003"));
+        assertTrue(online(ROOM).contains("1000003"));
         fragment(room, DialogChatRoomMoreRoom.class).dismiss();
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) == null);
 
@@ -73,7 +73,7 @@ public class EnterRoomJobTest extends RoomTest {
         assertEquals(NewChatRoomGalleryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(100002, next.getIntExtra("roomid", 0));
         assertTrue(room.isFinishing());
-        waitFor(() -> !online(ROOM).contains("10003"));
+        waitFor(() -> !online(ROOM).contains("1000003"));
     }
 
     /** Opens the more-rooms list, taps a room and answers the password dialog that its lock brings up. */

@@ -39,7 +39,7 @@ public class MicSeatJobTest extends RoomTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
         pop.getContentView().findViewById(R.id.tv_apply).performClick();
-        waitFor(() -> "10002".equals(seat(ROOM, 1).getUid()));
+        waitFor(() -> "1000002".equals(seat(ROOM, 1).getUid()));
         // the seat list shows the new seat once the room is loaded again
         room.finish();
         NewChatRoomGalleryActivity again = open(ROOM, ROOM_NAME);

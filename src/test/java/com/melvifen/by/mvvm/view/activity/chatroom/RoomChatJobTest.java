@@ -42,7 +42,7 @@ public class RoomChatJobTest extends RoomTest {
         ChatRoomModelView owner = new ChatRoomModelView();
         Map<String, Object> map = new HashMap<>();
         map.put("roomId", ROOM);
-        map.put("bid", "10002");
+        map.put("bid", "1000002");
         owner.addChatBannedList(map);
         waitFor(() -> owner.getAddChatBannedListMutableLiveData().getValue() != null);
 

@@ -76,7 +76,7 @@ public class RoomManageJobTest extends RoomTest {
         ChatRoomModelView room = new ChatRoomModelView();
         Map<String, Object> ban = new HashMap<>();
         ban.put("roomId", ROOM);
-        ban.put("bid", "10002");
+        ban.put("bid", "1000002");
         room.addChatBannedList(ban);
         waitFor(() -> room.getAddChatBannedListMutableLiveData().getValue() != null);
         RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
@@ -113,7 +113,7 @@ public class RoomManageJobTest extends RoomTest {
         gift.put("roomid", ROOM);
         gift.put("giftId", 3); // 52 diamonds
         gift.put("giftCount", 1);
-        gift.put("receiveIds", "10002");
+        gift.put("receiveIds", "1000002");
         assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
         ChatHistoryMoneyModelView income = new ChatHistoryMoneyModelView(RuntimeEnvironment.getApplication());
         income.getHistoryFlowList(ROOM, "0", "0", 1);

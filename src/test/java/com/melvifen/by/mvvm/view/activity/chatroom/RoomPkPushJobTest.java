@@ -61,14 +61,14 @@ public class RoomPkPushJobTest extends RoomTest {
         login("13800000002");
         assertEquals(2, (int) info(100002).getChatPkType()); // the invited room's owner sees the invitation
         ChatRoomModelView other = new ChatRoomModelView();
-        other.acceptPk("10002", 100002);
+        other.acceptPk("1000002", 100002);
         waitFor(() -> page(room).findViewById(R.id.mRoomVSRoomFloatingView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, voice.findViewById(R.id.room_vs_room_apply_rl).getVisibility());
         ChatRoomInfo.DataBean mine = info(ROOM);
         assertEquals(2, mine.getActivityType());
         assertEquals("清风交友", mine.getAppChatPk().getApplyRoomTheme());
 
-        other.earlyTerminationPk("10002", 100002); // ending early loses
+        other.earlyTerminationPk("1000002", 100002); // ending early loses
         waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
         assertEquals(View.GONE, page(room).findViewById(R.id.mRoomVSRoomFloatingView).getVisibility());
         assertEquals(0, info(ROOM).getActivityType());
@@ -97,7 +97,7 @@ public class RoomPkPushJobTest extends RoomTest {
 
         login("13800000003");
         assertEquals(2, (int) info(100003).getChatRadioStationPkType());
-        new ChatRoomModelView().rejectRadioStationPk("10003", 100003);
+        new ChatRoomModelView().rejectRadioStationPk("1000003", 100003);
         waitFor(() -> "连麦PK已拒绝".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, voice.findViewById(R.id.connect_mic_pk_apply_rl).getVisibility());
         assertEquals(0, info(ROOM).getChatRadioStationPkApplyRoomId());
@@ -123,7 +123,7 @@ public class RoomPkPushJobTest extends RoomTest {
         gift.put("roomid", ROOM);
         gift.put("giftId", 3); // 52 diamonds
         gift.put("giftCount", 1);
-        gift.put("receiveIds", "10002");
+        gift.put("receiveIds", "1000002");
         assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
         ChatRoomInfo.DataBean during = info(ROOM);
         assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);

@@ -31,7 +31,7 @@ import java.util.Map;
 
 /** Base of the room job tests: a room opened as the app opens it, and lookups of what it shows. */
 public abstract class RoomTest extends ServerTest {
-    /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 10001). */
+    /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 1000001). */
     static final int ROOM = 100001;
     static final String ROOM_NAME = "星河派对";
 

@@ -87,7 +87,7 @@ public class DynamicDetailsJobTest extends ServerTest {
         DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         waitFor(() -> "分享给朋友们".equals(((TextView) a.findViewById(R.id.tv_comment)).getText().toString()));
-        a.selectedUsers(List.of("10003")); // the friend picker's choice
+        a.selectedUsers(List.of("1000003")); // the friend picker's choice
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DynamicLikeListFragment shares = new DynamicLikeListFragment(id, 2);

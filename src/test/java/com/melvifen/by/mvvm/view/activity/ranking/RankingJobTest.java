@@ -45,7 +45,7 @@ public class RankingJobTest extends ServerTest {
         gift.put("roomid", 100001);
         gift.put("giftId", 4);
         gift.put("giftCount", 1);
-        gift.put("receiveIds", "10003");
+        gift.put("receiveIds", "1000003");
         assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
         login(PHONE);
         AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
@@ -90,7 +90,7 @@ public class RankingJobTest extends ServerTest {
         gift.put("roomid", 100001);
         gift.put("giftId", 4);
         gift.put("giftCount", 2);
-        gift.put("receiveIds", "10003");
+        gift.put("receiveIds", "1000003");
         assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
         AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
         waitFor(() -> giftPage(a.getSupportFragmentManager(), 1) != null && giftPage(a.getSupportFragmentManager(), 2) != null

@@ -52,7 +52,7 @@ public class RelationNetworkJobTest extends ServerTest {
         DialogViews.click(buy, R.id.dialog_confirm);
         waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        UserDetailsActivity other = profile("10002");
+        UserDetailsActivity other = profile("1000002");
         TextView invite = other.findViewById(R.id.empty_data_jump_tv);
         waitFor(() -> "立即邀请".equals(invite.getText().toString()));
         invite.performClick();
@@ -64,7 +64,7 @@ public class RelationNetworkJobTest extends ServerTest {
         waitFor(() -> invitee.getAgreeRelationApplyMutableLiveData().getValue() != null);
         assertEquals(0, invitee.getAgreeRelationApplyMutableLiveData().getValue().getCode());
 
-        UserDetailsActivity network = profile("10001");
+        UserDetailsActivity network = profile("1000001");
         RecyclerView relations = network.findViewById(R.id.relationRecyclerView);
         assertEquals(View.VISIBLE, relations.getVisibility());
         RelationShipBean friends = (RelationShipBean) ((BaseQuickAdapter<?, ?>) relations.getAdapter()).getData().get(0);
@@ -84,7 +84,7 @@ public class RelationNetworkJobTest extends ServerTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotEquals("购买成功", ShadowToast.getTextOfLatestToast());
         // no slot was bought, so an invitation finds none free
-        UserDetailsActivity other = profile("10002");
+        UserDetailsActivity other = profile("1000002");
         other.findViewById(R.id.empty_data_jump_tv).performClick();
         Thread.sleep(500);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -97,11 +97,11 @@ public class RelationNetworkJobTest extends ServerTest {
         RelationNetworkModelView model = new RelationNetworkModelView(RuntimeEnvironment.getApplication());
         model.buyGalaxy("1");
         waitFor(() -> model.getBuyGalaxyMutableLiveData().getValue() != null);
-        model.sendGemstone(100001, "10002", "2"); // a 闺蜜 gemstone, which I have none of
+        model.sendGemstone(100001, "1000002", "2"); // a 闺蜜 gemstone, which I have none of
         waitFor(() -> model.getSendGemstoneMutableLiveData().getValue() != null);
         assertEquals(20001, model.getSendGemstoneMutableLiveData().getValue().getCode());
         model.getSendGemstoneMutableLiveData().setValue(null);
-        model.sendGemstone(100001, "10002", "1"); // the 挚友 gemstone bought
+        model.sendGemstone(100001, "1000002", "1"); // the 挚友 gemstone bought
         waitFor(() -> model.getSendGemstoneMutableLiveData().getValue() != null);
         assertEquals(0, model.getSendGemstoneMutableLiveData().getValue().getCode());
 
@@ -110,7 +110,7 @@ public class RelationNetworkJobTest extends ServerTest {
         receiver.agreeRelationApply();
         waitFor(() -> receiver.getAgreeRelationApplyMutableLiveData().getValue() != null);
         assertEquals(0, receiver.getAgreeRelationApplyMutableLiveData().getValue().getCode());
-        RecyclerView relations = profile("10001").findViewById(R.id.relationRecyclerView);
+        RecyclerView relations = profile("1000001").findViewById(R.id.relationRecyclerView);
         assertEquals(View.VISIBLE, relations.getVisibility());
         RelationShipBean friends = (RelationShipBean) ((BaseQuickAdapter<?, ?>) relations.getAdapter()).getData().get(0);
         assertEquals("清风", friends.getUserGalaxyDtos().get(0).getNickname());

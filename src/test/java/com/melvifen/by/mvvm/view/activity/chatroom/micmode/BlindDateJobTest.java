@@ -42,7 +42,7 @@ public class BlindDateJobTest extends ServerTest {
         sit(1);
         assertEquals(-1, (int) room().getChatHosts().get(1).getIsChooseOther()); // still choosing: the dialog opens
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(2, ROOM, "10003", 2); // picks the guest on seat 2
+        guest.chooseLikeUser(2, ROOM, "1000003", 2); // picks the guest on seat 2
         waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
         assertEquals(1, (int) room().getChatHosts().get(1).getIsChooseOther());
 
@@ -61,7 +61,7 @@ public class BlindDateJobTest extends ServerTest {
         login("13800000002");
         sit(1);
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(2, ROOM, "10003", 2);
+        guest.chooseLikeUser(2, ROOM, "1000003", 2);
         guest.stateSwitch(ROOM); // a guest can't move the round either
         waitFor(() -> room() != null);
         assertNull(guest.getChooseLikeUserMutableLiveData().getValue());
@@ -85,13 +85,13 @@ public class BlindDateJobTest extends ServerTest {
         login("13800000002");
         sit(1);
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(2, ROOM, "10003", 2);
+        guest.chooseLikeUser(2, ROOM, "1000003", 2);
         waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
         Map<String, Object> gift = new HashMap<>();
         gift.put("roomid", ROOM);
         gift.put("giftId", 3); // 52 diamonds
         gift.put("giftCount", 1);
-        gift.put("receiveIds", "10003");
+        gift.put("receiveIds", "1000003");
         assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
 
         login(PHONE);
@@ -105,7 +105,7 @@ public class BlindDateJobTest extends ServerTest {
 
         assertEquals(52, room().getChatHosts().get(1).getGiftScore());
         ChatRoomModelView host = new ChatRoomModelView();
-        host.resetGiftScore(ROOM, "10001", "");
+        host.resetGiftScore(ROOM, "1000001", "");
         waitFor(() -> host.getResetGiftScoreListMutableLiveData().getValue() != null);
         assertEquals(0, room().getChatHosts().get(1).getGiftScore());
     }

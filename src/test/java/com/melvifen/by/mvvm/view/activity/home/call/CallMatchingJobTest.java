@@ -91,7 +91,7 @@ public class CallMatchingJobTest extends ServerTest {
         offer.performClick(); // accepts
         assertEquals(View.GONE, offer.getVisibility());
         assertEquals(5000, diamonds(), 0);
-        new ConversationModelView(waiting).giveGift("10001", 0); // the call screen's gift
+        new ConversationModelView(waiting).giveGift("1000001", 0); // the call screen's gift
         waitFor(() -> diamonds() == 4900);
     }
 }

@@ -35,9 +35,9 @@ public class AddressBookJobTest extends ServerTest {
     @Test
     public void listsFollowsFansAndFriends() {
         login("13800000002");
-        follow("10001");
+        follow("1000001");
         login(PHONE);
-        follow("10003");
+        follow("1000003");
         AddressBookActivity a = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView attention = list(a, AttentionListFragment.class);
         RecyclerView fans = list(a, FansListFragment.class);
