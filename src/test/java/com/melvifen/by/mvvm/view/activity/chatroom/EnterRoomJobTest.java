@@ -31,18 +31,18 @@ public class EnterRoomJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         assertTrue(online(ROOM).contains("1000002"));
 
-        page(room).findViewById(R.id.ll_more_room).performClick();
+        tap(page(room).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);
-        dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv).performClick();
+        tap(dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv));
         assertTrue(room.isFinishing());
         assertTrue(SPUserUtils.getBoolean("isShowLive"));
         assertEquals(ROOM, SPUserUtils.getInt("roomId"));
         assertTrue(online(ROOM).contains("1000002"));
 
         NewChatRoomGalleryActivity back = open(ROOM, ROOM_NAME);
-        page(back).findViewById(R.id.ll_more_room).performClick();
+        tap(page(back).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(back, DialogChatRoomMoreRoom.class) != null);
-        dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv).performClick();
+        tap(dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
         assertTrue(back.isFinishing());
         assertFalse(SPUserUtils.getBoolean("isShowLive"));
         waitFor(() -> !online(ROOM).contains("1000002"));
@@ -78,15 +78,15 @@ public class EnterRoomJobTest extends RoomTest {
 
     /** Opens the more-rooms list, taps a room and answers the password dialog that its lock brings up. */
     private static void tapAndType(NewChatRoomGalleryActivity room, String name, String password) {
-        page(room).findViewById(R.id.ll_more_room).performClick();
+        tap(page(room).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null
                 && find(dialogView(room, DialogChatRoomMoreRoom.class), name) != null);
         View item = find(dialogView(room, DialogChatRoomMoreRoom.class), name);
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        tap(item);
         waitFor(() -> fragment(room, DialogSetLockRoom.class) != null);
         View lock = dialogView(room, DialogSetLockRoom.class);
-        ((EditText) lock.findViewById(R.id.dialog_content_edt)).setText(password);
-        lock.findViewById(R.id.dialog_confirm).performClick();
+        type((EditText) lock.findViewById(R.id.dialog_content_edt), password);
+        tap(lock.findViewById(R.id.dialog_confirm));
     }
 }

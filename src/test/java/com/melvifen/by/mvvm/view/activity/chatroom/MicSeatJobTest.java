@@ -35,10 +35,10 @@ public class MicSeatJobTest extends RoomTest {
         RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> seats.getChildCount() > 0);
         pauseAsAUser();
-        seats.getChildAt(0).performClick();
+        tap(seats.getChildAt(0));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
-        pop.getContentView().findViewById(R.id.tv_apply).performClick();
+        tapWhenSeen(pop.getContentView().findViewById(R.id.tv_apply));
         waitFor(() -> "1000002".equals(seat(ROOM, 1).getUid()));
         // the seat list shows the new seat once the room is loaded again
         room.finish();
@@ -59,7 +59,7 @@ public class MicSeatJobTest extends RoomTest {
         RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> seats.getChildCount() > 1);
         pauseAsAUser();
-        seats.getChildAt(1).performClick();
+        tap(seats.getChildAt(1));
         assertEquals("麦位已锁", ShadowToast.getTextOfLatestToast());
         assertEquals("", seat(ROOM, 2).getUid());
     }

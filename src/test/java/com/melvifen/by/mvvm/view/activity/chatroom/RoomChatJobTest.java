@@ -28,11 +28,11 @@ public class RoomChatJobTest extends RoomTest {
     public void sendsATextMessage() {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        page(room).findViewById(R.id.send_message).performClick();
+        tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         View input = dialogView(room, InputChatDialog.class);
-        ((EditText) input.findViewById(R.id.dialog_danmu_input)).setText("大家好");
-        input.findViewById(R.id.dialog_danmu_send).performClick();
+        type((EditText) input.findViewById(R.id.dialog_danmu_input), "大家好");
+        tap(input.findViewById(R.id.dialog_danmu_send));
         waitFor(() -> shows(room.getWindow().getDecorView(), "大家好"));
     }
 
@@ -48,7 +48,7 @@ public class RoomChatJobTest extends RoomTest {
 
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        page(room).findViewById(R.id.send_message).performClick();
+        tap(page(room).findViewById(R.id.send_message));
         assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
         assertNull(fragment(room, InputChatDialog.class));
         ShadowToast.reset();

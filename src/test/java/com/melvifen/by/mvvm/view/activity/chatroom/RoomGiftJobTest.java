@@ -64,7 +64,7 @@ public class RoomGiftJobTest extends RoomTest {
 
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
-        page(room).findViewById(R.id.send_gift_iv).performClick();
+        tap(page(room).findViewById(R.id.send_gift_iv));
         waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && dialogView(room, DialogCtGiftNew.class) != null);
         View panel = dialogView(room, DialogCtGiftNew.class);
         ViewPager tabs = panel.findViewById(R.id.mViewPager);
@@ -76,9 +76,9 @@ public class RoomGiftJobTest extends RoomTest {
         clickRow(fragment(room, BackBagGiftFragment.class).getView(), "棒棒糖");
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1);
-        hosts.getChildAt(0).performClick();
+        tap(hosts.getChildAt(0));
         Thread.sleep(1000); // ButtonDelayUtil's guard against quick taps, as a user waits
-        panel.findViewById(R.id.send_gift).performClick();
+        tap(panel.findViewById(R.id.send_gift));
 
         Map<String, Object> q = new HashMap<>();
         q.put("userId", host);
@@ -120,16 +120,16 @@ public class RoomGiftJobTest extends RoomTest {
     private void send(String gift, String count) {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
-        page(room).findViewById(R.id.send_gift_iv).performClick();
+        tap(page(room).findViewById(R.id.send_gift_iv));
         waitFor(() -> fragment(room, DialogCtGiftNew.class) != null
                 && find(dialogView(room, DialogCtGiftNew.class), gift) != null);
         View panel = dialogView(room, DialogCtGiftNew.class);
         clickRow(panel, gift);
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         assertEquals(1, hosts.getChildCount()); // the host, the only one seated
-        hosts.getChildAt(0).performClick();
-        ((TextView) panel.findViewById(R.id.et_num)).setText(count); // as the count picker sets it
-        panel.findViewById(R.id.send_gift).performClick();
+        tap(hosts.getChildAt(0));
+        type((TextView) panel.findViewById(R.id.et_num), count); // as the count picker sets it
+        tap(panel.findViewById(R.id.send_gift));
     }
 
     static double diamonds() {

@@ -43,13 +43,13 @@ public class RoomManageJobTest extends RoomTest {
         RoomManageActivity.startActivity(from, ROOM, null);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         waitFor(() -> ROOM_NAME.equals(((TextView) manage.findViewById(R.id.room_name_edt)).getText().toString()));
-        manage.findViewById(R.id.room_name_ll).performClick();
+        tap(manage.findViewById(R.id.room_name_ll));
         Intent next = shadowOf(manage).getNextStartedActivity();
 
         ChatRoomUpdateRoomNameActivity rename = Robolectric.buildActivity(ChatRoomUpdateRoomNameActivity.class, next).setup().get();
         assertEquals(ROOM_NAME, ((EditText) rename.findViewById(R.id.room_name_edt)).getText().toString());
-        ((EditText) rename.findViewById(R.id.room_name_edt)).setText("星河夜话");
-        rename.findViewById(R.id.layout_right).performClick();
+        type((EditText) rename.findViewById(R.id.room_name_edt), "星河夜话");
+        tap(rename.findViewById(R.id.layout_right));
         waitFor(rename::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("星河夜话", theme(ROOM));
@@ -62,8 +62,8 @@ public class RoomManageJobTest extends RoomTest {
         ChatRoomUpdateRoomNameActivity.startActivity(from, ROOM, ROOM_NAME, 1);
         ChatRoomUpdateRoomNameActivity rename = Robolectric.buildActivity(ChatRoomUpdateRoomNameActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
-        ((EditText) rename.findViewById(R.id.room_name_edt)).setText("抢来的房间");
-        rename.findViewById(R.id.layout_right).performClick();
+        type((EditText) rename.findViewById(R.id.room_name_edt), "抢来的房间");
+        tap(rename.findViewById(R.id.layout_right));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
         assertFalse(rename.isFinishing());
@@ -92,7 +92,7 @@ public class RoomManageJobTest extends RoomTest {
         RoomManagerLogActivity log = Robolectric.buildActivity(RoomManagerLogActivity.class, intent).setup().get();
         waitFor(() -> find(log.getWindow().getDecorView(), "星河 将 清风  禁言") != null);
         assertNull(find(log.getWindow().getDecorView(), "星河 开启了公屏发图")); // the user tab shows first
-        log.findViewById(R.id.tv_func).performClick();
+        tap(log.findViewById(R.id.tv_func));
         waitFor(() -> find(log.getWindow().getDecorView(), "星河 开启了公屏发图") != null);
     }
 

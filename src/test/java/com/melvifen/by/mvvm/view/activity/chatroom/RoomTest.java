@@ -23,13 +23,15 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Base of the room job tests: a room opened as the app opens it, and lookups of what it shows. */
+/** Base of the room job tests: a room opened as the app opens it, in a phone's window, and lookups of what a user sees in it. */
+@Config(qualifiers = "w360dp-h740dp")
 public abstract class RoomTest extends ServerTest {
     /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 1000001). */
     static final int ROOM = 100001;
@@ -48,12 +50,12 @@ public abstract class RoomTest extends ServerTest {
         assertEquals(0, owner.getOnMicrophoneMutableLiveData().getValue().getCode());
     }
 
-    /** Clicks the list row (the RecyclerView child) that holds this text. */
+    /** Taps the list row (the RecyclerView child) that holds this text, as a user taps what he sees. */
     static void clickRow(View root, String text) {
         View v = find(root, text);
         assertNotNull(text + " not shown", v);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        tap(v);
     }
 
     private final List<ActivityController<NewChatRoomGalleryActivity>> opened = new ArrayList<>();
@@ -93,9 +95,25 @@ public abstract class RoomTest extends ServerTest {
         throw new AssertionError("no room page");
     }
 
-    /** The shown TextView with this text, in the view tree or in a shown dialog fragment; null if none. */
+    /** Whether a user sees the view (ServerTest.assertSeen holds). */
+    static boolean seen(View v) {
+        try {
+            assertSeen(v);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** Taps the view once a user sees it: a pop-up is laid out on a later turn of the looper. */
+    static void tapWhenSeen(View v) {
+        waitFor(() -> seen(v));
+        tap(v);
+    }
+
+    /** The TextView with this text that a user sees, in the view tree or in a shown dialog fragment; null if none. */
     static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && seen(v)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 TextView t = find(((ViewGroup) v).getChildAt(i), text);
@@ -105,9 +123,9 @@ public abstract class RoomTest extends ServerTest {
         return null;
     }
 
-    /** Whether a shown TextView in the tree holds this text. */
+    /** Whether a TextView in the tree that a user sees holds this text. */
     static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return true;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && seen(v)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }

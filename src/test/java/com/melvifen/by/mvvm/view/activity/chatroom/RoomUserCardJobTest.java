@@ -25,7 +25,7 @@ public class RoomUserCardJobTest extends RoomTest {
         assertEquals(View.GONE, card.findViewById(R.id.operation_user_content_ll).getVisibility());
         View follow = card.findViewById(R.id.add_attention);
         assertEquals(View.VISIBLE, follow.getVisibility());
-        follow.performClick();
+        tap(follow);
         waitFor(() -> follow.getVisibility() == View.GONE);
 
         fragment(room, ChatUserNewDialog.class).dismiss();
@@ -36,7 +36,7 @@ public class RoomUserCardJobTest extends RoomTest {
 
     private static View openHostCard(NewChatRoomGalleryActivity room) {
         waitFor(() -> find(page(room), "星河") != null);
-        page(room).findViewById(R.id.host_head).performClick();
+        tap(page(room).findViewById(R.id.host_head));
         waitFor(() -> fragment(room, ChatUserNewDialog.class) != null
                 && find(dialogView(room, ChatUserNewDialog.class), "星河") != null);
         return dialogView(room, ChatUserNewDialog.class);
