@@ -33,7 +33,11 @@ public class RoomChatJobTest extends RoomTest {
         View input = dialogView(room, InputChatDialog.class);
         type((EditText) input.findViewById(R.id.dialog_danmu_input), "大家好");
         tap(input.findViewById(R.id.dialog_danmu_send));
-        waitFor(() -> shows(room.getWindow().getDecorView(), "大家好"));
+        View newest = page(room).findViewById(R.id.look_new_msg_tv);
+        waitFor(() -> shows(page(room), "大家好") || seen(newest));
+        if (seen(newest)) tap(newest); // "新消息" shows while the new row lies below the list's end
+        frames(newest);
+        waitFor(() -> shows(page(room), "大家好"));
     }
 
     @Test

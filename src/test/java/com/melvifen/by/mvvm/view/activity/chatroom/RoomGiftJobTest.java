@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.fragment.live.BackBagGiftFragment;
@@ -67,9 +66,10 @@ public class RoomGiftJobTest extends RoomTest {
         tap(page(room).findViewById(R.id.send_gift_iv));
         waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && dialogView(room, DialogCtGiftNew.class) != null);
         View panel = dialogView(room, DialogCtGiftNew.class);
-        ViewPager tabs = panel.findViewById(R.id.mViewPager);
+        waitFor(() -> find(panel, "背包") != null); // the bag, the last tab
+        tap((View) find(panel, "背包").getParent());
+        frames(panel);
         waitFor(() -> {
-            if (tabs.getAdapter() != null) tabs.setCurrentItem(tabs.getAdapter().getCount() - 1); // the bag, the last tab
             BackBagGiftFragment bag = fragment(room, BackBagGiftFragment.class);
             return bag != null && bag.getView() != null && find(bag.getView(), "棒棒糖") != null;
         });

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,14 +27,20 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Base of the room job tests: a room opened as the app opens it, in a phone's window, and lookups of what a user sees in it. */
+/**
+ * Base of the room job tests: a room opened as the app opens it, in a phone's window whose text and
+ * pictures take their real sizes, and lookups of what a user sees in it.
+ */
 @Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class RoomTest extends ServerTest {
     /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 1000001). */
     static final int ROOM = 100001;
@@ -102,6 +111,19 @@ public abstract class RoomTest extends ServerTest {
             return true;
         } catch (AssertionError e) {
             return false;
+        }
+    }
+
+    /**
+     * Lets the window that shows this view draw its frames for a second, as the display does:
+     * Robolectric draws none, so a pager's scroll only reaches the page a tab chose while this draws.
+     */
+    static void frames(View v) {
+        View root = v.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
         }
     }
 
