@@ -1,6 +1,6 @@
-// Stand-in for Tencent IM's conversation manager (com.tencent.imsdk.v2): the logged-in user's one-to-one
-// conversations, kept in memory with their messages, unread count and pin, and told to the conversation
-// listeners when one is made or changes.
+// Stand-in for Tencent IM's conversation manager (com.tencent.imsdk.v2): each user's one-to-one conversations,
+// kept in memory with their messages, unread count and pin; the logged-in user's are listed, and told to the
+// conversation listeners when one is made or changes.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -109,34 +109,52 @@ public class V2TIMConversationManager {
     // ---- used by the manager and the message manager ----
 
     synchronized void switchUser(String userID) {
-        Map<String, Conversation> mine = byUser.get(userID);
-        if (mine == null) {
-            mine = new LinkedHashMap<>();
-            byUser.put(userID, mine);
-        }
-        conversations = mine;
+        conversations = byUser.computeIfAbsent(userID, k -> new LinkedHashMap<>());
     }
 
-    /** Keeps a one-to-one message in the conversation with peer, and tells the listeners. */
-    void store(String peer, V2TIMMessage message) {
+    /** Forgets every user's conversations. */
+    synchronized void clear() {
+        byUser.values().forEach(Map::clear);
+    }
+
+    /**
+     * Keeps a one-to-one message in owner's conversation with peer, and tells the listeners when owner is the
+     * one logged in.
+     */
+    void store(String owner, String peer, V2TIMMessage message) {
         V2TIMConversation changed;
         boolean isNew;
+        boolean loggedIn = owner.equals(im.getLoginUser());
         synchronized (this) {
+            Map<String, Conversation> of = byUser.computeIfAbsent(owner, k -> new LinkedHashMap<>());
             String id = C2C_PREFIX + peer;
-            Conversation c = conversations.get(id);
+            Conversation c = of.get(id);
             isNew = c == null;
             if (isNew) {
                 c = new Conversation(peer);
-                conversations.put(id, c);
+                of.put(id, c);
             }
             c.messages.add(message);
             if (!message.isRead()) {
                 c.unread++;
             }
             c.activity = ++activity;
+            if (!loggedIn) {
+                return;
+            }
             changed = snapshot(c);
         }
         tell(changed, isNew);
+    }
+
+    /** Marks owner's copy of the message msgID in his conversation with peer taken back. */
+    synchronized void revoked(String owner, String peer, String msgID) {
+        Conversation c = byUser.getOrDefault(owner, Map.of()).get(C2C_PREFIX + peer);
+        for (V2TIMMessage m : c == null ? List.<V2TIMMessage>of() : c.messages) {
+            if (m.msgID.equals(msgID)) {
+                m.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+            }
+        }
     }
 
     void remove(String peer, V2TIMMessage message) {

@@ -161,6 +161,29 @@ public class V2TIMManager {
         });
     }
 
+    /**
+     * The IM service's own side, which the app's backend calls (not an SDK call): sets a user's name and picture,
+     * as the backend imports its accounts into the service.
+     */
+    public void serviceProfile(String userID, String nickName, String faceUrl) {
+        V2TIMUserFullInfo info = profile(userID);
+        synchronized (users) {
+            info.nickName = nickName;
+            info.faceUrl = faceUrl;
+        }
+    }
+
+    /**
+     * The IM service's own side: a backend that starts anew has accounts of its own, so no one-to-one
+     * conversation or profile kept for the ids of an earlier one stays.
+     */
+    public void serviceReset() {
+        conversationManager.clear();
+        synchronized (users) {
+            users.clear();
+        }
+    }
+
     // ---- shared by the managers ----
 
     /** The stored profile of a user, made with only the id the first time the id is seen. */

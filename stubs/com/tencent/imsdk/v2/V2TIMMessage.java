@@ -49,6 +49,24 @@ public class V2TIMMessage {
         this.timestamp = System.currentTimeMillis() / 1000;
     }
 
+    /** The receiver's copy of the one-to-one message sent: the same message, unread, its peer the sender. */
+    V2TIMMessage(V2TIMMessage sent) {
+        seq = sent.seq;
+        elemType = sent.elemType;
+        textElem = sent.textElem;
+        customElem = sent.customElem;
+        imageElem = sent.imageElem;
+        videoElem = sent.videoElem;
+        msgID = sent.msgID;
+        sender = sent.sender;
+        nickName = sent.nickName;
+        faceUrl = sent.faceUrl;
+        userID = sent.sender;
+        timestamp = sent.timestamp;
+        status = sent.status;
+        cloudCustomData = sent.cloudCustomData;
+    }
+
     public String getMsgID() {
         return msgID;
     }

@@ -1,6 +1,8 @@
 // Stand-in for Tencent IM's message manager (com.tencent.imsdk.v2): makes and sends messages. A one-to-one
-// message is kept in its conversation; a group message makes the sender a member of the group and, as on the
-// real service, is not handed back to the sender's own message listeners (the app shows its own sends itself).
+// message is kept on both sides, as the one IM service for all users keeps it: read in the sender's conversation,
+// unread in the receiver's, shown to the receiver at once when he is the one logged in; a group message makes the
+// sender a member of the group and, as on the real service, is not handed back to the sender's own message
+// listeners (the app shows its own sends itself).
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -86,13 +88,15 @@ public class V2TIMMessageManager {
         } else {
             message.userID = receiver;
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            im.conversationManager.store(receiver, message);
+            im.conversationManager.store(self, receiver, message);
             if (callback != null) {
                 V2TIMManager.post(() -> callback.onProgress(100));
             }
             V2TIMManager.succeed(callback, message);
             if (receiver.equals(self)) {
                 deliver(message);
+            } else {
+                toReceiver(message, receiver);
             }
         }
         return message.msgID;
@@ -100,15 +104,23 @@ public class V2TIMMessageManager {
 
     /**
      * The IM service's own side, which the app's backend calls to push (not an SDK call): a custom message
-     * from sender to receiver, or to the group groupID (the other is null). The logged-in user gets it when he
-     * is the receiver, kept in his conversation with sender, or when he has joined the group or the service has
-     * put him in it.
+     * from sender to receiver, or to the group groupID (the other is null). The receiver keeps it in his
+     * conversation with sender, and gets it at once when he is the one logged in; the logged-in user gets a
+     * group's when he has joined the group or the service has put him in it.
      */
     public void serviceSend(String sender, String receiver, String groupID, byte[] data) {
+        serviceSend(sender, receiver, groupID, data, false);
+    }
+
+    /**
+     * As serviceSend; with asSender a one-to-one message the backend sends in the sender's name is his too: kept
+     * in his conversation with receiver, and shown to him at once when he is the one logged in.
+     */
+    public void serviceSend(String sender, String receiver, String groupID, byte[] data, boolean asSender) {
         String self = im.getLoginUser();
         boolean toGroup = groupID != null && !groupID.isEmpty();
-        if (self == null || (toGroup ? !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self)
-                : !self.equals(receiver))) {
+        if (toGroup ? self == null || !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self)
+                : receiver == null || receiver.isEmpty()) {
             return;
         }
         V2TIMMessage message = createCustomMessage(data);
@@ -121,11 +133,31 @@ public class V2TIMMessageManager {
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         if (toGroup) {
             message.groupID = groupID;
-        } else {
-            message.userID = sender;
-            im.conversationManager.store(sender, message);
+            deliver(message);
+            return;
         }
-        deliver(message);
+        message.userID = receiver;
+        message.self = true;
+        message.read = true;
+        if (asSender) {
+            im.conversationManager.store(sender, receiver, message);
+            if (sender.equals(self)) {
+                deliver(message);
+            }
+        }
+        toReceiver(message, receiver);
+    }
+
+    /** Keeps the receiver's copy of a one-to-one message, and hands it to him when he is the one logged in. */
+    private void toReceiver(V2TIMMessage sent, String receiver) {
+        if (receiver.equals(sent.sender)) {
+            return;
+        }
+        V2TIMMessage copy = new V2TIMMessage(sent);
+        im.conversationManager.store(receiver, sent.sender, copy);
+        if (receiver.equals(im.getLoginUser())) {
+            deliver(copy);
+        }
     }
 
     /** The messages of the conversation with userID, newest first, older than lastMsg when it is given. */
@@ -173,6 +205,7 @@ public class V2TIMMessageManager {
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
         if (message.userID != null) {
             im.conversationManager.changed(message.userID);
+            im.conversationManager.revoked(message.userID, message.sender, message.msgID);
         }
         V2TIMManager.succeed(callback);
     }

@@ -4,8 +4,8 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo {
     String userID;
-    private String nickName = "";
-    private String faceUrl = "";
+    String nickName = "";
+    String faceUrl = "";
 
     public String getUserID() {
         return userID;
