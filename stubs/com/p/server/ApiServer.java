@@ -58,6 +58,9 @@ public final class ApiServer {
             "com.melvifen.by.mvvm.apiservice.RelationNetworkService",
     };
 
+    /** The IM accounts the backend pushes notices from: interactions and guilds. */
+    private static final String[][] OFFICES = {{"1", "互动消息"}, {"6", "公会消息"}};
+
     /** Paths answered without a login: signing in, registering, SMS codes, the splash screen, version. */
     private static final Set<String> OPEN = Set.of("user/login", "user/loginNew", "user/codeLogin",
             "user/codeLoginNew", "user/registerUser", "user/sendMsg", "user/umengLogin", "user/wcLogin",
@@ -131,6 +134,11 @@ public final class ApiServer {
         Entry.register(this);
         Events.register(this);
         Messages.register(this);
+        // a backend of new accounts, and its offices' names for the notices it pushes
+        im(() -> {
+            com.tencent.imsdk.v2.V2TIMManager.getInstance().serviceReset();
+            for (String[] o : OFFICES) com.tencent.imsdk.v2.V2TIMManager.getInstance().serviceProfile(o[0], o[1], "");
+        });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(r -> {
@@ -250,11 +258,26 @@ public final class ApiServer {
      * app when the IM service runs in this process (in the tests); elsewhere there is none to reach.
      */
     void push(String sender, String receiver, String groupID, String json) {
+        push(sender, receiver, groupID, json, false);
+    }
+
+    /** As push; with asSender a one-to-one message sent in the sender's name, which his side keeps and shows too. */
+    void push(String sender, String receiver, String groupID, String json, boolean asSender) {
+        im(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().serviceSend(sender, receiver, groupID,
+                json.getBytes(StandardCharsets.UTF_8), asSender));
+    }
+
+    /** Gives u's name and picture to the IM service, as the backend signs a user up to it when he logs in. */
+    static void imAccount(State.User u) {
+        im(() -> com.tencent.imsdk.v2.V2TIMManager.getInstance().serviceProfile(String.valueOf(u.uid), u.nickname, u.avatar));
+    }
+
+    /** A call to the IM service's server side, which is there when it runs in this process (in the tests). */
+    private static void im(Runnable call) {
         try {
-            com.tencent.imsdk.v2.V2TIMManager.getMessageManager().serviceSend(sender, receiver, groupID,
-                    json.getBytes(StandardCharsets.UTF_8));
+            call.run();
         } catch (LinkageError | RuntimeException e) {
-            System.err.println("ApiServer: no IM service to push to: " + e);
+            System.err.println("ApiServer: no IM service: " + e);
         }
     }
 

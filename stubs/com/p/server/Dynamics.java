@@ -79,7 +79,8 @@ final class Dynamics {
         api.on("dynamic/getDynamicById", detail);
         api.on("dynamic/getDynamicDetail", detail);
         api.on("dynamic/giveDynamicZan", r -> {
-            dynamic(r).likes.add(r.me().uid);
+            Dynamic d = dynamic(r);
+            if (d.likes.add(r.me().uid)) Messages.interact(api, r.me(), st.users.get(d.uid), "like", "", d, d.content);
             return null;
         });
         api.on("dynamic/deleteDynamicZan", r -> {
@@ -117,6 +118,8 @@ final class Dynamics {
                 c.replyTo = parent.uid;
             }
             st.comments.put(c.id, c);
+            if (parent != null) Messages.interact(api, me, st.users.get(parent.uid), "reply", c.content, d, parent.content);
+            else Messages.interact(api, me, st.users.get(d.uid), "comment", c.content, d, d.content);
             return r.page(List.of(st.comment(c, me)));
         };
         api.on("dynamic/commentsDynamic", comment);

@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): messages and what chatting rests on.
-// Who may message whom (the receiver's privacy switch), gifts sent in a private chat, the public-chat ban
+// Who may message whom (the receiver's privacy switch), gifts sent in a private chat (their message pushed into
+// both users' chats), the interaction notices of likes, comments, replies and follows, the public-chat ban
 // (a room's mute), the room's emoji and the all-server shout (paid in diamonds), a dispatch's status, the 1-to-1
 // call match (the offer pushed to the waiting user through the IM service, topics, showing one's identity, gifts
 // that lengthen the call), chance encounters (a few a day), hidden footprints, who shared a dynamic and the
@@ -65,6 +66,9 @@ final class Messages {
             Gift g = st.gifts.get(r.i("giftId"));
             if (g == null) throw new Fail(10050, "礼物不存在");
             give(st, me, u, g.price, g.name, g.id);
+            // the gift's message in the chat, which the backend sends in the giver's name
+            api.push(String.valueOf(me.uid), String.valueOf(u.uid), null,
+                    Shaper.GSON.toJson(Shaper.plain(new Rec().a("gift", "type").a(st.gift(g), "data"))), true);
             return null;
         });
         api.on("share/shareUserPage", r -> st.baseUrl + "share/user/" + r.who("userId", "uid").uid);
@@ -245,6 +249,24 @@ final class Messages {
             }
             return r.page(l);
         });
+    }
+
+    /**
+     * An interaction notice (mType like, comment, reply or attention) of what me did, pushed to u from the
+     * interaction office "1" as the message centre's interaction list reads it: about the dynamic d (with mine,
+     * u's text that was answered), or about me when d is null. None for one's own doings.
+     */
+    static void interact(ApiServer api, User me, User u, String mType, String comment, Dynamic d, String mine) {
+        if (u == null || u == me) return;
+        String[] says = {"like", "点赞了你的动态", "comment", "评论了你的动态", "reply", "回复了你的评论", "attention", "关注了你"};
+        String text = me.nickname;
+        for (int i = 0; i < says.length; i += 2) if (says[i].equals(mType)) text += says[i + 1];
+        Rec about = d == null ? new Rec().a(String.valueOf(me.uid), "uid").a(me.nickname, "nickname").a(me.avatar, "headPortrait")
+                : new Rec().a(d.id, "id").a(String.valueOf(d.uid), "uid").a(d.imgs.split(",")[0], "cover").a(mine, "lastDynamicContent");
+        Rec data = new Rec().a(mType, "mType").a(text, "text").a(comment, "comment").a(String.valueOf(me.uid), "sendUid")
+                .a(me.nickname, "sendNickname").a(me.avatar, "sendHeadPortrait").a(about, "interaData");
+        api.push("1", String.valueOf(u.uid), null, Shaper.GSON.toJson(Shaper.plain(new Rec().a("interact", "type")
+                .a(mType, "mType").a(data, "data"))));
     }
 
     /** A push's JSON: the app's bean of that name filled from rec, as the app's Gson reads it. */

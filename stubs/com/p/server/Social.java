@@ -24,7 +24,7 @@ final class Social {
             User u = target(r);
             if (u == me) throw new Fail(10021, "不能关注自己");
             if (u.blacklist.contains(me.uid)) throw new Fail(10022, "对方已将你拉黑");
-            me.follows.add(u.uid);
+            if (me.follows.add(u.uid)) Messages.interact(api, me, u, "attention", "", null, "");
             return relation(st, me, u);
         });
         api.on("fans/unfollow", r -> {

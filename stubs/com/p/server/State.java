@@ -227,6 +227,7 @@ final class State {
         });
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, u.uid);
+        ApiServer.imAccount(u);
         return token;
     }
 
