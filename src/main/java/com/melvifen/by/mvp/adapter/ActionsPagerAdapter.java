@@ -40,11 +40,13 @@ public class ActionsPagerAdapter extends PagerAdapter {
         List<InputAction> page = mActions.subList(start, Math.min(start + PAGE_SIZE, mActions.size()));
         GridView gridView = new GridView(mViewPager.getContext());
         gridView.setNumColumns(COLUMNS);
-        gridView.setAdapter(new GiftListAdapter(mViewPager.getContext(), page));
-        gridView.setOnItemClickListener((parent, view, index, id) -> {
-            View.OnClickListener listener = page.get(index).getOnClickListener();
-            if (listener != null) {
-                listener.onClick(view);
+        // Each cell takes its action's listener, a View.OnClickListener.
+        gridView.setAdapter(new GiftListAdapter(mViewPager.getContext(), page) {
+            @Override
+            public View getView(int i, View convertView, ViewGroup viewGroup) {
+                View cell = super.getView(i, convertView, viewGroup);
+                cell.setOnClickListener(page.get(i).getOnClickListener());
+                return cell;
             }
         });
         container.addView(gridView);

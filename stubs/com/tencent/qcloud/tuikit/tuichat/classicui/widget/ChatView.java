@@ -167,6 +167,15 @@ public class ChatView extends LinearLayout {
         }
     }
 
+    /** A chat no longer on screen marks no message read. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (presenter != null) {
+            presenter.setChatFragmentShow(false);
+        }
+    }
+
     /** Sends msg to the chat's user and shows it; retry sends one already shown again. */
     public void sendMessage(TUIMessageBean msg, boolean retry) {
         if (presenter == null) {

@@ -1,7 +1,7 @@
 // Stand-in for TUIChat's InputView (Tencent chat UI kit, com.tencent.qcloud.tuikit.tuichat.classicui.widget.input):
 // a chat's input: the text row (faces, text, more, send), the row shown instead when the user may not write, the
-// "more" panel with the album and the actions the app adds, and the face panel. What is sent goes to the
-// MessageHandler as a message bean.
+// "more" panel with the album and the actions the app adds, the face panel, and the gift panel the app gives. What
+// is sent goes to the MessageHandler as a message bean.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
 
 import android.content.Context;
@@ -50,6 +50,7 @@ public class InputView extends LinearLayout {
     private static final int PAGE_NONE = 0;
     private static final int PAGE_MORE = 1;
     private static final int PAGE_FACE = 2;
+    private static final int PAGE_GIFT = 3;
 
     private final LinearLayout llChatroom;
     private final LinearLayout llNospeak;
@@ -58,6 +59,8 @@ public class InputView extends LinearLayout {
     private final LinearLayout morePanel;
     private final FrameLayout facePanel;
     private FaceFragment faceFragment;
+    private final FrameLayout giftPanel;
+    private BaseInputFragment giftFragment;
     private MessageHandler messageHandler;
     private int page = PAGE_NONE;
 
@@ -102,6 +105,17 @@ public class InputView extends LinearLayout {
         facePanel.setId(generateViewId());
         facePanel.setVisibility(GONE);
         addView(facePanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        giftPanel = new FrameLayout(context);
+        giftPanel.setId(generateViewId());
+        giftPanel.setVisibility(GONE);
+        addView(giftPanel, new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtil.getPxByDp(220)));
+    }
+
+    /** Adds the gift key to the text row; it opens fragment, the gift panel, under the input. */
+    public void setGiftFragment(BaseInputFragment fragment) {
+        giftFragment = fragment;
+        llChatroom.addView(key("礼物", v -> togglePage(PAGE_GIFT)), llChatroom.getChildCount() - 1);
     }
 
     public LinearLayout getLlChatroom() {
@@ -153,6 +167,11 @@ public class InputView extends LinearLayout {
         page = page == wanted ? PAGE_NONE : wanted;
         morePanel.setVisibility(page == PAGE_MORE ? VISIBLE : GONE);
         facePanel.setVisibility(page == PAGE_FACE ? VISIBLE : GONE);
+        giftPanel.setVisibility(page == PAGE_GIFT ? VISIBLE : GONE);
+        FragmentActivity host = activity(FragmentActivity.class);
+        if (page == PAGE_GIFT && giftFragment != null && !giftFragment.isAdded() && host != null) {
+            host.getSupportFragmentManager().beginTransaction().replace(giftPanel.getId(), giftFragment).commitAllowingStateLoss();
+        }
         if (page == PAGE_FACE && faceFragment == null) {
             FragmentActivity activity = activity(FragmentActivity.class);
             if (activity == null) {

@@ -512,6 +512,9 @@ public class ChatFragment extends BaseFragment implements
         } else if (mChatInfo.getId().length() > 6 || "10".equals(mChatInfo.getId()) || "13".equals(mChatInfo.getId())) {
             // 长 id 及 10、13 账号走接口获取资料和技能
             addMoreActionUnit();
+            CustomGiftFragment giftFragment = new CustomGiftFragment();
+            giftFragment.setSelectGiftCallback(this);
+            mInputLayout.setGiftFragment(giftFragment);
             http(GET_VISITOR);
             http(GET_SKILLS);
             mTitleBarLayout.getMiddleTitle().setText(StringUtils.stringSub(mChatInfo.getChatName()));
