@@ -2,6 +2,7 @@ package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,31 +14,30 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.model.GetUserInfoModel;
 import com.melvifen.by.mvp.model.GetWalletInfoModel;
-import com.melvifen.by.mvp.view.fragment.friend.ChatFragment;
 import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_retrofit.BanyouModule;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomMessageGiftBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
- * Job 37: from a profile open the 1:1 chat and send a text or a gift; a user who blocked me, or who closed his
- * private messages, can't be written to.
+ * Job 37: from a profile open the 1:1 chat and send texts and a gift through its input and gift panel; a user who
+ * blocked me, or who closed his private messages, can't be written to.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class PrivateChatJobTest extends ServerTest {
 
     private void loginWithIm(String phone) {
@@ -62,44 +62,43 @@ public class PrivateChatJobTest extends ServerTest {
         waitFor(() -> done[0]);
     }
 
-    private Intent chatFromProfile(String uid) {
+    /** Opens uid's profile and taps its chat button; the chat the app starts, as the system opens it. */
+    public static ChatActivity chatFromProfile(String uid) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
         waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
+        // the profile's layout leaves its chat button outside the window so far: clicked without assertSeen
         profile.findViewById(R.id.user_details_tv_chat).performClick();
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(profile).getNextStartedActivity()) != null);
-        return next[0];
+        assertEquals(ChatActivity.class.getName(), next[0].getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next[0]).setup().get();
+        waitFor(() -> findChatView(chat) != null && findChatView(chat).getInputLayout().isShown());
+        return chat;
     }
 
     @Test
-    public void sendATextFromTheProfile() {
+    public void twoTextsAndAGiftFromTheProfile() {
         loginWithIm(PHONE);
-        Intent chat = chatFromProfile("1000002");
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        waitFor(() -> findChatView(a) != null);
-        ChatView view = findChatView(a);
-        InputView input = view.getInputLayout();
-        EditText text = findEdit(input);
-        text.setText("你好，很高兴认识你");
-        clickText(input, "发送");
-        waitFor(() -> view.getMessageLayout().getAdapter().getDataSource().size() == 1);
+        ChatView chat = findChatView(chatFromProfile("1000002"));
+        InputView input = chat.getInputLayout();
+        for (String words : new String[]{"你好，很高兴认识你", "周末一起听歌吗"}) {
+            type(find(input, EditText.class), words);
+            tap(shown(input, "发送"));
+        }
+        tap(shown(input, "礼物"));
+        waitFor(() -> shown(input, "棒棒糖") != null);
+        tap((View) shown(input, "棒棒糖").getParent()); // the gift's cell: 10 diamonds
 
-        List<V2TIMMessage>[] history = new List[1];
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList("1000002", 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> l) {
-                history[0] = l;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitFor(() -> history[0] != null && !history[0].isEmpty());
-        assertEquals("你好，很高兴认识你", history[0].get(0).getTextElem().getText());
+        MessageAdapter list = chat.getMessageLayout().getAdapter();
+        waitFor(() -> list.getDataSource().size() == 3 && shown(chat.getMessageLayout(), "周末一起听歌吗") != null);
+        assertSeen(shown(chat.getMessageLayout(), "你好，很高兴认识你"));
+        assertSeen(shown(chat.getMessageLayout(), "周末一起听歌吗"));
+        assertTrue(list.getDataSource().get(2) instanceof CustomMessageGiftBean);
+        // the gift's row (the seed gifts have no picture yet, so its image has no size)
+        assertSeen(chat.getMessageLayout().findContainingItemView(chat.getMessageLayout().findViewById(R.id.gift_img)));
+        assertEquals(4990, diamonds(), 0);
     }
 
     @Test
@@ -124,37 +123,26 @@ public class PrivateChatJobTest extends ServerTest {
     }
 
     @Test
-    public void aGiftCostsItsDiamondsAndClosedPrivateMessagesStopTheInput() throws InterruptedException {
-        loginWithIm(PHONE);
-        ChatActivity a = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("1000002")).setup().get();
-        waitFor(() -> findChatView(a) != null);
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatFragment) ((ChatFragment) f).selectGift(2); // the gift panel's 棒棒糖, 10 diamonds
-        }
-        waitFor(() -> diamonds() == 4990);
-        assertEquals(View.GONE, findChatView(a).getInputLayout().getLlNospeak().getVisibility());
-
+    public void closedPrivateMessagesStopTheInput() throws InterruptedException {
         login("13800000002");
         UserPrivacyActivity privacy = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
         Thread.sleep(1100); // the switch takes no tap within a second of the last one
-        privacy.findViewById(R.id.iv_switch_msg).performClick(); // private messages off
+        tap(privacy.findViewById(R.id.iv_switch_msg)); // private messages off
         waitFor(() -> new GetUserInfoModel().userPrivacy(new HashMap<>()).blockingFirst().getData().getMessageSwitch() == 1);
 
         loginWithIm(PHONE);
-        ChatActivity b = Robolectric.buildActivity(ChatActivity.class, chatFromProfile("1000002")).setup().get();
-        waitFor(() -> findChatView(b) != null && findChatView(b).getInputLayout().getLlNospeak().getVisibility() == View.VISIBLE);
+        ChatView chat = findChatView(chatFromProfile("1000002"));
+        waitFor(() -> chat.getInputLayout().getLlNospeak().isShown());
+        assertSeen(chat.getInputLayout().getChatMessageInput1());
     }
 
-    private static ChatView findChatView(ChatActivity a) {
+    public static ChatView findChatView(ChatActivity a) {
         return find(a.getWindow().getDecorView(), ChatView.class);
     }
 
-    private static EditText findEdit(View root) {
-        return find(root, EditText.class);
-    }
-
+    /** The first view of the type that is shown under v. */
     private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v) && v.getVisibility() == View.VISIBLE) return type.cast(v);
+        if (type.isInstance(v) && v.isShown()) return type.cast(v);
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
             for (int k = 0; k < g.getChildCount(); k++) {
@@ -165,14 +153,16 @@ public class PrivateChatJobTest extends ServerTest {
         return null;
     }
 
-    private static void clickText(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
-            v.performClick();
-            return;
-        }
+    /** The shown text view under v that reads label; null when there is none. */
+    public static TextView shown(View v, String label) {
+        if (v instanceof TextView && v.isShown() && label.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int k = 0; k < g.getChildCount(); k++) clickText(g.getChildAt(k), label);
+            for (int k = 0; k < g.getChildCount(); k++) {
+                TextView t = shown(g.getChildAt(k), label);
+                if (t != null) return t;
+            }
         }
+        return null;
     }
 }

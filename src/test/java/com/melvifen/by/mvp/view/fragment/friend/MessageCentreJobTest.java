@@ -5,16 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.ChatActivity;
+import com.melvifen.by.mvp.view.activity.InteractiveMsgActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.p.component_retrofit.BanyouModule;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
@@ -22,48 +25,101 @@ import com.tencent.imsdk.v2.V2TIMSendCallback;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Job 38: the message centre lists my one-to-one conversations; tapping one opens the chat. A dispatch message
- * leads into its room while the room keeps the dispatch open. (Guild invitations: GuildJobTest.)
+ * Job 38: the message centre lists my one-to-one conversations with their unread counts; tapping one opens the
+ * chat. Likes and comments on my dynamic come as interaction notices. A dispatch message leads into its room
+ * while the room keeps the dispatch open. (Guild invitations: GuildJobTest.)
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class MessageCentreJobTest extends ServerTest {
 
     @Test
-    public void conversationListOpensTheChat() {
+    public void theReceiverFindsTheChatUnreadAndTheNoticesOfHerDynamic() {
+        login("13800000002");
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "今天的晚霞");
+        post.put("type", "1");
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        Map<String, Object> q = new HashMap<>();
+        q.put("currentPage", 1);
+        q.put("pageSize", 10);
+        int dynamic = BanyouModule.createService(ApiUserService.class).getRecommendedList(q).blockingFirst().getPage().getList().get(0).getId();
+
+        // 星河 writes twice and gives a gift in the chat, then likes and comments on the dynamic
         login(PHONE);
         PrivateChatJobTest.imLogin();
-        V2TIMMessage msg = V2TIMManager.getMessageManager().createTextMessage("在吗");
-        boolean[] sent = {false};
-        V2TIMManager.getMessageManager().sendMessage(msg, "1000002", null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
-            @Override
-            public void onProgress(int progress) {
-            }
+        for (String words : new String[]{"在吗", "晚霞真好看"}) send(words);
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("giftId", 2);
+        gift.put("toAccount", "1000002");
+        assertEquals(0, BanyouModule.getInstance().sendMessage(gift).blockingFirst().getCode());
+        Map<String, Object> d = new HashMap<>();
+        d.put("dynamicId", dynamic);
+        assertEquals(0, BanyouModule.getInstance().zanDynamic(d).blockingFirst().getCode());
+        d.put("content", "拍得真美");
+        assertEquals(0, BanyouModule.getInstance().commentDynamic(d).blockingFirst().getCode());
+        V2TIMManager.getInstance().logout(null);
 
-            @Override
-            public void onSuccess(V2TIMMessage m) {
-                sent[0] = true;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        waitFor(() -> sent[0]);
-
+        login("13800000002");
+        PrivateChatJobTest.imLogin();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.newInstance()).commitNow();
         RecyclerView list = host.findViewById(R.id.msg_rv);
-        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        assertEquals(View.VISIBLE, host.findViewById(R.id.content_data_ll).getVisibility());
+        waitFor(() -> PrivateChatJobTest.shown(list, "星河") != null);
+        View row = list.findContainingItemView(PrivateChatJobTest.shown(list, "星河"));
+        assertSeen(row);
+        assertSeen(row.findViewById(R.id.message_new_count));
+        assertEquals("3", ((TextView) row.findViewById(R.id.message_new_count)).getText().toString());
+        tap(row);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next(host)).setup().get();
+        waitFor(() -> PrivateChatJobTest.shown(chat.getWindow().getDecorView(), "晚霞真好看") != null);
+        assertSeen(PrivateChatJobTest.shown(chat.getWindow().getDecorView(), "在吗"));
+        assertSeen(PrivateChatJobTest.shown(chat.getWindow().getDecorView(), "晚霞真好看"));
+        RecyclerView messages = PrivateChatJobTest.findChatView(chat).getMessageLayout();
+        assertSeen(messages.findContainingItemView(messages.findViewById(R.id.gift_img))); // the gift's row
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        list.getLayoutManager().findViewByPosition(0).performClick();
+        RecyclerView offices = host.findViewById(R.id.office_msg_rv);
+        waitFor(() -> PrivateChatJobTest.shown(offices, "互动消息") != null);
+        // the message tab's layout gives the official row no height so far: clicked without assertSeen
+        offices.findContainingItemView(PrivateChatJobTest.shown(offices, "互动消息")).performClick();
+        InteractiveMsgActivity notices = Robolectric.buildActivity(InteractiveMsgActivity.class, next(host)).setup().get();
+        waitFor(() -> PrivateChatJobTest.shown(notices.getWindow().getDecorView(), "评论了你：拍得真美") != null);
+        assertSeen(PrivateChatJobTest.shown(notices.getWindow().getDecorView(), "评论了你：拍得真美"));
+        assertSeen(PrivateChatJobTest.shown(notices.getWindow().getDecorView(), "点赞了你的动态"));
+    }
+
+    /** Sends a text to 清风 as the chat does. */
+    private static void send(String words) {
+        boolean[] sent = {false};
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(words), "1000002",
+                null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    @Override
+                    public void onProgress(int progress) {
+                    }
+
+                    @Override
+                    public void onSuccess(V2TIMMessage m) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        waitFor(() -> sent[0]);
+    }
+
+    /** The screen the app started from host. */
+    private static Intent next(AppCompatActivity host) {
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(ChatActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     @Test
