@@ -123,6 +123,7 @@ final class Accounts {
         api.on("user/updateHeadNew", r -> {
             User u = r.me();
             u.avatar = r.s("headPortrait", "headImg", "url");
+            ApiServer.imAccount(u);
             return null;
         });
         api.on("user/updatePhotoAlbum", r -> {
@@ -228,5 +229,6 @@ final class Accounts {
             u.album.clear();
             u.album.addAll(l);
         }
+        ApiServer.imAccount(u);
     }
 }

@@ -267,7 +267,7 @@ public final class ApiServer {
                 json.getBytes(StandardCharsets.UTF_8), asSender));
     }
 
-    /** Gives u's name and picture to the IM service, as the backend signs a user up to it when he logs in. */
+    /** Gives u's name and picture to the IM service, as the backend does when he logs in or changes them. */
     static void imAccount(State.User u) {
         im(() -> com.tencent.imsdk.v2.V2TIMManager.getInstance().serviceProfile(String.valueOf(u.uid), u.nickname, u.avatar));
     }
