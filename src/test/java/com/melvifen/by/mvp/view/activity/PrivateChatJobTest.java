@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.model.GetUserInfoModel;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * Job 37: from a profile open the 1:1 chat and send texts and a gift through its input and gift panel; a user who
@@ -84,20 +87,19 @@ public class PrivateChatJobTest extends ServerTest {
         ChatView chat = findChatView(chatFromProfile("1000002"));
         InputView input = chat.getInputLayout();
         for (String words : new String[]{"你好，很高兴认识你", "周末一起听歌吗"}) {
-            type(find(input, EditText.class), words);
-            tap(shown(input, "发送"));
+            type(seen(() -> find(input, EditText.class)), words);
+            tap(seen(() -> shown(input, "发送")));
         }
-        tap(shown(input, "礼物"));
-        waitFor(() -> shown(input, "棒棒糖") != null);
-        tap((View) shown(input, "棒棒糖").getParent()); // the gift's cell: 10 diamonds
+        tap(seen(() -> shown(input, "礼物")));
+        tap((View) seen(() -> shown(input, "棒棒糖")).getParent()); // the gift's cell: 10 diamonds
 
         MessageAdapter list = chat.getMessageLayout().getAdapter();
-        waitFor(() -> list.getDataSource().size() == 3 && shown(chat.getMessageLayout(), "周末一起听歌吗") != null);
-        assertSeen(shown(chat.getMessageLayout(), "你好，很高兴认识你"));
-        assertSeen(shown(chat.getMessageLayout(), "周末一起听歌吗"));
-        assertTrue(list.getDataSource().get(2) instanceof CustomMessageGiftBean);
+        seen(() -> shown(chat.getMessageLayout(), "你好，很高兴认识你"));
+        seen(() -> shown(chat.getMessageLayout(), "周末一起听歌吗"));
         // the gift's row (the seed gifts have no picture yet, so its image has no size)
-        assertSeen(chat.getMessageLayout().findContainingItemView(chat.getMessageLayout().findViewById(R.id.gift_img)));
+        seen(() -> giftRow(chat.getMessageLayout()));
+        assertEquals(3, list.getDataSource().size());
+        assertTrue(list.getDataSource().get(2) instanceof CustomMessageGiftBean);
         assertEquals(4990, diamonds(), 0);
     }
 
@@ -126,18 +128,31 @@ public class PrivateChatJobTest extends ServerTest {
     public void closedPrivateMessagesStopTheInput() throws InterruptedException {
         login("13800000002");
         UserPrivacyActivity privacy = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get();
+        waitFor(() -> privacy.findViewById(R.id.iv_switch_msg).getWidth() > 0); // drawn once the settings load
         Thread.sleep(1100); // the switch takes no tap within a second of the last one
         tap(privacy.findViewById(R.id.iv_switch_msg)); // private messages off
         waitFor(() -> new GetUserInfoModel().userPrivacy(new HashMap<>()).blockingFirst().getData().getMessageSwitch() == 1);
 
         loginWithIm(PHONE);
         ChatView chat = findChatView(chatFromProfile("1000002"));
-        waitFor(() -> chat.getInputLayout().getLlNospeak().isShown());
-        assertSeen(chat.getInputLayout().getChatMessageInput1());
+        seen(() -> chat.getInputLayout().getChatMessageInput1());
     }
 
     public static ChatView findChatView(ChatActivity a) {
         return find(a.getWindow().getDecorView(), ChatView.class);
+    }
+
+    /** Waits until the view is there and laid out, then fails unless a user sees it; returns it. */
+    public static <T extends View> T seen(Supplier<T> view) {
+        waitFor(() -> view.get() != null && view.get().getWidth() > 0 && view.get().getHeight() > 0);
+        assertSeen(view.get());
+        return view.get();
+    }
+
+    /** The row of the chat's gift message; null while there is none. */
+    public static View giftRow(RecyclerView messages) {
+        View gift = messages.findViewById(R.id.gift_img);
+        return gift == null ? null : messages.findContainingItemView(gift);
     }
 
     /** The first view of the type that is shown under v. */

@@ -1,11 +1,12 @@
 package com.melvifen.by.mvp.view.fragment.friend;
 
+import static com.melvifen.by.mvp.view.activity.PrivateChatJobTest.seen;
+import static com.melvifen.by.mvp.view.activity.PrivateChatJobTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,27 +71,22 @@ public class MessageCentreJobTest extends ServerTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.newInstance()).commitNow();
         RecyclerView list = host.findViewById(R.id.msg_rv);
-        waitFor(() -> PrivateChatJobTest.shown(list, "星河") != null);
-        View row = list.findContainingItemView(PrivateChatJobTest.shown(list, "星河"));
-        assertSeen(row);
-        assertSeen(row.findViewById(R.id.message_new_count));
-        assertEquals("3", ((TextView) row.findViewById(R.id.message_new_count)).getText().toString());
+        View row = seen(() -> shown(list, "星河") == null ? null : list.findContainingItemView(shown(list, "星河")));
+        seen(() -> shown(row, "3")); // unread
         tap(row);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next(host)).setup().get();
-        waitFor(() -> PrivateChatJobTest.shown(chat.getWindow().getDecorView(), "晚霞真好看") != null);
-        assertSeen(PrivateChatJobTest.shown(chat.getWindow().getDecorView(), "在吗"));
-        assertSeen(PrivateChatJobTest.shown(chat.getWindow().getDecorView(), "晚霞真好看"));
-        RecyclerView messages = PrivateChatJobTest.findChatView(chat).getMessageLayout();
-        assertSeen(messages.findContainingItemView(messages.findViewById(R.id.gift_img))); // the gift's row
+        View messages = chat.getWindow().getDecorView();
+        seen(() -> shown(messages, "在吗"));
+        seen(() -> shown(messages, "晚霞真好看"));
+        seen(() -> PrivateChatJobTest.giftRow(PrivateChatJobTest.findChatView(chat).getMessageLayout()));
 
         RecyclerView offices = host.findViewById(R.id.office_msg_rv);
-        waitFor(() -> PrivateChatJobTest.shown(offices, "互动消息") != null);
+        waitFor(() -> shown(offices, "互动消息") != null);
         // the message tab's layout gives the official row no height so far: clicked without assertSeen
-        offices.findContainingItemView(PrivateChatJobTest.shown(offices, "互动消息")).performClick();
-        InteractiveMsgActivity notices = Robolectric.buildActivity(InteractiveMsgActivity.class, next(host)).setup().get();
-        waitFor(() -> PrivateChatJobTest.shown(notices.getWindow().getDecorView(), "评论了你：拍得真美") != null);
-        assertSeen(PrivateChatJobTest.shown(notices.getWindow().getDecorView(), "评论了你：拍得真美"));
-        assertSeen(PrivateChatJobTest.shown(notices.getWindow().getDecorView(), "点赞了你的动态"));
+        offices.findContainingItemView(shown(offices, "互动消息")).performClick();
+        View notices = Robolectric.buildActivity(InteractiveMsgActivity.class, next(host)).setup().get().getWindow().getDecorView();
+        seen(() -> shown(notices, "评论了你：拍得真美"));
+        seen(() -> shown(notices, "点赞了你的动态"));
     }
 
     /** Sends a text to 清风 as the chat does. */
