@@ -13,7 +13,10 @@ import com.p.server.State.Order;
 import com.p.server.State.Room;
 import com.p.server.State.User;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +81,7 @@ final class Gifts {
         });
         api.on("user/getUserDalongContractNew", r -> new Rec().a(r.me().isCert == 0 ? 2 : 0, "status")
                 .a(st.baseUrl + "contract/withdraw", "url"));
+        // a bill row's totalAmount is unsigned: the bill list puts "-" before an outgoing one (income 0), "+" before others
         ApiServer.Handler bills = r -> {
             User me = r.me();
             String currency = r.s("currencyType", "type");
@@ -86,7 +90,7 @@ final class Gifts {
                 if (b.uid != me.uid || (r.has("income") && r.i("income") != b.income)) continue;
                 if (!currency.isEmpty() && !currency.equals(b.currency) && !currency.equals(b.currency.equals("diamond") ? "1" : "2")) continue;
                 l.add(new Rec().a(b.description, "description", "descDetail", "changeTypeName").a(b.income, "income")
-                        .a(b.amount, "totalAmount", "amount").a((b.amount > 0 ? "+" : "") + b.amount, "addSubDesc", "currentNumberDesc")
+                        .a(Math.abs(b.amount), "totalAmount").a(b.amount, "amount").a((b.amount > 0 ? "+" : "") + b.amount, "addSubDesc", "currentNumberDesc")
                         .a(b.time, "payoffTime", "createdTime", "createTime"));
             }
             return r.page(l);
@@ -110,23 +114,31 @@ final class Gifts {
         // hiding takes records off one's own list only: the other side still sees them
         api.on("user/hideGiftWallByUser", r -> hide(st, r, true));
         api.on("user/hideSendGiftListByUser", r -> hide(st, r, false));
+        // listType is the kind (1 wealth: what users gave, 2 charm: what they received, 3 rooms: what was given
+        // in them), type the period (1 today, 4 this week, 2 this month, else all time)
         ApiServer.Handler ranking = r -> {
             User me = r.me();
-            boolean charm = r.i("type") == 2;
-            List<User> l = new ArrayList<>(st.users.values());
-            l.sort((a, b) -> Long.compare(charm ? b.charm : b.wealth, charm ? a.charm : a.wealth));
-            // only users with a score are listed; the viewer's own line tells his place, or how far he is from the last
-            List<Rec> rows = new ArrayList<>();
-            long last = 0, mine = charm ? me.charm : me.wealth;
-            Integer place = null;
-            for (User u : l) {
-                long score = charm ? u.charm : u.wealth;
-                if (score <= 0) break;
-                if (u == me) place = rows.size() + 1;
-                rows.add(st.user(u, me).a(score, "score", "value", "scount").a(rows.size() + 1, "rank", "ranking", "sortNumber"));
-                if (u != me && place == null) last = score;
+            int kind = r.i("listType");
+            Room ownRoom = st.ownRoom(me.uid);
+            Integer mine = kind != 3 ? Integer.valueOf(me.uid) : ownRoom == null ? null : ownRoom.id;
+            String since = since(r.i("type"));
+            Map<Integer, Long> scores = new HashMap<>();
+            for (GiftRecord gr : st.giftRecords) {
+                int who = kind == 2 ? gr.to : kind == 3 ? gr.roomId : gr.from;
+                if (gr.time.compareTo(since) >= 0 && (kind != 3 || st.rooms.containsKey(who))) scores.merge(who, gr.value, Long::sum);
             }
-            Rec own = st.user(me, me).a(mine, "scount").a(place == null ? Shaper.NULL : place, "sortNumber").a(Math.max(0, last - mine + (place == null ? 1 : 0)), "distance");
+            // only those with a score are listed; the viewer's own line (his room's, on the room list) tells his
+            // place, or how far he is from the last
+            List<Rec> rows = new ArrayList<>();
+            long last = 0, score = mine == null ? 0 : scores.getOrDefault(mine, 0L);
+            Integer place = null;
+            for (Map.Entry<Integer, Long> e : State.ranked(scores)) {
+                if (e.getKey().equals(mine)) place = rows.size() + 1;
+                rows.add(ranked(st, kind, e.getKey(), me).a(e.getValue(), "score", "value", "scount").a(rows.size() + 1, "rank", "ranking", "sortNumber"));
+                if (place == null) last = e.getValue();
+            }
+            Object own = mine == null ? Shaper.NULL : ranked(st, kind, mine, me).a(score, "scount").a(place == null ? Shaper.NULL : place, "sortNumber")
+                    .a(Math.max(0, last - score + (place == null ? 1 : 0)), "distance");
             return new Rec().a(rows, "dataList", "list").a(own, "rankingListDto");
         };
         api.on("user/rankingList", ranking);
@@ -205,6 +217,19 @@ final class Gifts {
         // the app hands "data" to the payment SDK; there is none here, so nothing ever pays it
         return new Rec().a(Long.parseLong(o.no), "orderId").a(o.no, "outTradeNo", "prepayid", "prepayId")
                 .a("", "sign", "appid", "partnerid", "noncestr", "timestamp", "package").a(o.amount / 100.0, "totalMoney");
+    }
+
+    /** The first day of a ranking's period: 1 today, 4 this week, 2 this month; all time for others. */
+    private static String since(int period) {
+        LocalDate d = LocalDate.now();
+        return period == 1 ? d.toString() : period == 4 ? d.with(DayOfWeek.MONDAY).toString() : period == 2 ? d.withDayOfMonth(1).toString() : "";
+    }
+
+    /** A ranking's line: a room on the room list (kind 3), named and pictured as a user's line is, else a user. */
+    private static Rec ranked(State st, int kind, int id, User viewer) {
+        if (kind != 3) return st.user(st.users.get(id), viewer);
+        Rec room = st.room(st.rooms.get(id), viewer);
+        return room.a(room.get("theme"), "nickName").a(room.get("cover"), "headPortrait");
     }
 
     private static Object hide(State st, Req r, boolean received) {
