@@ -23,15 +23,18 @@ import com.p.component_data.bean.WalletListBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 65: my wallet shows the balances the server holds; withdrawing first asks for real-name verification;
-// star dust (from gifts received) is exchanged for diamonds one for one.
+// Job 65: my wallet shows the balances the server holds; withdrawing first asks for real-name verification; the
+// bill rows read each change with its sign; star dust (from gifts received) is exchanged for diamonds one for one.
+@Config(qualifiers = "w360dp-h740dp")
 public class MyWalletJobTest extends ServerTest {
     @Test
     public void walletShowsBalancesAndSendsUnverifiedWithdrawToAttestation() {
@@ -45,6 +48,25 @@ public class MyWalletJobTest extends ServerTest {
         a.findViewById(R.id.withdraw).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(UserAttestationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void billRowsReadTheirSignOnce() {
+        login(PHONE);
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", 100001);
+        gift.put("giftId", 3); // a heart, 52 diamonds
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "1000002");
+        assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
+        // opened as the recharge screen opens it (its entry there is kept invisible)
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), MyBillActivity.class).putExtra("type", 0);
+        MyBillActivity bills = Robolectric.buildActivity(MyBillActivity.class, all).setup().get();
+        RecyclerView rows = bills.findViewById(R.id.bill_rv);
+        waitFor(() -> rows.getChildCount() > 0);
+        TextView amount = rows.getChildAt(0).findViewById(R.id.bill_detail_price);
+        assertSeen(amount);
+        assertEquals("-52", amount.getText().toString());
     }
 
     @Test
