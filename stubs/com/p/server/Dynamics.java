@@ -46,6 +46,7 @@ final class Dynamics {
             d.audioTime = r.i("audioTime");
             d.circleId = r.s("circleId");
             d.labelId = r.s("labelId");
+            d.permission = r.i("viewPermissions");
             st.dynamics.put(d.id, d);
             return null;
         });
@@ -159,6 +160,33 @@ final class Dynamics {
     /** The topics a post may carry; ids count from 1. */
     private static final String[] LABELS = {"日常", "游戏", "音乐", "交友"};
 
+    /** The topic's name for a post's labelId, or "" when it has none. */
+    static String label(String id) {
+        int i = (int) Shaper.number(id);
+        return i >= 1 && i <= LABELS.length ? LABELS[i - 1] : "";
+    }
+
+    /**
+     * Whether the viewer may see the post: its author always; others as it was posted (viewPermissions 1 all, 2
+     * its circle's members, 3 only the author, 4 the author's friends, 5 his fans).
+     */
+    private static boolean visible(State st, Dynamic d, User viewer) {
+        boolean fan = viewer.follows.contains(d.uid);
+        switch (d.uid == viewer.uid ? 1 : d.permission) {
+            case 2:
+                State.Room circle = st.rooms.get((int) Shaper.number(d.circleId));
+                return circle != null && circle.collectors.contains(viewer.uid);
+            case 3:
+                return false;
+            case 4:
+                return fan && st.users.get(d.uid).follows.contains(viewer.uid);
+            case 5:
+                return fan;
+            default:
+                return true;
+        }
+    }
+
     private static Dynamic dynamic(Req r) {
         Dynamic d = r.state.dynamics.get(r.i("dynamicId", "id"));
         if (d == null || d.deleted) throw new Fail(10164, "动态不存在或已删除");
@@ -170,7 +198,7 @@ final class Dynamics {
         User me = r.me();
         List<Rec> l = new ArrayList<>();
         for (Dynamic d : st.dynamics.values()) {
-            if (!d.deleted && keep.test(d) && !me.blacklist.contains(d.uid)) l.add(0, st.dynamic(d, me));
+            if (!d.deleted && keep.test(d) && !me.blacklist.contains(d.uid) && visible(st, d, me)) l.add(0, st.dynamic(d, me));
         }
         Shaper.Page p = r.page(l);
         for (String name : lists) p.extra.a(p.items, name);

@@ -109,6 +109,8 @@ final class State {
 
     static final class Dynamic {
         int id, uid, type, shares;
+        /** Who may see it, as the poster chose (Dynamics.visible). */
+        int permission;
         String content = "", imgs = "", video = "", audio = "", circleId = "", labelId = "";
         int audioTime;
         final String time = now();
@@ -328,7 +330,8 @@ final class State {
                 .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
                 .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")
                 .a(viewer != null && viewer.stealthed.contains(u.uid) ? 1 : 0, "isStealth", "hide")
-                .a(follow && fan ? 2 : follow ? 1 : 0, "userRelationship", "relationship")
+                // as the feed reads it: 0 oneself (no follow button), 1 a stranger, 2 a fan, 3 followed, 4 friends
+                .a(viewer == null || viewer == u ? 0 : follow ? (fan ? 4 : 3) : fan ? 2 : 1, "userRelationship", "relationship")
                 .a(String.join(",", u.album), "photoAlbum").a(u.album, "photoAlbumList", "albumPictures")
                 .a(u.voice, "voice").a(u.voiceTime, "voiceTime", "voiceDuration").a(u.background, "homepageBackground")
                 .a(u.created, "createTime", "createdTime", "registerTime").a(u.invitationCode, "invitationCode")
@@ -428,6 +431,7 @@ final class State {
                 .a(d.audio, "audio", "url").a(d.audioTime, "audioTime").a(d.type, "type").a(d.time, "createTime", "createdTime", "time")
                 .a(d.likes.size(), "zanCount", "likeCount").a(viewer != null && d.likes.contains(viewer.uid) ? 1 : 0, "isZan", "isLike")
                 .a(commentCount, "commentCount").a(d.shares, "shareCount").a(d.circleId, "circleId").a(d.labelId, "lableId", "labelId")
+                .a(Dynamics.label(d.labelId), "lableName", "labelName")
                 .sub("user", user(u, viewer));
     }
 

@@ -1,6 +1,10 @@
 package com.melvifen.by.mvvm.view.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,14 +18,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 49: browse the feed: the square tab of the dynamics tab shows a new post; a collected room is a circle,
- * whose tab shows its name, members and posts.
+ * Job 49: browse the feed: the square tab of the dynamics tab shows a new post, with its topic, and a follow
+ * button where the viewer doesn't follow its author; a friends-only post is kept from others. A collected room is
+ * a circle, whose tab shows its name, members and posts.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class DynamicFeedJobTest extends ServerTest {
     @Test
     public void squareShowsAFriendsNewPost() {
@@ -36,6 +43,45 @@ public class DynamicFeedJobTest extends ServerTest {
         waitFor(() -> feed(a, 1) != null && feed(a, 1).getItemCount() > 0);
         DynamicBean d = (DynamicBean) feed(a, 1).getItem(0);
         assertEquals("今天天气很好", d.getContent());
+    }
+
+    @Test
+    public void rowsShowTopicsOfferToFollowStrangersAndKeepFriendsOnlyPostsToFriends() {
+        login("13800000003"); // 小鹿, a stranger to PHONE's user
+        post("只给好友看", 1, 4);
+        post("听歌的一天", 3, 1); // topic 3, 音乐
+        login(PHONE);
+        NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        tap(a.findViewById(R.id.main_tab_dynamic));
+        waitFor(() -> row(a, "听歌的一天") != null);
+        View stranger = row(a, "听歌的一天");
+        TextView topic = stranger.findViewById(R.id.label_name_tv);
+        assertSeen(topic);
+        assertEquals("音乐", topic.getText().toString());
+        for (Object d : feed(a, 1).getData()) assertNotEquals("只给好友看", ((DynamicBean) d).getContent());
+
+        // following from the row: the button goes once the follow answers
+        tap(stranger.findViewById(R.id.tv_collect));
+        waitFor(() -> row(a, "听歌的一天").findViewById(R.id.tv_collect).getVisibility() == View.INVISIBLE);
+    }
+
+    private static void post(String content, int topic, int whoMaySee) {
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", content);
+        post.put("type", 1);
+        post.put("labelId", topic);
+        post.put("viewPermissions", whoMaySee);
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+    }
+
+    /** The square's row that a user sees showing this post's text, or null. */
+    private static View row(NewMainActivity a, String content) {
+        RecyclerView rv = circle(a, 1);
+        for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
+            TextView text = rv.getChildAt(i).findViewById(R.id.tv_content);
+            if (text != null && content.contentEquals(text.getText())) return rv.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
