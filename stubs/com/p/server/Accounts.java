@@ -7,7 +7,9 @@ import com.p.server.ApiServer.Fail;
 import com.p.server.Shaper.Rec;
 import com.p.server.State.User;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -220,7 +222,10 @@ final class Accounts {
     private static void edit(Req r, User u) {
         if (!r.s("nickname", "nickName").isEmpty()) u.nickname = r.s("nickname", "nickName");
         if (r.has("gender")) u.gender = r.i("gender");
-        if (!r.s("birthday").isEmpty()) u.birthday = r.s("birthday");
+        // the profile screen sends the birthday as milliseconds; it is kept, and read back, as "yyyy-MM-dd"
+        String birthday = r.s("birthday");
+        if (birthday.matches("-?\\d+")) birthday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(birthday)));
+        if (!birthday.isEmpty()) u.birthday = birthday;
         if (r.has("autograph")) u.autograph = r.s("autograph");
         if (!r.s("headPortrait").isEmpty()) u.avatar = r.s("headPortrait");
         if (r.has("photoAlbumList")) {

@@ -3,8 +3,11 @@ package com.melvifen.by.mvp.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,17 +26,23 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
- * Job 53: edit the profile's nickname (an empty one is refused); interests chosen are kept; a profile
+ * Job 53: edit the profile's nickname (an empty one is refused); a birthday picked gives the profile its age;
+ * interests chosen are kept; a profile
  * filled in to 80% earns a chat bubble once, which the reward dialog puts on.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class EditProfileJobTest extends ServerTest {
     @Test
     public void renameSavesOnTheServerAndLocally() {
@@ -52,6 +61,37 @@ public class EditProfileJobTest extends ServerTest {
         Map<String, Object> q = new HashMap<>();
         q.put("userId", SPUserUtils.getString("cmi_user_id"));
         assertEquals("银河", BanyouModule.getInstance().getUserInfo(q).blockingFirst().getData().getNickname());
+    }
+
+    @Test
+    public void aPickedBirthdayGivesTheProfileItsAge() {
+        login(PHONE);
+        EditUserDataActivity a = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        tap(a.findViewById(R.id.edit_user_age));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
+        waitFor(() -> year.getWidth() > 0);
+        assertSeen(year);
+        year.setValue(year.getValue() - 20); // the year wheel turned back twenty years, on today's date
+        tap(find(picker, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())));
+        waitFor(() -> ShadowToast.showedToast("修改成功"));
+
+        Intent me = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", SPUserUtils.getString("cmi_user_id"));
+        UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, me).setup().get();
+        TextView age = profile.findViewById(R.id.user_data_age);
+        waitFor(() -> age.getText().length() > 0);
+        // read without assertSeen: activity_user_details' placeholder layout leaves its pager no height
+        assertEquals("年龄：20", age.getText().toString());
+    }
+
+    /** The first view in the tree that passes, or null. */
+    private static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View in = find(((ViewGroup) v).getChildAt(i), p);
+            if (in != null) return in;
+        }
+        return null;
     }
 
     @Test
