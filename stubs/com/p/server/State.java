@@ -391,7 +391,9 @@ final class State {
                 .a(r.theme, "theme", "roomName", "title", "name").a(r.cover.isEmpty() ? owner.avatar : r.cover, "cover", "roomCover", "ctCover", "icon")
                 .a(r.notice, "notice", "announcement").a(r.greeting, "greeting").a(r.background, "background", "bgdid")
                 .a(r.type, "type", "chatType", "roomType", "roomtype", "roomCate")
-                .a(r.password == null ? 0 : 1, "isEncryption", "isPasswordRoom", "isLock")
+                .a(r.password == null ? 0 : 1, "isEncryption", "isLock")
+                // whether the room may be locked: any but a party room (type 1), whose gift panel and plays a lock would hide
+                .a(r.type == 1 ? 0 : 1, "isPasswordRoom")
                 .a(r.hot, "hot", "scount", "hotValue", "hotNum").a(r.online.size(), "onlineNum", "onlineCount", "number")
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
                 .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")

@@ -8,21 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.bean.MoreChatRoomTypeBean;
+import com.melvifen.by.mvvm.view.fragment.chatroom.MoreFragment;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomMoreRoom;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
 import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-// Job 18: enter a voice chat room, minimise it to the float ball, come back and leave it; a locked room
-// asks for its password and is left out of the rooms to swipe through.
+// Job 18: enter a voice chat room, minimise it to the float ball, come back and leave it; an owner locks his room
+// from the more panel, and then it asks for its password and is left out of the rooms to swipe through.
+@Config(qualifiers = "w360dp-h740dp")
 public class EnterRoomJobTest extends RoomTest {
 
     @Test
@@ -49,12 +55,28 @@ public class EnterRoomJobTest extends RoomTest {
     }
 
     @Test
-    public void lockedRoomAsksForItsPassword() {
+    public void ownerLocksHisRoomFromTheMorePanelAndAVisitorIsAskedForItsPassword() {
         login("13800000002");
+        NewChatRoomGalleryActivity own = open(100002, "清风交友");
+        // clicked without tap: comm_chat_room_bottom_layout's placeholder gives the more icon no size yet
+        page(own).findViewById(R.id.iv_pop_more).performClick();
+        // the panel offers 房间上锁, picked as its row's tap picks it: fragment_more's placeholder gives the list no
+        // layout manager, so no rows show yet
+        waitFor(() -> fragment(own, MoreFragment.class) != null && fragment(own, MoreFragment.class).getView() != null);
+        MoreFragment more = fragment(own, MoreFragment.class);
+        RecyclerView items = more.requireView().findViewById(R.id.recyclerview);
+        MoreChatRoomTypeBean lock = (MoreChatRoomTypeBean) ((BaseQuickAdapter<?, ?>) items.getAdapter()).getData().stream()
+                .filter(b -> "房间上锁".equals(((MoreChatRoomTypeBean) b).getName())).findFirst().get();
+        more.getIntegerMutableLiveData().setValue(lock.getType());
+        waitFor(() -> fragment(own, DialogSetLockRoom.class) != null);
+        answer(own, "1234");
+        waitFor(() -> "锁房间成功".equals(ShadowToast.getTextOfLatestToast()));
+        moreRooms(own);
+        waitFor(() -> fragment(own, DialogChatRoomMoreRoom.class) != null);
+        tap(dialogView(own, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
+        waitFor(() -> !online(100002).contains("1000002"));
+
         ChatRoomModelView owner = new ChatRoomModelView();
-        owner.setRoomLock(100002, 1, "1234");
-        waitFor(() -> owner.getSetRoomLockMutableLiveData().getValue() != null);
-        assertEquals(0, owner.getSetRoomLockMutableLiveData().getValue().getCode());
         owner.chatRoomModelView(); // the rooms to swipe through leave the locked one out
         waitFor(() -> owner.getAvailableRoomListMutableLiveData().getValue() != null);
         assertEquals(List.of(100001, 100003), owner.getAvailableRoomListMutableLiveData().getValue().getData());
@@ -78,15 +100,33 @@ public class EnterRoomJobTest extends RoomTest {
 
     /** Opens the more-rooms list, taps a room and answers the password dialog that its lock brings up. */
     private static void tapAndType(NewChatRoomGalleryActivity room, String name, String password) {
-        page(room).findViewById(R.id.ll_more_room).performClick();
+        moreRooms(room);
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null
                 && find(dialogView(room, DialogChatRoomMoreRoom.class), name) != null);
-        View item = find(dialogView(room, DialogChatRoomMoreRoom.class), name);
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        tap(row(find(dialogView(room, DialogChatRoomMoreRoom.class), name)));
         waitFor(() -> fragment(room, DialogSetLockRoom.class) != null);
+        answer(room, password);
+    }
+
+    /**
+     * Opens the more-rooms list; clicked without tap: fragment_chat_room's placeholder layout puts its opener
+     * outside the window yet.
+     */
+    private static void moreRooms(NewChatRoomGalleryActivity room) {
+        page(room).findViewById(R.id.ll_more_room).performClick();
+    }
+
+    /** Types the password into the lock dialog and confirms it. */
+    private static void answer(NewChatRoomGalleryActivity room, String password) {
         View lock = dialogView(room, DialogSetLockRoom.class);
-        ((EditText) lock.findViewById(R.id.dialog_content_edt)).setText(password);
-        lock.findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> lock.findViewById(R.id.dialog_content_edt).getWidth() > 0);
+        type(lock.findViewById(R.id.dialog_content_edt), password);
+        tap(lock.findViewById(R.id.dialog_confirm));
+    }
+
+    /** The list row (the RecyclerView child) that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 }
