@@ -151,7 +151,8 @@ final class Circles {
         api.on("guild/listPage", r -> {
             User me = r.me();
             List<Rec> l = new ArrayList<>();
-            for (Guild g : guilds.values()) l.add(guild(st, g, me));
+            // a search (guildName) lists the guilds whose name holds it
+            for (Guild g : guilds.values()) if (g.name.contains(r.s("guildName"))) l.add(guild(st, g, me));
             Shaper.Page page = r.page(l);
             Guild mine = guildOf(guilds, me);
             Rec list = new Rec().a(page.items, "list").a(page.size <= 0 ? 1 : (page.total + page.size - 1) / page.size, "totalPage");

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.melvifen.by.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
@@ -32,10 +35,11 @@ import com.melvifen.by.mvvm.view.fragment.home.MyPartyCollectFragment;
 import java.util.List;
 
 /**
- * Job 47: browse the guilds, open my guild, ask to quit it; quitting at once needs the diamonds for it. A guild's
- * invitations reach the user as guild messages (job 38), refused or agreed to there; my guild's rooms then show
- * among my rooms (job 14).
+ * Job 47: browse the guilds, search them by name, open my guild, ask to quit it; quitting at once needs the
+ * diamonds for it. A guild's invitations reach the user as guild messages (job 38), refused or agreed to there; my
+ * guild's rooms then show among my rooms (job 14).
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class GuildJobTest extends ServerTest {
 
     @Test
@@ -74,6 +78,23 @@ public class GuildJobTest extends ServerTest {
         TextView cancel = again.findViewById(R.id.back_guild_calcan);
         waitFor(() -> cancel.getVisibility() == View.VISIBLE && cancel.getText().toString().startsWith("取消申请"));
         assertEquals(View.GONE, again.findViewById(R.id.back_guild).getVisibility());
+    }
+
+    @Test
+    public void searchListsOnlyTheGuildsNamedSo() {
+        login(PHONE);
+        GuildListctivity list = Robolectric.buildActivity(GuildListctivity.class).setup().get();
+        tap(list.findViewById(R.id.search_content));
+        SearchGuildActivity search = Robolectric.buildActivity(SearchGuildActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        EditText input = search.findViewById(R.id.search_ed_input);
+        type(input, "月影");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.mRecyclerView);
+        waitFor(() -> found.getChildCount() > 0);
+        TextView name = found.getChildAt(0).findViewById(R.id.guild_name);
+        assertSeen(name);
+        assertEquals("月影公会", name.getText().toString());
+        assertEquals(1, found.getAdapter().getItemCount());
     }
 
     @Test
