@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): accounts. SMS codes are "sent" by
 // keeping them (one per phone, accepted once), registration and the password and code logins hand out a
-// token (a barred account gets its ban instead), profiles are read and edited, real-name verification never passes by itself.
+// token (a barred account gets its ban instead), WeChat and QQ identities are bound to a phone's account, profiles are
+// read and edited, real-name verification never passes by itself.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
@@ -10,8 +11,10 @@ import com.p.server.State.User;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -62,11 +65,35 @@ final class Accounts {
         };
         api.on("user/codeLogin", codeLogin);
         api.on("user/codeLoginNew", codeLogin);
-        for (String p : new String[]{"user/umengLogin", "user/wcLogin", "user/qqLogin", "user/reportMobile"}) {
-            api.on(p, r -> {
-                throw new Fail(10063, "此登录方式在本机不可用，请使用手机号登录");
-            });
-        }
+        api.on("user/umengLogin", r -> {
+            throw new Fail(10063, "此登录方式在本机不可用，请使用手机号登录");
+        });
+        // WeChat and QQ sign-in, whose services aren't here: the code (WeChat) or openID (QQ) the app sends stands
+        // for the identity. One not yet bound to a phone (0) is answered with a ticket in data, which the phone
+        // binding screen sends back to reportMobile with the phone and its SMS code; a bound one logs in.
+        Map<String, Integer> identities = new HashMap<>();
+        ApiServer.Handler thirdParty = r -> {
+            String id = r.s("code", "openID");
+            if (id.isEmpty()) throw new Fail(10064, "授权失败，请重试");
+            id = (r.path.equals("user/wcLogin") ? "wx:" : "qq:") + id;
+            int uid = identities.computeIfAbsent(id, k -> 0);
+            if (uid == 0) return new Rec().a(new Rec().a(id, "data"), "data");
+            User u = st.user(uid);
+            refuseBanned(api, u.mobile);
+            return st.mine(u, st.login(u));
+        };
+        api.on("user/wcLogin", thirdParty);
+        api.on("user/qqLogin", thirdParty);
+        api.on("user/reportMobile", r -> {
+            String id = r.s("code"), mobile = r.s("mobile");
+            if (!identities.containsKey(id)) throw new Fail(10064, "授权失败，请重试");
+            useCode(st, mobile, r.s("smsCode"));
+            refuseBanned(api, mobile);
+            User u = st.byMobile(mobile);
+            if (u == null) u = st.newUser(mobile, "");
+            identities.put(id, u.uid);
+            return st.mine(u, st.login(u));
+        });
         api.on("user/updatePassword", r -> {
             String mobile = r.s("mobile");
             User u = r.user != null && mobile.isEmpty() ? r.user : st.byMobile(mobile);
