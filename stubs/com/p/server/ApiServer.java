@@ -2,10 +2,11 @@
 // (127.0.0.1, on the JDK's own com.sun.net.httpserver) that answers the app's Retrofit endpoints from memory.
 // It reads the app's Retrofit interfaces by reflection for each endpoint's path, method and declared answer
 // type, answers in the BaseData envelope ({code, msg, data}) with the app's own bean classes filled from the
-// request and the in-memory state (State) and written with Gson, keeps uploads and serves them back, and
-// answers a missing or unknown "token" header with code 401 (417 once another login replaced it). Payments
-// are never paid and real-name checks never pass by themselves. start(port) or main() starts it; the app
-// reaches it through the server-address setting that ConstantsUtil.getHttpBaseUrl() reads.
+// request and the in-memory state (State) and written with Gson, keeps uploads and serves them back, serves the
+// app's web pages at h5/ (plain pages with their titles), and answers a missing or unknown "token" header with
+// code 401 (417 once another login replaced it). Payments are never paid and real-name checks never pass by
+// themselves. start(port) or main() starts it; the app reaches it through the server-address setting that
+// ConstantsUtil.getHttpBaseUrl() reads.
 package com.p.server;
 
 import com.google.gson.JsonElement;
@@ -317,6 +318,10 @@ public final class ApiServer {
                 serveFile(ex, path);
                 return;
             }
+            if (path.startsWith("h5/")) {
+                servePage(ex, path.substring("h5/".length()));
+                return;
+            }
             List<Type> types = routes.get(ex.getRequestMethod() + " " + path);
             if (types == null) {
                 send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
@@ -471,6 +476,27 @@ public final class ApiServer {
         }
         if (u == null) send(ex, 404, "text/plain", new byte[0]);
         else send(ex, 200, u.type, u.bytes);
+    }
+
+    /** The app's web pages (ConstantsUtil's h5/ addresses) by file name, and their titles. */
+    private static final Map<String, String> PAGES = Map.ofEntries(Map.entry("userAgreement.html", "用户协议"),
+            Map.entry("privacyPolicy.html", "隐私政策"), Map.entry("treatyChatActivity.html", "活动协议"),
+            Map.entry("communityStandard.html", "社区规则"), Map.entry("platformSpecification.html", "文明公约"),
+            Map.entry("keepOnRecord.html", "备案信息"), Map.entry("manitoAgreement.html", "大神协议"),
+            Map.entry("withdrawAgreement.html", "提现协议"), Map.entry("treatyCash.html", "提现规则"),
+            Map.entry("treatyLevel.html", "等级说明"), Map.entry("logout.html", "注销账号"), Map.entry("contactService.html", "帮助中心"),
+            Map.entry("obsHelp.html", "OBS直播推流说明"), Map.entry("noble.html", "贵族等级"), Map.entry("nobleRule.html", "贵族规则"),
+            Map.entry("relationRule.html", "心网规则"), Map.entry("musicRule.html", "歌曲分享服务规则"), Map.entry("wishRule.html", "许愿规则"),
+            Map.entry("startFind.html", "时空之门规则"), Map.entry("excavate.html", "挖矿"), Map.entry("blindBoxRule.html", "盲盒规则"),
+            Map.entry("blindDateRule.html", "相亲规则"), Map.entry("activityRank.html", "活动排行榜"), Map.entry("myRank.html", "我的等级"),
+            Map.entry("shareRoom.html", "分享房间"));
+
+    /** One of the app's web pages: a plain page with its title, and nothing made up beside it. */
+    private static void servePage(HttpExchange ex, String name) throws IOException {
+        String title = PAGES.get(name);
+        if (title == null) send(ex, 404, "text/plain", new byte[0]);
+        else send(ex, 200, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

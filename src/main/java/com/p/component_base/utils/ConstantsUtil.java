@@ -9,7 +9,7 @@ import okhttp3.HttpUrl;
 /**
  * Server address, SDK ids and the web pages the app opens. The address is a setting: the one
  * typed in SetHttpCN ("httpCN"), else the switch value DialogActivityChangeCode stores under
- * "cmi_BASR_URL", else BuildConfig.BASR_URL. The web pages live under the same host.
+ * "cmi_BASR_URL", else BuildConfig.BASR_URL. The web pages live under the same host, at h5/.
  */
 public class ConstantsUtil {
 
@@ -78,37 +78,72 @@ public class ConstantsUtil {
         return url == null ? BuildConfig.BASR_URL : url.newBuilder().encodedPath("/").build().toString();
     }
 
-    private static final String H5 = webHost() + "h5/";
-
-    public static final String USER_AGREEMENT = H5 + "userAgreement.html";
-    public static final String PRIVICY_POLICY = H5 + "privacyPolicy.html";
-    public static final String Treaty_Chat_Activity = H5 + "treatyChatActivity.html";
-    public static final String COMMUNITY_STANDERD = H5 + "communityStandard.html";
-    public static final String PLATFORM_SPECIFICATION = H5 + "platformSpecification.html";
-    public static final String KEEP_ON_RECORD = H5 + "keepOnRecord.html";
-    public static final String MANITO_AGREEMENT = H5 + "manitoAgreement.html";
-    public static final String WITHDRAW_AGREEMENT = H5 + "withdrawAgreement.html";
-    public static final String TREATY_CASH = H5 + "treatyCash.html";
-    public static final String TREATY_LEVEL = H5 + "treatyLevel.html";
-    public static final String LOGIN_OUT_URL = H5 + "logout.html";
-    public static final String CONCAT_SERVICE = H5 + "contactService.html";
-    public static final String OBS_HELP_INFO = H5 + "obsHelp.html";
-    public static final String NOBLE_URL = H5 + "noble.html";
-    public static final String NOBLE_Rule_URL = H5 + "nobleRule.html";
-    public static final String RELATION_RULE_URL = H5 + "relationRule.html";
-    public static final String MUSIC_RULE = H5 + "musicRule.html";
-    public static final String WISH_RULE_URL = H5 + "wishRule.html";
-    public static final String START_FIND_URL = H5 + "startFind.html";
-    public static final String EXCAVATE_URL = H5 + "excavate.html";
-    public static final String BLIND_BOX_RULE = H5 + "blindBoxRule.html";
-    public static final String BLIND_DATE_RULE = H5 + "blindDateRule.html";
-    public static final String ACTIVITY_RANK = H5 + "activityRank.html";
+    public static String USER_AGREEMENT;
+    public static String PRIVICY_POLICY;
+    public static String Treaty_Chat_Activity;
+    public static String COMMUNITY_STANDERD;
+    public static String PLATFORM_SPECIFICATION;
+    public static String KEEP_ON_RECORD;
+    public static String MANITO_AGREEMENT;
+    public static String WITHDRAW_AGREEMENT;
+    public static String TREATY_CASH;
+    public static String TREATY_LEVEL;
+    public static String LOGIN_OUT_URL;
+    public static String CONCAT_SERVICE;
+    public static String OBS_HELP_INFO;
+    public static String NOBLE_URL;
+    public static String NOBLE_Rule_URL;
+    public static String RELATION_RULE_URL;
+    public static String MUSIC_RULE;
+    public static String WISH_RULE_URL;
+    public static String START_FIND_URL;
+    public static String EXCAVATE_URL;
+    public static String BLIND_BOX_RULE;
+    public static String BLIND_DATE_RULE;
+    public static String ACTIVITY_RANK;
     /**
      * Followed by the user id.
      */
-    public static final String MY_RANK = H5 + "myRank.html?userId=";
+    public static String MY_RANK;
     /**
      * Followed by "roomId=...&roomTheme=...&cover=...".
      */
-    public static final String SHARE_ROOM = H5 + "shareRoom.html?";
+    public static String SHARE_ROOM;
+
+    static {
+        followServer();
+    }
+
+    /**
+     * Points the web pages at the server address as it is now; SPCommenUtils calls it each time the
+     * address is set, so the pages follow it as getHttpBaseUrl does.
+     */
+    static void followServer() {
+        String h5 = webHost() + "h5/";
+        USER_AGREEMENT = h5 + "userAgreement.html";
+        PRIVICY_POLICY = h5 + "privacyPolicy.html";
+        Treaty_Chat_Activity = h5 + "treatyChatActivity.html";
+        COMMUNITY_STANDERD = h5 + "communityStandard.html";
+        PLATFORM_SPECIFICATION = h5 + "platformSpecification.html";
+        KEEP_ON_RECORD = h5 + "keepOnRecord.html";
+        MANITO_AGREEMENT = h5 + "manitoAgreement.html";
+        WITHDRAW_AGREEMENT = h5 + "withdrawAgreement.html";
+        TREATY_CASH = h5 + "treatyCash.html";
+        TREATY_LEVEL = h5 + "treatyLevel.html";
+        LOGIN_OUT_URL = h5 + "logout.html";
+        CONCAT_SERVICE = h5 + "contactService.html";
+        OBS_HELP_INFO = h5 + "obsHelp.html";
+        NOBLE_URL = h5 + "noble.html";
+        NOBLE_Rule_URL = h5 + "nobleRule.html";
+        RELATION_RULE_URL = h5 + "relationRule.html";
+        MUSIC_RULE = h5 + "musicRule.html";
+        WISH_RULE_URL = h5 + "wishRule.html";
+        START_FIND_URL = h5 + "startFind.html";
+        EXCAVATE_URL = h5 + "excavate.html";
+        BLIND_BOX_RULE = h5 + "blindBoxRule.html";
+        BLIND_DATE_RULE = h5 + "blindDateRule.html";
+        ACTIVITY_RANK = h5 + "activityRank.html";
+        MY_RANK = h5 + "myRank.html?userId=";
+        SHARE_ROOM = h5 + "shareRoom.html?";
+    }
 }

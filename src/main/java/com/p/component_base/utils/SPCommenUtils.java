@@ -26,6 +26,7 @@ public class SPCommenUtils {
 
     public static void putString(String key, String value) {
         sp(FILE_COMMEN).edit().putString(key, value).apply();
+        if ("httpCN".equals(key)) ConstantsUtil.followServer();
     }
 
     public static String getString(String key) {
@@ -73,10 +74,11 @@ public class SPCommenUtils {
     }
 
     /**
-     * The server switch value that ConstantsUtil.getHttpBaseUrl reads.
+     * The server switch value that ConstantsUtil.getHttpBaseUrl reads; the web pages follow it.
      */
     public static void putStringHttp(String key, String value) {
         sp(FILE_HTTP).edit().putString(key, value).apply();
+        ConstantsUtil.followServer();
     }
 
     public static String getStringHttp(String key) {

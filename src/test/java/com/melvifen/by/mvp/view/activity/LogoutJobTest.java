@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.fragment.user.LoginActivity;
-import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_data.bean.LoginResult;
 import com.p.component_data.bean.UserInfo;
@@ -19,10 +18,12 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-// Job 8: log out from the settings; account deletion opens its web page from account security.
+// Job 8: log out from the settings; account deletion opens its web page, on the server, from account security.
+@Config(qualifiers = "w360dp-h740dp")
 public class LogoutJobTest extends ServerTest {
 
     @Test
@@ -46,10 +47,10 @@ public class LogoutJobTest extends ServerTest {
     public void accountDeletionOpensItsPage() {
         login(PHONE);
         UserAccountSecurityActivity a = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
-        a.findViewById(R.id.layout_logout).performClick();
+        tap(a.findViewById(R.id.layout_logout));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(ConstantsUtil.LOGIN_OUT_URL, next.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "h5/logout.html", next.getStringExtra("url"));
     }
 }

@@ -16,10 +16,15 @@ import com.p.component_base.utils.SPUserUtils;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
-/** Job 72: an H5 page in the web view, and the page's calls into the app through the JS bridge. */
+/** Job 72: an H5 page in the web view, served by the server, and the page's calls into the app through the JS bridge. */
+@Config(qualifiers = "w360dp-h740dp")
 public class WebPageJobTest extends ServerTest {
 
     /** Calls the app as the page's DSBridge script does; returns the bridge's answer code. */
@@ -36,6 +41,22 @@ public class WebPageJobTest extends ServerTest {
             if (screen.getName().equals(next.getComponent().getClassName())) return true;
         }
         return false;
+    }
+
+    @Test
+    public void userAgreementLoadsFromTheServer() throws Exception {
+        login(PHONE);
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.about_me_ll));
+        SuggestAndHelpActivity about = Robolectric.buildActivity(SuggestAndHelpActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        tap(about.findViewById(R.id.suggest_user_agreement));
+        WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        // the address the web view loads is on the server the app was pointed at after it started, which serves the page
+        String url = shadowOf((WebView) a.findViewById(R.id.web_x)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "h5/userAgreement.html", url);
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
+        }
     }
 
     @Test

@@ -10,16 +10,17 @@ import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.WebViewActivity;
 import com.melvifen.by.mvvm.apiservice.ApiShoppingMallService;
 import com.melvifen.by.mvvm.bean.ShoppingDressUpOrGiftBean;
-import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 59: a nobility-only prop leads to the nobility page. */
+/** Job 59: a nobility-only prop leads to the nobility page, on the server. */
+@Config(qualifiers = "w360dp-h740dp")
 public class NobilityJobTest extends ServerTest {
     @Test
     public void nobilityPropOpensTheNobilityPage() {
@@ -31,9 +32,9 @@ public class NobilityJobTest extends ServerTest {
         assertEquals(3, crown.getObtainMethod());
         ShoppingPreviewActivity a = Robolectric.buildActivity(ShoppingPreviewActivity.class, new Intent()
                 .putExtra("ShoppingDressUpOrGiftBean", crown).putExtra("isFromBag", false)).setup().get();
-        a.findViewById(R.id.commit_tv).performClick();
+        tap(a.findViewById(R.id.commit_tv));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(ConstantsUtil.NOBLE_URL, next.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "h5/noble.html", next.getStringExtra("url"));
     }
 }
