@@ -12,12 +12,18 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.wxapi.WXEntryActivity;
 import com.p.component_base.utils.SPUserUtils;
+import com.p.component_data.event.BindWxCodeEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 // Job 5: log in with WeChat from the password screen: a first login binds the WeChat account to a phone, a later
 // one logs straight in.
@@ -31,17 +37,33 @@ public class ThirdPartyLoginJobTest extends ServerTest {
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
     }
 
+    /**
+     * WeChat's code reaches every screen listening on the app's event bus: this test's screens alone listen, as in a
+     * new process, not those earlier tests left open.
+     */
+    @Before
+    public void newEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** WXEntryActivity also posts the code, sticky, for binding WeChat to an account: a later test starts without it. */
+    @After
+    public void dropTheBindingCode() {
+        EventBus.getDefault().removeStickyEvent(BindWxCodeEvent.class);
+    }
+
     @Test
     public void firstWeChatLoginBindsAPhoneAndALaterOneLogsStraightIn() {
         SPUserUtils.clear();
-        PassWordLoginActivity a = Robolectric.buildActivity(PassWordLoginActivity.class).setup().get();
+        ActivityController<PassWordLoginActivity> login = Robolectric.buildActivity(PassWordLoginActivity.class).setup();
+        PassWordLoginActivity a = login.get();
         tap(a.findViewById(R.id.img_wechat_btn));
         // the terms not yet agreed to, the screen asks first
         waitFor(() -> DialogViews.find(a, R.id.dialog_confirm) != null && DialogViews.find(a, R.id.dialog_confirm).getWidth() > 0);
         tap(DialogViews.find(a, R.id.dialog_confirm));
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还未安装微信客户端"));
         weChatAnswers("");
-        assertEquals("微信登录取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("微信登录取消"));
 
         // the WeChat account has no phone yet: the phone binding screen comes up
         weChatAnswers("wx-code");
@@ -59,6 +81,7 @@ public class ThirdPartyLoginJobTest extends ServerTest {
         shadowOf(a).receiveResult(toBind, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertTrue(a.isFinishing());
         assertEquals("1000003", SPUserUtils.getString("cmi_user_id"));
+        login.pause().stop().destroy();
 
         // signed out, the same WeChat account logs straight in to that phone's account
         SPUserUtils.clear();

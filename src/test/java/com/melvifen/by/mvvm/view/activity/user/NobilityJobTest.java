@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -32,7 +33,9 @@ public class NobilityJobTest extends ServerTest {
         assertEquals(3, crown.getObtainMethod());
         ShoppingPreviewActivity a = Robolectric.buildActivity(ShoppingPreviewActivity.class, new Intent()
                 .putExtra("ShoppingDressUpOrGiftBean", crown).putExtra("isFromBag", false)).setup().get();
-        tap(a.findViewById(R.id.commit_tv));
+        TextView get = a.findViewById(R.id.commit_tv);
+        waitFor(() -> get.length() > 0); // its words come with the answer whether the user has the prop
+        tap(get);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.baseUrl() + "h5/noble.html", next.getStringExtra("url"));
