@@ -1,15 +1,20 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): accounts. SMS codes are "sent" by
 // keeping them (one per phone, accepted once), registration and the password and code logins hand out a
-// token (a barred account gets its ban instead), profiles are read and edited, real-name verification never passes by itself.
+// token (a barred account gets its ban instead), WeChat and QQ identities are bound to a phone's account, profiles are
+// read and edited, real-name verification never passes by itself.
 package com.p.server;
 
 import com.p.server.ApiServer.Fail;
 import com.p.server.Shaper.Rec;
 import com.p.server.State.User;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -60,11 +65,35 @@ final class Accounts {
         };
         api.on("user/codeLogin", codeLogin);
         api.on("user/codeLoginNew", codeLogin);
-        for (String p : new String[]{"user/umengLogin", "user/wcLogin", "user/qqLogin", "user/reportMobile"}) {
-            api.on(p, r -> {
-                throw new Fail(10063, "此登录方式在本机不可用，请使用手机号登录");
-            });
-        }
+        api.on("user/umengLogin", r -> {
+            throw new Fail(10063, "此登录方式在本机不可用，请使用手机号登录");
+        });
+        // WeChat and QQ sign-in, whose services aren't here: the code (WeChat) or openID (QQ) the app sends stands
+        // for the identity. One not yet bound to a phone (0) is answered with a ticket in data, which the phone
+        // binding screen sends back to reportMobile with the phone and its SMS code; a bound one logs in.
+        Map<String, Integer> identities = new HashMap<>();
+        ApiServer.Handler thirdParty = r -> {
+            String id = r.s("code", "openID");
+            if (id.isEmpty()) throw new Fail(10064, "授权失败，请重试");
+            id = (r.path.equals("user/wcLogin") ? "wx:" : "qq:") + id;
+            int uid = identities.computeIfAbsent(id, k -> 0);
+            if (uid == 0) return new Rec().a(new Rec().a(id, "data"), "data");
+            User u = st.user(uid);
+            refuseBanned(api, u.mobile);
+            return st.mine(u, st.login(u));
+        };
+        api.on("user/wcLogin", thirdParty);
+        api.on("user/qqLogin", thirdParty);
+        api.on("user/reportMobile", r -> {
+            String id = r.s("code"), mobile = r.s("mobile");
+            if (!identities.containsKey(id)) throw new Fail(10064, "授权失败，请重试");
+            useCode(st, mobile, r.s("smsCode"));
+            refuseBanned(api, mobile);
+            User u = st.byMobile(mobile);
+            if (u == null) u = st.newUser(mobile, "");
+            identities.put(id, u.uid);
+            return st.mine(u, st.login(u));
+        });
         api.on("user/updatePassword", r -> {
             String mobile = r.s("mobile");
             User u = r.user != null && mobile.isEmpty() ? r.user : st.byMobile(mobile);
@@ -221,7 +250,10 @@ final class Accounts {
     private static void edit(Req r, User u) {
         if (!r.s("nickname", "nickName").isEmpty()) u.nickname = r.s("nickname", "nickName");
         if (r.has("gender")) u.gender = r.i("gender");
-        if (!r.s("birthday").isEmpty()) u.birthday = r.s("birthday");
+        // the profile screen sends the birthday as milliseconds; it is kept, and read back, as "yyyy-MM-dd"
+        String birthday = r.s("birthday");
+        if (birthday.matches("-?\\d+")) birthday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(birthday)));
+        if (!birthday.isEmpty()) u.birthday = birthday;
         if (r.has("autograph")) u.autograph = r.s("autograph");
         if (!r.s("headPortrait").isEmpty()) u.avatar = r.s("headPortrait");
         if (r.has("photoAlbumList")) {
