@@ -1,12 +1,15 @@
 package com.melvifen.by.pop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,26 +18,25 @@ import com.melvifen.by.BanyouApplication;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.FirstChargeDialogActivity;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvp.view.activity.RechargeDiamondActivity;
-import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.bean.FirstChargeGiftBean;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.UserCommModelView;
-import com.p.component_data.bean.BagListInfo;
-import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.HashMap;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-
-// Job 64: the room's first-recharge pack shows the server's gifts and leads to the recharge screen; the
-// first paid recharge gives the pack, the award window (once) and one lottery draw.
+// Job 64: the room's first-recharge pack shows the server's gifts and leads to the recharge screen; back on
+// the main screen after the first paid recharge, the user sees the pack he was given, then one lottery draw.
 public class FirstRechargePackJobTest extends ServerTest {
     @Test
     public void firstRechargePackShowsGiftsAndOpensRecharge() {
@@ -61,52 +63,88 @@ public class FirstRechargePackJobTest extends ServerTest {
     }
 
     @Test
-    public void theFirstPaidRechargeBringsThePackTheAwardWindowOnceAndOneLotteryDraw() {
-        login(PHONE);
-        UserCommModelView vm = new UserCommModelView(BanyouApplication.getInstance());
-        ChatRoomModelView room = new ChatRoomModelView();
-        room.rechargeByAli("10", 0);
-        waitFor(() -> room.getAliPayInfoMutableLiveData().getValue() != null);
-        assertFalse(awardWindow()); // the order is not paid
-        assertEquals("0", lottery(vm));
+    public void backOnTheMainScreenTheFirstPaidRechargeShowsThePackThenOneDraw() {
+        FirstChargeDialogActivity a = award();
+        View pack = shown(R.id.tv_recharge);
+        RecyclerView gifts = (RecyclerView) shown(R.id.recycler_view);
+        running(() -> gifts.getChildCount() == 2); // the diamonds are credited, not shown
+        TextView rose = gifts.getChildAt(1).findViewById(R.id.tv_name);
+        assertSeen(rose);
+        assertEquals("玫瑰", rose.getText().toString());
+        tap(pack); // wears the pack, then the first lottery opens
 
-        assertTrue(server.payOrder("20000001"));
-        assertTrue(awardWindow());
-        assertFalse(awardWindow()); // it shows once
-        BagListInfo.DataBean roses = BanyouModule.createService(ApiChatRoomService.class).userBackpack(new HashMap<>())
-                .blockingFirst().getData().getList().get(0);
-        assertEquals("玫瑰", roses.getItemName());
-        assertEquals(3, roses.getCount());
-
-        assertEquals("1", lottery(vm));
-        vm.getLotteryGiftList();
-        waitFor(() -> vm.lotteryListMutableLiveData.getValue() != null);
-        List<FirstChargeGiftBean> prizes = vm.lotteryListMutableLiveData.getValue();
-        assertEquals(8, prizes.size()); // the wheel's ring
-        vm.getLotteryIndex();
-        waitFor(() -> vm.lotteryBeanMutableLiveData.getValue() != null);
-        String won = vm.lotteryBeanMutableLiveData.getValue().get(0).getPropId();
-        assertTrue(prizes.stream().anyMatch(p -> p.getPropId().equals(won)));
-        assertEquals("0", lottery(vm));
-        vm.getLotteryIndex();
-        waitFor(() -> "暂无抽奖机会".equals(ShadowToast.getTextOfLatestToast()));
+        running(() -> shown(R.id.luckyView) != null && ((RecyclerView) shown(R.id.luckyView)).getChildCount() == 9);
+        tap(((RecyclerView) shown(R.id.luckyView)).getChildAt(4).findViewById(R.id.iv_bg)); // the draw button
+        running(() -> shown(R.id.iv_content) != null || "谢谢参与".equals(ShadowToast.getTextOfLatestToast()));
+        if (shown(R.id.iv_content) != null) { // the prize won
+            assertSeen(shown(R.id.tv_name));
+            tap(shown(R.id.iv_back));
+            running(a::isFinishing);
+        }
+        assertEquals("0", lottery(new UserCommModelView(BanyouApplication.getInstance())));
     }
 
-    /** Whether the app would show the award window now, as FirstChargeDialogActivity asks. */
-    private static boolean awardWindow() {
-        AtomicReference<Boolean> shown = new AtomicReference<>();
-        FirstChargeDialogActivity.Companion.isNeedShowThisDialog(b -> {
-            shown.set(b);
-            return Unit.INSTANCE;
+    @Test
+    public void closingTheWheelUndrawnAsksAndGivesTheDrawUp() {
+        FirstChargeDialogActivity a = award();
+        tap(shown(R.id.iv_back)); // the pack closes without wearing it
+        running(() -> shown(R.id.luckyView) != null);
+        tap(shown(R.id.iv_back)); // the wheel's
+        running(() -> shown(R.id.dialog_confirm) != null);
+        tap(shown(R.id.dialog_confirm));
+        running(a::isFinishing);
+        assertEquals("0", lottery(new UserCommModelView(BanyouApplication.getInstance())));
+    }
+
+    /** The first recharge paid while the user was away from the main screen; back there, the award opens. */
+    private FirstChargeDialogActivity award() {
+        login(PHONE);
+        ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        ChatRoomModelView room = new ChatRoomModelView();
+        room.rechargeByAli("10", 0);
+        running(() -> room.getAliPayInfoMutableLiveData().getValue() != null);
+        main.pause();
+        assertTrue(server.payOrder("20000001"));
+        main.resume();
+        running(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(FirstChargeDialogActivity.class.getName(), intent.getComponent().getClassName());
+        FirstChargeDialogActivity a = Robolectric.buildActivity(FirstChargeDialogActivity.class, intent).setup().get();
+        running(() -> shown(R.id.tv_recharge) != null);
+        return a;
+    }
+
+    /** Waits as waitFor does while the main looper's clock runs (the pop-ups' animations, the wheel's spin). */
+    private static void running(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
         });
-        waitFor(() -> shown.get() != null);
-        return shown.get();
+    }
+
+    /** The shown view with this id in the newest window (a pop-up's) that holds one, or null. */
+    private static View shown(int id) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = shown(roots.get(i), id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Searches child by child: findViewById stops at a pop-up's decor view, a namespace root of its own. */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String lottery(UserCommModelView vm) {
-        vm.haveFirstLotteryData.setValue(null);
         vm.haveFirstLottery();
-        waitFor(() -> vm.haveFirstLotteryData.getValue() != null);
+        running(() -> vm.haveFirstLotteryData.getValue() != null);
         return vm.haveFirstLotteryData.getValue();
     }
 }

@@ -60,6 +60,31 @@ class FirstChargeDialogActivity :BaseVmDbActivity<ActivityDialogBinding>(){
 
     override fun initView() {
         fullStatusBar()
+        mUserCommModelView.firstChargeGiftBeanMutableLiveData.observe(this) {
+            mFirstChargeGiftBean = it
+            showRechargeGiftSucceedPop()
+        }
+        mUserCommModelView.dressUpSuccess.observe(this) { mPopFirstChargeDistributed?.dismiss() }
+        // "1": the first lottery is still to be drawn; otherwise the award ends here.
+        mUserCommModelView.haveFirstLotteryData.observe(this) {
+            if (it == "1") mUserCommModelView.getLotteryGiftList() else finish()
+        }
+        mUserCommModelView.lotteryListMutableLiveData.observe(this) {
+            mPopLottery = PopLottery(this, it, { mUserCommModelView.getLotteryIndex() }, {
+                if (mPopGiveUpLottery == null) {
+                    mPopGiveUpLottery = PopGiveUpLottery(this) { mUserCommModelView.giveUpLottery() }
+                }
+                mPopGiveUpLottery?.showPopupWindow()
+            }, { finish() })
+            mPopLottery?.showPopupWindow()
+        }
+        mUserCommModelView.lotteryBeanMutableLiveData.observe(this) { mPopLottery?.startLottery(it) }
+        mUserCommModelView.giveUpSuccess.observe(this) {
+            mPopGiveUpLottery?.dismiss()
+            mPopLottery?.mIsReceivedLottery = true
+            mPopLottery?.dismiss()
+            finish()
+        }
         mUserCommModelView.getFirstRechargeGiftList()
         // -1 is MATCH_PARENT for width and height, so this dialog-styled window fills the screen.
         window.setLayout(-1,-1)

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 
 /**
  * The main screen: home, dynamics, messages and me, one tab each over a bottom bar. It answers
@@ -114,6 +115,21 @@ public class NewMainActivity extends BaseActivity {
             startService(new Intent(this, CallService.class));
             startService(new Intent(this, GiftDownLoadService.class));
             signIn();
+        }
+    }
+
+    /**
+     * Back on the main screen (as after paying), a logged-in user whose first recharge the server
+     * has just rewarded is shown the award window.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (SPUserUtils.isLogin) {
+            FirstChargeDialogActivity.Companion.isNeedShowThisDialog(show -> {
+                if (show) startActivity(new Intent(this, FirstChargeDialogActivity.class));
+                return Unit.INSTANCE;
+            });
         }
     }
 
