@@ -46,6 +46,7 @@ import com.p.component_base.nicedialog.ConfirmDialog.ConfirmCallback;
 import com.p.component_base.nicedialog.NiceDialog;
 import com.p.component_base.observer.NetStateChangeObserver;
 import com.p.component_base.receiver.NetStateChangeReceiver;
+import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.NetworkUtils;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_base.utils.ToastUtils;
@@ -1070,7 +1071,8 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
     }
 
     /**
-     * Runs on the main thread. It only resets state; the reload happens at the next onResume.
+     * Runs on the main thread. It saves the user a login carries; the reload happens at the next
+     * onResume.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reEvent(LoginEvent event) {
@@ -1078,6 +1080,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             isLogin = false;
         } else {
             isLogin = true;
+        }
+        if (event.getMineInfo() != null) {
+            LocalUserUtils.saveUserInfo(event.getMineInfo());
         }
         isLoadComplete = false;
     }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melvifen.by.BanyouApplication;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvp.model.DoLoginModel;
 import com.melvifen.by.mvp.model.GetMsgModel;
 import com.p.component_base.utils.SPUserUtils;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 6: a new user completes the profile (nickname, gender, invitation code) after the first login.
+// Job 6: a new user completes the profile (nickname, gender, invitation code) after the first login, and the
+// me tab shows him logged in.
 public class RegisterJobTest extends ServerTest {
 
     /** A first SMS login of a new phone, as VerifyLoginActivity makes it; the server answers a fresh user. */
@@ -48,18 +51,26 @@ public class RegisterJobTest extends ServerTest {
         BanyouApplication.sChannelCode = null;
         Intent intent = new Intent().putExtra("mine", mine);
         IniviteCodeAndUserInfoActivity a = Robolectric.buildActivity(IniviteCodeAndUserInfoActivity.class, intent).setup().get();
-        ((EditText) a.findViewById(R.id.nikeName_edt)).setText(nickname);
-        ((EditText) a.findViewById(R.id.et_input_code)).setText(invitationCode);
-        a.findViewById(R.id.select_woman_rbtn).performClick();
-        a.findViewById(R.id.btn_sumbit).performClick();
+        type(a.findViewById(R.id.nikeName_edt), nickname);
+        type(a.findViewById(R.id.et_input_code), invitationCode);
+        tap(a.findViewById(R.id.select_woman_rbtn));
+        tap(a.findViewById(R.id.btn_sumbit));
         return a;
     }
 
     @Test
-    public void newUserSetsNicknameAndGender() {
+    public void newUserSetsNicknameAndGenderAndSeesThemOnTheMeTab() {
         MineInfo mine = newUser("13912341111");
         IniviteCodeAndUserInfoActivity a = open(mine, "小明", "");
         waitFor(a::isFinishing);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> main.findViewById(R.id.user_tv_nickname) != null
+                && "小明".equals(((TextView) main.findViewById(R.id.user_tv_nickname)).getText().toString()));
+        assertSeen(main.findViewById(R.id.user_tv_nickname));
+        TextView id = main.findViewById(R.id.user_data_id); // its layout gives it no room yet: no assertSeen
+        assertEquals(View.VISIBLE, id.getVisibility());
+        assertEquals("ID:" + mine.getUid(), id.getText().toString()); // the stand-in shows the uid as the ID
         assertEquals(2, SPUserUtils.getInt("cmi_gender"));
         Map<String, Object> map = new HashMap<>();
         UserInfo me = BanyouModule.getInstance().getUserInfo(map).blockingFirst();
