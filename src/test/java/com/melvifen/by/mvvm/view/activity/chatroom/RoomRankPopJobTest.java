@@ -1,0 +1,24 @@
+package com.melvifen.by.mvvm.view.activity.chatroom;
+
+import com.melvifen.by.R;
+import com.melvifen.by.mvvm.view.fragment.chatroom.PopRankFragment;
+
+import android.view.View;
+
+import org.junit.Test;
+
+// Job 32: the room's rank button opens the rank pop-up, whose tabs show and whose online tab lists who is in the room.
+public class RoomRankPopJobTest extends RoomTest {
+
+    @Test
+    public void theRankPopUpShowsItsTabsAndTheUsersInTheRoom() {
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        page(room).findViewById(R.id.iv_pop_rank).performClick(); // the title bar's layout puts it outside the window yet
+        waitFor(() -> fragment(room, PopRankFragment.class) != null && find(fragment(room, PopRankFragment.class).requireView(), "清风") != null);
+        View pop = fragment(room, PopRankFragment.class).requireView();
+        assertSeen(pop.findViewById(R.id.online_tv));
+        assertSeen(pop.findViewById(R.id.vip_tv));
+        assertSeen(find(pop, "清风"));
+    }
+}
