@@ -193,6 +193,19 @@ public class GameCompanionJobTest extends ServerTest {
     }
 
     @Test
+    public void theSkillScreensOpenWithoutASessionToast() {
+        login(ANCHOR);
+        GameSelectActivity games = Robolectric.buildActivity(GameSelectActivity.class).setup().get();
+        tap(game(games));
+        Intent apply = shadowOf(games).getNextStartedActivity();
+        assertEquals(IdentityGameAnchorActivity.class.getName(), apply.getComponent().getClassName());
+        IdentityGameAnchorActivity a = Robolectric.buildActivity(IdentityGameAnchorActivity.class, apply).setup().get();
+        waitFor(() -> ReflectionHelpers.getField(a, "mGameDanGradingListAdapter") != null); // the game's grades have loaded
+        assertSeen(a.findViewById(R.id.mCustomTitleBar));
+        assertFalse(ShadowToast.showedToast("身份失效，请重新登录"));
+    }
+
+    @Test
     public void incompleteApplicationAndOwnSkillOrderAreRefused() {
         LoginResult anchor = login("13800000002");
         Intent apply = new Intent(RuntimeEnvironment.getApplication(), IdentityGameAnchorActivity.class).putExtra("id", 1);
