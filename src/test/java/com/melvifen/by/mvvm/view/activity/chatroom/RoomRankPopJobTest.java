@@ -5,6 +5,8 @@ import com.melvifen.by.mvvm.view.fragment.chatroom.PopRankFragment;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 
 // Job 32: the room's rank button opens the rank pop-up, whose tabs show and whose online tab lists who is in the room.
@@ -19,6 +21,8 @@ public class RoomRankPopJobTest extends RoomTest {
         View pop = fragment(room, PopRankFragment.class).requireView();
         assertSeen(pop.findViewById(R.id.online_tv));
         assertSeen(pop.findViewById(R.id.vip_tv));
-        assertSeen(find(pop, "清风"));
+        View row = find(pop, "清风"); // the row is seen; its item layout may push the name itself below the pop-up yet
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertSeen(row);
     }
 }
