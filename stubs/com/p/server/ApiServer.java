@@ -62,11 +62,11 @@ public final class ApiServer {
     /** The IM accounts the backend pushes notices from: interactions and guilds. */
     private static final String[][] OFFICES = {{"1", "互动消息"}, {"6", "公会消息"}};
 
-    /** Paths answered without a login: signing in, registering, SMS codes, the splash screen, version. */
+    /** Paths answered without a login: signing in, registering, SMS codes, the splash screen, version, look-around. */
     private static final Set<String> OPEN = Set.of("user/login", "user/loginNew", "user/codeLogin",
             "user/codeLoginNew", "user/registerUser", "user/sendMsg", "user/umengLogin", "user/wcLogin",
             "user/qqLogin", "user/reportMobile", "user/updatePassword", "appAdvertisingPosition/list",
-            "version/check", "user/getUserDalongContractNew", "homePopup/getHomePopup");
+            "version/check", "user/getUserDalongContractNew", "homePopup/getHomePopup", "chat/recommendRoomListNew");
 
     public interface Handler {
         Object handle(Req r) throws Exception;

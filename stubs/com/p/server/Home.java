@@ -83,7 +83,7 @@ final class Home {
         });
         // "look around": the other users of one gender (1 male, 2 female), those in a room first
         api.on("chat/recommendRoomListNew", r -> {
-            User me = r.me();
+            User me = r.user; // the look-around page lists users to a visitor too
             List<Rec> l = new ArrayList<>();
             for (User u : st.users.values()) {
                 if (u == me || (r.i("type") != 0 && u.gender != r.i("type"))) continue;
