@@ -20,6 +20,7 @@ import com.p.component_retrofit.BanyouModule;
 import com.p.server.ApiServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,7 +64,8 @@ public abstract class ServerTest {
      * Ends the test's Rx work (requests in flight, timers) before the next test begins, so a late
      * answer can't reach the next test's screens, toasts or saved login; and signs out of the chat
      * service, whose stand-in lives as long as the JVM, so a later test sends no messages as this
-     * test's user.
+     * test's user; the next test gets a new event bus, as a new process would, without this test's
+     * screens subscribed or its sticky events.
      */
     @After
     public void stopServer() {
@@ -72,6 +74,7 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         Schedulers.start();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Logs in through the login model and saves the user as PassWordLoginActivity.loginSuccess does. */

@@ -78,10 +78,10 @@ public class EditProfileJobTest extends ServerTest {
 
         Intent me = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", SPUserUtils.getString("cmi_user_id"));
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, me).setup().get();
-        TextView age = profile.findViewById(R.id.user_data_age);
-        waitFor(() -> age.getText().length() > 0);
+        TextView[] age = new TextView[1]; // in the profile pager's page, made once its data arrived
+        waitFor(() -> (age[0] = profile.findViewById(R.id.user_data_age)) != null && age[0].getText().length() > 0);
         // read without assertSeen: activity_user_details' placeholder layout leaves its pager no height
-        assertEquals("年龄：20", age.getText().toString());
+        assertEquals("年龄：20", age[0].getText().toString());
     }
 
     /** The first view in the tree that passes, or null. */

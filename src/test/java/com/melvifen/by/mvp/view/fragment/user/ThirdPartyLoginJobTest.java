@@ -12,18 +12,13 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.wxapi.WXEntryActivity;
 import com.p.component_base.utils.SPUserUtils;
-import com.p.component_data.event.BindWxCodeEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 // Job 5: log in with WeChat from the password screen: a first login binds the WeChat account to a phone, a later
 // one logs straight in.
@@ -35,21 +30,6 @@ public class ThirdPartyLoginJobTest extends ServerTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-    }
-
-    /**
-     * WeChat's code reaches every screen listening on the app's event bus: this test's screens alone listen, as in a
-     * new process, not those earlier tests left open.
-     */
-    @Before
-    public void newEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
-    /** WXEntryActivity also posts the code, sticky, for binding WeChat to an account: a later test starts without it. */
-    @After
-    public void dropTheBindingCode() {
-        EventBus.getDefault().removeStickyEvent(BindWxCodeEvent.class);
     }
 
     @Test
