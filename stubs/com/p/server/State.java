@@ -333,7 +333,8 @@ final class State {
                 .a(u.voice, "voice").a(u.voiceTime, "voiceTime", "voiceDuration").a(u.background, "homepageBackground")
                 .a(u.created, "createTime", "createdTime", "registerTime").a(u.invitationCode, "invitationCode")
                 .a(u.charm, "charm", "charmValue").a(u.wealth, "wealth", "wealthValue")
-                .a(own == null ? 0 : own.id, "roomId", "roomid");
+                .a(own == null ? 0 : own.id, "roomId", "roomid")
+                .a(1, "isShowGalaxyRelationship"); // the relation network shows on every profile
         if (viewer != null && viewer.remarks.containsKey(u.uid)) r.a(viewer.remarks.get(u.uid), "remarksName", "remark");
         return r;
     }

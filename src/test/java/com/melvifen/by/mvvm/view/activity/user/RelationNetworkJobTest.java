@@ -33,9 +33,9 @@ public class RelationNetworkJobTest extends ServerTest {
     private static UserDetailsActivity profile(String uid) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
         UserDetailsActivity a = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
-        // Both views show until the relation list answers; then one of them hides.
-        waitFor(() -> a.findViewById(R.id.empty_data_ll) != null
-                && a.findViewById(R.id.empty_data_ll).getVisibility() != a.findViewById(R.id.relationRecyclerView).getVisibility());
+        // Both views stay hidden until the relation list answers; then one of them shows.
+        waitFor(() -> a.findViewById(R.id.empty_data_ll) != null && (a.findViewById(R.id.empty_data_ll).isShown()
+                || a.findViewById(R.id.recycler_relation_cl).isShown()));
         return a;
     }
 
