@@ -3,7 +3,11 @@ package com.melvifen.by.mvp.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
 
@@ -15,8 +19,10 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Job 52: the Me tab shows the fresh profile and counters and opens their lists. */
@@ -38,5 +44,37 @@ public class MeTabJobTest extends ServerTest {
         a.findViewById(R.id.user_ll_fans).performClick();
         assertEquals(FansListActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Each tool of the grid opens its screen: the switch matches the names the string resources hold. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void eachToolOpensItsScreen() {
+        login(PHONE);
+        NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        tap(a.findViewById(R.id.main_tab_mine));
+        waitFor(() -> a.findViewById(R.id.rv_tools) != null && ((RecyclerView) a.findViewById(R.id.rv_tools)).getAdapter() != null
+                && ((RecyclerView) a.findViewById(R.id.rv_tools)).getChildCount() == ((RecyclerView) a.findViewById(R.id.rv_tools)).getAdapter().getItemCount());
+        RecyclerView tools = a.findViewById(R.id.rv_tools);
+        Map<String, String> screens = new LinkedHashMap<>();
+        screens.put("道具商城", "ShoppingMallActivity");
+        screens.put("荣耀贵族", "WebViewTwoActivity");
+        screens.put("我的等级", "WebViewTwoActivity");
+        screens.put("礼物记录", "GiftRecordActivity");
+        screens.put("特权卡", "MyVipCarListActivity");
+        screens.put("勋章墙", "MedalWallActivity");
+        screens.put("公会列表", "GuildListctivity");
+        screens.put("帮助中心", "WebViewActivity");
+        screens.put("给官方提意见", "ProductFeedbackActivity");
+        Map<String, String> opened = new LinkedHashMap<>();
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            View item = tools.getChildAt(i);
+            String name = ((TextView) item.findViewById(R.id.tv_name)).getText().toString();
+            if (!screens.containsKey(name)) continue;
+            tap(item);
+            Intent next = shadowOf(a).getNextStartedActivity();
+            opened.put(name, next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        assertEquals(screens, opened);
     }
 }
