@@ -58,7 +58,8 @@ final class State {
         String demand;
         String theme, cover = "", notice = "", greeting = "", background = "", password, game = "";
         long hot;
-        final Seat[] seats = new Seat[9];
+        /** The host's seat (0) and eight more; chat types 2 and 3 add the boss seat (9), as the room screens read them. */
+        Seat[] seats = new Seat[0];
         final Set<Integer> admins = new LinkedHashSet<>(), superAdmins = new LinkedHashSet<>(),
                 muted = new LinkedHashSet<>(), black = new LinkedHashSet<>(), online = new LinkedHashSet<>(),
                 collectors = new LinkedHashSet<>();
@@ -72,7 +73,15 @@ final class State {
         final Map<Integer, Integer> choices = new HashMap<>();
 
         Room() {
-            for (int i = 0; i < seats.length; i++) seats[i] = new Seat();
+            type(type);
+        }
+
+        /** Makes the room of chat type t, with that type's seats; the seats it had keep who is on them. */
+        void type(int t) {
+            type = t;
+            Seat[] s = java.util.Arrays.copyOf(seats, t == 2 || t == 3 ? 10 : 9);
+            for (int i = 0; i < s.length; i++) if (s[i] == null) s[i] = new Seat();
+            seats = s;
         }
     }
 
@@ -171,9 +180,11 @@ final class State {
         for (int i = 0; i < types.length; i++) {
             roomTypes.add(new Rec().a(i + 1, "id", "type", "roomType", "roomtype").a(types[i], "name", "typeName", "title"));
         }
-        String[] names = {"星河派对", "清风交友", "小鹿的电台"};
+        String[] names = {"星河派对", "清风交友", "小鹿的电台", "心动相亲"};
+        int[] chatTypes = {1, 2, 4, 3};
         for (int i = 0; i < names.length; i++) {
-            Room r = newRoom(1000001 + i, names[i], i == 2 ? 4 : i + 1);
+            // the last is a blind-date room (chat type 3), also 小鹿's
+            Room r = newRoom(1000001 + Math.min(i, 2), names[i], chatTypes[i]);
             r.notice = "欢迎来到" + names[i];
             r.hot = 100 * (3 - i);
         }
@@ -235,7 +246,7 @@ final class State {
         r.id = nextRoom++;
         r.owner = owner;
         r.theme = theme;
-        r.type = type;
+        r.type(type);
         rooms.put(r.id, r);
         return r;
     }

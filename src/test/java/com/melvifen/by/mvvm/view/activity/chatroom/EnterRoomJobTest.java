@@ -57,7 +57,7 @@ public class EnterRoomJobTest extends RoomTest {
         assertEquals(0, owner.getSetRoomLockMutableLiveData().getValue().getCode());
         owner.chatRoomModelView(); // the rooms to swipe through leave the locked one out
         waitFor(() -> owner.getAvailableRoomListMutableLiveData().getValue() != null);
-        assertEquals(List.of(100001, 100003), owner.getAvailableRoomListMutableLiveData().getValue().getData());
+        assertEquals(List.of(100001, 100003, 100004), owner.getAvailableRoomListMutableLiveData().getValue().getData());
 
         login("13800000003");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);

@@ -23,13 +23,15 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Base of the room job tests: a room opened as the app opens it, and lookups of what it shows. */
+/** Base of the room job tests: a room opened as the app opens it, in a phone's window, and lookups of what it shows. */
+@Config(qualifiers = "w360dp-h740dp")
 public abstract class RoomTest extends ServerTest {
     /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 1000001). */
     static final int ROOM = 100001;
@@ -71,7 +73,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Opens the room from an activity as the app's room links do, and waits for its name to show. */
-    NewChatRoomGalleryActivity open(int roomId, String name) {
+    protected NewChatRoomGalleryActivity open(int roomId, String name) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NewChatRoomGalleryActivity.newStart(from, roomId);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -84,7 +86,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The view of the room page that shows a room (the pager keeps an empty neighbour page too). */
-    static View page(NewChatRoomGalleryActivity a) {
+    protected static View page(NewChatRoomGalleryActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof VoiceChatRoomControllerFragment && ((VoiceChatRoomControllerFragment) f).getChatRoomInfoData() != null) {
                 return f.requireView();
@@ -94,7 +96,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The shown TextView with this text, in the view tree or in a shown dialog fragment; null if none. */
-    static TextView find(View v, String text) {
+    protected static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -133,6 +135,21 @@ public abstract class RoomTest extends ServerTest {
         DialogFragment d = fragment(a, c);
         assertNotNull(c.getSimpleName() + " not shown", d);
         return d.getDialog() != null ? d.getDialog().getWindow().getDecorView() : d.requireView();
+    }
+
+    /** The view with this id in a shown dialog fragment anywhere under the activity (the newest first), or null. */
+    static View inDialog(FragmentManager fm, int id) {
+        List<Fragment> l = new ArrayList<>(fm.getFragments());
+        java.util.Collections.reverse(l);
+        for (Fragment f : l) {
+            View in = inDialog(f.getChildFragmentManager(), id);
+            if (in != null) return in;
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                View v = ((DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** The uids the server lists online in the room, read through the app's own endpoint. */

@@ -3,7 +3,11 @@ package com.melvifen.by.mvvm.view.activity.chatroom.micmode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.melvifen.by.ServerTest;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.modelview.BlindDateChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
@@ -18,11 +22,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 26: blind-date room mode: the host moves the round through its stages, seated guests pick
-// their heart's choice in stage 2, and the host can step back; in stage 3 he reveals a guest's
-// choice, and he sets the seats' gift counters back to zero.
-public class BlindDateJobTest extends ServerTest {
+// Job 26: blind-date room mode: a blind-date room opens with its four girls' and four boys' seats; the host
+// moves the round through its stages, seated guests pick their heart's choice in stage 2, and the host can
+// step back; in stage 3 he reveals a guest's choice, and he sets the seats' gift counters back to zero.
+public class BlindDateJobTest extends RoomTest {
     private static final int ROOM = 100001;
+
+    @Test
+    public void aBlindDateRoomOpensWithItsSeats() {
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(100004, "心动相亲");
+        RecyclerView girls = page(room).findViewById(R.id.girl_mic_rl), boys = page(room).findViewById(R.id.boy_mic_rl);
+        // the lists' rows, read through their adapters until the layout gives the lists a layout manager
+        waitFor(() -> girls.getAdapter() != null && girls.getAdapter().getItemCount() == 4
+                && boys.getAdapter() != null && boys.getAdapter().getItemCount() == 4);
+    }
 
     @Test
     public void theHostRunsTheStagesAndAGuestChooses() {
