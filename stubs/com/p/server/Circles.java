@@ -329,11 +329,23 @@ final class Circles {
         });
     }
 
+    /**
+     * Pushes a relationship message (the apply, refuse or agree one) about relation rel from user from, as the
+     * backend does: to one user, or to a room's group.
+     */
+    private static void relation(ApiServer api, User from, String to, String group, String type, int rel, Rec rec) {
+        rec.a(from.nickname, "nickname").a(String.valueOf(from.uid), "userId").a(from.avatar, "headPortrait")
+                .a(GEMS[rel - 1][4], "relationshipName").a(String.valueOf(System.nanoTime()), "random").a(type, "mType");
+        com.google.gson.JsonObject o = Shaper.answer(com.p.component_data.bean.CreateRelationShipSuccessBean.class, rec).getAsJsonObject();
+        o.addProperty("mType", type);
+        api.push(String.valueOf(from.uid), to, group, o.toString());
+    }
+
     private static void galaxy(ApiServer api) {
         State st = api.state;
         Map<Integer, Map<Integer, Integer>> slots = new LinkedHashMap<>();
         List<Link> links = new ArrayList<>();
-        Map<Integer, int[]> invites = new LinkedHashMap<>(); // invitee -> {inviter, relation}
+        Map<Integer, int[]> invites = new LinkedHashMap<>(); // invitee -> {inviter, relation, room it was given in or 0}
         java.util.function.BiFunction<User, Integer, Integer> free = (u, rel) -> {
             int used = 0;
             for (Link l : links) if (l.owner == u.uid && l.relation == rel) used++;
@@ -367,7 +379,8 @@ final class Circles {
             for (String[] g : GEMS) {
                 int rel = Integer.parseInt(g[3]);
                 if (free.apply(me, rel) > 0) {
-                    invites.put(u.uid, new int[]{me.uid, rel});
+                    invites.put(u.uid, new int[]{me.uid, rel, 0});
+                    relation(api, me, String.valueOf(u.uid), null, "ctUserRelationshipApply", rel, new Rec());
                     return null;
                 }
             }
@@ -381,7 +394,8 @@ final class Circles {
             if (u == me) throw new Fail(20001, "不能赠送给自己");
             for (Link l : links) if (l.owner == me.uid && l.member == u.uid) throw new Fail(20001, "你们已经建立了关系");
             if (rel < 1 || rel > GEMS.length || free.apply(me, rel) <= 0) throw new Fail(20001, "宝石数量不足，请先购买");
-            invites.put(u.uid, new int[]{me.uid, rel});
+            invites.put(u.uid, new int[]{me.uid, rel, r.i("roomId", "roomid")});
+            relation(api, me, String.valueOf(u.uid), null, "ctUserRelationshipApply", rel, new Rec());
             return null;
         });
         api.on("galaxy/inviteStatus", r -> {
@@ -403,6 +417,12 @@ final class Circles {
                 l.member = me.uid;
                 l.relation = inv[1];
                 links.add(l);
+                // the room it was given in celebrates; without one, the inviter hears of it
+                relation(api, inviter, inv[2] == 0 ? String.valueOf(inviter.uid) : null, inv[2] == 0 ? null : String.valueOf(inv[2]),
+                        "ctUserRelationshipAgree", inv[1], new Rec().a(String.valueOf(me.uid), "receiveUserId").a(me.nickname, "receiveNickname")
+                                .a(me.avatar, "receiveHeadPortrait").a(inv[2], "roomId"));
+            } else {
+                relation(api, me, String.valueOf(inv[0]), null, "ctUserRelationshipRefuse", inv[1], new Rec());
             }
             return null;
         };
