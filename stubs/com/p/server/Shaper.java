@@ -2,7 +2,8 @@
 // answer: it builds an instance of the bean type that the app's Retrofit method declares and fills each of
 // the bean's own fields from the value the handler computed (a Rec, a Page, a list or a scalar), matching
 // names loosely (case and underscores aside, with a record's prefixed sub-records); fields with no value get
-// empty defaults, so the app's Gson reads every answer. Field names come from the bean classes alone.
+// empty defaults (numbers and switches keep the bean's own), so the app's Gson reads every answer. Field names
+// come from the bean classes alone.
 package com.p.server;
 
 import com.google.gson.ExclusionStrategy;
@@ -196,7 +197,8 @@ final class Shaper {
             } else {
                 fv = null;
             }
-            if (fv == NULL) continue;
+            // a number or switch with no value keeps the bean's own, as the app's Gson leaves a field the answer lacks
+            if (fv == NULL || (fv == null && f.getType().isPrimitive())) continue;
             Object val = fill(ft, fv == null && f.getType() == String.class ? defaultString(f.getName()) : fv,
                     depth + 1, env, path);
             if (val == null && f.getType().isPrimitive()) continue;
