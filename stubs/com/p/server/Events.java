@@ -193,7 +193,7 @@ final class Events {
             if (mine.getOrDefault(g.id, 0) < count * to.size()) throw new Fail(10186, "您赠送的背包物品数量不足");
             mine.merge(g.id, -count * to.size(), Integer::sum);
             mine.remove(g.id, 0);
-            Gifts.credit(st, me, room, g, count, to);
+            Gifts.credit(api, me, room, g, count, to);
             return null;
         });
 
@@ -471,7 +471,7 @@ final class Events {
         for (int i = 0; i < prizes.length; i++) rows[i] = new Object[]{prizes[i][0], prizes[i][1]};
         for (int i = 0; i < n; i++) {
             Gift g = st.gifts.get((int) draw(rows, 1)[0]);
-            Gifts.credit(st, me, room, g, 1, List.of(u));
+            Gifts.credit(api, me, room, g, 1, List.of(u));
             // the room's barrage of what came out (chatShowBlidBoxGiftBean)
             JsonObject m = new JsonObject();
             m.addProperty("mType", "blindBoxChatBarrage");

@@ -48,7 +48,7 @@ final class Gifts {
             if (me.diamond < cost) throw new Fail(10052, "钻石余额不足，请充值");
             me.diamond -= cost;
             st.bill(me.uid, -cost, 0, "diamond", "送出礼物 " + g.name + "x" + count * to.size());
-            credit(st, me, room, g, count, to);
+            credit(api, me, room, g, count, to);
             return new Rec().a(me.diamond, "diamond", "balance");
         });
         api.on("user/diamondSendToSomeone", r -> {
@@ -163,9 +163,12 @@ final class Gifts {
 
     /**
      * Credits count of gift g from me to each receiver, however it was paid for: the sender's wealth, the
-     * receivers' charm, income and gift records, and the room's rankings and hotness.
+     * receivers' charm, income and gift records, the room's rankings and hotness and its PK's scores; and
+     * shows it in the room: a gift message for each receiver (CtGift, with the seats' new scores), the new
+     * online list and heat.
      */
-    static void credit(State st, User me, Room room, Gift g, int count, List<User> to) {
+    static void credit(ApiServer api, User me, Room room, Gift g, int count, List<User> to) {
+        State st = api.state;
         long each = (long) g.price * count, cost = each * to.size();
         me.wealth += cost;
         room.contribution.merge(me.uid, cost, Long::sum);
@@ -183,7 +186,20 @@ final class Gifts {
             u.money += each;
             room.charm.merge(u.uid, each, Long::sum);
             st.bill(u.uid, each, 1, "money", "收到礼物 " + g.name + "x" + count);
+            RoomPlay.scorePk(room, me, u, each);
         }
+        List<?> seats = (List<?>) st.room(room, null).get("chatHosts");
+        for (User u : to) {
+            Rec receiver = new Rec().a(String.valueOf(u.uid), "receiveId").a(u.nickname, "receiveName").a(u.avatar, "receiveHeadPortrait");
+            Rec msg = Rooms.said(me).a(String.valueOf(me.uid), "sendUserId").a(me.avatar, "sendUserHeadPortrait")
+                    .a(me.level, "level").a(me.charmLevel, "charmLevel").a(me.vipLevel, "vipLevel").a(me.vipLevel > 0 ? 1 : 0, "isVip")
+                    .a(room.contribution.get(me.uid), "scount").a(u.nickname, "receiveName").a(u.avatar, "receiveHeadPortrait")
+                    .a(seats, "chatHosts").a(new Rec().a(receiver, "chatGiftUserDto")
+                            .a(List.of(st.gift(g).a(count, "giftCount")), "dataList"), "dataList");
+            Rooms.push(api, room, me.uid, "CtGift", msg, com.p.component_data.bean.CustomGiftMsg.class);
+        }
+        Rooms.pushOnline(api, room, me.uid);
+        if (room.pk != null) RoomPlay.pushPk(api, room, me.uid, "internalPk");
     }
 
     /** The first-recharge gift pack (Events gives it with the first paid recharge). */

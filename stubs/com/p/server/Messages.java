@@ -92,8 +92,15 @@ final class Messages {
                 java.util.Random dice = new java.util.Random();
                 Rec thrown = new Rec().a(1 + dice.nextInt(6), "one").a(1 + dice.nextInt(6), "two").a(1 + dice.nextInt(6), "three")
                         .a(me.nickname, "nickname").a(String.valueOf(me.uid), "userId");
-                return new Rec().a(id, "dynamicId").a("", "url").a("dynamicExpression", "mType").a(room.id, "roomId")
+                Rec sent = new Rec().a(id, "dynamicId").a("", "url").a("dynamicExpression", "mType").a(room.id, "roomId")
                         .a(thrown, "randomNumber").a(1 + dice.nextInt(3), "serialNumber");
+                // the room sees it on the sender's seat (its number: 0 the host's, 9 the boss's)
+                int seat = st.seatOf(room, me.uid);
+                if (seat >= 0) {
+                    Rooms.push(api, room, me.uid, "CtSendDynamicExpression", new Rec().a(seat, "serialNumber")
+                            .a(id, "dynamicId").a("", "url").a(thrown, "randomNumber"), com.melvifen.by.mvvm.bean.SendSmallEmojiBean.class);
+                }
+                return sent;
             }
             throw new Fail(10083, "表情不存在");
         });

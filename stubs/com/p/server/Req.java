@@ -62,6 +62,11 @@ final class Req {
         return p.containsKey(key);
     }
 
+    /** A switch, sent as true or false (the app's booleans) or as 1 or 0; absent, it is the given default. */
+    boolean on(String key, boolean absent) {
+        return !has(key) ? absent : s(key).equals("true") || i(key) == 1;
+    }
+
     /** A list parameter, sent as a JSON array or as comma-separated text. */
     List<String> list(String... keys) {
         String v = s(keys).trim();

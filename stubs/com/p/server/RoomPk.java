@@ -455,12 +455,14 @@ final class RoomPk {
             Room room = managed(r);
             extra(room.id).picSwitch = r.i("status") == 1 ? 1 : 0;
             log(room, r.me(), 0, 3, r.i("status") == 1 ? "开启了公屏发图" : "关闭了公屏发图");
+            Rooms.pushConfig(api, room, r.me().uid);
             return null;
         });
         api.on("chat/switchLowLevelMsgSend", r -> {
             Room room = managed(r);
             extra(room.id).lowSwitch = r.i("status") == 1 ? 1 : 0;
             log(room, r.me(), 0, 3, r.i("status") == 1 ? "开启了低等级用户发言限制" : "关闭了低等级用户发言限制");
+            Rooms.pushConfig(api, room, r.me().uid);
             return null;
         });
         api.on("chat/showOnlineListOrNot", r -> {
@@ -487,6 +489,7 @@ final class RoomPk {
             Room room = hosted(r);
             extra(room.id).zero.putAll(room.contribution);
             log(room, r.me(), 0, 3, "清零了计分器");
+            Rooms.pushSeats(api, room, r.me().uid, "CtResetGiftScore");
             return null;
         });
         api.on("chat/clearGiftScore", r -> {
@@ -494,6 +497,7 @@ final class RoomPk {
             int uid = r.i("bid", "userId");
             extra(room.id).zero.put(uid, room.contribution.getOrDefault(uid, 0L));
             log(room, r.me(), uid, 3, "清零了麦上礼物值");
+            Rooms.pushSeats(api, room, r.me().uid, "CtResetGiftScore");
             return null;
         });
         api.on("chat/historyFlowList", r -> {
@@ -531,9 +535,9 @@ final class RoomPk {
         logged("chat/addChatBannedList", 1, target, r -> "禁言");
         logged("chat/removeChatBannedList", 1, target, r -> "解除禁言");
         logged("chat/removeRoomBlackList", 1, target, r -> "移出黑名单");
-        logged("chat/appointAdmin", 1, admin, r -> r.i("onOff") == 1 || !r.has("onOff") ? "设为管理员" : "取消管理员");
-        logged("AvChat/appointAdmin", 1, admin, r -> r.i("onOff") == 1 || !r.has("onOff") ? "设为管理员" : "取消管理员");
-        logged("chat/appointSuperAdmin", 1, admin, r -> r.i("onOff") == 1 ? "设为超级管理员" : "取消超级管理员");
+        logged("chat/appointAdmin", 1, admin, r -> r.on("onOff", true) ? "设为管理员" : "取消管理员");
+        logged("AvChat/appointAdmin", 1, admin, r -> r.on("onOff", true) ? "设为管理员" : "取消管理员");
+        logged("chat/appointSuperAdmin", 1, admin, r -> r.on("onOff", false) ? "设为超级管理员" : "取消超级管理员");
         logged("chat/adminInvitesUserMicrophone", 1, new String[]{"microphoneUid", "userId"}, r -> "抱上" + r.i("microphoneNum") + "号麦");
         logged("chat/agreeOrRejectMicrophone", 1, new String[]{"userId", "uid"}, r -> r.i("agreeOrReject") == 1 ? "同意上麦" : "拒绝上麦");
         logged("chat/setLockMicrophone", 3, null, r -> (r.i("status") == 1 ? "锁定了" : "解锁了") + r.i("microphoneNum") + "号麦");

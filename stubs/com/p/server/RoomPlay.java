@@ -7,7 +7,9 @@
 // programme orders for the users on mic, paid from the buyer's diamonds (shared by those users), waiting until
 // the room's runner puts them on stage one at a time and ends them (the room hears of it by an IM message);
 // blind-date rounds, which the room's runner moves through their stages 0 to 3 (and back), with the seated
-// users' heart choices in stage 2; the in-room PK between two or more seated users, for a set number of minutes;
+// users' heart choices in stage 2; the in-room PK between two or more seated users, for a set number of minutes,
+// each scoring the gifts he receives in it (his biggest givers listed), pushed to the room as it starts, scores
+// and ends;
 // a room's background-music play lists, kept by its managers and the users on its seats, and the uploaded songs
 // on them; a room's game (opened, switched, closed by its runner, the room told by IM), invitations to it sent
 // to one's friends (both follow each other), to the users in the room or to the whole server, which hold while
@@ -60,6 +62,8 @@ final class RoomPlay {
         programmes(api, st);
         playLists(api, st);
         gameInvites(api, st);
+        java.util.Timer timer = new java.util.Timer("in-room PK", true);
+        api.stops.add(timer::cancel);
         api.on("chat/activity/startInternalPk", r -> {
             Room room = hosted(r);
             if (room.pk != null) throw new Fail(10070, "房间正在PK中");
@@ -68,16 +72,29 @@ final class RoomPlay {
                 int id = (int) Shaper.number(uid);
                 if (st.seatOf(room, id) < 0) throw new Fail(10071, "PK成员需在麦上");
                 User u = st.user(id);
-                contestants.add(new Rec().a(u.nickname, "nickName").a(u.avatar, "headPortrait").a(0, "score").a(List.of(), "bossList"));
+                contestants.add(new Rec().a(u.uid, "uid").a(u.nickname, "nickName").a(u.avatar, "headPortrait").a(0, "score")
+                        .a(new ArrayList<Rec>(), "bossList"));
             }
             if (contestants.size() < 2) throw new Fail(10072, "请选择两位成员进行pk");
             int minutes = r.i("duration");
             if (minutes <= 0 || minutes > 60) throw new Fail(10073, "PK时间不正确");
-            room.pk = new Rec().a(r.s("theme"), "theme").a(System.currentTimeMillis() + minutes * 60_000L, "endTime").a(contestants, "list");
+            Rec pk = new Rec().a(r.s("theme"), "theme").a(System.currentTimeMillis() + minutes * 60_000L, "endTime").a(contestants, "list");
+            room.pk = pk;
+            pushPk(api, room, r.me().uid, "internalPk");
+            // its time up, the PK ends by itself
+            timer.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                    synchronized (st) {
+                        if (room.pk == pk) endPk(api, room, room.owner);
+                    }
+                }
+            }, minutes * 60_000L);
             return null;
         });
         api.on("chat/activity/endInternalPk", r -> {
-            hosted(r).pk = null;
+            Room room = hosted(r);
+            if (room.pk != null) endPk(api, room, r.me().uid);
             return null;
         });
         api.on("chat/blindDate/stateSwitch", r -> {
@@ -590,6 +607,32 @@ final class RoomPlay {
     private static Rec packet(Packet p, User who, int diamonds) {
         return new Rec().a(p.time, "createdTime").a(diamonds, "diamond").a(who.nickname, "nickname").a(p.number, "number")
                 .a(p.name, "redEnvelopeName");
+    }
+
+    /** Adds a gift's value to the PK score of its receiver u, when he is a contestant, and lists its giver among his. */
+    static void scorePk(Room room, User giver, User u, long value) {
+        if (room.pk == null) return;
+        for (Object o : (List<?>) room.pk.get("list")) {
+            Rec c = (Rec) o;
+            if (!c.get("uid").equals(u.uid)) continue;
+            c.a((int) c.get("score") + (int) value, "score");
+            List<Rec> bosses = (List<Rec>) c.get("bossList");
+            Rec boss = null;
+            for (Rec b : bosses) if (b.get("uid").equals(giver.uid)) boss = b;
+            if (boss == null) bosses.add(boss = new Rec().a(giver.uid, "uid").a(giver.nickname, "nickName").a(giver.avatar, "headPortrait").a(0, "giftScore"));
+            boss.a((int) boss.get("giftScore") + (int) value, "giftScore");
+            bosses.sort((a, b) -> (int) b.get("giftScore") - (int) a.get("giftScore"));
+        }
+    }
+
+    /** Pushes the room's PK as it stands (StartRoomPkBean): internalPk while it runs, endInternalPk at its end. */
+    static void pushPk(ApiServer api, Room room, int sender, String type) {
+        Rooms.push(api, room, sender, type, new Rec().a(room.pk, "data"), com.p.component_data.bean.StartRoomPkBean.class);
+    }
+
+    private static void endPk(ApiServer api, Room room, int sender) {
+        pushPk(api, room, sender, "endInternalPk");
+        room.pk = null;
     }
 
     /** The request's room, when the signed-in user runs it: its owner, an admin or the host on the host's seat (0). */

@@ -1,9 +1,20 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): voice rooms and the home lists.
 // Rooms are created, listed by type, searched, entered and left; owners and admins lock them with a password,
 // lock and mute seats, seat applicants and invitees, name admins, mute, kick and unblock users; the app
-// checks a room's password itself against what checkRoomAccess returns, as it always did.
+// checks a room's password itself against what checkRoomAccess returns, as it always did. What changes in a
+// room reaches the people in it as the backend sends it: a custom message pushed to the room's IM group (its
+// id is the room's), in the shape the app's handler for its mType reads.
 package com.p.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.p.component_data.bean.ChatRoomHotValue;
+import com.p.component_data.bean.ChatTopUserList;
+import com.p.component_data.bean.CustomMessage;
+import com.p.component_data.bean.JoinRoomBean;
+import com.p.component_data.bean.MicroInfo;
+import com.p.component_data.bean.UpdateRoomInfo;
 import com.p.server.ApiServer.Fail;
 import com.p.server.Shaper.Rec;
 import com.p.server.State.Room;
@@ -54,6 +65,7 @@ final class Rooms {
             Room room = room(r);
             boolean now = !room.collectors.remove(me.uid);
             if (now) room.collectors.add(me.uid);
+            if (now) push(api, room, me.uid, "CtCollection", said(me), CustomMessage.class);
             return now ? "1" : "0";
         });
         api.on("chat/intoOwnChat", r -> own(st, r.me()).id);
@@ -71,7 +83,7 @@ final class Rooms {
             User me = r.me();
             Room room = own(st, me);
             if (!r.s("roomName", "theme").isEmpty()) room.theme = r.s("roomName", "theme");
-            if (r.i("type") != 0) room.type = r.i("type");
+            if (r.i("type") != 0) room.type(r.i("type"));
             room.game = r.s("gameId");
             if (r.has("roomPassWord")) room.password = r.s("roomPassWord").isEmpty() ? null : r.s("roomPassWord");
             enter(room, me);
@@ -88,6 +100,9 @@ final class Rooms {
             Room room = room(r);
             if (room.black.contains(me.uid)) throw new Fail(10038, "你已被移出该房间，暂时无法进入");
             enter(room, me);
+            push(api, room, me.uid, "CtJoinRoom", st.user(me, null).a(me.charmLevel, "charm"),
+                    CustomMessage.class, JoinRoomBean.class);
+            pushOnline(api, room, me.uid);
             return st.room(room, me);
         });
         api.on("chat/roomDetails", r -> st.room(room(r), r.me()));
@@ -96,7 +111,8 @@ final class Rooms {
             User me = r.me();
             Room room = room(r);
             room.online.remove(me.uid);
-            leaveSeat(st, room, me.uid);
+            if (leaveSeat(st, room, me.uid)) pushSeats(api, room, me.uid, "CtChangeMic");
+            pushOnline(api, room, me.uid);
             return null;
         });
         api.on("chat/updateChatRoom", r -> {
@@ -106,6 +122,7 @@ final class Rooms {
             if (r.has("greeting")) room.greeting = r.s("greeting");
             if (r.has("notice")) room.notice = r.s("notice");
             if (r.has("bgdid")) room.background = r.s("bgdid");
+            pushConfig(api, room, r.me().uid);
             return null;
         });
         api.on("chat/roomEncryptionAndDecryption", r -> {
@@ -120,7 +137,9 @@ final class Rooms {
             return null;
         });
         api.on("chat/cutoverMicMode", r -> {
-            managed(r).micMode = r.i("status");
+            Room room = managed(r);
+            room.micMode = r.i("status");
+            pushConfig(api, room, r.me().uid);
             return null;
         });
         // seats: a number is the index in the room's seat list, 0 the host's seat; type 0 takes a seat, 2 moves to it, any other leaves it
@@ -136,15 +155,18 @@ final class Rooms {
             } else {
                 leaveSeat(st, room, me.uid);
             }
+            pushSeats(api, room, me.uid, "CtChangeMic");
             return null;
         });
         api.on("chat/adminOnMicrophone", r -> {
             Room room = managed(r);
             sit(st, room, r.me().uid, r.i("microphoneNum"));
+            pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });
         api.on("chat/reenterRoomDownMicrophone", r -> {
-            leaveSeat(st, room(r), r.me().uid);
+            Room room = room(r);
+            if (leaveSeat(st, room, r.me().uid)) pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });
         api.on("chat/applyForMicrophone", r -> {
@@ -152,6 +174,7 @@ final class Rooms {
             Room room = room(r);
             room.applies.remove((Integer) me.uid);
             if (r.i("applyOrRefused", "type") != 0 || !r.has("applyOrRefused")) room.applies.add(me.uid);
+            push(api, room, me.uid, "applyForMicrophoneList", new Rec().a(room.applies.size(), "count"), CustomMessage.class);
             return null;
         });
         api.on("chat/applyForMicrophoneList", r -> {
@@ -164,7 +187,14 @@ final class Rooms {
             Room room = managed(r);
             int uid = r.i("userId", "uid");
             if (!room.applies.remove((Integer) uid)) throw new Fail(10041, "该申请已处理");
-            if (r.i("agreeOrReject") == 1) sit(st, room, uid, r.i("microphoneNum"));
+            if (r.i("agreeOrReject") == 1) {
+                sit(st, room, uid, r.i("microphoneNum"));
+                pushSeats(api, room, r.me().uid, "CtChangeMic");
+            } else {
+                push(api, room, r.me().uid, "adminRejectMicrophone", new Rec().a(String.valueOf(uid), "userId")
+                        .a("管理员拒绝了你的上麦申请", "description"), CustomMessage.class);
+            }
+            push(api, room, r.me().uid, "applyForMicrophoneList", new Rec().a(room.applies.size(), "count"), CustomMessage.class);
             return null;
         });
         api.on("chat/adminInvitesUserMicrophone", r -> {
@@ -172,16 +202,19 @@ final class Rooms {
             int uid = r.i("microphoneUid", "userId");
             if (!room.online.contains(uid)) throw new Fail(10042, "该用户不在房间内");
             sit(st, room, uid, r.i("microphoneNum"));
+            pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });
         api.on("chat/setLockMicrophone", r -> {
             Room room = managed(r);
             seat(room, r.i("microphoneNum")).locked = r.i("status") == 1 ? 1 : 0;
+            pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });
         api.on("chat/setBossLocation", r -> {
             Room room = managed(r);
             seat(room, r.i("microphoneNum")).boss = r.i("status") == 1 ? 1 : 0;
+            pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });
         api.on("chat/closeMicrophone", r -> {
@@ -190,6 +223,7 @@ final class Rooms {
             Seat s = seat(room, r.i("microphoneNum"));
             if (s.uid != me.uid && !st.manages(room, me.uid)) throw new Fail(10030, "没有权限");
             s.muted = r.i("status", "type") == 1 ? 1 : 0;
+            pushSeats(api, room, me.uid, "CtChangeMic");
             return null;
         });
         api.on("chat/kickout", r -> {
@@ -198,15 +232,24 @@ final class Rooms {
             if (uid == room.owner) throw new Fail(10030, "不能踢出房主");
             room.black.add(uid);
             room.online.remove(uid);
-            leaveSeat(st, room, uid);
+            push(api, room, r.me().uid, "Kick", target(said(r.me()), st.user(uid)), CustomMessage.class);
+            api.member(String.valueOf(uid), String.valueOf(room.id), false);
+            if (leaveSeat(st, room, uid)) pushSeats(api, room, r.me().uid, "CtChangeMic");
+            pushOnline(api, room, r.me().uid);
             return null;
         });
         api.on("chat/addChatBannedList", r -> {
-            managed(r).muted.add(r.i("bid", "uid", "userId"));
+            Room room = managed(r);
+            User u = st.user(r.i("bid", "uid", "userId"));
+            room.muted.add(u.uid);
+            push(api, room, r.me().uid, "CtBeForbid", target(said(r.me()), u), CustomMessage.class);
             return null;
         });
         api.on("chat/removeChatBannedList", r -> {
-            managed(r).muted.remove(r.i("bid", "uid", "userId"));
+            Room room = managed(r);
+            User u = st.user(r.i("bid", "uid", "userId"));
+            room.muted.remove(u.uid);
+            push(api, room, r.me().uid, "CtCancelBeforbid", target(said(r.me()), u), CustomMessage.class);
             return null;
         });
         api.on("chat/removeRoomBlackList", r -> {
@@ -218,10 +261,11 @@ final class Rooms {
         ApiServer.Handler admin = r -> {
             Room room = room(r);
             if (room.owner != r.me().uid) throw new Fail(10030, "只有房主可以设置管理员");
-            int uid = r.i("adminId", "sourceUserId", "bid", "uid");
-            st.user(uid);
-            if (r.i("onOff") == 1 || !r.has("onOff")) room.admins.add(uid);
-            else room.admins.remove(uid);
+            User u = st.user(r.i("adminId", "sourceUserId", "bid", "uid"));
+            boolean on = r.on("onOff", true);
+            if (on) room.admins.add(u.uid);
+            else room.admins.remove(u.uid);
+            push(api, room, r.me().uid, on ? "SetAdmin" : "CancelAdmin", target(said(r.me()), u), CustomMessage.class);
             return null;
         };
         api.on("chat/appointAdmin", admin);
@@ -229,10 +273,11 @@ final class Rooms {
         api.on("chat/appointSuperAdmin", r -> {
             Room room = room(r);
             if (room.owner != r.me().uid) throw new Fail(10030, "只有房主可以设置超级管理员");
-            int uid = r.i("adminId", "uid");
-            st.user(uid);
-            if (r.i("onOff") == 1) room.superAdmins.add(uid);
-            else room.superAdmins.remove(uid);
+            User u = st.user(r.i("adminId", "uid"));
+            boolean on = r.on("onOff", false);
+            if (on) room.superAdmins.add(u.uid);
+            else room.superAdmins.remove(u.uid);
+            push(api, room, r.me().uid, on ? "SetSuperAdmin" : "CancelSuperAdmin", target(said(r.me()), u), CustomMessage.class);
             return null;
         });
         api.on("AvChat/adminList", r -> {
@@ -282,7 +327,7 @@ final class Rooms {
             return null;
         });
         api.on("chat/chatClearScreen", r -> {
-            managed(r);
+            push(api, managed(r), r.me().uid, "clearScreen", said(r.me()), CustomMessage.class);
             return null;
         });
         // activity posters: the owner or an admin adds, edits, switches and deletes them; members see those switched on
@@ -350,6 +395,56 @@ final class Rooms {
         }
     }
 
+    private static final java.lang.reflect.Type SEATS = new TypeToken<List<MicroInfo>>() {
+    }.getType();
+
+    /**
+     * Pushes a room event to the room's IM group as the backend does: the fields of the beans that the app's
+     * handler reads it into, filled from rec, with the room's id and the event's mType.
+     */
+    static void push(ApiServer api, Room room, int sender, String type, Rec rec, Class<?>... beans) {
+        rec.a(room.id, "roomId");
+        JsonElement o = null;
+        for (Class<?> b : beans) o = Shaper.merge(o, Shaper.answer(b, rec));
+        o.getAsJsonObject().addProperty("mType", type);
+        api.push(String.valueOf(sender), null, String.valueOf(room.id), o.toString());
+    }
+
+    /** Pushes the room's seats as its record shows them: CtChangeMic, or CtResetGiftScore after the counters are reset. */
+    static void pushSeats(ApiServer api, Room room, int sender, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mType", type);
+        o.addProperty("roomId", room.id);
+        o.add("chatHosts", Shaper.answer(SEATS, api.state.room(room, null).get("chatHosts")));
+        api.push(String.valueOf(sender), null, String.valueOf(room.id), o.toString());
+    }
+
+    /** Pushes who is in the room, its biggest givers first (CtOnlineList), and its heat (CtHeatValue). */
+    static void pushOnline(ApiServer api, Room room, int sender) {
+        List<Rec> l = new ArrayList<>();
+        for (int uid : room.online) {
+            l.add(api.state.user(api.state.users.get(uid), null).a(room.contribution.getOrDefault(uid, 0L), "scount"));
+        }
+        l.sort((a, b) -> Long.compare((long) b.get("scount"), (long) a.get("scount")));
+        push(api, room, sender, "CtOnlineList", new Rec().a(l, "chatRoomContributes"), ChatTopUserList.class);
+        push(api, room, sender, "CtHeatValue", new Rec().a(room.hot, "hot"), ChatRoomHotValue.class);
+    }
+
+    /** Pushes the room's name, greeting, background, mic mode and switches (CtChangeConfig). */
+    static void pushConfig(ApiServer api, Room room, int sender) {
+        push(api, room, sender, "CtChangeConfig", api.state.room(room, null), UpdateRoomInfo.class);
+    }
+
+    /** Who did it, as a room message names its sender. */
+    static Rec said(User u) {
+        return new Rec().a(u.nickname, "nickname").a(String.valueOf(u.uid), "userId").a(u.avatar, "headPortrait", "head");
+    }
+
+    /** The user a room message is about (its processId), beside its sender. */
+    private static Rec target(Rec msg, User u) {
+        return msg.a(String.valueOf(u.uid), "processId").a(u.nickname, "processName");
+    }
+
     private static Rec poster(Room room, int id) {
         Rec p = room.posters.get(id);
         if (p == null) throw new Fail(10044, "活动不存在");
@@ -384,12 +479,14 @@ final class Rooms {
         room.online.add(uid);
     }
 
-    private static void leaveSeat(State st, Room room, int uid) {
+    /** Takes uid off his seat; whether he had one. */
+    private static boolean leaveSeat(State st, Room room, int uid) {
         int i = st.seatOf(room, uid);
         if (i >= 0) {
             room.seats[i].uid = 0;
             room.seats[i].muted = 0;
         }
+        return i >= 0;
     }
 
     private static List<Rec> recs(State st, Collection<Room> rooms, User me) {

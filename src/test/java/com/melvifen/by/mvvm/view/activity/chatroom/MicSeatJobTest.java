@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.MicroInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 19: a member takes a free seat in a free-mic room; a seat the owner locked refuses him.
-// (The server's IM push of seat changes, CtChangeMic, has no stand-in, so the list shows the seat on the next load.)
+// Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
+// the other users' pages see him take it and leave it (the server's CtChangeMic push); a seat the owner
+// locked refuses him.
 public class MicSeatJobTest extends RoomTest {
 
     @Test
@@ -35,16 +38,37 @@ public class MicSeatJobTest extends RoomTest {
         RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> seats.getChildCount() > 0);
         pauseAsAUser();
-        seats.getChildAt(0).performClick();
+        tap(seats.getChildAt(0));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pop);
-        pop.getContentView().findViewById(R.id.tv_apply).performClick();
-        waitFor(() -> "1000002".equals(seat(ROOM, 1).getUid()));
-        // the seat list shows the new seat once the room is loaded again
-        room.finish();
-        NewChatRoomGalleryActivity again = open(ROOM, ROOM_NAME);
-        RecyclerView now = page(again).findViewById(R.id.chat_room_visitor_rv);
-        waitFor(() -> find(now, "清风") != null);
+        View apply = pop.getContentView().findViewById(R.id.tv_apply);
+        waitFor(() -> apply.getWidth() > 0);
+        tap(apply);
+        waitFor(() -> find(seats, "清风") != null);
+        assertSeen(find(seats, "清风"));
+        View mic = page(room).findViewById(R.id.iv_mic_status);
+        tap(mic);
+        tap(mic);
+        assertEquals("1000002", seat(ROOM, 1).getUid());
+    }
+
+    @Test
+    public void theOwnerSeesAMemberTakeASeatAndLeaveIt() {
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> seats.getChildCount() > 0);
+
+        login("13800000002");
+        onMicrophone(1, 0);
+        login(PHONE);
+        waitFor(() -> find(seats, "清风") != null);
+        assertSeen(find(seats, "清风"));
+
+        login("13800000002");
+        onMicrophone(1, 1);
+        login(PHONE);
+        waitFor(() -> find(seats, "清风") == null);
     }
 
     @Test
@@ -59,7 +83,7 @@ public class MicSeatJobTest extends RoomTest {
         RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> seats.getChildCount() > 1);
         pauseAsAUser();
-        seats.getChildAt(1).performClick();
+        tap(seats.getChildAt(1));
         assertEquals("麦位已锁", ShadowToast.getTextOfLatestToast());
         assertEquals("", seat(ROOM, 2).getUid());
     }
@@ -67,6 +91,15 @@ public class MicSeatJobTest extends RoomTest {
     static void grantMicAndStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+
+    /** The signed-in user takes (type 0) or leaves (1) a seat through the seat call the room makes. */
+    static void onMicrophone(int seat, int type) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("microphoneNum", seat);
+        map.put("roomid", ROOM);
+        map.put("type", type);
+        assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class).chageMicro(map).blockingFirst().getCode());
     }
 
     /** A seat as the server holds it (0 the host seat), read through the app's room-details endpoint. */
@@ -78,7 +111,7 @@ public class MicSeatJobTest extends RoomTest {
     }
 
     /** The seat taps pass ButtonDelayUtil's one-second guard, whose last tap may be an earlier test's. */
-    private static void pauseAsAUser() {
+    static void pauseAsAUser() {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {

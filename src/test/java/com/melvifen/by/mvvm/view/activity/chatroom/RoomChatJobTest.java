@@ -12,6 +12,11 @@ import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.UserCommModelView;
 import com.p.component_data.bean.MyWalletInfo;
 import com.melvifen.by.mvvm.view.dialog.chatroom.InputChatDialog;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 20: public chat in a room; a user the room has muted is stopped before the input opens, and the ban check
-// the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
+// Job 20: public chat in a room; the owner's 清理公屏 empties a member's screen and his mute reaches the member
+// (the server's clearScreen and CtBeForbid pushes); a user the room has muted is stopped before the input opens,
+// and the ban check the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
 public class RoomChatJobTest extends RoomTest {
 
     @Test
@@ -34,6 +40,34 @@ public class RoomChatJobTest extends RoomTest {
         ((EditText) input.findViewById(R.id.dialog_danmu_input)).setText("大家好");
         input.findViewById(R.id.dialog_danmu_send).performClick();
         waitFor(() -> shows(room.getWindow().getDecorView(), "大家好"));
+    }
+
+    @Test
+    public void theOwnerClearsTheScreenAndMutesAMember() {
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
+        page(room).findViewById(R.id.send_message).performClick(); // unseen until the bottom bar's layout gives it a size
+        waitFor(() -> fragment(room, InputChatDialog.class) != null);
+        View input = dialogView(room, InputChatDialog.class);
+        type(input.findViewById(R.id.dialog_danmu_input), "大家好");
+        input.findViewById(R.id.dialog_danmu_send).performClick(); // unseen until the input's layout gives it a size
+        waitFor(() -> shows(chat, "大家好"));
+
+        login(PHONE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", ROOM);
+        map.put("bid", "1000002");
+        ApiChatRoomService service = BanyouModule.createService(ApiChatRoomService.class);
+        assertEquals(0, service.chatClearScreen(map).blockingFirst().getCode()); // as 清理公屏's confirm asks
+        assertEquals(0, service.addChatBannedList(BuildParams.getInstance().getBodyByJson(map)).blockingFirst().getCode()); // the card's 禁言
+        login("13800000002");
+        waitFor(() -> !shows(chat, "大家好"));
+        waitFor(() -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        MicSeatJobTest.pauseAsAUser();
+        page(room).findViewById(R.id.send_message).performClick();
+        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

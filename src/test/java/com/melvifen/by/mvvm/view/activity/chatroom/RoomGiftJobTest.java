@@ -26,9 +26,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 21: a member sends the seated host a gift from the room's gift panel and pays for it;
-// a gift beyond his balance is refused and costs nothing; a gift from his bag costs nothing more and
-// leaves the bag.
+// Job 21: a member sends the seated host a gift from the room's gift panel and pays for it, and his public
+// screen shows it; the host's page shows it too (the server's CtGift push); a gift beyond his balance is
+// refused and costs nothing; a gift from his bag costs nothing more and leaves the bag.
 public class RoomGiftJobTest extends RoomTest {
 
     @Test
@@ -36,9 +36,30 @@ public class RoomGiftJobTest extends RoomTest {
         ownerOnHostSeat();
         login("13800000002");
         double before = diamonds();
-        send("跑车", "1");
+        NewChatRoomGalleryActivity room = send("跑车", "1");
         waitFor(() -> "赠送礼物成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before - 520, diamonds(), 0);
+        RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
+        waitFor(() -> line(chat, "清风:送给星河 1个跑车") != null);
+        assertSeen(line(chat, "清风:送给星河 1个跑车"));
+    }
+
+    @Test
+    public void theHostSeesTheGift() {
+        ownerOnHostSeat();
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        TextView last = page(room).findViewById(R.id.all_gift_name_tv);
+        login("13800000002");
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", ROOM);
+        gift.put("giftId", 4); // 跑车
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "1000001");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        login(PHONE);
+        waitFor(() -> "跑车x1".contentEquals(last.getText()));
+        assertSeen(last);
+        assertEquals("清风", ((TextView) page(room).findViewById(R.id.all_send_name_tv)).getText().toString());
     }
 
     @Test
@@ -117,9 +138,10 @@ public class RoomGiftJobTest extends RoomTest {
     }
 
     /** Opens the gift panel, picks the gift and the seated host, sets the count and sends. */
-    private void send(String gift, String count) {
+    private NewChatRoomGalleryActivity send(String gift, String count) {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
+        // the bar's gift button and the panel are used unseen until the room layouts give them a size
         page(room).findViewById(R.id.send_gift_iv).performClick();
         waitFor(() -> fragment(room, DialogCtGiftNew.class) != null
                 && find(dialogView(room, DialogCtGiftNew.class), gift) != null);
@@ -130,6 +152,16 @@ public class RoomGiftJobTest extends RoomTest {
         hosts.getChildAt(0).performClick();
         ((TextView) panel.findViewById(R.id.et_num)).setText(count); // as the count picker sets it
         panel.findViewById(R.id.send_gift).performClick();
+        return room;
+    }
+
+    /** The chat line of the public screen that says this. */
+    private static TextView line(RecyclerView chat, String text) {
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView t = chat.getChildAt(i).findViewById(R.id.live_msg_content_new);
+            if (t != null && t.getText().toString().contains(text)) return t;
+        }
+        return null;
     }
 
     static double diamonds() {

@@ -13,6 +13,8 @@ import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomRedBluePkViewModel;
 import com.melvifen.by.mvvm.modelview.DialogConnectMicRoomViewModel;
 import com.melvifen.by.mvvm.modelview.DialogPkRoomAndRoomViewModel;
+import com.melvifen.by.mvvm.modelview.DialogPkRoomViewModel;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogPKRoomResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_retrofit.BanyouModule;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 25: PKs that the backend pushes to the room: the owner asks another room from the PK dialog's
+// Job 25: PKs that the backend pushes to the room: an in-room PK between two seated users shows on the room's
+// page, scores the gifts its contestants receive and ends with its result; the owner asks another room from the PK dialog's
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
 // owner accepts, and the result when it ends early; a connect-mic invitation the other room refuses;
 // a red/blue camp PK scored by the gifts its seats receive, whose winners claim its reward once.
@@ -36,6 +39,41 @@ public class RoomPkPushJobTest extends RoomTest {
     @After
     public void imLogout() {
         V2TIMManager.getInstance().logout(null);
+    }
+
+    @Test
+    public void anInRoomPkScoresItsGiftsAndEnds() {
+        login("13800000002");
+        sit(1);
+        ownerOnHostSeat();
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        View pk = page(room).findViewById(R.id.mFloatingMagnetView);
+        DialogPkRoomViewModel start = new DialogPkRoomViewModel(RuntimeEnvironment.getApplication());
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", ROOM);
+        map.put("theme", "魅力王");
+        map.put("duration", 5);
+        map.put("idList", java.util.List.of("1000001", "1000002")); // the PK tab's two picks
+        start.startInternalPk(map);
+        waitFor(() -> "魅力王".contentEquals(((TextView) pk.findViewById(R.id.theme_tv)).getText()));
+
+        login("13800000002");
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", ROOM);
+        gift.put("giftId", 3); // 52 diamonds
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "1000001");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        login(PHONE);
+        TextView score = pk.findViewById(R.id.small_a_score_tv);
+        waitFor(() -> "52".contentEquals(score.getText())); // not assertSeen until the PK view's layout gives it a size
+
+        tap(pk.findViewById(R.id.end_pk));
+        waitFor(() -> inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm) != null);
+        tap(inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm)); // 确定提前结束该场PK?
+        waitFor(() -> fragment(room, DialogPKRoomResult.class) != null);
+        assertEquals(View.GONE, pk.getVisibility());
+        assertEquals(0, info(ROOM).getActivityType());
     }
 
     @Test

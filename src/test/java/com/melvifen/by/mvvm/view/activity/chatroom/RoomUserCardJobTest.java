@@ -2,15 +2,27 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-// Job 22: a member taps the host on his seat, sees the host's card and follows him from it.
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 22: a member taps the host on his seat, sees the host's card and follows him from it; the owner makes
+// a seated member admin from the member's card; a kick reaches the kicked member (the server's Kick push).
 public class RoomUserCardJobTest extends RoomTest {
 
     @Test
@@ -32,6 +44,43 @@ public class RoomUserCardJobTest extends RoomTest {
         waitFor(() -> fragment(room, ChatUserNewDialog.class) == null);
         Thread.sleep(1100); // the host seat takes one tap a second
         assertEquals(View.GONE, openHostCard(room).findViewById(R.id.add_attention).getVisibility());
+    }
+
+    @Test
+    public void theOwnerMakesASeatedMemberAdmin() {
+        login("13800000002");
+        MicSeatJobTest.onMicrophone(1, 0);
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> find(seats, "清风") != null);
+        MicSeatJobTest.pauseAsAUser();
+        View seat = find(seats, "清风");
+        while (seat.getParent() != seats) seat = (View) seat.getParent();
+        tap(seat);
+        View info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_user_info);
+        waitFor(() -> info.getWidth() > 0);
+        tap(info);
+        waitFor(() -> fragment(room, ChatUserNewDialog.class) != null
+                && "设为管理".contentEquals(((TextView) dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_set_admin)).getText()));
+        TextView admin = dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_set_admin);
+        tap(admin);
+        waitFor(() -> "取消管理".contentEquals(admin.getText()));
+        assertEquals("[1000002]", RoomPkPushJobTest.info(ROOM).getAdminSet());
+    }
+
+    @Test
+    public void aKickReachesTheMember() {
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        login(PHONE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", ROOM);
+        map.put("bid", "1000002");
+        assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class).deleteCtUser(map).blockingFirst().getCode()); // the card's 踢出
+        login("13800000002");
+        waitFor(() -> "您已被踢出聊天室".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(room::isFinishing);
     }
 
     private static View openHostCard(NewChatRoomGalleryActivity room) {
