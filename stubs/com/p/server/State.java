@@ -181,10 +181,10 @@ final class State {
             roomTypes.add(new Rec().a(i + 1, "id", "type", "roomType", "roomtype").a(types[i], "name", "typeName", "title"));
         }
         String[] names = {"星河派对", "清风交友", "小鹿的电台", "心动相亲"};
-        int[] chatTypes = {1, 2, 4, 3};
+        int[] owners = {1000001, 1000002, 1000003, 1000002}, chatTypes = {1, 2, 4, 3};
         for (int i = 0; i < names.length; i++) {
-            // the last is a blind-date room (chat type 3), also 小鹿's
-            Room r = newRoom(1000001 + Math.min(i, 2), names[i], chatTypes[i]);
+            // the last is a blind-date room (chat type 3), also 清风's
+            Room r = newRoom(owners[i], names[i], chatTypes[i]);
             r.notice = "欢迎来到" + names[i];
             r.hot = 100 * (3 - i);
         }
