@@ -40,6 +40,7 @@ public class RoomGiftJobTest extends RoomTest {
         waitFor(() -> "赠送礼物成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before - 520, diamonds(), 0);
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
+        fragment(room, DialogCtGiftNew.class).dismiss(); // as the user closes the panel
         waitFor(() -> line(chat, "清风:送给星河 1个跑车") != null);
         assertSeen(line(chat, "清风:送给星河 1个跑车"));
     }
