@@ -33,12 +33,11 @@ public class BlackListJobTest extends ServerTest {
 
         BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         TextView name = rv.getChildAt(0).findViewById(R.id.user_nickname);
+        assertSeen(name);
         assertEquals("清风", name.getText().toString());
-        rv.getChildAt(0).findViewById(R.id.cancel_iv).performClick();
+        tap(rv.getChildAt(0).findViewById(R.id.cancel_iv));
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
 
         BlackListActivity again = Robolectric.buildActivity(BlackListActivity.class).setup().get();

@@ -48,9 +48,9 @@ public class FastMakeFriendJobTest extends ServerTest {
         row().findViewById(R.id.add_fast_strategy).performClick(); // the empty list's button
         Intent add = shadowOf(list).getNextStartedActivity();
         AddFastStrategyActivity a = Robolectric.buildActivity(AddFastStrategyActivity.class, add).setup().get();
-        ((EditText) a.findViewById(R.id.fast_strategy_name_edt)).setText("打招呼");
-        ((EditText) a.findViewById(R.id.text_msg_content_edt)).setText("你好呀，交个朋友吧");
-        a.findViewById(R.id.add_fast_strategy).performClick();
+        type((EditText) a.findViewById(R.id.fast_strategy_name_edt), "打招呼");
+        type((EditText) a.findViewById(R.id.text_msg_content_edt), "你好呀，交个朋友吧");
+        tap(a.findViewById(R.id.add_fast_strategy));
         waitFor(a::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 

@@ -39,10 +39,12 @@ public class MyWalletJobTest extends ServerTest {
         MyWalletActivity a = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView diamonds = a.findViewById(R.id.wallet_diamond_count);
         waitFor(() -> diamonds.getText().length() > 0);
+        assertSeen(diamonds);
         assertEquals("5000.0", diamonds.getText().toString());
+        assertSeen(a.findViewById(R.id.withdraw_income));
         assertEquals("0.0", ((TextView) a.findViewById(R.id.withdraw_income)).getText().toString());
 
-        a.findViewById(R.id.withdraw).performClick();
+        tap(a.findViewById(R.id.withdraw));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(UserAttestationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -64,17 +66,18 @@ public class MyWalletJobTest extends ServerTest {
         MyWalletActivity a = c.get();
         TextView income = a.findViewById(R.id.withdraw_income);
         waitFor(() -> income.getText().toString().equals("1314.0"));
-        a.findViewById(R.id.exchange).performClick();
+        tap(a.findViewById(R.id.exchange));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(1314, next.getIntExtra("canWithdraw", 0));
         ExchangeStarDiamondActivity exchange = Robolectric.buildActivity(ExchangeStarDiamondActivity.class, next).setup().get();
-        ((EditText) exchange.findViewById(R.id.withdraw_ed_input_count)).setText("1000");
-        exchange.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        type((EditText) exchange.findViewById(R.id.withdraw_ed_input_count), "1000");
+        tap(exchange.findViewById(R.id.withdraw_tv_to_withdraw));
         waitFor(exchange::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
 
         c.pause().resume();
         waitFor(() -> income.getText().toString().equals("314.0"));
+        assertSeen(a.findViewById(R.id.wallet_diamond_count));
         assertEquals("6000.0", ((TextView) a.findViewById(R.id.wallet_diamond_count)).getText().toString());
 
         // the records list the exchange on both tabs, the latest first
@@ -82,7 +85,9 @@ public class MyWalletJobTest extends ServerTest {
         List<Fragment> tabs = record.getSupportFragmentManager().getFragments();
         RecyclerView diamonds = tabs.get(0).getView().findViewById(R.id.recyclerview);
         RecyclerView stardust = tabs.get(1).getView().findViewById(R.id.recyclerview);
-        waitFor(() -> diamonds.getAdapter().getItemCount() == 1 && stardust.getAdapter().getItemCount() == 2);
+        waitFor(() -> diamonds.getAdapter().getItemCount() == 1 && stardust.getAdapter().getItemCount() == 2
+                && diamonds.getChildCount() == 1);
+        assertSeen(diamonds.getChildAt(0));
         assertEquals("星尘兑换", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
         assertEquals("兑换星钻", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) stardust.getAdapter()).getItem(0)).getChangeTypeName());
     }

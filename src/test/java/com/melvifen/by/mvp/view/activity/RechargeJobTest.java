@@ -34,20 +34,24 @@ public class RechargeJobTest extends ServerTest {
         RechargeDiamondActivity a = c.get();
         TextView count = a.findViewById(R.id.recharge_tv_diamond_count);
         waitFor(() -> count.getText().toString().equals("5000.0"));
+        assertSeen(count);
         // a custom amount may be typed only before the first recharge
         View custom = a.findViewById(R.id.layout_input);
         waitFor(() -> custom.getVisibility() == View.VISIBLE);
+        assertSeen(custom);
         RecyclerView tiers = a.findViewById(R.id.rechar_rv);
         waitFor(() -> tiers.getChildCount() > 0);
         waitFor(() -> a.findViewById(R.id.marqueeView_content_ll).getVisibility() == View.GONE);
-        tiers.getChildAt(0).performClick();
-        a.findViewById(R.id.recharge_tv_pay).performClick();
+        tap(tiers.getChildAt(0));
+        tap(a.findViewById(R.id.recharge_tv_pay));
         waitFor(() -> server.payOrder("20000001"));
         c.pause().resume();
         waitFor(() -> count.getText().toString().equals("6100.0")); // 1000 bought, 100 from the first-recharge pack
+        assertSeen(count);
         waitFor(() -> custom.getVisibility() == View.GONE);
         View ticker = Robolectric.buildActivity(RechargeDiamondActivity.class).setup().get().findViewById(R.id.marqueeView_content_ll);
         waitFor(() -> ticker.getVisibility() == View.VISIBLE);
+        assertSeen(ticker);
 
         // the wallet record lists the recharge and the pack's diamonds on the diamonds tab only
         MyWalletRecordActivity record = Robolectric.buildActivity(MyWalletRecordActivity.class).setup().get();
@@ -64,13 +68,13 @@ public class RechargeJobTest extends ServerTest {
     public void payIsRefusedWithoutRealNameOrAmount() {
         login(PHONE);
         RechargeDiamondActivity a = Robolectric.buildActivity(RechargeDiamondActivity.class).setup().get();
-        a.findViewById(R.id.recharge_tv_pay).performClick();
+        tap(a.findViewById(R.id.recharge_tv_pay));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(UserAttestationActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         server.certify(PHONE);
         RechargeDiamondActivity b = Robolectric.buildActivity(RechargeDiamondActivity.class).setup().get();
-        b.findViewById(R.id.recharge_tv_pay).performClick();
+        tap(b.findViewById(R.id.recharge_tv_pay));
         waitFor(() -> "请选择充值额度".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.payOrder("20000001"));
     }

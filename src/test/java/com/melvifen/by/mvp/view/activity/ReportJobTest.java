@@ -32,20 +32,21 @@ public class ReportJobTest extends ServerTest {
         waitFor(() -> labels.getChildCount() == 6);
         View submit = a.findViewById(R.id.tv_submit_btn);
 
-        submit.performClick();
+        tap(submit);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
 
-        label(labels, "其他").performClick();
+        tap(label(labels, "其他"));
         Thread.sleep(2100); // the submit button ignores taps within two seconds
-        submit.performClick();
+        tap(submit);
         assertEquals("选择[其他]原因时需要填写文字备注", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
-        ((EditText) a.findViewById(R.id.id_et_input)).setText("发广告骚扰");
+        type((EditText) a.findViewById(R.id.id_et_input), "发广告骚扰");
         Thread.sleep(2100);
-        submit.performClick();
+        tap(submit);
         waitFor(() -> DialogViews.find(a, R.id.dialog_content) != null);
         TextView content = (TextView) DialogViews.find(a, R.id.dialog_content);
+        assertSeen(content);
         assertEquals("您确定要提交对 清风 的举报吗", content.getText().toString());
         DialogViews.click(a, R.id.dialog_confirm);
         waitFor(a::isFinishing);

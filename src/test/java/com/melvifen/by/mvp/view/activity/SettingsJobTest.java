@@ -35,6 +35,7 @@ public class SettingsJobTest extends ServerTest {
     public void privateMessageSwitchIsSavedOnTheServer() {
         login(PHONE);
         UserPrivacyActivity a = openPrivacy();
+        assertSeen(a.findViewById(R.id.iv_switch_msg));
         boolean before = a.findViewById(R.id.iv_switch_msg).isSelected();
         // the screen refuses taps in its first second
         try {
@@ -42,7 +43,7 @@ public class SettingsJobTest extends ServerTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        a.findViewById(R.id.iv_switch_msg).performClick();
+        tap(a.findViewById(R.id.iv_switch_msg));
         assertEquals(!before, a.findViewById(R.id.iv_switch_msg).isSelected());
         waitFor(() -> openPrivacy().findViewById(R.id.iv_switch_msg).isSelected() != before);
     }
@@ -56,15 +57,16 @@ public class SettingsJobTest extends ServerTest {
         Class<?>[] pages = {UserPrivacyActivity.class, UserAccountSecurityActivity.class, UseCommonSettingActivity.class,
                 MessageNotifyActivity.class, SuggestAndHelpActivity.class, ProductFeedbackActivity.class, YouthModelOneActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            a.findViewById(rows[i]).performClick();
+            tap(a.findViewById(rows[i]));
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(pages[i].getName(), next.getComponent().getClassName());
         }
 
         String url = server.baseUrl();
         SetHttpCN s = Robolectric.buildActivity(SetHttpCN.class).setup().get();
+        assertSeen(s.findViewById(R.id.set_cn_ed));
         assertEquals(url, ((android.widget.EditText) s.findViewById(R.id.set_cn_ed)).getText().toString());
-        s.findViewById(R.id.set_cn_clear).performClick();
+        tap(s.findViewById(R.id.set_cn_clear));
         assertTrue(s.isFinishing());
         assertTrue(SPCommenUtils.getString("httpCN").isEmpty());
     }
@@ -73,17 +75,18 @@ public class SettingsJobTest extends ServerTest {
     public void unknownActivationCodeIsRefused() {
         login(PHONE);
         AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        a.findViewById(R.id.tv_activate_exchange_code).performClick();
+        tap(a.findViewById(R.id.tv_activate_exchange_code));
         shadowOf(Looper.getMainLooper()).idle();
         DialogActivityChangeCode dialog = (DialogActivityChangeCode) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogActivityChangeCode).findFirst().get();
         View root = dialog.getView();
-        root.findViewById(R.id.dialog_confirm).performClick();
+        tap(root.findViewById(R.id.dialog_confirm));
         assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) root.findViewById(R.id.dialog_code_edt)).setText("GIFT2026");
-        root.findViewById(R.id.dialog_confirm).performClick();
+        type((EditText) root.findViewById(R.id.dialog_code_edt), "GIFT2026");
+        tap(root.findViewById(R.id.dialog_confirm));
         waitFor(() -> root.findViewById(R.id.code_error_tv).getVisibility() == View.VISIBLE);
+        assertSeen(root.findViewById(R.id.code_error_tv));
         assertEquals(View.GONE, root.findViewById(R.id.activity_success_ll).getVisibility());
     }
 }

@@ -43,19 +43,19 @@ public class WithdrawJobTest extends ServerTest {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView diamonds = wallet.findViewById(R.id.wallet_diamond_count);
         waitFor(() -> diamonds.getText().length() > 0);
-        wallet.findViewById(R.id.withdraw).performClick();
+        tap(wallet.findViewById(R.id.withdraw));
         assertEquals("您还未绑定提现账号", dialogContent(wallet));
 
         ModifyAliPayActivity bind = Robolectric.buildActivity(ModifyAliPayActivity.class).setup().get();
-        ((EditText) bind.findViewById(R.id.modify_alipay_account)).setText("pay@example.com");
-        bind.findViewById(R.id.modify_start_bind).performClick();
+        type((EditText) bind.findViewById(R.id.modify_alipay_account), "pay@example.com");
+        tap(bind.findViewById(R.id.modify_start_bind));
         waitFor(bind::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         MyWalletActivity again = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView d2 = again.findViewById(R.id.wallet_diamond_count);
         waitFor(() -> d2.getText().length() > 0);
-        again.findViewById(R.id.withdraw).performClick();
+        tap(again.findViewById(R.id.withdraw));
         waitFor(() -> dialogContent(again) != null);
         assertEquals("请先阅读提现协议，同意签约后方可提现", dialogContent(again));
     }
@@ -68,8 +68,8 @@ public class WithdrawJobTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("aliAcount", "pay@example.com")
                 .putExtra("canWithdraw", 20000).putExtra("remainWithdraw", 20000).putExtra("todayRemainWithdraw", 20000);
         WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
-        ((EditText) w.findViewById(R.id.withdraw_ed_input_count)).setText("15000");
-        w.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        type((EditText) w.findViewById(R.id.withdraw_ed_input_count), "15000");
+        tap(w.findViewById(R.id.withdraw_tv_to_withdraw));
         waitFor(() -> "请选择提现渠道".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -89,8 +89,8 @@ public class WithdrawJobTest extends ServerTest {
         server.certify(PHONE);
         login(PHONE);
         ModifyAliPayActivity bind = Robolectric.buildActivity(ModifyAliPayActivity.class).setup().get();
-        ((EditText) bind.findViewById(R.id.modify_alipay_account)).setText("pay@example.com");
-        bind.findViewById(R.id.modify_start_bind).performClick();
+        type((EditText) bind.findViewById(R.id.modify_alipay_account), "pay@example.com");
+        tap(bind.findViewById(R.id.modify_start_bind));
         waitFor(bind::isFinishing);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("aliAcount", "pay@example.com")
@@ -99,15 +99,16 @@ public class WithdrawJobTest extends ServerTest {
         TextView account = w.findViewById(R.id.account);
         // the picker lists the bound accounts once they have loaded (taps within two seconds are dropped)
         waitFor(() -> {
-            w.findViewById(R.id.ll_pay).performClick();
+            tap(w.findViewById(R.id.ll_pay));
             View sure = DialogViews.find(w, R.id.tv_sure);
-            if (sure != null) sure.performClick();
+            if (sure != null) tap(sure);
             return account.getText().toString().equals("支付宝(pay@example.com)");
         });
-        ((EditText) w.findViewById(R.id.withdraw_ed_input_count)).setText("10000");
-        w.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        assertSeen(account);
+        type((EditText) w.findViewById(R.id.withdraw_ed_input_count), "10000");
+        tap(w.findViewById(R.id.withdraw_tv_to_withdraw));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof WithdrawalAgreementDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         DialogViews.click(w, R.id.tv_confirm_withdrawal);
         waitFor(() -> "请先上传身份证照片".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(UploadIdCardActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
@@ -117,22 +118,22 @@ public class WithdrawJobTest extends ServerTest {
         upload.uploadUseridCard("front.jpg", "back.jpg");
         waitFor(() -> upload.getUploadUseridCardMutableLiveData().getValue() != null);
         Thread.sleep(2100);
-        w.findViewById(R.id.withdraw_tv_to_withdraw).performClick();
+        tap(w.findViewById(R.id.withdraw_tv_to_withdraw));
         DialogViews.click(w, R.id.tv_confirm_withdrawal);
         waitFor(w::isFinishing);
         assertEquals("提现成功，请等待审核结果", ShadowToast.getTextOfLatestToast());
 
         WithdraDetailsActivity records = Robolectric.buildActivity(WithdraDetailsActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         View row = list.getChildAt(0);
+        assertSeen(row);
         assertEquals("待处理", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
         assertEquals("-10000", ((TextView) row.findViewById(R.id.item_price)).getText().toString());
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView income = wallet.findViewById(R.id.withdraw_income);
         waitFor(() -> income.getText().toString().equals("1826.0"));
+        assertSeen(income);
     }
 
     /** The content line of the confirm dialog the activity shows, or null. */
@@ -141,7 +142,10 @@ public class WithdrawJobTest extends ServerTest {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                 TextView t = ((DialogFragment) f).getDialog().findViewById(R.id.dialog_content);
-                if (t != null) return t.getText().toString();
+                if (t != null) {
+                    assertSeen(t);
+                    return t.getText().toString();
+                }
             }
         }
         return null;
