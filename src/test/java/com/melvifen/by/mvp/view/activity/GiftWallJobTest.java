@@ -59,14 +59,17 @@ public class GiftWallJobTest extends ServerTest {
     public void hideAReceivedGiftRecord() {
         heartFromAFriend();
         GiftRecordActivity a = Robolectric.buildActivity(GiftRecordActivity.class).setup().get();
-        a.findViewById(R.id.send_gift_rl).performClick();
+        tap(a.findViewById(R.id.send_gift_rl));
+        frames(a); // the pager scrolls to the page
         GiftListDetailFragment received = (GiftListDetailFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GiftListDetailFragment && f.getArguments().getInt("giftType") == 1).findFirst().get();
         RecyclerView rows = received.getView().findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        a.findViewById(R.id.iv_delete).performClick();
-        received.getView().findViewById(R.id.ll_select_all).performClick();
-        received.getView().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        assertSeen(rows.getChildAt(0));
+        tap(a.findViewById(R.id.iv_delete));
+        waitFor(() -> received.getView().findViewById(R.id.ll_select_all).getWidth() > 0);
+        tap(received.getView().findViewById(R.id.ll_select_all));
+        tap(received.getView().findViewById(R.id.tv_delete));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 }

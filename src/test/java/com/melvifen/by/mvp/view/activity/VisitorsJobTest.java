@@ -55,7 +55,7 @@ public class VisitorsJobTest extends ServerTest {
         waitFor(() -> size(rv) == 1);
         assertEquals("清风", nickname(rv));
         // a visitor's details are for VIPs: the others are sent to the VIP centre
-        rv.getLayoutManager().findViewByPosition(0).performClick();
+        tap(rv.getLayoutManager().findViewByPosition(0));
         assertEquals("您还未开通VIP,正在为您跳转", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(VipCenterActivity.class.getName(),
@@ -75,9 +75,11 @@ public class VisitorsJobTest extends ServerTest {
         VisitHistoryActivity history = Robolectric.buildActivity(VisitHistoryActivity.class).setup().get();
         RecyclerView seen = history.findViewById(R.id.mRecyclerView);
         waitFor(() -> size(seen) == 1);
+        waitFor(() -> seen.getLayoutManager().findViewByPosition(0) != null);
         TextView hide = seen.getLayoutManager().findViewByPosition(0).findViewById(R.id.invisible_tv);
+        assertSeen(hide);
         assertEquals("对TA隐身", hide.getText().toString());
-        hide.performClick();
+        tap(hide);
         waitFor(() -> "取消隐身".equals(((TextView) seen.getLayoutManager().findViewByPosition(0).findViewById(R.id.invisible_tv)).getText().toString()));
 
         login("13800000002");
@@ -92,8 +94,9 @@ public class VisitorsJobTest extends ServerTest {
     }
 
     private static String nickname(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return ((TextView) rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_nickname)).getText().toString();
+        waitFor(() -> rv.getLayoutManager().findViewByPosition(0) != null);
+        TextView name = rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.user_nickname);
+        assertSeen(name);
+        return name.getText().toString();
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.melvifen.by.R;
+import com.melvifen.by.ServerTest;
 import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class YouthModeJobTest {
 
     private static void typeCode(Activity a, String code) {
         ViewGroup boxes = a.findViewById(R.id.et_input_code);
-        for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        for (int i = 0; i < code.length(); i++) ServerTest.type((EditText) boxes.getChildAt(i), code.substring(i, i + 1));
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
@@ -38,7 +39,7 @@ public class YouthModeJobTest {
     public void youthModeIsTurnedOnAndOffWithItsPassword() {
         SPUserUtils.putBooleanSystemInfo("isOpenYouthMode", false);
         YouthModelOneActivity one = Robolectric.buildActivity(YouthModelOneActivity.class).setup().get();
-        one.findViewById(R.id.tv_start_two).performClick();
+        ServerTest.tap(one.findViewById(R.id.tv_start_two));
         YouthModelTwoActivity two = follow(one, YouthModelTwoActivity.class);
         typeCode(two, "1234");
         YouthModelThreeActivity three = follow(two, YouthModelThreeActivity.class);
@@ -50,7 +51,7 @@ public class YouthModeJobTest {
         follow(three, YouthModeActivity.class);
         // While it is on, the main screen opens behind the lock.
         YouthModeActivity lock = follow(Robolectric.buildActivity(NewMainActivity.class).setup().get(), YouthModeActivity.class);
-        lock.findViewById(R.id.tv_close_youth).performClick();
+        ServerTest.tap(lock.findViewById(R.id.tv_close_youth));
         CloseYouthModeActivity close = follow(lock, CloseYouthModeActivity.class);
         typeCode(close, "4321");
         assertEquals("密码不正确", ShadowToast.getTextOfLatestToast());

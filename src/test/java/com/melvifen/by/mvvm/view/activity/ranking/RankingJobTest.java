@@ -52,16 +52,18 @@ public class RankingJobTest extends ServerTest {
         waitFor(() -> page(a) != null && !text(page(a), R.id.is_in_list_tv).isEmpty());
         Fragment f = page(a);
         RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         TextView first = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ranking_one_nickName_tv);
+        assertSeen(first);
         assertEquals("清风", first.getText().toString());
+        assertSeen(f.getView().findViewById(R.id.is_in_list_tv));
         assertEquals("未上榜", text(f, R.id.is_in_list_tv));
 
         // the top giver sees his place, and no distance to the one above
         login("13800000002");
         AppRankingListActivity b = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
         waitFor(() -> page(b) != null && !text(page(b), R.id.is_in_list_tv).isEmpty());
+        assertSeen(page(b).getView().findViewById(R.id.is_in_list_tv));
         assertEquals("第1名", text(page(b), R.id.is_in_list_tv));
         assertEquals(View.GONE, page(b).getView().findViewById(R.id.number_string_tv).getVisibility());
     }
@@ -78,9 +80,8 @@ public class RankingJobTest extends ServerTest {
 
     private static TextView top(Fragment f, int id) {
         RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        return rv.findViewHolderForAdapterPosition(0) == null ? new TextView(rv.getContext())
+                : rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
     @Test
@@ -93,9 +94,19 @@ public class RankingJobTest extends ServerTest {
         gift.put("receiveIds", "1000003");
         assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
         AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
+        tap(a.findViewById(R.id.ranking_gift_tv));
+        frames(a); // the pager scrolls to the page
         waitFor(() -> giftPage(a.getSupportFragmentManager(), 1) != null && giftPage(a.getSupportFragmentManager(), 2) != null
                 && "跑车*2".equals(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_giftName_tv).getText().toString()));
+        assertSeen(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_giftName_tv));
+        assertSeen(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_nickName_tv));
         assertEquals("清风", top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_nickName_tv).getText().toString());
-        waitFor(() -> "小鹿".equals(top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv).getText().toString()));
+        // the receivers are the second tab of the gift ranking
+        View tabs = giftPage(a.getSupportFragmentManager(), 1).getParentFragment().getView().findViewById(R.id.tab_layout);
+        tap(((android.view.ViewGroup) ((android.view.ViewGroup) tabs).getChildAt(0)).getChildAt(1));
+        frames(a);
+        waitFor(() -> "小鹿".equals(top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv).getText().toString())
+                && top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv).isShown());
+        assertSeen(top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv));
     }
 }
