@@ -30,15 +30,18 @@ public class AppUpgradeJobTest extends ServerTest {
     public void aboutOffersOnlyNewerReleaseAndForcedOneCannotBeDismissed() {
         login(PHONE);
         SuggestAndHelpActivity a = Robolectric.buildActivity(SuggestAndHelpActivity.class).setup().get();
-        a.findViewById(R.id.suggest_about).performClick();
+        tap(a.findViewById(R.id.suggest_about));
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(dialog(a));
 
         server.publishVersion(2, "1.1.0", "新增派对玩法&修复问题", true, new byte[]{1, 2, 3});
         SuggestAndHelpActivity b = Robolectric.buildActivity(SuggestAndHelpActivity.class).setup().get();
-        b.findViewById(R.id.suggest_about).performClick();
+        tap(b.findViewById(R.id.suggest_about));
         waitFor(() -> dialog(b) != null);
         View v = dialog(b).getView();
+        waitFor(() -> v.findViewById(R.id.update_content_info).getHeight() > 0);
+        assertSeen(v.findViewById(R.id.update_content_info));
+        assertSeen(v.findViewById(R.id.start_update));
         assertEquals("新增派对玩法\n修复问题\n", ((TextView) v.findViewById(R.id.update_content_info)).getText().toString());
         assertEquals(View.INVISIBLE, v.findViewById(R.id.tv_dismiss).getVisibility());
     }

@@ -117,12 +117,12 @@ public class AccountSecurityJobTest extends ServerTest {
         assertEquals("未绑定", ((TextView) security.findViewById(R.id.email_tv)).getText().toString());
         security.findViewById(R.id.bind_email_ll).performClick();
         BindEmailActivity address = follow(security, BindEmailActivity.class);
-        ((EditText) address.findViewById(R.id.et_email)).setText("me@example.com");
-        address.findViewById(R.id.tv_next).performClick();
+        type((EditText) address.findViewById(R.id.et_email), "me@example.com");
+        tap(address.findViewById(R.id.tv_next));
         waitFor(() -> shadowOf(address).peekNextStartedActivity() != null);
         BindEmailActivity code = follow(address, BindEmailActivity.class);
-        ((EditText) code.findViewById(R.id.et_code)).setText(server.smsCode("me@example.com"));
-        code.findViewById(R.id.tv_confirm).performClick();
+        type((EditText) code.findViewById(R.id.et_code), server.smsCode("me@example.com"));
+        tap(code.findViewById(R.id.tv_confirm));
         waitFor(code::isFinishing);
 
         login(PHONE);

@@ -19,17 +19,19 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 // Job 8: log out from the settings; account deletion opens its web page from account security.
+@Config(qualifiers = "w360dp-h740dp")
 public class LogoutJobTest extends ServerTest {
 
     @Test
     public void logoutEndsTheSessionAndOpensTheLoginScreen() {
         LoginResult me = login(PHONE);
         AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        a.findViewById(R.id.setting_login_out).performClick();
+        tap(a.findViewById(R.id.setting_login_out));
         waitFor(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

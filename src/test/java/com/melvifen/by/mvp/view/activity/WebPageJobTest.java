@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -45,6 +46,9 @@ public class WebPageJobTest extends ServerTest {
         Intent intent = new Intent().putExtra("url", url).putExtra("title", "活动规则");
         WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView web = a.findViewById(R.id.web_x);
+        TextView title = a.findViewById(R.id.toolbar_tv_title);
+        waitFor(() -> "活动规则".contentEquals(title.getText()));
+        assertSeen(title);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertEquals(0, js(web, "jumpRechargeDiamond"));
         assertEquals(true, started(a, RechargeDiamondActivity.class));

@@ -24,7 +24,9 @@ public class SignInJobTest extends ServerTest {
     public void signOnceADay() {
         login(PHONE);
         NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        waitFor(() -> DialogViews.find(a, R.id.tv_sign_one_status) != null);
+        waitFor(() -> DialogViews.find(a, R.id.tv_sign_one_status) != null && DialogViews.find(a, R.id.tv_sign_one_status).getWidth() > 0);
+        assertSeen(DialogViews.find(a, R.id.tv_sign_one_status));
+        assertSeen(DialogViews.find(a, R.id.tv_sign_two_num));
         assertEquals("今日签到", ((TextView) DialogViews.find(a, R.id.tv_sign_one_status)).getText().toString());
         assertEquals("x20", ((TextView) DialogViews.find(a, R.id.tv_sign_two_num)).getText().toString());
         DialogViews.click(a, R.id.commit_tv);
