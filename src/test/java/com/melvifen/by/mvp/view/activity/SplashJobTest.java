@@ -69,7 +69,7 @@ public class SplashJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
-        consent.findViewById(R.id.tv_ok).performClick();
+        tap(consent.findViewById(R.id.tv_ok));
 
         assertTrue(SPUserUtils.getBooleanSystemInfo("isAgressAuth"));
         assertEquals(NewMainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
@@ -79,14 +79,14 @@ public class SplashJobTest extends ServerTest {
     @Test
     public void refusingOnceAsksAgainAndAgreeingThenStillStarts() {
         SplashActivity splash = launch(false);
-        shownDialog(ServiceProtocolDialog.class).findViewById(R.id.tv_no).performClick();
+        tap(shownDialog(ServiceProtocolDialog.class).findViewById(R.id.tv_no));
         Dialog again = shownDialog(ServiceAgainDialog.class);
         assertFalse(SPUserUtils.getBooleanSystemInfo("isAgressAuth"));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         // "Read it again" shows the terms once more; agreeing there lets the splash go on.
-        again.findViewById(R.id.tv_ok).performClick();
-        shownDialog(ServiceProtocolDialog.class).findViewById(R.id.tv_ok).performClick();
+        tap(again.findViewById(R.id.tv_ok));
+        tap(shownDialog(ServiceProtocolDialog.class).findViewById(R.id.tv_ok));
 
         assertEquals(NewMainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }

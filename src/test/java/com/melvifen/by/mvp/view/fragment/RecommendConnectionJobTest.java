@@ -60,7 +60,8 @@ public class RecommendConnectionJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         waitFor(() -> recommendation(main) != null);
         View connect = recommendation(main).getView().findViewById(R.id.tv_connect);
-        connect.performClick();
+        waitFor(() -> connect.getWidth() > 0);
+        tap(connect);
         waitFor(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && NewChatRoomGalleryActivity.class.getName().equals(next.getComponent().getClassName());

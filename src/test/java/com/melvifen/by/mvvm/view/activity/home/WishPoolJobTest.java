@@ -41,19 +41,22 @@ public class WishPoolJobTest extends ServerTest {
         FontanaDiTreviActivity a = Robolectric.buildActivity(FontanaDiTreviActivity.class).setup().get();
         TextView value = a.findViewById(R.id.tv_wish_value);
         waitFor(() -> value.getText().toString().equals("0/1314"));
-        a.findViewById(R.id.layout_wish).performClick();
+        assertSeen(value);
+        tap(a.findViewById(R.id.layout_wish));
         waitFor(() -> DialogViews.find(a, R.id.recycler) != null
-                && ((RecyclerView) DialogViews.find(a, R.id.recycler)).getAdapter().getItemCount() == 1);
+                && ((RecyclerView) DialogViews.find(a, R.id.recycler)).getAdapter().getItemCount() == 1
+                && ((RecyclerView) DialogViews.find(a, R.id.recycler)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView items = (RecyclerView) DialogViews.find(a, R.id.recycler);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1000, 1000);
-        ((SeekBar) items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_bar)).setProgress(1);
+        SeekBar count = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search_bar);
+        assertSeen(count);
+        count.setProgress(1);
         DialogViews.click(a, R.id.layout_wish);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+        assertSeen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_text));
         assertEquals("本次将投入200许愿值", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         waitFor(() -> value.getText().toString().equals("200/1314"));
+        assertSeen(a.findViewById(R.id.tv_user_probability));
         assertEquals("当前已投入200许愿值", ((TextView) a.findViewById(R.id.tv_user_probability)).getText().toString());
         assertTrue(bag().isEmpty());
     }

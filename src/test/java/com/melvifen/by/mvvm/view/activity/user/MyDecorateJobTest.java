@@ -16,6 +16,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -25,6 +26,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /** Job 57: my decorations list the mount bought in the shop, and wear it. */
+@Config(qualifiers = "w360dp-h740dp")
 public class MyDecorateJobTest extends ServerTest {
     @Test
     public void wearABoughtMount() throws Exception {
@@ -34,11 +36,15 @@ public class MyDecorateJobTest extends ServerTest {
         assertEquals(0, BanyouModule.createService(ApiShoppingMallService.class).buyProp(buy).blockingFirst().getCode());
 
         MyDecorateActivity a = Robolectric.buildActivity(MyDecorateActivity.class).setup().get();
+        // the mounts are the second tab
+        tap(((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.tl_10)).getChildAt(0)).getChildAt(1));
+        frames(a);
         waitFor(() -> car(a) != null && car(a).getView().findViewById(R.id.tv_my_seat).isShown()
                 && ((TextView) car(a).getView().findViewById(R.id.tv_my_seat)).length() > 0);
         TextView wear = car(a).getView().findViewById(R.id.tv_my_seat);
+        assertSeen(wear);
         assertEquals("穿戴", wear.getText().toString());
-        wear.performClick();
+        tap(wear);
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消穿戴", wear.getText().toString());
         Map<String, Object> q = new HashMap<>();
