@@ -150,10 +150,15 @@ public abstract class ServerTest {
      * draws none, so a pager's or list's scroll animation only moves on while this draws.
      */
     public static void frames(Activity a) {
-        View root = a.getWindow().getDecorView();
+        frames(a.getWindow().getDecorView());
+    }
+
+    /** The frames of the window whose root view this is; each tells scroll listeners first, as a frame does. */
+    public static void frames(View root) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.callInstanceMethod(root.getViewTreeObserver(), "dispatchOnScrollChanged");
             root.draw(canvas);
         }
     }

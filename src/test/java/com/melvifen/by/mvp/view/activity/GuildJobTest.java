@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,9 @@ import com.melvifen.by.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.mvvm.bean.GuildeMsgBean;
 import com.melvifen.by.mvvm.bean.UseJoinBean;
-import com.melvifen.by.mvvm.modelview.GuildMsgViewModel;
 import com.melvifen.by.mvvm.view.activity.SystemMsg.GuildMsgActivity;
 import com.melvifen.by.mvvm.view.activity.home.MyCollectActivity;
 import com.melvifen.by.mvvm.view.fragment.home.MyPartyCollectFragment;
@@ -36,6 +39,7 @@ import java.util.List;
  * invitations reach the user as guild messages (job 38), refused or agreed to there; my guild's rooms then show
  * among my rooms (job 14).
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class GuildJobTest extends ServerTest {
 
     @Test
@@ -45,20 +49,23 @@ public class GuildJobTest extends ServerTest {
         RecyclerView guilds = list.findViewById(R.id.guild_re);
         waitFor(() -> guilds.getAdapter() != null && guilds.getAdapter().getItemCount() == 2
                 && list.findViewById(R.id.my_guild_bg).getVisibility() == View.VISIBLE);
+        assertSeen(list.findViewById(R.id.guild_name));
         assertEquals("星光公会", ((TextView) list.findViewById(R.id.guild_name)).getText().toString());
-        list.findViewById(R.id.guild_look).performClick();
+        tap(list.findViewById(R.id.guild_look));
         Intent detail = shadowOf(list).getNextStartedActivity();
 
         GuildDetailActivity a = Robolectric.buildActivity(GuildDetailActivity.class, detail).setup().get();
         TextView quit = a.findViewById(R.id.back_guild);
         // the quit button shows until the guild's details answer; then it shows for a member
         waitFor(() -> ((TextView) a.findViewById(R.id.guildName_tv)).length() > 0);
-        assertEquals(View.VISIBLE, quit.getVisibility());
+        assertSeen(quit);
+        assertSeen(a.findViewById(R.id.guildName_tv));
         assertEquals("星光公会", ((TextView) a.findViewById(R.id.guildName_tv)).getText().toString());
+        assertSeen(a.findViewById(R.id.personInChargeName));
         assertEquals("会长昵称:  阿杰", ((TextView) a.findViewById(R.id.personInChargeName)).getText().toString());
 
         // quitting at once costs 20000 diamonds: with less the user is sent to recharge
-        quit.performClick();
+        tap(quit);
         waitFor(() -> DialogViews.find(a, R.id.quit_ll) != null);
         Thread.sleep(1100); // the dialog's quit button takes no tap within a second of the last one
         DialogViews.click(a, R.id.quit_ll);
@@ -66,18 +73,19 @@ public class GuildJobTest extends ServerTest {
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         Thread.sleep(2100); // the quit button ignores taps within two seconds
-        quit.performClick();
+        tap(quit);
         DialogViews.click(a, R.id.apply_quit_ll);
         waitFor(() -> "提交申请成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
 
         GuildDetailActivity again = Robolectric.buildActivity(GuildDetailActivity.class, detail).setup().get();
         TextView cancel = again.findViewById(R.id.back_guild_calcan);
         waitFor(() -> cancel.getVisibility() == View.VISIBLE && cancel.getText().toString().startsWith("取消申请"));
+        assertSeen(cancel);
         assertEquals(View.GONE, again.findViewById(R.id.back_guild).getVisibility());
     }
 
     @Test
-    public void invitationsAreRefusedOrAgreedToFromTheGuildMessages() {
+    public void invitationsAreRefusedOrAgreedToFromTheGuildMessages() throws InterruptedException {
         login(PHONE); // in no guild
         PrivateChatJobTest.imLogin();
         server.inviteToGuild(2001, PHONE, "guildInvitesToJoin");
@@ -88,20 +96,30 @@ public class GuildJobTest extends ServerTest {
         List<?> invitations = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         int starlight = ((GuildeMsgBean) invitations.get(0)).getUnionId() == 2001 ? 0 : 1;
         assertEquals("星光公会", ((GuildeMsgBean) invitations.get(starlight)).getTitleTwo());
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
 
         // refusing asks whether the invitation still stands, then answers it; once answered it has lapsed
         View refuse = rv.findViewHolderForAdapterPosition(starlight).itemView.findViewById(R.id.tv_refuse);
-        refuse.performClick();
+        tap(refuse);
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
-        refuse.performClick();
+        tap(refuse);
         waitFor(() -> "邀请已失效".equals(ShadowToast.getTextOfLatestToast()));
 
-        GuildMsgViewModel answer = new GuildMsgViewModel(RuntimeEnvironment.getApplication(), msgs, "6");
-        answer.requestJoinOrRefuse("1", 2002); // the confirm popup's agree
-        waitFor(() -> answer.getRequestJoinOrRefuseData().getValue() != null);
-        assertEquals(0, answer.getRequestJoinOrRefuseData().getValue().getCode());
+        // agreeing shows the guild's notice, whose 确认 works once the notice is read to its end
+        tap(rv.findViewHolderForAdapterPosition(1 - starlight).itemView.findViewById(R.id.tv_join));
+        waitFor(() -> {
+            frames(msgs); // the pop-up comes in after its delay
+            return popup(msgs, R.id.tv_sure) != null && popup(msgs, R.id.tv_sure).getWidth() > 0;
+        });
+        tap(popup(msgs, R.id.tv_sure)); // unread: the notice stays
+        assertSeen(popup(msgs, R.id.tv_sure));
+        ScrollView notice = (ScrollView) popup(msgs, R.id.scrollView);
+        assertSeen(notice);
+        notice.fullScroll(View.FOCUS_DOWN);
+        frames(notice.getRootView());
+        Thread.sleep(1100); // 确认 takes one tap a second
+        tap(popup(msgs, R.id.tv_sure));
+        waitFor(() -> popup(msgs, R.id.tv_sure) == null || !popup(msgs, R.id.tv_sure).isShown());
 
         GuildListctivity list = Robolectric.buildActivity(GuildListctivity.class).setup().get();
         waitFor(() -> "月影公会".equals(((TextView) list.findViewById(R.id.guild_name)).getText().toString()));
@@ -114,6 +132,27 @@ public class GuildJobTest extends ServerTest {
         pages.setCurrentItem(2);
         waitFor(() -> guildRooms(rooms) != null && guildRooms(rooms).size() == 2);
         assertEquals(100003, ((UseJoinBean.DataBean.ListBean) guildRooms(rooms).get(1)).getRoomId());
+    }
+
+    /** The view with the id in a pop-up window the activity shows, or null. */
+    private static View popup(android.app.Activity a, int id) {
+        ShadowWindowManagerImpl wm = Shadow.extract(a.getWindowManager());
+        for (View v : wm.getViews()) {
+            View found = find(v, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<?> guildRooms(MyCollectActivity a) {
