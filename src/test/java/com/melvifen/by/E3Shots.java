@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class E3Shots extends ServerTest {
-    static void shot(View root, String name) {
+    public static void shot(View root, String name) {
         try {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(b));
@@ -40,7 +40,7 @@ public class E3Shots extends ServerTest {
         }
     }
 
-    static void shot(Activity a, String name) {
+    public static void shot(Activity a, String name) {
         shot(a.getWindow().getDecorView(), name);
     }
 

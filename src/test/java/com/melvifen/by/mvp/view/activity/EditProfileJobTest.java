@@ -60,15 +60,17 @@ public class EditProfileJobTest extends ServerTest {
         SetInterestActivity a = Robolectric.buildActivity(SetInterestActivity.class).setup().get();
         RecyclerView labels = a.findViewById(R.id.rv_view);
         waitFor(() -> labels.getChildCount() >= 4);
-        for (int i = 0; i < 4; i++) labels.getChildAt(i).performClick();
+        for (int i = 0; i < 4; i++) tap(labels.getChildAt(i));
         TextView choose = a.findViewById(R.id.btn_choice);
+        assertSeen(choose);
         assertEquals("选好了（已选4个）", choose.getText().toString());
-        choose.performClick();
+        tap(choose);
         waitFor(a::isFinishing);
 
         SetInterestActivity again = Robolectric.buildActivity(SetInterestActivity.class).setup().get();
         TextView chosen = again.findViewById(R.id.btn_choice);
         waitFor(() -> "选好了（已选4个）".equals(chosen.getText().toString()));
+        assertSeen(chosen);
         assertTrue(chosen.isEnabled());
     }
 

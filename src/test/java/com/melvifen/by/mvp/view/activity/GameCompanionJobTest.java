@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.p.component_data.bean.OrderListInfo;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.presenter.IdentityAnchorGamePresenter;
 import com.melvifen.by.mvp.view.fragment.order.OrderListFragment;
@@ -27,17 +29,20 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 // Jobs 74 and 73: a user becomes a game's anchor, edits his skill and pauses its orders (quick matching finds
 // him only while they are on); another orders his
 // skill, paid from diamonds; the anchor takes the order and both order lists show it; an order cancelled
 // before service is refunded.
+@Config(qualifiers = "w360dp-h740dp")
 public class GameCompanionJobTest extends ServerTest {
     private static final String ANCHOR = "13800000002";
 
@@ -50,7 +55,7 @@ public class GameCompanionJobTest extends ServerTest {
         login(ANCHOR);
         RecyclerView taken = orders(0);
         assertEquals("等待接单", status(taken));
-        row(taken).findViewById(R.id.order_tv_want_again).performClick();
+        tap(row(taken).findViewById(R.id.order_tv_want_again));
         dialogView(fragment(taken), R.id.dialog_confirm).performClick();
         waitFor(() -> "等待服务".equals(status(taken)));
         login(PHONE);
@@ -61,7 +66,7 @@ public class GameCompanionJobTest extends ServerTest {
     public void anOrderCancelledBeforeServiceIsRefunded() {
         orderHisSkill(becomeAnchor());
         RecyclerView mine = orders(1);
-        row(mine).findViewById(R.id.cancel_order).performClick();
+        tap(row(mine).findViewById(R.id.cancel_order));
         dialogView(fragment(mine), R.id.dialog_confirm).performClick();
         ((TextView) dialogView(fragment(mine), R.id.dialog_content_input)).setText("临时有事");
         dialogView(fragment(mine), R.id.dialog_confirm).performClick();
@@ -73,7 +78,9 @@ public class GameCompanionJobTest extends ServerTest {
     public void anchorEditsHisSkillAndPausesItsOrders() {
         becomeAnchor();
         login(PHONE);
-        assertEquals("清风", ((TextView) match().findViewById(R.id.tv_name)).getText().toString());
+        TextView matched = match().findViewById(R.id.tv_name);
+        assertSeen(matched);
+        assertEquals("清风", matched.getText().toString());
         login(ANCHOR);
         GameSelectActivity games = Robolectric.buildActivity(GameSelectActivity.class).setup().get();
         View wangzhe = game(games);
@@ -142,7 +149,8 @@ public class GameCompanionJobTest extends ServerTest {
         SkillForAnchorActivity s = Robolectric.buildActivity(SkillForAnchorActivity.class, page).setup().get();
         TextView count = s.findViewById(R.id.game_impose_order_count);
         waitFor(() -> count.getText().toString().equals("累计接单0次"));
-        s.findViewById(R.id.game_tv_new_order).performClick();
+        assertSeen(count);
+        tap(s.findViewById(R.id.game_tv_new_order));
         waitFor(() -> dialogView(s, R.id.dialog_img_add) != null);
         dialogView(s, R.id.dialog_img_add).performClick();
         assertEquals("100", ((TextView) dialogView(s, R.id.tv_need_pay)).getText().toString());
@@ -169,13 +177,13 @@ public class GameCompanionJobTest extends ServerTest {
     }
 
     private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String status(RecyclerView rv) {
-        return ((TextView) row(rv).findViewById(R.id.order_tv_status)).getText().toString();
+        TextView status = row(rv).findViewById(R.id.order_tv_status);
+        return status.isShown() && status.getWidth() > 0 ? status.getText().toString() : "";
     }
 
     private static Fragment fragment(RecyclerView rv) {
@@ -211,8 +219,44 @@ public class GameCompanionJobTest extends ServerTest {
         SkillForAnchorActivity s = Robolectric.buildActivity(SkillForAnchorActivity.class, page).setup().get();
         TextView count = s.findViewById(R.id.game_impose_order_count);
         waitFor(() -> count.getText().length() > 0);
-        s.findViewById(R.id.game_tv_new_order).performClick();
+        tap(s.findViewById(R.id.game_tv_new_order));
         assertEquals("不能自己给自己下单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBuyerRatesTheOrderOnceItsServiceHasEnded() {
+        orderHisSkill(becomeAnchor());
+        RecyclerView mine = orders(1);
+        long order = ((OrderListInfo.DataBean.OrderListBean) ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().get(0)).getOid();
+        Map<String, Object> o = new HashMap<>();
+        o.put("orderId", order);
+        login(ANCHOR); // takes, starts and ends the service
+        assertEquals(0, BanyouModule.getInstance().affirmService(o).blockingFirst().getCode());
+        assertEquals(0, BanyouModule.getInstance().startPlayWith(o).blockingFirst().getCode());
+        assertEquals(0, BanyouModule.getInstance().endPlayWith(o).blockingFirst().getCode());
+
+        login(PHONE);
+        // as OrderDetailsActivity.newStart opens it
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", order)).setup().get();
+        View comment = details.findViewById(R.id.to_comment);
+        waitFor(() -> comment.getVisibility() == View.VISIBLE);
+        tap(seen(() -> comment));
+        tap(seen(() -> dialogView(details, R.id.dialog_confirm)));
+        assertEquals("未提交分数", ShadowToast.getTextOfLatestToast());
+        tap(dialogView(details, R.id.dialog_comment_score3)); // four stars
+        assertSeen(dialogView(details, R.id.dialog_tv_feel));
+        assertEquals("挺好", ((TextView) dialogView(details, R.id.dialog_tv_feel)).getText().toString());
+        tap(dialogView(details, R.id.dialog_confirm));
+        waitFor(() -> details.findViewById(R.id.order_grade).getVisibility() == View.VISIBLE);
+        assertSeen(seen(() -> details.findViewById(R.id.order_grade)));
+        assertEquals(View.INVISIBLE, comment.getVisibility()); // rated once: no second rating
+    }
+
+    /** The view once it has been laid out in its window. */
+    private static View seen(Supplier<View> view) {
+        waitFor(() -> view.get() != null && view.get().getWidth() > 0);
+        return view.get();
     }
 
     static View dialogView(FragmentActivity a, int id) {

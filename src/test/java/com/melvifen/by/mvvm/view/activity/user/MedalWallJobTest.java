@@ -52,7 +52,9 @@ public class MedalWallJobTest extends ServerTest {
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick();
         waitFor(() -> popup(a, R.id.tv_status) != null && "已拥有".equals(((TextView) popup(a, R.id.tv_status)).getText().toString()));
-        popup(a, R.id.iv_status).performClick();
+        frames(a); // the pop-up comes in
+        assertSeen(popup(a, R.id.tv_status));
+        tap(popup(a, R.id.iv_status));
         Map<String, Object> q = new HashMap<>();
         q.put("userId", uid);
         ApiMedalWallService api = BanyouModule.createService(ApiMedalWallService.class);
@@ -80,7 +82,9 @@ public class MedalWallJobTest extends ServerTest {
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick(); // 尊贵会员, not yet won
         waitFor(() -> popup(a, R.id.tv_status) != null && ((TextView) popup(a, R.id.tv_status)).getText().toString().contains("开通VIP"));
-        popup(a, R.id.iv_status).performClick();
+        frames(a);
+        assertSeen(popup(a, R.id.tv_status));
+        tap(popup(a, R.id.iv_status));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
