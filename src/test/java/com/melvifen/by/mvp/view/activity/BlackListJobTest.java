@@ -34,6 +34,7 @@ public class BlackListJobTest extends ServerTest {
         BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
+        frames(list); // the refresh header slides away
         TextView name = rv.getChildAt(0).findViewById(R.id.user_nickname);
         assertSeen(name);
         assertEquals("清风", name.getText().toString());
