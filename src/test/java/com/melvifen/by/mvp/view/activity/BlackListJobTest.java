@@ -38,6 +38,8 @@ public class BlackListJobTest extends ServerTest {
         TextView name = rv.getChildAt(0).findViewById(R.id.user_nickname);
         assertSeen(name);
         assertEquals("清风", name.getText().toString());
+        rv.scrollBy(0, Math.max(0, rv.getChildAt(0).getBottom() - rv.getHeight())); // scrolled to the row's button
+        frames(list);
         tap(rv.getChildAt(0).findViewById(R.id.cancel_iv));
         waitFor(() -> rv.getAdapter().getItemCount() == 0);
 
