@@ -30,7 +30,7 @@ public class LogoutJobTest extends ServerTest {
     public void logoutEndsTheSessionAndOpensTheLoginScreen() {
         LoginResult me = login(PHONE);
         AppSettingActivity a = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        a.findViewById(R.id.setting_login_out).performClick();
+        tap(a.findViewById(R.id.setting_login_out));
         waitFor(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

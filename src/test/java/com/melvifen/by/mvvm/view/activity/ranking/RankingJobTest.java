@@ -1,12 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.ranking;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,8 +52,9 @@ public class RankingJobTest extends ServerTest {
             Fragment f = page(a.getSupportFragmentManager(), c, type, listType);
             return f != null && first.equals(first(f).getText().toString()) && place.equals(text(f, R.id.is_in_list_tv));
         });
-        // the first's name is read without assertSeen: fragment_ranking_list's placeholder layout leaves its list no height
-        assertSeen(page(a.getSupportFragmentManager(), c, type, listType).getView().findViewById(R.id.is_in_list_tv));
+        Fragment f = page(a.getSupportFragmentManager(), c, type, listType);
+        assertSeen(first(f));
+        assertSeen(f.getView().findViewById(R.id.is_in_list_tv));
     }
 
     /** The first's name, in the list's header. */
@@ -76,15 +71,6 @@ public class RankingJobTest extends ServerTest {
         View v = find(root, title);
         while (!v.isClickable()) v = (View) v.getParent();
         tap(v);
-    }
-
-    /** Lets a page slide in: time passes and the screen draws its frames, which move a scrolling pager on. */
-    private static void slide(Activity a) {
-        View screen = a.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
     }
 
     private static TextView find(View v, String text) {
@@ -114,13 +100,13 @@ public class RankingJobTest extends ServerTest {
 
         // the party list: each period's page lists the room, and the viewer's own room first
         tap(a.findViewById(R.id.ranking_type_tv));
-        slide(a);
+        frames(a);
         Fragment party = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RankingTypeFragment).findFirst().get();
         String[] titles = {"日榜", "周榜", "月榜"};
         int[] periods = {1, 4, 2};
         for (int i = 0; i < titles.length; i++) {
             tapTab(party.getView(), titles[i]);
-            slide(a);
+            frames(a);
             showsFirstAndOwnPlace(a, RankingListFragment.class, periods[i], 3, "星河派对", "第1名");
         }
     }
@@ -137,9 +123,8 @@ public class RankingJobTest extends ServerTest {
 
     private static TextView top(Fragment f, int id) {
         RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        return rv.findViewHolderForAdapterPosition(0) == null ? new TextView(rv.getContext())
+                : rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
     @Test
@@ -152,9 +137,19 @@ public class RankingJobTest extends ServerTest {
         gift.put("receiveIds", "1000003");
         assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
         AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
+        tap(a.findViewById(R.id.ranking_gift_tv));
+        frames(a); // the pager scrolls to the page
         waitFor(() -> giftPage(a.getSupportFragmentManager(), 1) != null && giftPage(a.getSupportFragmentManager(), 2) != null
                 && "跑车*2".equals(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_giftName_tv).getText().toString()));
+        assertSeen(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_giftName_tv));
+        assertSeen(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_nickName_tv));
         assertEquals("清风", top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_nickName_tv).getText().toString());
-        waitFor(() -> "小鹿".equals(top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv).getText().toString()));
+        // the receivers are the second tab of the gift ranking
+        View tabs = giftPage(a.getSupportFragmentManager(), 1).getParentFragment().getView().findViewById(R.id.tab_layout);
+        tap(((android.view.ViewGroup) ((android.view.ViewGroup) tabs).getChildAt(0)).getChildAt(1));
+        frames(a);
+        waitFor(() -> "小鹿".equals(top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv).getText().toString())
+                && top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv).isShown());
+        assertSeen(top(giftPage(a.getSupportFragmentManager(), 2), R.id.ranking_one_nickName_tv));
     }
 }
