@@ -58,7 +58,8 @@ final class State {
         String demand;
         String theme, cover = "", notice = "", greeting = "", background = "", password, game = "";
         long hot;
-        final Seat[] seats = new Seat[9];
+        /** The host's seat (0) and eight more; chat types 2 and 3 add the boss seat (9), as the room screens read them. */
+        Seat[] seats = new Seat[0];
         final Set<Integer> admins = new LinkedHashSet<>(), superAdmins = new LinkedHashSet<>(),
                 muted = new LinkedHashSet<>(), black = new LinkedHashSet<>(), online = new LinkedHashSet<>(),
                 collectors = new LinkedHashSet<>();
@@ -72,7 +73,15 @@ final class State {
         final Map<Integer, Integer> choices = new HashMap<>();
 
         Room() {
-            for (int i = 0; i < seats.length; i++) seats[i] = new Seat();
+            type(type);
+        }
+
+        /** Makes the room of chat type t, with that type's seats; the seats it had keep who is on them. */
+        void type(int t) {
+            type = t;
+            Seat[] s = java.util.Arrays.copyOf(seats, t == 2 || t == 3 ? 10 : 9);
+            for (int i = 0; i < s.length; i++) if (s[i] == null) s[i] = new Seat();
+            seats = s;
         }
     }
 
@@ -109,6 +118,8 @@ final class State {
 
     static final class Dynamic {
         int id, uid, type, shares;
+        /** Who may see it, as the poster chose (Dynamics.visible). */
+        int permission;
         String content = "", imgs = "", video = "", audio = "", circleId = "", labelId = "";
         int audioTime;
         final String time = now();
@@ -171,9 +182,11 @@ final class State {
         for (int i = 0; i < types.length; i++) {
             roomTypes.add(new Rec().a(i + 1, "id", "type", "roomType", "roomtype").a(types[i], "name", "typeName", "title"));
         }
-        String[] names = {"星河派对", "清风交友", "小鹿的电台"};
+        String[] names = {"星河派对", "清风交友", "小鹿的电台", "心动相亲"};
+        int[] owners = {1000001, 1000002, 1000003, 1000002}, chatTypes = {1, 2, 4, 3};
         for (int i = 0; i < names.length; i++) {
-            Room r = newRoom(1000001 + i, names[i], i == 2 ? 4 : i + 1);
+            // the last is a blind-date room (chat type 3), also 清风's
+            Room r = newRoom(owners[i], names[i], chatTypes[i]);
             r.notice = "欢迎来到" + names[i];
             r.hot = 100 * (3 - i);
         }
@@ -227,6 +240,7 @@ final class State {
         });
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, u.uid);
+        ApiServer.imAccount(u);
         return token;
     }
 
@@ -235,7 +249,7 @@ final class State {
         r.id = nextRoom++;
         r.owner = owner;
         r.theme = theme;
-        r.type = type;
+        r.type(type);
         rooms.put(r.id, r);
         return r;
     }
@@ -328,12 +342,14 @@ final class State {
                 .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
                 .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")
                 .a(viewer != null && viewer.stealthed.contains(u.uid) ? 1 : 0, "isStealth", "hide")
-                .a(follow && fan ? 2 : follow ? 1 : 0, "userRelationship", "relationship")
+                // as the feed reads it: 0 oneself (no follow button), 1 a stranger, 2 a fan, 3 followed, 4 friends
+                .a(viewer == null || viewer == u ? 0 : follow ? (fan ? 4 : 3) : fan ? 2 : 1, "userRelationship", "relationship")
                 .a(String.join(",", u.album), "photoAlbum").a(u.album, "photoAlbumList", "albumPictures")
                 .a(u.voice, "voice").a(u.voiceTime, "voiceTime", "voiceDuration").a(u.background, "homepageBackground")
                 .a(u.created, "createTime", "createdTime", "registerTime").a(u.invitationCode, "invitationCode")
                 .a(u.charm, "charm", "charmValue").a(u.wealth, "wealth", "wealthValue")
-                .a(own == null ? 0 : own.id, "roomId", "roomid");
+                .a(own == null ? 0 : own.id, "roomId", "roomid")
+                .a(1, "isShowGalaxyRelationship"); // the relation network shows on every profile
         if (viewer != null && viewer.remarks.containsKey(u.uid)) r.a(viewer.remarks.get(u.uid), "remarksName", "remark");
         return r;
     }
@@ -388,7 +404,9 @@ final class State {
                 .a(r.theme, "theme", "roomName", "title", "name").a(r.cover.isEmpty() ? owner.avatar : r.cover, "cover", "roomCover", "ctCover", "icon")
                 .a(r.notice, "notice", "announcement").a(r.greeting, "greeting").a(r.background, "background", "bgdid")
                 .a(r.type, "type", "chatType", "roomType", "roomtype", "roomCate")
-                .a(r.password == null ? 0 : 1, "isEncryption", "isPasswordRoom", "isLock")
+                .a(r.password == null ? 0 : 1, "isEncryption", "isLock")
+                // whether the room may be locked: any but a party room (type 1), whose gift panel and plays a lock would hide
+                .a(r.type == 1 ? 0 : 1, "isPasswordRoom")
                 .a(r.hot, "hot", "scount", "hotValue", "hotNum").a(r.online.size(), "onlineNum", "onlineCount", "number")
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
                 .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
@@ -428,6 +446,7 @@ final class State {
                 .a(d.audio, "audio", "url").a(d.audioTime, "audioTime").a(d.type, "type").a(d.time, "createTime", "createdTime", "time")
                 .a(d.likes.size(), "zanCount", "likeCount").a(viewer != null && d.likes.contains(viewer.uid) ? 1 : 0, "isZan", "isLike")
                 .a(commentCount, "commentCount").a(d.shares, "shareCount").a(d.circleId, "circleId").a(d.labelId, "lableId", "labelId")
+                .a(Dynamics.label(d.labelId), "lableName", "labelName")
                 .sub("user", user(u, viewer));
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.p.component_retrofit.BanyouModule;
 import com.p.server.ApiServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -63,7 +68,8 @@ public abstract class ServerTest {
      * Ends the test's Rx work (requests in flight, timers) before the next test begins, so a late
      * answer can't reach the next test's screens, toasts or saved login; and signs out of the chat
      * service, whose stand-in lives as long as the JVM, so a later test sends no messages as this
-     * test's user.
+     * test's user; the next test gets a new event bus, as a new process would, without this test's
+     * screens subscribed or its sticky events.
      */
     @After
     public void stopServer() {
@@ -72,6 +78,7 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         Schedulers.start();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Logs in through the login model and saves the user as PassWordLoginActivity.loginSuccess does. */
@@ -139,5 +146,23 @@ public abstract class ServerTest {
     public static void type(TextView v, CharSequence text) {
         assertSeen(v);
         v.setText(text);
+    }
+
+    /**
+     * Lets the activity's window draw its frames for a second, as the display does: Robolectric
+     * draws none, so a pager's or list's scroll animation only moves on while this draws.
+     */
+    public static void frames(Activity a) {
+        frames(a.getWindow().getDecorView());
+    }
+
+    /** The frames of the window whose root view this is; each tells scroll listeners first, as a frame does. */
+    public static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.callInstanceMethod(root.getViewTreeObserver(), "dispatchOnScrollChanged");
+            root.draw(canvas);
+        }
     }
 }

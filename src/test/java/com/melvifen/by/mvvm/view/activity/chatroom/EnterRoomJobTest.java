@@ -8,21 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.view.fragment.chatroom.MoreFragment;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomMoreRoom;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
 import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-// Job 18: enter a voice chat room, minimise it to the float ball, come back and leave it; a locked room
-// asks for its password and is left out of the rooms to swipe through.
+// Job 18: enter a voice chat room, minimise it to the float ball, come back and leave it; an owner locks his room
+// from the more panel, and then it asks for its password and is left out of the rooms to swipe through.
+@Config(qualifiers = "w360dp-h740dp")
 public class EnterRoomJobTest extends RoomTest {
 
     @Test
@@ -33,7 +37,7 @@ public class EnterRoomJobTest extends RoomTest {
 
         tap(page(room).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);
-        tap(dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv));
+        tapWhenSeen(dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv));
         assertTrue(room.isFinishing());
         assertTrue(SPUserUtils.getBoolean("isShowLive"));
         assertEquals(ROOM, SPUserUtils.getInt("roomId"));
@@ -42,22 +46,32 @@ public class EnterRoomJobTest extends RoomTest {
         NewChatRoomGalleryActivity back = open(ROOM, ROOM_NAME);
         tap(page(back).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(back, DialogChatRoomMoreRoom.class) != null);
-        tap(dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
+        tapWhenSeen(dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
         assertTrue(back.isFinishing());
         assertFalse(SPUserUtils.getBoolean("isShowLive"));
         waitFor(() -> !online(ROOM).contains("1000002"));
     }
 
     @Test
-    public void lockedRoomAsksForItsPassword() {
+    public void ownerLocksHisRoomFromTheMorePanelAndAVisitorIsAskedForItsPassword() {
         login("13800000002");
+        NewChatRoomGalleryActivity own = open(100002, "清风交友");
+        tap(page(own).findViewById(R.id.iv_pop_more));
+        waitFor(() -> fragment(own, MoreFragment.class) != null && fragment(own, MoreFragment.class).getView() != null
+                && find(fragment(own, MoreFragment.class).requireView(), "房间上锁") != null);
+        clickRow(fragment(own, MoreFragment.class).requireView(), "房间上锁");
+        waitFor(() -> fragment(own, DialogSetLockRoom.class) != null);
+        answer(own, "1234");
+        waitFor(() -> "锁房间成功".equals(ShadowToast.getTextOfLatestToast()));
+        moreRooms(own);
+        waitFor(() -> fragment(own, DialogChatRoomMoreRoom.class) != null);
+        tap(dialogView(own, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
+        waitFor(() -> !online(100002).contains("1000002"));
+
         ChatRoomModelView owner = new ChatRoomModelView();
-        owner.setRoomLock(100002, 1, "1234");
-        waitFor(() -> owner.getSetRoomLockMutableLiveData().getValue() != null);
-        assertEquals(0, owner.getSetRoomLockMutableLiveData().getValue().getCode());
         owner.chatRoomModelView(); // the rooms to swipe through leave the locked one out
         waitFor(() -> owner.getAvailableRoomListMutableLiveData().getValue() != null);
-        assertEquals(List.of(100001, 100003), owner.getAvailableRoomListMutableLiveData().getValue().getData());
+        assertEquals(List.of(100001, 100003, 100004), owner.getAvailableRoomListMutableLiveData().getValue().getData());
 
         login("13800000003");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
@@ -78,15 +92,30 @@ public class EnterRoomJobTest extends RoomTest {
 
     /** Opens the more-rooms list, taps a room and answers the password dialog that its lock brings up. */
     private static void tapAndType(NewChatRoomGalleryActivity room, String name, String password) {
-        tap(page(room).findViewById(R.id.ll_more_room));
+        moreRooms(room);
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null
                 && find(dialogView(room, DialogChatRoomMoreRoom.class), name) != null);
-        View item = find(dialogView(room, DialogChatRoomMoreRoom.class), name);
-        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
-        tap(item);
+        tap(row(find(dialogView(room, DialogChatRoomMoreRoom.class), name)));
         waitFor(() -> fragment(room, DialogSetLockRoom.class) != null);
+        answer(room, password);
+    }
+
+    /** Opens the more-rooms list from the title bar. */
+    private static void moreRooms(NewChatRoomGalleryActivity room) {
+        tap(page(room).findViewById(R.id.ll_more_room));
+    }
+
+    /** Types the password into the lock dialog and confirms it. */
+    private static void answer(NewChatRoomGalleryActivity room, String password) {
         View lock = dialogView(room, DialogSetLockRoom.class);
-        type((EditText) lock.findViewById(R.id.dialog_content_edt), password);
+        waitFor(() -> lock.findViewById(R.id.dialog_content_edt).getWidth() > 0);
+        type(lock.findViewById(R.id.dialog_content_edt), password);
         tap(lock.findViewById(R.id.dialog_confirm));
+    }
+
+    /** The list row (the RecyclerView child) that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 }

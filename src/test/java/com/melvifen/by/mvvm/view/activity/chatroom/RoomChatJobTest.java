@@ -12,6 +12,11 @@ import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.UserCommModelView;
 import com.p.component_data.bean.MyWalletInfo;
 import com.melvifen.by.mvvm.view.dialog.chatroom.InputChatDialog;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 20: public chat in a room; a user the room has muted is stopped before the input opens, and the ban check
-// the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
+// Job 20: public chat in a room; the owner's 清理公屏 empties a member's screen and his mute reaches the member
+// (the server's clearScreen and CtBeForbid pushes); a user the room has muted is stopped before the input opens,
+// and the ban check the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
 public class RoomChatJobTest extends RoomTest {
 
     @Test
@@ -36,8 +42,36 @@ public class RoomChatJobTest extends RoomTest {
         View newest = page(room).findViewById(R.id.look_new_msg_tv);
         waitFor(() -> shows(page(room), "大家好") || seen(newest));
         if (seen(newest)) tap(newest); // "新消息" shows while the new row lies below the list's end
-        frames(newest);
+        frames(newest.getRootView());
         waitFor(() -> shows(page(room), "大家好"));
+    }
+
+    @Test
+    public void theOwnerClearsTheScreenAndMutesAMember() {
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
+        tap(page(room).findViewById(R.id.send_message));
+        waitFor(() -> fragment(room, InputChatDialog.class) != null);
+        View input = dialogView(room, InputChatDialog.class);
+        type(input.findViewById(R.id.dialog_danmu_input), "大家好");
+        tap(input.findViewById(R.id.dialog_danmu_send));
+        waitFor(() -> shows(chat, "大家好"));
+
+        login(PHONE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", ROOM);
+        map.put("bid", "1000002");
+        ApiChatRoomService service = BanyouModule.createService(ApiChatRoomService.class);
+        assertEquals(0, service.chatClearScreen(map).blockingFirst().getCode()); // as 清理公屏's confirm asks
+        assertEquals(0, service.addChatBannedList(BuildParams.getInstance().getBodyByJson(map)).blockingFirst().getCode()); // the card's 禁言
+        login("13800000002");
+        waitFor(() -> !shows(chat, "大家好"));
+        waitFor(() -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        MicSeatJobTest.pauseAsAUser();
+        tap(page(room).findViewById(R.id.send_message));
+        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

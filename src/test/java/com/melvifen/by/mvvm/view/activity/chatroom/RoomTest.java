@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +78,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Opens the room from an activity as the app's room links do, and waits for its name to show. */
-    NewChatRoomGalleryActivity open(int roomId, String name) {
+    protected NewChatRoomGalleryActivity open(int roomId, String name) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NewChatRoomGalleryActivity.newStart(from, roomId);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -95,7 +91,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The view of the room page that shows a room (the pager keeps an empty neighbour page too). */
-    static View page(NewChatRoomGalleryActivity a) {
+    protected static View page(NewChatRoomGalleryActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof VoiceChatRoomControllerFragment && ((VoiceChatRoomControllerFragment) f).getChatRoomInfoData() != null) {
                 return f.requireView();
@@ -114,19 +110,6 @@ public abstract class RoomTest extends ServerTest {
         }
     }
 
-    /**
-     * Lets the window that shows this view draw its frames for a second, as the display does:
-     * Robolectric draws none, so a pager's scroll only reaches the page a tab chose while this draws.
-     */
-    static void frames(View v) {
-        View root = v.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
-
     /** Taps the view once a user sees it: a pop-up is laid out on a later turn of the looper. */
     static void tapWhenSeen(View v) {
         waitFor(() -> seen(v));
@@ -134,7 +117,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The TextView with this text that a user sees, in the view tree or in a shown dialog fragment; null if none. */
-    static TextView find(View v, String text) {
+    protected static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && seen(v)) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -173,6 +156,21 @@ public abstract class RoomTest extends ServerTest {
         DialogFragment d = fragment(a, c);
         assertNotNull(c.getSimpleName() + " not shown", d);
         return d.getDialog() != null ? d.getDialog().getWindow().getDecorView() : d.requireView();
+    }
+
+    /** The view with this id in a shown dialog fragment anywhere under the activity (the newest first), or null. */
+    static View inDialog(FragmentManager fm, int id) {
+        List<Fragment> l = new ArrayList<>(fm.getFragments());
+        java.util.Collections.reverse(l);
+        for (Fragment f : l) {
+            View in = inDialog(f.getChildFragmentManager(), id);
+            if (in != null) return in;
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                View v = ((DialogFragment) f).getDialog().findViewById(id);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** The uids the server lists online in the room, read through the app's own endpoint. */
