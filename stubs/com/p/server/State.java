@@ -358,6 +358,7 @@ final class State {
     Rec mine(User u, String token) {
         Rec r = user(u, null).a(u.diamond, "diamond", "balance").a(u.money, "money", "income")
                 .a(u.isCert, "isCert").a(u.fresh ? 1 : 0, "isNewUser", "newUser", "isNew")
+                .a(1, "isMessageSwitch") // every user may close his private messages (the privacy screen's switch)
                 .a(u.email, "email").a(u.openType, "openType").a(u.bankCard, "bankCard").a(u.alipay, "aliPayAcount")
                 .a(Wallet.schedule(u), "userInfoSchedule").a(u.infoGift ? 1 : 0, "hasTakenInfoGift")
                 .a(u.sourceStone, "sourceStone").a(u.redFragment, "redFragment").a(u.yellowFragment, "yellowFragment");
