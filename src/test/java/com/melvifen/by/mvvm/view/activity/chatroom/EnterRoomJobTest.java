@@ -11,10 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
-import com.melvifen.by.mvvm.bean.MoreChatRoomTypeBean;
 import com.melvifen.by.mvvm.view.fragment.chatroom.MoreFragment;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomMoreRoom;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
@@ -37,18 +35,18 @@ public class EnterRoomJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         assertTrue(online(ROOM).contains("1000002"));
 
-        page(room).findViewById(R.id.ll_more_room).performClick();
+        tap(page(room).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);
-        dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv).performClick();
+        tapWhenSeen(dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv));
         assertTrue(room.isFinishing());
         assertTrue(SPUserUtils.getBoolean("isShowLive"));
         assertEquals(ROOM, SPUserUtils.getInt("roomId"));
         assertTrue(online(ROOM).contains("1000002"));
 
         NewChatRoomGalleryActivity back = open(ROOM, ROOM_NAME);
-        page(back).findViewById(R.id.ll_more_room).performClick();
+        tap(page(back).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(back, DialogChatRoomMoreRoom.class) != null);
-        dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv).performClick();
+        tapWhenSeen(dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
         assertTrue(back.isFinishing());
         assertFalse(SPUserUtils.getBoolean("isShowLive"));
         waitFor(() -> !online(ROOM).contains("1000002"));
@@ -58,16 +56,10 @@ public class EnterRoomJobTest extends RoomTest {
     public void ownerLocksHisRoomFromTheMorePanelAndAVisitorIsAskedForItsPassword() {
         login("13800000002");
         NewChatRoomGalleryActivity own = open(100002, "清风交友");
-        // clicked without tap: comm_chat_room_bottom_layout's placeholder gives the more icon no size yet
-        page(own).findViewById(R.id.iv_pop_more).performClick();
-        // the panel offers 房间上锁, picked as its row's tap picks it: fragment_more's placeholder gives the list no
-        // layout manager, so no rows show yet
-        waitFor(() -> fragment(own, MoreFragment.class) != null && fragment(own, MoreFragment.class).getView() != null);
-        MoreFragment more = fragment(own, MoreFragment.class);
-        RecyclerView items = more.requireView().findViewById(R.id.recyclerview);
-        MoreChatRoomTypeBean lock = (MoreChatRoomTypeBean) ((BaseQuickAdapter<?, ?>) items.getAdapter()).getData().stream()
-                .filter(b -> "房间上锁".equals(((MoreChatRoomTypeBean) b).getName())).findFirst().get();
-        more.getIntegerMutableLiveData().setValue(lock.getType());
+        tap(page(own).findViewById(R.id.iv_pop_more));
+        waitFor(() -> fragment(own, MoreFragment.class) != null && fragment(own, MoreFragment.class).getView() != null
+                && find(fragment(own, MoreFragment.class).requireView(), "房间上锁") != null);
+        clickRow(fragment(own, MoreFragment.class).requireView(), "房间上锁");
         waitFor(() -> fragment(own, DialogSetLockRoom.class) != null);
         answer(own, "1234");
         waitFor(() -> "锁房间成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -108,12 +100,9 @@ public class EnterRoomJobTest extends RoomTest {
         answer(room, password);
     }
 
-    /**
-     * Opens the more-rooms list; clicked without tap: fragment_chat_room's placeholder layout puts its opener
-     * outside the window yet.
-     */
+    /** Opens the more-rooms list from the title bar. */
     private static void moreRooms(NewChatRoomGalleryActivity room) {
-        page(room).findViewById(R.id.ll_more_room).performClick();
+        tap(page(room).findViewById(R.id.ll_more_room));
     }
 
     /** Types the password into the lock dialog and confirms it. */

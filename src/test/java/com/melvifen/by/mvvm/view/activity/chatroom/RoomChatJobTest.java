@@ -34,12 +34,16 @@ public class RoomChatJobTest extends RoomTest {
     public void sendsATextMessage() {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        page(room).findViewById(R.id.send_message).performClick();
+        tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         View input = dialogView(room, InputChatDialog.class);
-        ((EditText) input.findViewById(R.id.dialog_danmu_input)).setText("大家好");
-        input.findViewById(R.id.dialog_danmu_send).performClick();
-        waitFor(() -> shows(room.getWindow().getDecorView(), "大家好"));
+        type((EditText) input.findViewById(R.id.dialog_danmu_input), "大家好");
+        tap(input.findViewById(R.id.dialog_danmu_send));
+        View newest = page(room).findViewById(R.id.look_new_msg_tv);
+        waitFor(() -> shows(page(room), "大家好") || seen(newest));
+        if (seen(newest)) tap(newest); // "新消息" shows while the new row lies below the list's end
+        frames(newest.getRootView());
+        waitFor(() -> shows(page(room), "大家好"));
     }
 
     @Test
@@ -47,11 +51,11 @@ public class RoomChatJobTest extends RoomTest {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
-        page(room).findViewById(R.id.send_message).performClick(); // unseen until the bottom bar's layout gives it a size
+        tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         View input = dialogView(room, InputChatDialog.class);
         type(input.findViewById(R.id.dialog_danmu_input), "大家好");
-        input.findViewById(R.id.dialog_danmu_send).performClick(); // unseen until the input's layout gives it a size
+        tap(input.findViewById(R.id.dialog_danmu_send));
         waitFor(() -> shows(chat, "大家好"));
 
         login(PHONE);
@@ -66,7 +70,7 @@ public class RoomChatJobTest extends RoomTest {
         waitFor(() -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         MicSeatJobTest.pauseAsAUser();
-        page(room).findViewById(R.id.send_message).performClick();
+        tap(page(room).findViewById(R.id.send_message));
         assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
     }
 
@@ -82,7 +86,7 @@ public class RoomChatJobTest extends RoomTest {
 
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        page(room).findViewById(R.id.send_message).performClick();
+        tap(page(room).findViewById(R.id.send_message));
         assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
         assertNull(fragment(room, InputChatDialog.class));
         ShadowToast.reset();

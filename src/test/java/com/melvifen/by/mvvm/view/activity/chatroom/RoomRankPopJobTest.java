@@ -16,7 +16,7 @@ public class RoomRankPopJobTest extends RoomTest {
     public void theRankPopUpShowsItsTabsAndTheUsersInTheRoom() {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        page(room).findViewById(R.id.iv_pop_rank).performClick(); // the title bar's layout puts it outside the window yet
+        tap(page(room).findViewById(R.id.iv_pop_rank));
         waitFor(() -> fragment(room, PopRankFragment.class) != null && find(fragment(room, PopRankFragment.class).requireView(), "清风") != null);
         View pop = fragment(room, PopRankFragment.class).requireView();
         assertSeen(pop.findViewById(R.id.online_tv));
