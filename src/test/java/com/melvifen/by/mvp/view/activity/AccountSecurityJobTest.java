@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,29 +44,43 @@ public class AccountSecurityJobTest extends ServerTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The account security screen once its settings have answered and its rows show. */
+    static ActivityController<UserAccountSecurityActivity> openSecurity() {
+        ActivityController<UserAccountSecurityActivity> c = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
+        waitFor(() -> c.get().findViewById(R.id.layout_content).isShown() && c.get().findViewById(R.id.layout_empty).getVisibility() == View.GONE);
+        return c;
+    }
+
+    /** The text of the view, once a user sees it. */
+    private static String seenText(android.app.Activity a, int id) {
+        TextView t = a.findViewById(id);
+        assertSeen(t);
+        return t.getText().toString();
+    }
+
     @Test
     public void boundPhoneIsChangedWithCodesToBothPhones() {
         login(PHONE);
         BanyouApplication.smsCountTime = 61;
-        UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
-        security.findViewById(R.id.layout_bind_mobile).performClick();
+        UserAccountSecurityActivity security = openSecurity().get();
+        tap(security.findViewById(R.id.layout_bind_mobile));
         BindNewPhoneActivity bind = follow(security, BindNewPhoneActivity.class);
-        assertEquals(PHONE, ((TextView) bind.findViewById(R.id.tv_mobile)).getText().toString());
-        bind.findViewById(R.id.tv_go_step).performClick();
+        assertEquals(PHONE, seenText(bind, R.id.tv_mobile));
+        tap(bind.findViewById(R.id.tv_go_step));
 
         VerificationOldPhoneActivity old = follow(bind, VerificationOldPhoneActivity.class);
-        old.findViewById(R.id.tv_get_verification).performClick();
+        tap(old.findViewById(R.id.tv_get_verification));
         waitFor(() -> server.smsCode(PHONE) != null);
-        ((EditText) old.findViewById(R.id.et_verify)).setText(server.smsCode(PHONE));
-        old.findViewById(R.id.tv_submit_btn).performClick();
+        type((EditText) old.findViewById(R.id.et_verify), server.smsCode(PHONE));
+        tap(old.findViewById(R.id.tv_submit_btn));
         waitFor(old::isFinishing);
 
         VerificationNewPhoneActivity fresh = follow(old, VerificationNewPhoneActivity.class);
-        ((EditText) fresh.findViewById(R.id.ed_mobile)).setText(NEW_PHONE);
-        fresh.findViewById(R.id.tv_get_verification).performClick();
+        type((EditText) fresh.findViewById(R.id.ed_mobile), NEW_PHONE);
+        tap(fresh.findViewById(R.id.tv_get_verification));
         waitFor(() -> server.smsCode(NEW_PHONE) != null);
-        ((EditText) fresh.findViewById(R.id.et_verify)).setText(server.smsCode(NEW_PHONE));
-        fresh.findViewById(R.id.tv_submit_btn).performClick();
+        type((EditText) fresh.findViewById(R.id.et_verify), server.smsCode(NEW_PHONE));
+        tap(fresh.findViewById(R.id.tv_submit_btn));
         waitFor(fresh::isFinishing);
         assertEquals(NEW_PHONE, SPUserUtils.getString("cmi_mobile"));
 
@@ -81,20 +96,20 @@ public class AccountSecurityJobTest extends ServerTest {
         BanyouApplication.smsCountTime = 61;
         VerificationOldPhoneActivity old = Robolectric.buildActivity(VerificationOldPhoneActivity.class,
                 new Intent().putExtra("mobile", PHONE)).setup().get();
-        old.findViewById(R.id.tv_get_verification).performClick();
+        tap(old.findViewById(R.id.tv_get_verification));
         waitFor(() -> server.smsCode(PHONE) != null);
         String code = server.smsCode(PHONE);
-        ((EditText) old.findViewById(R.id.et_verify)).setText(code.equals("000000") ? "111111" : "000000");
-        old.findViewById(R.id.tv_submit_btn).performClick();
+        type((EditText) old.findViewById(R.id.et_verify), code.equals("000000") ? "111111" : "000000");
+        tap(old.findViewById(R.id.tv_submit_btn));
         waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(old.isFinishing());
 
         VerificationNewPhoneActivity fresh = Robolectric.buildActivity(VerificationNewPhoneActivity.class).setup().get();
-        ((EditText) fresh.findViewById(R.id.ed_mobile)).setText(NEW_PHONE);
-        fresh.findViewById(R.id.tv_get_verification).performClick();
+        type((EditText) fresh.findViewById(R.id.ed_mobile), NEW_PHONE);
+        tap(fresh.findViewById(R.id.tv_get_verification));
         waitFor(() -> server.smsCode(NEW_PHONE) != null);
-        ((EditText) fresh.findViewById(R.id.et_verify)).setText(server.smsCode(NEW_PHONE));
-        fresh.findViewById(R.id.tv_submit_btn).performClick();
+        type((EditText) fresh.findViewById(R.id.et_verify), server.smsCode(NEW_PHONE));
+        tap(fresh.findViewById(R.id.tv_submit_btn));
         waitFor(() -> "请先验证原手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(fresh.isFinishing());
         assertEquals(PHONE, SPUserUtils.getString("cmi_mobile"));
@@ -103,8 +118,8 @@ public class AccountSecurityJobTest extends ServerTest {
     @Test
     public void changePasswordRowOpensTheChangeScreenForThisAccount() {
         login(PHONE);
-        UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
-        security.findViewById(R.id.modify_password).performClick();
+        UserAccountSecurityActivity security = openSecurity().get();
+        tap(security.findViewById(R.id.modify_password));
         Intent next = shadowOf(security).getNextStartedActivity();
         assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
@@ -113,9 +128,9 @@ public class AccountSecurityJobTest extends ServerTest {
     @Test
     public void emailIsBoundWithTheCodeSentToIt() {
         login(PHONE);
-        UserAccountSecurityActivity security = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
-        assertEquals("未绑定", ((TextView) security.findViewById(R.id.email_tv)).getText().toString());
-        security.findViewById(R.id.bind_email_ll).performClick();
+        UserAccountSecurityActivity security = openSecurity().get();
+        assertEquals("未绑定", seenText(security, R.id.email_tv));
+        tap(security.findViewById(R.id.bind_email_ll));
         BindEmailActivity address = follow(security, BindEmailActivity.class);
         type((EditText) address.findViewById(R.id.et_email), "me@example.com");
         tap(address.findViewById(R.id.tv_next));
@@ -126,8 +141,8 @@ public class AccountSecurityJobTest extends ServerTest {
         waitFor(code::isFinishing);
 
         login(PHONE);
-        UserAccountSecurityActivity again = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
-        assertEquals("me@example.com", ((TextView) again.findViewById(R.id.email_tv)).getText().toString());
+        UserAccountSecurityActivity again = openSecurity().get();
+        assertEquals("me@example.com", seenText(again, R.id.email_tv));
     }
 
     @Test
@@ -135,25 +150,27 @@ public class AccountSecurityJobTest extends ServerTest {
         login(PHONE);
         ActivityController<UserAccountSecurityActivity> c = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
         TextView wechat = c.get().findViewById(R.id.wechat_tv);
-        assertEquals("未绑定", wechat.getText().toString());
+        assertEquals("未绑定", seenText(c.get(), R.id.wechat_tv));
         // the code the WeChat app hands over through WXEntryActivity
         EventBus.getDefault().post(new BindWxCodeEvent("wx-account-1"));
         waitFor(() -> "已绑定".equals(wechat.getText().toString()));
+        assertSeen(wechat);
         c.destroy();
 
         login("13800000002");
-        ActivityController<UserAccountSecurityActivity> other = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
+        ActivityController<UserAccountSecurityActivity> other = openSecurity();
         EventBus.getDefault().post(new BindWxCodeEvent("wx-account-1"));
         waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
         other.destroy();
 
         login(PHONE);
-        ActivityController<UserAccountSecurityActivity> d = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
+        ActivityController<UserAccountSecurityActivity> d = openSecurity();
         TextView bound = d.get().findViewById(R.id.wechat_tv);
-        assertEquals("已绑定", bound.getText().toString());
-        d.get().findViewById(R.id.bind_wechat_ll).performClick();
+        assertEquals("已绑定", seenText(d.get(), R.id.wechat_tv));
+        tap(d.get().findViewById(R.id.bind_wechat_ll));
         DialogViews.click(d.get(), R.id.dialog_confirm);
         waitFor(() -> "未绑定".equals(bound.getText().toString()));
+        assertSeen(bound);
         d.destroy();
         login(PHONE);
         assertTrue(SPUserUtils.getString("cmi_openType").isEmpty());

@@ -46,7 +46,8 @@ public class LogoutJobTest extends ServerTest {
     @Test
     public void accountDeletionOpensItsPage() {
         login(PHONE);
-        UserAccountSecurityActivity a = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup().get();
+        // the rows show once the screen's settings have answered
+        UserAccountSecurityActivity a = AccountSecurityJobTest.openSecurity().get();
         tap(a.findViewById(R.id.layout_logout));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.melvifen.by.mvp.view.fragment.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,7 @@ import java.util.Map;
 public class PasswordChangeJobTest extends ServerTest {
 
     private static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        ServerTest.type((EditText) a.findViewById(id), text);
     }
 
     private static int loginCode(String phone, String password) {
@@ -41,12 +42,12 @@ public class PasswordChangeJobTest extends ServerTest {
         BanyouApplication.smsCountTime = 61;
         ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class, new Intent().putExtra("type", 0)).setup().get();
         type(a, R.id.ed_mobile, PHONE);
-        a.findViewById(R.id.tv_get_verification).performClick();
+        tap(a.findViewById(R.id.tv_get_verification));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.smsCode(PHONE);
         type(a, R.id.ed_password, "abcdef1");
         type(a, R.id.ed_verification, code.equals("000000") ? "111111" : "000000");
-        a.findViewById(R.id.tv_submit_btn).performClick();
+        tap(a.findViewById(R.id.tv_submit_btn));
         waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals(0, loginCode(PHONE, PASSWORD));
@@ -55,7 +56,7 @@ public class PasswordChangeJobTest extends ServerTest {
         type(b, R.id.ed_mobile, PHONE);
         type(b, R.id.ed_password, "abcdef1");
         type(b, R.id.ed_verification, code);
-        b.findViewById(R.id.tv_submit_btn).performClick();
+        tap(b.findViewById(R.id.tv_submit_btn));
         waitFor(b::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, loginCode(PHONE, "abcdef1"));
@@ -67,13 +68,13 @@ public class PasswordChangeJobTest extends ServerTest {
         login(PHONE);
         BanyouApplication.smsCountTime = 61;
         ChangePwdActivity a = Robolectric.buildActivity(ChangePwdActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        assertEquals(PHONE, ((EditText) a.findViewById(R.id.ed_mobile)).getText().toString());
-        a.findViewById(R.id.tv_get_verification).performClick();
+        tap(a.findViewById(R.id.tv_get_verification));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.smsCode(PHONE)); // the code goes to the account's own phone, which the screen doesn't ask for
         type(a, R.id.ed_verification, server.smsCode(PHONE));
         type(a, R.id.ed_password, "abcdef1");
         type(a, R.id.ed_password_confirm, "abcdef2");
-        a.findViewById(R.id.tv_submit_btn).performClick();
+        tap(a.findViewById(R.id.tv_submit_btn));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
@@ -81,7 +82,7 @@ public class PasswordChangeJobTest extends ServerTest {
         type(b, R.id.ed_verification, server.smsCode(PHONE));
         type(b, R.id.ed_password, "abcdef1");
         type(b, R.id.ed_password_confirm, "abcdef1");
-        b.findViewById(R.id.tv_submit_btn).performClick();
+        tap(b.findViewById(R.id.tv_submit_btn));
         waitFor(b::isFinishing);
         assertEquals(0, loginCode(PHONE, "abcdef1"));
     }

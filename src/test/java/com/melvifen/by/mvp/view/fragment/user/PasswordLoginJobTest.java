@@ -31,9 +31,9 @@ public class PasswordLoginJobTest extends ServerTest {
         SPUserUtils.clear();
         Intent intent = new Intent().putExtra("phone", phone);
         PassWordLoginActivity a = Robolectric.buildActivity(PassWordLoginActivity.class, intent).setup().get();
-        ((EditText) a.findViewById(R.id.login_password)).setText(password);
-        a.findViewById(R.id.iv_check).performClick();
-        a.findViewById(R.id.login_do_login).performClick();
+        type((EditText) a.findViewById(R.id.login_password), password);
+        tap(a.findViewById(R.id.iv_check));
+        tap(a.findViewById(R.id.login_do_login));
         return a;
     }
 
@@ -65,6 +65,7 @@ public class PasswordLoginJobTest extends ServerTest {
         PassWordLoginActivity a = loginWith(phone, PASSWORD);
         ShadowActivity sa = shadowOf(a);
         waitFor(() -> sa.peekNextStartedActivityForResult() != null);
+        assertSeen(a.findViewById(R.id.login_do_login));
         assertEquals("获取验证码", ((TextView) a.findViewById(R.id.login_do_login)).getText().toString());
         assertNotNull(server.smsCode(phone));
         ShadowActivity.IntentForResult next = sa.getNextStartedActivityForResult();
@@ -79,6 +80,9 @@ public class PasswordLoginJobTest extends ServerTest {
         PassWordLoginActivity a = loginWith(PHONE, PASSWORD);
         waitFor(() -> banDialog(a) != null && banDialog(a).getView() != null);
         View v = banDialog(a).getView();
+        waitFor(() -> v.findViewById(R.id.tv_info).getWidth() > 0);
+        assertSeen(v.findViewById(R.id.titel_view_tv));
+        assertSeen(v.findViewById(R.id.tv_info));
         assertEquals("账号被封禁", ((TextView) v.findViewById(R.id.titel_view_tv)).getText().toString());
         assertTrue(((TextView) v.findViewById(R.id.tv_info)).getText().toString().startsWith("您的账号由于(发布违规内容)被禁止登录，永久封禁。"));
         assertFalse(a.isFinishing());

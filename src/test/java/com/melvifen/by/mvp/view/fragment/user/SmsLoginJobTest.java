@@ -28,9 +28,9 @@ public class SmsLoginJobTest extends ServerTest {
     private ShadowActivity.IntentForResult askCode(String phone) {
         SPUserUtils.clear();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.ed_mobile)).setText(phone);
-        login.findViewById(R.id.iv_check).performClick();
-        login.findViewById(R.id.login_get_code).performClick();
+        type((EditText) login.findViewById(R.id.ed_mobile), phone);
+        tap(login.findViewById(R.id.iv_check));
+        tap(login.findViewById(R.id.login_get_code));
         ShadowActivity sa = shadowOf(login);
         waitFor(() -> sa.peekNextStartedActivityForResult() != null);
         return sa.getNextStartedActivityForResult();
@@ -41,7 +41,7 @@ public class SmsLoginJobTest extends ServerTest {
         VerifyLoginActivity v = Robolectric.buildActivity(VerifyLoginActivity.class, intent).setup().get();
         ViewGroup input = v.findViewById(R.id.codeInputView);
         for (int i = 0; i < input.getChildCount(); i++) {
-            if (input.getChildAt(i) instanceof EditText) ((EditText) input.getChildAt(i)).setText(code);
+            if (input.getChildAt(i) instanceof EditText) type((EditText) input.getChildAt(i), code);
         }
         return v;
     }

@@ -52,8 +52,7 @@ public class ThirdPartyLoginJobTest extends ServerTest {
         assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
         type(bind.findViewById(R.id.bind_phone), "13800000003");
-        // clicked without tap: activity_bind_phone's placeholder gives the button no text, so no size, yet
-        bind.findViewById(R.id.bind_get_code).performClick();
+        tap(bind.findViewById(R.id.bind_get_code));
         waitFor(() -> server.smsCode("13800000003") != null);
         type(bind.findViewById(R.id.bind_code), server.smsCode("13800000003"));
         tap(bind.findViewById(R.id.start_bind));
