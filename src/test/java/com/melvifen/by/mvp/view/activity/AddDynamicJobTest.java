@@ -19,31 +19,31 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Job 50: post a dynamic (text with a topic). */
+@Config(qualifiers = "w360dp-h740dp")
 public class AddDynamicJobTest extends ServerTest {
     @Test
     public void textPostNeedsATopicAndThenReachesTheSquare() throws InterruptedException {
         login(PHONE);
         AddDynamicActivity a = Robolectric.buildActivity(AddDynamicActivity.class,
                 new Intent().putExtra("circleId", 0)).setup().get();
-        ((EditText) a.findViewById(R.id.add_ed_text_input)).setText("第一条动态");
+        type((EditText) a.findViewById(R.id.add_ed_text_input), "第一条动态");
         RecyclerView labels = a.findViewById(R.id.hot_label_rc);
         BaseQuickAdapter adapter = (BaseQuickAdapter) labels.getAdapter();
         waitFor(() -> adapter.getData().size() > 1);
-        a.findViewById(R.id.toolbar_tv_right).performClick();
+        tap(a.findViewById(R.id.toolbar_tv_right));
         assertEquals("小主请选择标签哦~", ShadowToast.getTextOfLatestToast());
-        labels.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        labels.layout(0, 0, 1000, 200);
-        labels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> labels.findViewHolderForAdapterPosition(1) != null);
+        tap(labels.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("游戏", ((DynamicLabelBean) adapter.getItem(1)).getName());
         Thread.sleep(2100); // the button takes one tap in two seconds
-        a.findViewById(R.id.toolbar_tv_right).performClick();
+        tap(a.findViewById(R.id.toolbar_tv_right));
         waitFor(() -> a.isFinishing());
         assertTrue(ShadowToast.showedToast("发布成功，审核通过可显示"));
         Map<String, Object> page = new HashMap<>();

@@ -27,7 +27,8 @@ public class BlackListJobTest extends ServerTest {
         ChatSetActivity chatSet = Robolectric.buildActivity(ChatSetActivity.class, set).setup().get();
         TextView nick = chatSet.findViewById(R.id.nike_name_tv);
         waitFor(() -> "清风".contentEquals(nick.getText()));
-        chatSet.findViewById(R.id.add_person_black_list_cl).performClick();
+        assertSeen(nick);
+        tap(chatSet.findViewById(R.id.add_person_black_list_cl));
         waitFor(chatSet::isFinishing);
         assertEquals("拉黑成功", ShadowToast.getTextOfLatestToast());
 

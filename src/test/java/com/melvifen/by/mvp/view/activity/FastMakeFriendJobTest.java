@@ -36,8 +36,7 @@ public class FastMakeFriendJobTest extends ServerTest {
 
     private View row() {
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
+        waitFor(() -> rv.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount()) != null);
         return rv.getLayoutManager().findViewByPosition(adapter.getHeaderLayoutCount());
     }
 
@@ -45,7 +44,7 @@ public class FastMakeFriendJobTest extends ServerTest {
     public void addEnableAndDeleteAGreeting() {
         login(PHONE);
         openList(0);
-        row().findViewById(R.id.add_fast_strategy).performClick(); // the empty list's button
+        tap(row().findViewById(R.id.add_fast_strategy)); // the empty list's button
         Intent add = shadowOf(list).getNextStartedActivity();
         AddFastStrategyActivity a = Robolectric.buildActivity(AddFastStrategyActivity.class, add).setup().get();
         type((EditText) a.findViewById(R.id.fast_strategy_name_edt), "打招呼");
@@ -55,12 +54,13 @@ public class FastMakeFriendJobTest extends ServerTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
         openList(1);
+        assertSeen(row().findViewById(R.id.strategy_name_tv));
         assertEquals("打招呼", ((TextView) row().findViewById(R.id.strategy_name_tv)).getText().toString());
         assertEquals(0, ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus());
-        row().findViewById(R.id.strategy_status_iv).performClick();
+        tap(row().findViewById(R.id.strategy_status_iv));
         waitFor(() -> ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus() == 1);
 
-        row().findViewById(R.id.delete_iv).performClick();
+        tap(row().findViewById(R.id.delete_iv));
         DialogViews.click(list, R.id.dialog_confirm);
         waitFor(() -> adapter.getData().isEmpty());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -47,11 +47,14 @@ public class GiftWallJobTest extends ServerTest {
         GiftWallActivity a = Robolectric.buildActivity(GiftWallActivity.class, new Intent().putExtra("uid", uid)).setup().get();
         TextView count = a.findViewById(R.id.tv_gift_number);
         waitFor(() -> count.getText().toString().equals("已收集 1/5"));
+        assertSeen(count);
         BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.rv_list)).getAdapter();
         assertEquals(5, adapter.getData().size());
         assertEquals(1, ((GiftWallCollectBean.AppGiftWallCollectBean) adapter.getData().get(2)).getHighLight());
-        a.findViewById(R.id.tv_hide).performClick();
-        waitFor(() -> adapter.getData().size() == 1);
+        tap(a.findViewById(R.id.tv_hide));
+        RecyclerView wall = a.findViewById(R.id.rv_list);
+        waitFor(() -> adapter.getData().size() == 1 && wall.getChildCount() == 1);
+        assertSeen(wall.getChildAt(0));
         assertEquals("爱心", ((GiftWallCollectBean.AppGiftWallCollectBean) adapter.getData().get(0)).getGiftName());
     }
 

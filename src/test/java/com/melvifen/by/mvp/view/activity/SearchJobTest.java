@@ -1,5 +1,6 @@
 package com.melvifen.by.mvp.view.activity;
 
+import static com.melvifen.by.mvp.view.activity.PrivateChatJobTest.seen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,11 +26,15 @@ public class SearchJobTest extends ServerTest {
         login(PHONE);
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText input = a.findViewById(R.id.search_ed_input);
-        input.setText("清风");
-        a.findViewById(R.id.search_tv_search).performClick();
-        waitFor(() -> ((RecyclerView) a.findViewById(R.id.anchor_rv)).getAdapter() != null);
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.anchor_rv)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.chat_room_rv)).getAdapter().getItemCount());
+        type(input, "清风");
+        tap(seen(() -> a.findViewById(R.id.search_tv_search))); // shown once there is a key
+        RecyclerView users = a.findViewById(R.id.anchor_rv);
+        RecyclerView rooms = a.findViewById(R.id.chat_room_rv);
+        waitFor(() -> users.getAdapter() != null && users.getChildCount() > 0 && rooms.getAdapter() != null && rooms.getChildCount() > 0);
+        assertSeen(users.getChildAt(0));
+        assertSeen(rooms.getChildAt(0));
+        assertEquals(1, users.getAdapter().getItemCount());
+        assertEquals(1, rooms.getAdapter().getItemCount());
         assertEquals("清风", SPUserUtils.getString("searchHistory"));
     }
 
@@ -39,17 +44,18 @@ public class SearchJobTest extends ServerTest {
         SPUserUtils.putString("searchHistory", "");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText input = a.findViewById(R.id.search_ed_input);
+        assertSeen(input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        input.setText("无此人");
-        a.findViewById(R.id.search_tv_search).performClick();
+        type(input, "无此人");
+        tap(seen(() -> a.findViewById(R.id.search_tv_search)));
         waitFor(() -> "暂无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_empty).getVisibility());
+        assertSeen(a.findViewById(R.id.ll_empty));
 
         for (String key : new String[]{"小鹿", "阿杰", "小鹿"}) {
-            input.setText(key);
-            a.findViewById(R.id.search_tv_search).performClick();
+            type(input, key);
+            tap(seen(() -> a.findViewById(R.id.search_tv_search)));
         }
         assertEquals("小鹿&&阿杰&&无此人", SPUserUtils.getString("searchHistory"));
     }

@@ -32,32 +32,36 @@ public class UserDetailsJobTest extends ServerTest {
     public void profileShowsTheUser() {
         login(PHONE);
         UserDetailsActivity a = open("1000003");
+        assertSeen(a.findViewById(R.id.user_details_nickname));
         assertEquals("小鹿", ((TextView) a.findViewById(R.id.user_details_nickname)).getText().toString().trim());
+        assertSeen(a.findViewById(R.id.user_ID_tv));
         assertEquals("ID: 1000003", ((TextView) a.findViewById(R.id.user_ID_tv)).getText().toString());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.layout_follow).getVisibility());
+        assertSeen(a.findViewById(R.id.layout_follow));
     }
 
     @Test
     public void followThenUnfollow() {
         login(PHONE);
         UserDetailsActivity a = open("1000002");
-        a.findViewById(R.id.layout_follow).performClick();
+        tap(a.findViewById(R.id.layout_follow));
         waitFor(() -> a.findViewById(R.id.layout_follow).getVisibility() == View.GONE);
         assertEquals("关注成功，并已订阅对方动态~", ShadowToast.getTextOfLatestToast());
         // the server holds the follow: a new visit of the page shows no follow button, and one more fan
         UserDetailsActivity again = open("1000002");
         assertEquals(View.GONE, again.findViewById(R.id.layout_follow).getVisibility());
+        assertSeen(again.findViewById(R.id.tv_fans));
         assertEquals("1 粉丝", ((TextView) again.findViewById(R.id.tv_fans)).getText().toString());
 
-        // unfollow through the "more" menu
-        again.findViewById(R.id.iv_title_more).performClick();
+        // unfollow through the title bar's "more" menu
+        tap(again.findViewById(R.id.toolbar_img_right));
         waitFor(() -> DialogViews.find(again, R.id.tv_follow) != null);
         TextView follow = (TextView) DialogViews.find(again, R.id.tv_follow);
         assertEquals("取消关注", follow.getText().toString());
-        follow.performClick();
+        tap(follow);
         waitFor(() -> again.findViewById(R.id.layout_follow).getVisibility() == View.VISIBLE);
         UserDetailsActivity third = open("1000002");
-        assertEquals(View.VISIBLE, third.findViewById(R.id.layout_follow).getVisibility());
+        assertSeen(third.findViewById(R.id.layout_follow));
+        assertSeen(third.findViewById(R.id.tv_fans));
         assertEquals("0 粉丝", ((TextView) third.findViewById(R.id.tv_fans)).getText().toString());
     }
 
