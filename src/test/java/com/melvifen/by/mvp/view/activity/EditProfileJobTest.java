@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,18 +44,20 @@ import java.util.function.Predicate;
  * filled in to 80% earns a chat bubble once, which the reward dialog puts on.
  */
 @Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the profile's header is as tall as its text draws
 public class EditProfileJobTest extends ServerTest {
     @Test
     public void renameSavesOnTheServerAndLocally() {
         login(PHONE);
         EditUserNameActivity a = Robolectric.buildActivity(EditUserNameActivity.class).setup().get();
         EditText name = a.findViewById(R.id.nikeName_edt);
+        assertSeen(name);
         assertEquals("星河", name.getText().toString());
-        name.setText("");
-        a.findViewById(R.id.layout_right).performClick();
+        type(name, "");
+        tap(a.findViewById(R.id.layout_right));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
-        name.setText("银河");
-        a.findViewById(R.id.layout_right).performClick();
+        type(name, "银河");
+        tap(a.findViewById(R.id.layout_right));
         waitFor(a::isFinishing);
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("银河", new LocalUserUtils().getNickname());
@@ -80,7 +83,7 @@ public class EditProfileJobTest extends ServerTest {
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, me).setup().get();
         TextView[] age = new TextView[1]; // in the profile pager's page, made once its data arrived
         waitFor(() -> (age[0] = profile.findViewById(R.id.user_data_age)) != null && age[0].getText().length() > 0);
-        // read without assertSeen: activity_user_details' placeholder layout leaves its pager no height
+        assertSeen(age[0]);
         assertEquals("年龄：20", age[0].getText().toString());
     }
 
@@ -119,7 +122,8 @@ public class EditProfileJobTest extends ServerTest {
         login(PHONE);
         EditUserDataActivity a = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
         waitFor(() -> completion(a).equals("完成度42%"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.get_gift_cl).getVisibility());
+        assertSeen(((CustomTitleBar) a.findViewById(R.id.mCustomTitleBar)).getTvRight());
+        assertSeen(a.findViewById(R.id.get_gift_cl));
         assertEquals(View.GONE, a.findViewById(R.id.get_gift_tv).getVisibility());
 
         Map<String, Object> more = new HashMap<>();
@@ -134,7 +138,7 @@ public class EditProfileJobTest extends ServerTest {
         waitFor(() -> completion(b).equals("完成度85%"));
         View gift = b.findViewById(R.id.get_gift_tv);
         assertEquals(View.VISIBLE, gift.getVisibility());
-        gift.performClick();
+        tap(gift);
         DialogViews.click(b, R.id.commit_tv);
         waitFor(() -> b.findViewById(R.id.get_gift_cl).getVisibility() == View.GONE);
         Map<String, Object> bubbles = new HashMap<>();

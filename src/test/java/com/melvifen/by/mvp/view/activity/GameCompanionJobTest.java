@@ -56,7 +56,7 @@ public class GameCompanionJobTest extends ServerTest {
         RecyclerView taken = orders(0);
         assertEquals("等待接单", status(taken));
         tap(row(taken).findViewById(R.id.order_tv_want_again));
-        dialogView(fragment(taken), R.id.dialog_confirm).performClick();
+        tap(seen(() -> dialogView(fragment(taken), R.id.dialog_confirm)));
         waitFor(() -> "等待服务".equals(status(taken)));
         login(PHONE);
         assertEquals("等待服务", status(orders(1)));
@@ -67,9 +67,9 @@ public class GameCompanionJobTest extends ServerTest {
         orderHisSkill(becomeAnchor());
         RecyclerView mine = orders(1);
         tap(row(mine).findViewById(R.id.cancel_order));
-        dialogView(fragment(mine), R.id.dialog_confirm).performClick();
-        ((TextView) dialogView(fragment(mine), R.id.dialog_content_input)).setText("临时有事");
-        dialogView(fragment(mine), R.id.dialog_confirm).performClick();
+        tap(seen(() -> dialogView(fragment(mine), R.id.dialog_confirm)));
+        type((TextView) seen(() -> dialogView(fragment(mine), R.id.dialog_content_input)), "临时有事");
+        tap(dialogView(fragment(mine), R.id.dialog_confirm));
         waitFor(() -> "已取消".equals(status(mine)));
         assertEquals(5000, wallet(), 0);
     }
@@ -84,29 +84,34 @@ public class GameCompanionJobTest extends ServerTest {
         login(ANCHOR);
         GameSelectActivity games = Robolectric.buildActivity(GameSelectActivity.class).setup().get();
         View wangzhe = game(games);
+        assertSeen(wangzhe.findViewById(R.id.is_select_iv));
         assertTrue(wangzhe.findViewById(R.id.is_select_iv).isSelected());
-        wangzhe.findViewById(R.id.is_select_iv).performClick(); // orders off
+        tap(wangzhe.findViewById(R.id.is_select_iv)); // orders off
         waitFor(() -> !game(games).findViewById(R.id.is_select_iv).isSelected());
-        assertFalse(game(Robolectric.buildActivity(GameSelectActivity.class).setup().get()).findViewById(R.id.is_select_iv).isSelected());
+        View off = game(Robolectric.buildActivity(GameSelectActivity.class).setup().get()).findViewById(R.id.is_select_iv);
+        assertSeen(off);
+        assertFalse(off.isSelected());
 
-        game(games).findViewById(R.id.edt_info_ll).performClick();
+        tap(game(games).findViewById(R.id.edt_info_ll));
         Intent edit = shadowOf(games).getNextStartedActivity();
         IdentityGameAnchorActivity e = Robolectric.buildActivity(IdentityGameAnchorActivity.class, edit).setup().get();
         TextView price = e.findViewById(R.id.modify_tv_select_price);
         waitFor(() -> "50/局".equals(price.getText().toString()));
-        e.findViewById(R.id.modify_ll_price).performClick();
-        RecyclerView choices = (RecyclerView) dialogView(e, R.id.dialog_attribute_parent_rv);
-        item(choices, 5).performClick(); // 100
-        item(choices, 2).performClick(); // 小时
+        assertSeen(price);
+        tap(e.findViewById(R.id.modify_ll_price));
+        RecyclerView choices = (RecyclerView) seen(() -> dialogView(e, R.id.dialog_attribute_parent_rv));
+        tap(item(choices, 5)); // 100
+        tap(item(choices, 2)); // 小时
         // the game's grades load beside its price; the grade dialog lists them once they have
         waitFor(() -> ReflectionHelpers.getField(e, "mGameDanGradingListAdapter") != null);
-        e.findViewById(R.id.identity_tv_dan_grading).performClick();
-        item((RecyclerView) dialogView(e, R.id.dialog_attribute_rv), 4).performClick(); // 王者
-        e.findViewById(R.id.identity_game_anchor_apply).performClick();
+        tap(e.findViewById(R.id.identity_tv_dan_grading));
+        tap(item((RecyclerView) seen(() -> dialogView(e, R.id.dialog_attribute_rv)), 4)); // 王者
+        tap(e.findViewById(R.id.identity_game_anchor_apply));
         waitFor(e::isFinishing);
         IdentityGameAnchorActivity again = Robolectric.buildActivity(IdentityGameAnchorActivity.class, edit).setup().get();
         TextView now = again.findViewById(R.id.modify_tv_select_price);
         waitFor(() -> "100/小时".equals(now.getText().toString()));
+        assertSeen(now);
         login(PHONE);
         match();
         waitFor(() -> "暂时没有匹配到合适的人，换个条件试试吧".equals(ShadowToast.getTextOfLatestToast()));
@@ -151,10 +156,11 @@ public class GameCompanionJobTest extends ServerTest {
         waitFor(() -> count.getText().toString().equals("累计接单0次"));
         assertSeen(count);
         tap(s.findViewById(R.id.game_tv_new_order));
-        waitFor(() -> dialogView(s, R.id.dialog_img_add) != null);
-        dialogView(s, R.id.dialog_img_add).performClick();
-        assertEquals("100", ((TextView) dialogView(s, R.id.tv_need_pay)).getText().toString());
-        dialogView(s, R.id.dialog_start_select_pay).performClick();
+        tap(seen(() -> dialogView(s, R.id.dialog_img_add)));
+        TextView pay = (TextView) dialogView(s, R.id.tv_need_pay);
+        assertSeen(pay);
+        assertEquals("100", pay.getText().toString());
+        tap(dialogView(s, R.id.dialog_start_select_pay));
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -218,7 +224,7 @@ public class GameCompanionJobTest extends ServerTest {
         LoginResult anchor = login("13800000002");
         Intent apply = new Intent(RuntimeEnvironment.getApplication(), IdentityGameAnchorActivity.class).putExtra("id", 1);
         IdentityGameAnchorActivity a = Robolectric.buildActivity(IdentityGameAnchorActivity.class, apply).setup().get();
-        a.findViewById(R.id.identity_game_anchor_apply).performClick();
+        tap(a.findViewById(R.id.identity_game_anchor_apply));
         assertEquals("请补全技能截图信息", ShadowToast.getTextOfLatestToast());
 
         Map<String, Object> map = new HashMap<>();

@@ -70,8 +70,7 @@ public class PrivateChatJobTest extends ServerTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
         waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
-        // the profile's layout leaves its chat button outside the window so far: clicked without assertSeen
-        profile.findViewById(R.id.user_details_tv_chat).performClick();
+        tap(profile.findViewById(R.id.user_details_tv_chat));
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(profile).getNextStartedActivity()) != null);
@@ -113,7 +112,7 @@ public class PrivateChatJobTest extends ServerTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", "1000002");
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
         waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
-        profile.findViewById(R.id.user_details_tv_chat).performClick();
+        tap(profile.findViewById(R.id.user_details_tv_chat));
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Job 52: the Me tab shows the fresh profile and counters and opens their lists. */
+@Config(qualifiers = "w360dp-h740dp")
 public class MeTabJobTest extends ServerTest {
     @Test
     public void showsFreshCountersAndOpensFans() {
@@ -37,18 +38,19 @@ public class MeTabJobTest extends ServerTest {
         login(PHONE);
 
         NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        a.findViewById(R.id.main_tab_mine).performClick();
+        tap(a.findViewById(R.id.main_tab_mine));
         waitFor(() -> a.findViewById(R.id.user_tv_fanse) != null
                 && "1".equals(((TextView) a.findViewById(R.id.user_tv_fanse)).getText().toString()));
+        assertSeen(a.findViewById(R.id.user_tv_fanse));
+        assertSeen(a.findViewById(R.id.user_tv_nickname));
         assertEquals("星河", ((TextView) a.findViewById(R.id.user_tv_nickname)).getText().toString());
-        a.findViewById(R.id.user_ll_fans).performClick();
+        tap(a.findViewById(R.id.user_ll_fans));
         assertEquals(FansListActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Each tool of the grid opens its screen: the switch matches the names the string resources hold. */
     @Test
-    @Config(qualifiers = "w360dp-h740dp")
     public void eachToolOpensItsScreen() {
         login(PHONE);
         NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();

@@ -78,7 +78,8 @@ public class RecommendConnectionJobTest extends ServerTest {
         login(PHONE);
         MoreExtendedActivity more = Robolectric.buildActivity(MoreExtendedActivity.class).setup().get();
         RecyclerView people = more.findViewById(R.id.recycler);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().size() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().size() == 1 && people.getLayoutManager().findViewByPosition(0) != null);
+        assertSeen(people.getLayoutManager().findViewByPosition(0));
         ChanceEncounterBean.DataBean.ListBean met = (ChanceEncounterBean.DataBean.ListBean) ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().get(0);
         assertEquals("清风", met.getNickname());
         assertEquals(100003, met.getRoomId());

@@ -81,9 +81,7 @@ public class MessageCentreJobTest extends ServerTest {
         seen(() -> PrivateChatJobTest.giftRow(PrivateChatJobTest.findChatView(chat).getMessageLayout()));
 
         RecyclerView offices = host.findViewById(R.id.office_msg_rv);
-        waitFor(() -> shown(offices, "互动消息") != null);
-        // the message tab's layout gives the official row no height so far: clicked without assertSeen
-        offices.findContainingItemView(shown(offices, "互动消息")).performClick();
+        tap(seen(() -> shown(offices, "互动消息") == null ? null : offices.findContainingItemView(shown(offices, "互动消息"))));
         View notices = Robolectric.buildActivity(InteractiveMsgActivity.class, next(host)).setup().get().getWindow().getDecorView();
         seen(() -> shown(notices, "评论了你：拍得真美"));
         seen(() -> shown(notices, "点赞了你的动态"));

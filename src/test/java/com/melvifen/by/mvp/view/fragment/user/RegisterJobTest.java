@@ -68,8 +68,8 @@ public class RegisterJobTest extends ServerTest {
         waitFor(() -> main.findViewById(R.id.user_tv_nickname) != null
                 && "小明".equals(((TextView) main.findViewById(R.id.user_tv_nickname)).getText().toString()));
         assertSeen(main.findViewById(R.id.user_tv_nickname));
-        TextView id = main.findViewById(R.id.user_data_id); // its layout gives it no room yet: no assertSeen
-        assertEquals(View.VISIBLE, id.getVisibility());
+        TextView id = main.findViewById(R.id.user_data_id);
+        assertSeen(id);
         assertEquals("ID:" + mine.getUid(), id.getText().toString()); // the stand-in shows the uid as the ID
         assertEquals(2, SPUserUtils.getInt("cmi_gender"));
         Map<String, Object> map = new HashMap<>();
