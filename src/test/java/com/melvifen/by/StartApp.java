@@ -15,7 +15,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
@@ -49,7 +48,8 @@ import java.util.function.BooleanSupplier;
  * stand-in server. The normal test run leaves it out; README's "Start" section gives the command.
  * It launches the manifest's MAIN/LAUNCHER activity with the Application the manifest names,
  * accepts the privacy consent, follows the started screens to the main screen, opens the login
- * from the "me" tab, logs in with a seed user's phone and password, and shows each tab. Each screen
+ * from the "me" tab, logs in with a seed user's phone and password, and shows each tab. It taps
+ * and types only into views a user sees (ServerTest.tap and type). Each screen
  * reached is printed with the texts of its visible views; the last is drawn to
  * target/start-screen.png.
  */
@@ -79,16 +79,16 @@ public class StartApp {
             Dialog consent = ShadowDialog.getLatestDialog();
             print(consent.getClass().getSimpleName() + " over " + splash.getClass().getSimpleName(),
                     consent.getWindow().getDecorView());
-            consent.findViewById(R.id.tv_ok).performClick();
+            tap(consent.findViewById(R.id.tv_ok));
 
             NewMainActivity main = (NewMainActivity) open(next());
             // A logged-out user goes to the "me" tab and taps "log in", unless a request that
             // needs a login has already brought the login screen up.
-            main.findViewById(R.id.main_tab_mine).performClick();
+            tap(main.findViewById(R.id.main_tab_mine));
             pump(500);
             print(main.getClass().getName() + ", tab " + selectedTab(main), main.getWindow().getDecorView());
             if (shadowOf(app).peekNextStartedActivity() == null) {
-                main.findViewById(R.id.user_tv_to_login).performClick();
+                tap(main.findViewById(R.id.user_tv_to_login));
             } else {
                 System.out.println("(the app opened the login screen itself: a request answered 'please log in')");
             }
@@ -103,13 +103,13 @@ public class StartApp {
                     && LoginActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) {
                 System.out.println("-> " + shadowOf(app).getNextStartedActivity() + " (the same screen again)");
             }
-            login.findViewById(R.id.tv_password_login).performClick();
+            tap(login.findViewById(R.id.tv_password_login));
 
             PassWordLoginActivity password = (PassWordLoginActivity) open(next());
-            ((EditText) password.findViewById(R.id.ed_mobile)).setText(PHONE);
-            ((EditText) password.findViewById(R.id.login_password)).setText(PASSWORD);
-            password.findViewById(R.id.iv_check).performClick();
-            password.findViewById(R.id.login_do_login).performClick();
+            type(password.findViewById(R.id.ed_mobile), PHONE);
+            type(password.findViewById(R.id.login_password), PASSWORD);
+            tap(password.findViewById(R.id.iv_check));
+            tap(password.findViewById(R.id.login_do_login));
             waitFor(() -> password.isFinishing() && login.isFinishing());
             mainScreen.restart().resume();
             pump(1000);
@@ -121,7 +121,7 @@ public class StartApp {
 
             int[] tabs = {R.id.main_tab_home, R.id.main_tab_dynamic, R.id.main_tab_msg, R.id.main_tab_mine};
             for (int tab : tabs) {
-                main.findViewById(tab).performClick();
+                tap(main.findViewById(tab));
                 pump(1500);
                 print(main.getClass().getName() + ", tab " + selectedTab(main), main.getWindow().getDecorView());
             }
@@ -220,6 +220,27 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot of " + activity.getClass().getName() + ": " + file.getAbsolutePath());
+    }
+
+    /** Taps the view as a user does, once it is drawn: only a seen one (ServerTest.tap). */
+    private static void tap(View v) {
+        settle(v);
+        ServerTest.tap(v);
+    }
+
+    /** Types into the field as a user does, once it is drawn: only a seen one (ServerTest.type). */
+    private static void type(TextView v, String text) {
+        settle(v);
+        ServerTest.type(v, text);
+    }
+
+    /** Lets the screen lay the view out, at most five seconds. */
+    private static void settle(View v) {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep();
+        }
     }
 
     /** Runs the main looper, its clock moving with real time, for the given milliseconds. */
