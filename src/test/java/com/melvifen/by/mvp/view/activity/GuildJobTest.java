@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.melvifen.by.mvvm.bean.GuildeMsgBean;
 import com.melvifen.by.mvvm.bean.UseJoinBean;
 import com.melvifen.by.mvvm.view.activity.SystemMsg.GuildMsgActivity;
@@ -143,15 +144,19 @@ public class GuildJobTest extends ServerTest {
 
         GuildListctivity list = Robolectric.buildActivity(GuildListctivity.class).setup().get();
         waitFor(() -> "月影公会".equals(((TextView) list.findViewById(R.id.guild_name)).getText().toString()));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.my_guild_bg).getVisibility());
+        assertSeen(list.findViewById(R.id.guild_name));
+        assertSeen(list.findViewById(R.id.my_guild_bg));
 
         // the guild's members' rooms (its president 小鹿's and mine) are a third tab of my rooms
         MyCollectActivity rooms = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         ViewPager pages = rooms.findViewById(R.id.chat_room_vp);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
-        pages.setCurrentItem(2);
-        waitFor(() -> guildRooms(rooms) != null && guildRooms(rooms).size() == 2);
-        assertEquals(100003, ((UseJoinBean.DataBean.ListBean) guildRooms(rooms).get(1)).getRoomId());
+        tap((View) ((SlidingTabLayout) rooms.findViewById(R.id.tl10)).getTitleView(2).getParent()); // 我的公会房
+        frames(rooms); // the pager scrolls to the tab's page
+        waitFor(() -> guildRooms(rooms) != null && ((BaseQuickAdapter<?, ?>) guildRooms(rooms).getAdapter()).getData().size() == 2
+                && guildRooms(rooms).getLayoutManager().findViewByPosition(1) != null);
+        assertSeen(guildRooms(rooms).getLayoutManager().findViewByPosition(1));
+        assertEquals(100003, ((UseJoinBean.DataBean.ListBean) ((BaseQuickAdapter<?, ?>) guildRooms(rooms).getAdapter()).getData().get(1)).getRoomId());
     }
 
     /** The view with the id in a pop-up window the activity shows, or null. */
@@ -175,11 +180,12 @@ public class GuildJobTest extends ServerTest {
         return null;
     }
 
-    private static List<?> guildRooms(MyCollectActivity a) {
+    /** The list of the guild rooms' tab once it has its adapter, or null. */
+    private static RecyclerView guildRooms(MyCollectActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyPartyCollectFragment && f.getView() != null && f.getArguments().getInt("roomType") == 3) {
                 RecyclerView rv = f.getView().findViewById(R.id.chat_room_item_rv);
-                if (rv.getAdapter() != null) return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+                if (rv.getAdapter() != null) return rv;
             }
         }
         return null;

@@ -111,6 +111,10 @@ public class MyWalletJobTest extends ServerTest {
                 && diamonds.getChildCount() == 1);
         assertSeen(diamonds.getChildAt(0));
         assertEquals("星尘兑换", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
+        tap(record.findViewById(R.id.send_gift_rl));
+        frames(record); // the pager scrolls to the star dust page
+        waitFor(() -> stardust.getChildCount() == 2);
+        assertSeen(stardust.getChildAt(0));
         assertEquals("兑换星钻", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) stardust.getAdapter()).getItem(0)).getChangeTypeName());
     }
 }

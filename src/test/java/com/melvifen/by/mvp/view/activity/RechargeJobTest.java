@@ -58,7 +58,9 @@ public class RechargeJobTest extends ServerTest {
         List<Fragment> tabs = record.getSupportFragmentManager().getFragments();
         RecyclerView diamonds = tabs.get(0).getView().findViewById(R.id.recyclerview);
         RecyclerView stardust = tabs.get(1).getView().findViewById(R.id.recyclerview);
-        waitFor(() -> diamonds.getAdapter().getItemCount() == 2);
+        waitFor(() -> diamonds.getAdapter().getItemCount() == 2 && diamonds.getChildCount() == 2);
+        assertSeen(diamonds.getChildAt(0));
+        assertSeen(diamonds.getChildAt(1));
         assertEquals("首充奖励", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
         assertEquals("充值", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(1)).getChangeTypeName());
         assertEquals(0, stardust.getAdapter().getItemCount());
