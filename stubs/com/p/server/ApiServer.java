@@ -2,7 +2,8 @@
 // (127.0.0.1, on the JDK's own com.sun.net.httpserver) that answers the app's Retrofit endpoints from memory.
 // It reads the app's Retrofit interfaces by reflection for each endpoint's path, method and declared answer
 // type, answers in the BaseData envelope ({code, msg, data}) with the app's own bean classes filled from the
-// request and the in-memory state (State) and written with Gson, keeps uploads and serves them back, serves the
+// request and the in-memory state (State) and written with Gson, keeps uploads and serves them back, draws the
+// placeholder pictures it hands out (Art), serves the
 // app's web pages at h5/ (plain pages with their titles), and answers a missing or unknown "token" header with
 // code 401 (417 once another login replaced it). Payments are never paid and real-name checks never pass by
 // themselves. start(port) or main() starts it; the app reaches it through the server-address setting that
@@ -153,7 +154,7 @@ public final class ApiServer {
             });
         });
         http.start();
-        state.baseUrl = baseUrl();
+        state.base(baseUrl());
     }
 
     /** Starts the server on 127.0.0.1 at port (0 picks a free one). */
@@ -339,6 +340,11 @@ public final class ApiServer {
             String path = clean(ex.getRequestURI().getRawPath());
             if (path.startsWith("files/")) {
                 serveFile(ex, path);
+                return;
+            }
+            if (path.startsWith("art/")) {
+                byte[] png = Art.png(path.substring("art/".length()), ex.getRequestURI().getRawQuery());
+                send(ex, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
                 return;
             }
             if (path.startsWith("h5/")) {

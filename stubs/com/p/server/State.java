@@ -205,6 +205,20 @@ final class State {
         }
     }
 
+    /** Sets the server's own address, and the seed's pictures, which the server serves there (Art). */
+    void base(String url) {
+        baseUrl = url;
+        for (User u : users.values()) if (u.avatar.isEmpty()) u.avatar = art("round", "user", u.uid, null);
+        for (Room r : rooms.values()) if (r.cover.isEmpty()) r.cover = art("square", "room", r.id, null);
+        for (Gift g : gifts.values()) if (g.img.isEmpty()) g.img = art("round", "gift", g.id, g.name);
+        for (Rec b : banners) b.a(art("banner", "banner", b.get("id"), null), "shuffling", "imageUrl", "img", "image", "picture", "cover");
+    }
+
+    /** A placeholder picture of shape for the thing kind/id, with word on it or none, as the server serves it (Art). */
+    String art(String shape, String kind, Object id, String word) {
+        return Art.url(baseUrl, shape, kind, id, word);
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -217,6 +231,7 @@ final class State {
         u.nickname = "用户" + u.uid;
         u.invitationCode = Integer.toString(u.uid, 36).toUpperCase();
         u.fresh = true;
+        if (!baseUrl.isEmpty()) u.avatar = art("round", "user", u.uid, null);
         users.put(u.uid, u);
         return u;
     }
@@ -250,6 +265,7 @@ final class State {
         r.owner = owner;
         r.theme = theme;
         r.type(type);
+        if (!baseUrl.isEmpty()) r.cover = art("square", "room", r.id, null);
         rooms.put(r.id, r);
         return r;
     }
@@ -432,7 +448,8 @@ final class State {
     }
 
     Rec gift(Gift g) {
-        return new Rec().a(g.id, "id", "giftId").a(g.name, "giftName", "name").a(g.img, "giftImg", "giftIcon", "img", "icon", "giftUrl")
+        return new Rec().a(g.id, "id", "giftId").a(g.name, "giftName", "name").a(g.img, "giftImg", "img", "icon", "giftUrl")
+                .a("", "giftIcon") // the panel's corner tag (a new or lucky gift's), which no gift here has
                 .a(g.price, "giftPrice", "price", "diamond", "giftValue").a(g.type, "giftType").a(1, "count")
                 .a(Shaper.NULL, "shelfTime", "downTime");
     }

@@ -293,9 +293,9 @@ final class Wallet {
         });
     }
 
-    /** How complete a profile is: the share of head, nickname, gender, birthday, signature, album and voice filled in. */
+    /** How complete a profile is: the share of head (one put up, not the server's placeholder), nickname, gender, birthday, signature, album and voice filled in. */
     static Rec schedule(User u) {
-        boolean[] filled = {!u.avatar.isEmpty(), !u.nickname.isEmpty(), u.gender != 0, !u.birthday.isEmpty(),
+        boolean[] filled = {!u.avatar.isEmpty() && !u.avatar.contains("/art/"), !u.nickname.isEmpty(), u.gender != 0, !u.birthday.isEmpty(),
                 !u.autograph.isEmpty(), !u.album.isEmpty(), !u.voice.isEmpty()};
         int n = 0;
         for (boolean f : filled) if (f) n++;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,8 +97,11 @@ public class PrivateChatJobTest extends ServerTest {
         MessageAdapter list = chat.getMessageLayout().getAdapter();
         seen(() -> shown(chat.getMessageLayout(), "你好，很高兴认识你"));
         seen(() -> shown(chat.getMessageLayout(), "周末一起听歌吗"));
-        // the gift's row (the seed gifts have no picture yet, so its image has no size)
+        // the gift's row, with the gift's picture
         seen(() -> giftRow(chat.getMessageLayout()));
+        ImageView picture = chat.getMessageLayout().findViewById(R.id.gift_img);
+        waitFor(() -> picture.getDrawable() != null);
+        assertSeen(picture);
         assertEquals(3, list.getDataSource().size());
         assertTrue(list.getDataSource().get(2) instanceof CustomMessageGiftBean);
         assertEquals(4990, diamonds(), 0);
