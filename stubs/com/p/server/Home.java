@@ -46,8 +46,11 @@ final class Home {
         // room, 3 lists more parties, 5 starts 1-to-1 call matching (callTime: free calls left), 6 the blind box
         api.on("chat/newVersionQueryChatTypeList", r -> {
             r.me();
-            return List.of(entry(1, "派对", 1, ""), entry(1001, "谁是卧底", 2, "1001"), entry(3, "更多派对", 3, ""),
+            List<Rec> l = List.of(entry(1, "派对", 1, ""), entry(1001, "谁是卧底", 2, "1001"), entry(3, "更多派对", 3, ""),
                     entry(5, "三分钟配对", 5, "").a(3, "callTime"), entry(6, "盲盒", 6, ""));
+            // each card's picture, the only thing the grid shows of it, with the entry's name
+            for (Rec e : l) e.a(st.art("card", "type", e.get("id"), (String) e.get("type")), "url");
+            return l;
         });
         // the games a party room can play, and quick-matching into an open room of one of them
         api.on("game/getNewGameMenu", r -> games());

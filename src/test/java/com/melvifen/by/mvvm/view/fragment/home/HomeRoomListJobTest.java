@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -27,6 +28,7 @@ import com.p.component_retrofit.BuildParams;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -98,6 +100,26 @@ public class HomeRoomListJobTest extends ServerTest {
         ((EditText) lockDialog(page).getView().findViewById(R.id.dialog_content_edt)).setText("2468");
         lockDialog(page).getView().findViewById(R.id.dialog_confirm).performClick();
         waitFor(() -> opened(main));
+    }
+
+    /** The room-type grid's cards show only their pictures, which the server serves: each card's loads. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void roomTypeCardsShowTheirPictures() {
+        login(PHONE);
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> {
+            frames(main);
+            RecyclerView pages = main.findViewById(R.id.rv_type);
+            RecyclerView grid = pages == null || pages.getChildCount() == 0 ? null : pages.getChildAt(0).findViewById(R.id.mRecyclerView);
+            if (grid == null || grid.getChildCount() != 5) return false; // 派对, 谁是卧底, 更多派对, 三分钟配对, 盲盒
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (((ImageView) grid.getChildAt(i).findViewById(R.id.iv_image)).getDrawable() == null) return false;
+            }
+            return true;
+        });
+        RecyclerView grid = ((RecyclerView) main.findViewById(R.id.rv_type)).getChildAt(0).findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < grid.getChildCount(); i++) assertSeen(grid.getChildAt(i).findViewById(R.id.iv_image));
     }
 
     @Test
