@@ -366,12 +366,12 @@ final class Events {
             List<Rec> fresh = new ArrayList<>(), hot = new ArrayList<>();
             Map<Integer, Integer> held = new LinkedHashMap<>();
             for (Map<Integer, Integer> b : st.bags.values()) b.forEach((id, n) -> held.merge(id, n, Integer::sum));
-            for (int i = Shop.PROPS.length - 1; i >= 0; i--) if ((int) Shop.PROPS[i][5] == 1) fresh.add(Shop.prop(Shop.PROPS[i]));
+            for (int i = Shop.PROPS.length - 1; i >= 0; i--) if ((int) Shop.PROPS[i][5] == 1) fresh.add(Shop.prop(st, Shop.PROPS[i]));
             List<Map.Entry<Integer, Integer>> most = new ArrayList<>(held.entrySet());
             most.sort((a, b) -> b.getValue() - a.getValue());
             for (Map.Entry<Integer, Integer> e : most) {
                 Object[] p = Shop.find(e.getKey());
-                if ((int) p[5] == 1 && e.getValue() > 0) hot.add(Shop.prop(p));
+                if ((int) p[5] == 1 && e.getValue() > 0) hot.add(Shop.prop(st, p));
             }
             return new Rec().a(fresh, "newArrivalList").a(hot, "hotRecommendList");
         });

@@ -218,8 +218,8 @@ final class Gifts {
     static List<Rec> firstRechargePack(State st) {
         Gift g = st.gifts.values().iterator().next();
         List<Rec> l = new ArrayList<>();
-        l.add(new Rec().a("1", "propId").a("钻石", "propName").a(1, "propType").a("100", "duration").a("", "propUrl"));
-        l.add(new Rec().a("203", "propId").a("首充头像框", "propName").a(2, "propType").a("7", "duration").a("", "propUrl"));
+        l.add(new Rec().a("1", "propId").a("钻石", "propName").a(1, "propType").a("100", "duration").a(st.art("round", "prop", 1, null), "propUrl"));
+        l.add(new Rec().a("203", "propId").a("首充头像框", "propName").a(2, "propType").a("7", "duration").a(st.art("round", "prop", 203, null), "propUrl"));
         l.add(new Rec().a(String.valueOf(g.id), "propId").a(g.name, "propName").a(4, "propType").a("3", "duration").a(g.img, "propUrl"));
         return l;
     }

@@ -34,24 +34,24 @@ final class Items {
             for (String[] m : MEDALS) {
                 boolean has = owns(st, u, m[0]);
                 if (has) owned++;
-                Rec rec = medal(m).a(has ? 1 : 0, "possess").a(u.medals.contains(m[0]) ? 1 : 0, "equip");
+                Rec rec = medal(st, m).a(has ? 1 : 0, "possess").a(u.medals.contains(m[0]) ? 1 : 0, "equip");
                 (m[2].equals("1") ? ach : hon).add(rec);
             }
-            for (String id : u.medals) worn.add(medal(MEDALS[Integer.parseInt(id) - 1]));
+            for (String id : u.medals) worn.add(medal(st, MEDALS[Integer.parseInt(id) - 1]));
             return new Rec().a(ach, "achievements").a(hon, "honoredMedals").a(worn, "equips").a(owned, "medalNum")
                     .a(u.nickname, "nickname").a(u.avatar, "headPortrait").a(u.uid == r.me().uid ? 1 : 0, "own");
         });
         api.on("medal/equipList", r -> {
             User u = r.who("userId", "uid");
             List<Rec> worn = new ArrayList<>();
-            for (String id : u.medals) worn.add(medal(MEDALS[Integer.parseInt(id) - 1]));
+            for (String id : u.medals) worn.add(medal(st, MEDALS[Integer.parseInt(id) - 1]));
             return new Rec().a(worn, "medalList").a(worn.size(), "medalNum");
         });
         api.on("medal/detail", r -> {
             User me = r.me();
             String[] m = find(r.s("medalId", "id"));
             long current = progress(st, me, m[0]);
-            return medal(m).a(Long.parseLong(m[0]), "medalID").a(m[3], "description").a(current, "current")
+            return medal(st, m).a(Long.parseLong(m[0]), "medalID").a(m[3], "description").a(current, "current")
                     .a(1, "reachCondition").a(Integer.parseInt(m[2]), "type").a(1, "honoredType")
                     .a(owns(st, me, m[0]) ? 1 : 0, "possess").a(me.medals.contains(m[0]) ? 1 : 0, "equip");
         });
@@ -172,8 +172,8 @@ final class Items {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86_400_000L));
     }
 
-    private static Rec medal(String[] m) {
-        return new Rec().a(m[0], "medalId").a(m[1], "medalName").a("", "icon");
+    private static Rec medal(State st, String[] m) {
+        return new Rec().a(m[0], "medalId").a(m[1], "medalName").a(st.art("round", "medal", m[0], null), "icon");
     }
 
     static String[] find(String id) {

@@ -40,7 +40,7 @@ final class Shop {
             for (Object[] p : PROPS) {
                 if ((int) p[2] != type) continue;
                 Rec g = groups.computeIfAbsent((int) p[5], m -> new Rec().a(METHODS[m], "obtainMethodName").a(new ArrayList<Rec>(), "props"));
-                ((List<Rec>) g.get("props")).add(prop(p));
+                ((List<Rec>) g.get("props")).add(prop(st, p));
             }
             return new ArrayList<>(groups.values());
         });
@@ -76,7 +76,7 @@ final class Shop {
             for (Map.Entry<Integer, Integer> e : bags.getOrDefault(me.uid, Map.of()).entrySet()) {
                 Object[] p = find(e.getKey());
                 if ((int) p[2] != r.i("type")) continue;
-                l.add(prop(p).a(e.getValue(), "propCount").a(p[0].equals(mine.get((int) p[2])) ? 4 : 1, "status"));
+                l.add(prop(st, p).a(e.getValue(), "propCount").a(p[0].equals(mine.get((int) p[2])) ? 4 : 1, "status"));
             }
             return l;
         });
@@ -98,7 +98,7 @@ final class Shop {
             for (Map.Entry<Integer, Integer> e : bags.getOrDefault(r.me().uid, Map.of()).entrySet()) {
                 Object[] p = find(e.getKey());
                 if ((int) p[2] == 1 && e.getValue() > 0) {
-                    l.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "itemName").a("", "picture").a(p[3], "price")
+                    l.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "itemName").a(st.art("round", "prop", p[0], null), "picture").a(p[3], "price")
                             .a(e.getValue(), "count").a(0, "inputCount"));
                 }
             }
@@ -178,9 +178,10 @@ final class Shop {
         });
     }
 
-    static Rec prop(Object[] p) {
+    static Rec prop(State st, Object[] p) {
         return new Rec().a(p[0], "id", "propId").a(p[1], "propName").a(p[2], "propType").a(p[3], "price", "propPrice")
-                .a(p[4], "duration").a(p[5], "obtainMethod").a("", "propUrl", "propImage", "obtainMethodIcon", "mark")
+                .a(p[4], "duration").a(p[5], "obtainMethod").a(st.art("round", "prop", p[0], null), "propUrl", "propImage")
+                .a("", "obtainMethodIcon", "mark")
                 .a(METHODS[(int) p[5]], "description");
     }
 
