@@ -136,6 +136,7 @@ final class Circles {
         });
 
         Map<Integer, Guild> guilds = new LinkedHashMap<>();
+        st.guildName = u -> guildOf(guilds, u) == null ? null : guildOf(guilds, u).name;
         String[][] seed = {{"星光公会", "1000004", "一起唱歌聊天的大家庭"}, {"月影公会", "1000003", ""}};
         for (String[] s : seed) {
             Guild g = new Guild();

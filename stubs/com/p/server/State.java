@@ -162,6 +162,8 @@ final class State {
     final List<int[]> visits = new ArrayList<>();
     final List<String> visitTimes = new ArrayList<>();
     final List<Rec> banners = new ArrayList<>(), roomTypes = new ArrayList<>();
+    /** The name of the guild a user is a member of, null when none; Circles keeps the guilds. */
+    java.util.function.Function<User, String> guildName = u -> null;
     final Map<String, Upload> uploads = new HashMap<>();
     /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
@@ -365,6 +367,8 @@ final class State {
                 .a(u.created, "createTime", "createdTime", "registerTime").a(u.invitationCode, "invitationCode")
                 .a(u.charm, "charm", "charmValue").a(u.wealth, "wealth", "wealthValue")
                 .a(own == null ? 0 : own.id, "roomId", "roomid")
+                // a guild's member plays for it (its programmes may be ordered from him) and shows its name
+                .a(guildName.apply(u) == null ? "" : guildName.apply(u), "unionName").a(guildName.apply(u) == null ? 0 : 1, "isUnionPlayer")
                 .a(1, "isShowGalaxyRelationship"); // the relation network shows on every profile
         if (viewer != null && viewer.remarks.containsKey(u.uid)) r.a(viewer.remarks.get(u.uid), "remarksName", "remark");
         return r;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
@@ -14,6 +15,8 @@ import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.FansListActivity;
+import com.melvifen.by.mvp.view.activity.FastMakeFriendActivity;
+import com.melvifen.by.mvp.view.fragment.live.program.DialogToConfigureProgram;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_retrofit.BanyouModule;
 
@@ -76,5 +79,43 @@ public class MeTabJobTest extends ServerTest {
             opened.put(name, next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         }
         assertEquals(screens, opened);
+    }
+
+    /** A guild's member (清风, of 星光公会) also has the guild players' tools: 快捷交友 and 节目单 open theirs. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void aGuildMemberOpensItsTools() {
+        login("13800000002");
+        NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        tap(a.findViewById(R.id.main_tab_mine));
+        waitFor(() -> tool(a, "快捷交友") != null && tool(a, "节目单") != null);
+        tap(tool(a, "快捷交友"));
+        assertEquals(FastMakeFriendActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tap(tool(a, "节目单"));
+        waitFor(() -> programmeTitle(a) != null && programmeTitle(a).getWidth() > 0);
+        assertSeen(programmeTitle(a));
+        assertEquals("个人节目单", programmeTitle(a).getText().toString());
+    }
+
+    /** The tool of the grid that reads name; null while there is none. */
+    private static View tool(NewMainActivity a, String name) {
+        RecyclerView tools = a.findViewById(R.id.rv_tools);
+        for (int i = 0; tools != null && i < tools.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) tools.getChildAt(i).findViewById(R.id.tv_name)).getText())) return tools.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The title of the programme dialog the me tab shows; null while none shows. */
+    private static TextView programmeTitle(NewMainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof DialogToConfigureProgram && ((DialogToConfigureProgram) c).getDialog() != null
+                        && ((DialogToConfigureProgram) c).getDialog().isShowing()) {
+                    return ((DialogToConfigureProgram) c).getDialog().findViewById(R.id.tv_title);
+                }
+            }
+        }
+        return null;
     }
 }
