@@ -127,7 +127,7 @@ public abstract class ServerTest {
      * transparent, as the app laid it out (the test forces no measure or layout).
      */
     public static void assertSeen(View v) {
-        String name = v.getId() != View.NO_ID ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+        String name = v.getId() != View.NO_ID && v.getId() >>> 24 != 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
         assertTrue(name + " not shown", v.isShown());
         assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
         assertTrue(name + " lies outside the window", v.getGlobalVisibleRect(new Rect()));
