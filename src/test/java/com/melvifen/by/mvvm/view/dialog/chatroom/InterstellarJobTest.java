@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +19,7 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +28,7 @@ import java.util.HashMap;
 // Job 36: the room's interstellar exploration (opened from the room's play menu): it loads the user's
 // source stones, which are bought with diamonds; exploring spends them, shows what it drew and records
 // it, and exploring without enough of them is refused.
+@Config(qualifiers = "w360dp-h740dp")
 public class InterstellarJobTest extends ServerTest {
 
     @Test
@@ -35,7 +36,8 @@ public class InterstellarJobTest extends ServerTest {
         DialogMainInterstellar dialog = open();
         TextView stones = dialog.getDialog().findViewById(R.id.tv_stone);
         waitFor(() -> "0".equals(stones.getText().toString()));
-        dialog.getDialog().findViewById(R.id.tv_explore_10).performClick();
+        assertSeen(stones);
+        tap(dialog.getDialog().findViewById(R.id.tv_explore_10));
         assertEquals("源石不足", ShadowToast.getTextOfLatestToast());
     }
 
@@ -44,41 +46,49 @@ public class InterstellarJobTest extends ServerTest {
         DialogMainInterstellar dialog = open();
         TextView stones = dialog.getDialog().findViewById(R.id.tv_stone);
         waitFor(() -> "0".equals(stones.getText().toString()));
-        dialog.getDialog().findViewById(R.id.layout_buy).performClick();
+        assertSeen(stones);
+        tap(dialog.getDialog().findViewById(R.id.layout_buy));
         DialogGetInterstellarProtolith buy = shown(dialog.getChildFragmentManager(), DialogGetInterstellarProtolith.class);
-        buy.getDialog().findViewById(R.id.tv_20).performClick();
-        buy.getDialog().findViewById(R.id.tv_buy).performClick();
+        tap(buy.getDialog().findViewById(R.id.tv_20));
+        tap(buy.getDialog().findViewById(R.id.tv_buy));
         waitFor(() -> "20".equals(stones.getText().toString()));
+        assertSeen(stones);
         assertEquals(5000 - 20 * 200, BanyouModule.createService(ApiChatRoomService.class).getWalletInfo(new HashMap<>())
                 .blockingFirst().getData().getDiamond(), 0);
 
-        dialog.getDialog().findViewById(R.id.tv_explore_10).performClick();
+        tap(dialog.getDialog().findViewById(R.id.tv_explore_10));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dialog sends it 800 ms later
         waitFor(() -> "10".equals(stones.getText().toString()));
+        assertSeen(stones);
         DialogExploreResult result = shown(dialog.getParentFragmentManager(), DialogExploreResult.class);
-        assertEquals(10, ((RecyclerView) result.getDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
+        RecyclerView drawn = result.getDialog().findViewById(R.id.recycler);
+        waitFor(() -> drawn.getChildCount() > 0);
+        assertSeen(drawn.getChildAt(0));
+        assertEquals(10, drawn.getAdapter().getItemCount());
+        tap(result.getDialog().findViewById(R.id.iv_right_back));
 
-        dialog.getDialog().findViewById(R.id.tv_exploration_record).performClick();
+        tap(dialog.getDialog().findViewById(R.id.tv_exploration_record));
         DialogExplorationRecord record = shown(dialog.getChildFragmentManager(), DialogExplorationRecord.class);
         RecyclerView rows = record.getDialog().findViewById(R.id.recycler);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10 && rows.getChildCount() > 0);
+        assertSeen(rows.getChildAt(0));
     }
 
     @Test
     public void theStarWorldMarketRefusesAnExchangeBeyondTheRubies() {
         DialogMainInterstellar dialog = open();
-        dialog.getDialog().findViewById(R.id.tv_star_word).performClick();
+        tap(dialog.getDialog().findViewById(R.id.tv_star_word));
         DialogStarWorld market = shown(dialog.getChildFragmentManager(), DialogStarWorld.class);
         // the first tab, the gifts, lists the market's gifts and the user's rubies (none)
         Fragment gifts = market.getChildFragmentManager().getFragments().get(0);
         RecyclerView items = gifts.getView().findViewById(R.id.recycler);
         waitFor(() -> items.getAdapter().getItemCount() == 3);
-        assertEquals("0", ((TextView) gifts.getView().findViewById(R.id.tv_red_fragment)).getText().toString());
-        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1000, 1000);
-        items.getChildAt(0).performClick();
-        gifts.getView().findViewById(R.id.tv_buy).performClick();
+        TextView rubies = gifts.getView().findViewById(R.id.tv_red_fragment);
+        assertSeen(rubies);
+        assertEquals("0", rubies.getText().toString());
+        waitFor(() -> items.getChildCount() > 0);
+        tap(items.getChildAt(0));
+        tap(gifts.getView().findViewById(R.id.tv_buy));
         waitFor(() -> "红宝石不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 
