@@ -1,20 +1,16 @@
 package com.melvifen.by.mvvm.view.activity.chatroom.music;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.R;
-import com.melvifen.by.ServerTest;
+import com.melvifen.by.DialogViews;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.p.component_data.bean.MyMusicListItemBean;
 
 import android.content.ContentProvider;
@@ -23,17 +19,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.TextView;
 
 import com.melvifen.by.mvvm.apiservice.ApiMusicService;
-import com.p.component_data.bean.MusicListItemBean;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 28: room background music: the room's owner makes a new play list on "我的歌单".
-public class RoomMusicJobTest extends ServerTest {
+public class RoomMusicJobTest extends RoomTest {
     private static final int ROOM = 100001;
 
     @Test
@@ -51,18 +44,13 @@ public class RoomMusicJobTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMusicListActivity.class)
                 .putExtra("roomId", ROOM).putExtra("isSelect", false); // as the controller's music menu starts it
         MyMusicListActivity activity = Robolectric.buildActivity(MyMusicListActivity.class, intent).setup().get();
-        activity.onOptionsItemSelected(new RoboMenuItem(1)); // 新建歌单
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) dialog = ((DialogFragment) f).getDialog();
-        }
-        ((EditText) dialog.findViewById(R.id.name_edt)).setText(" 夜晚的歌 ");
-        dialog.findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "新建歌单") != null);
+        tap(find(activity.getWindow().getDecorView(), "新建歌单"));
+        waitFor(() -> DialogViews.find(activity, R.id.name_edt) != null);
+        type((EditText) DialogViews.find(activity, R.id.name_edt), " 夜晚的歌 ");
+        DialogViews.click(activity, R.id.confirm_tv);
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
-        MyMusicListItemBean made = (MyMusicListItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
-        assertEquals("夜晚的歌", made.getPlayListName());
+        waitFor(() -> find(list, "夜晚的歌") != null); // its name as typed, without the spaces
     }
 
     @Test
@@ -77,38 +65,34 @@ public class RoomMusicJobTest extends ServerTest {
         Songs.path = mp3.getPath();
         Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
 
-        MyMusicListItemBean list = playList();
+        MyMusicListItemBean list = playList(0);
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddLocalMusicActivity.class).putExtra("playListId", list.getId());
         AddLocalMusicActivity adding = Robolectric.buildActivity(AddLocalMusicActivity.class, add).setup().get();
-        adding.findViewById(R.id.all_checked_tv).performClick();
-        adding.findViewById(R.id.add_song_list_tv).performClick();
+        waitFor(() -> find(adding.findViewById(R.id.mRecyclerView), "晚风") != null);
+        tap(adding.findViewById(R.id.all_checked_tv));
+        tap(adding.findViewById(R.id.add_song_list_tv));
         waitFor(adding::isFinishing);
-        assertEquals("1", playList().getSongsNumber());
+        playList(1);
 
         Intent songs = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
                 .putExtra("roomId", ROOM).putExtra("playListId", list.getId()).putExtra("playListName", "夜晚的歌");
         MusicListActivity playing = Robolectric.buildActivity(MusicListActivity.class, songs).setup().get();
         RecyclerView rv = playing.findViewById(R.id.mRecyclerView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("晚风", ((MusicListItemBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getName());
-        rv.measure(1080, 1920);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : playing.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) ((DialogFragment) f).getDialog().findViewById(R.id.delete_music_list_tv).performClick();
-        }
+        waitFor(() -> find(rv, "晚风") != null);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more_iv));
+        DialogViews.click(playing, R.id.delete_music_list_tv);
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", playList().getSongsNumber());
+        playList(0);
     }
 
-    /** The room's play list as "我的歌单" lists it. */
-    private static MyMusicListItemBean playList() {
+    /** The room's play list as "我的歌单" lists it, once its row shows this many songs. */
+    private static MyMusicListItemBean playList(int songs) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMusicListActivity.class)
                 .putExtra("roomId", ROOM).putExtra("isSelect", false);
         MyMusicListActivity activity = Robolectric.buildActivity(MyMusicListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        waitFor(() -> find(list, "共" + songs + "首歌曲") != null);
         return (MyMusicListItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
     }
 
