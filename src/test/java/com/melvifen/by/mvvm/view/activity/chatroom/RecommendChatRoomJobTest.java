@@ -16,9 +16,11 @@ import com.melvifen.by.mvvm.modelview.RecommendChatModelView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 // Job 35: room recommendation slots (the owner toggles a homepage recommendation slot of his room).
+@Config(qualifiers = "w360dp-h740dp")
 public class RecommendChatRoomJobTest extends ServerTest {
     private static final int ROOM = 100001; // the first seed user's room
 
@@ -29,9 +31,11 @@ public class RecommendChatRoomJobTest extends ServerTest {
         RecommendChatRoomActivty activity = Robolectric.buildActivity(RecommendChatRoomActivty.class, intent).setup().get();
         TextView count = activity.findViewById(R.id.tv_num_type_1);
         waitFor(() -> count.getText().toString().endsWith("3"));
+        assertSeen(count);
         ImageView sw = activity.findViewById(R.id.iv_switch_1);
         assertFalse(sw.isSelected());
-        sw.performClick();
+        tap(sw);
+        assertSeen(sw);
         assertTrue(sw.isSelected());
         assertEquals(2, slotOnceItIs(0, 1).getSilentQuantity());
     }
@@ -51,8 +55,10 @@ public class RecommendChatRoomJobTest extends ServerTest {
         RecommendChatRoomActivty activity = Robolectric.buildActivity(RecommendChatRoomActivty.class, intent).setup().get();
         TextView count = activity.findViewById(R.id.tv_num_type_3);
         waitFor(() -> count.getText().toString().endsWith("0"));
-        activity.findViewById(R.id.iv_switch_3).performClick();
+        assertSeen(count);
+        tap(activity.findViewById(R.id.iv_switch_3));
         assertEquals("推荐次数不足", ShadowToast.getTextOfLatestToast());
+        assertSeen(activity.findViewById(R.id.iv_switch_3));
         assertFalse(activity.findViewById(R.id.iv_switch_3).isSelected());
     }
 

@@ -59,7 +59,9 @@ public class RoomGiftJobTest extends RoomTest {
         login(PHONE);
         waitFor(() -> "跑车x1".contentEquals(last.getText()));
         assertSeen(last);
-        assertEquals("清风", ((TextView) page(room).findViewById(R.id.all_send_name_tv)).getText().toString());
+        TextView sender = page(room).findViewById(R.id.all_send_name_tv);
+        assertSeen(sender);
+        assertEquals("清风", sender.getText().toString());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class RoomPkPushJobTest extends RoomTest {
         map.put("duration", 5);
         map.put("idList", java.util.List.of("1000001", "1000002")); // the PK tab's two picks
         start.startInternalPk(map);
-        waitFor(() -> "魅力王".contentEquals(((TextView) pk.findViewById(R.id.theme_tv)).getText()));
+        shows(pk, R.id.theme_tv, "魅力王");
 
         login("13800000002");
         Map<String, Object> gift = new HashMap<>();
@@ -65,8 +65,7 @@ public class RoomPkPushJobTest extends RoomTest {
         gift.put("receiveIds", "1000001");
         assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
         login(PHONE);
-        TextView score = pk.findViewById(R.id.small_a_score_tv);
-        waitFor(() -> "52".contentEquals(score.getText())); // not assertSeen until the PK view's layout gives it a size
+        shows(pk, R.id.pk_a_gift_count_tv, "52"); // the big view's; the small view shows only when shrunk
 
         tap(pk.findViewById(R.id.end_pk));
         waitFor(() -> inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm) != null);
@@ -93,14 +92,13 @@ public class RoomPkPushJobTest extends RoomTest {
         ask.put("duration", 30);
         ask.put("applyRoomId", tab.getSearchRoomLiveData().getValue().getData().getRoomId());
         tab.applyForPk(ask);
-        waitFor(() -> "清风交友".contentEquals(((TextView) voice.findViewById(R.id.accept_pk_name_tv)).getText()));
-        assertEquals(View.VISIBLE, voice.findViewById(R.id.room_vs_room_apply_rl).getVisibility());
+        shows(voice, R.id.accept_pk_name_tv, "清风交友");
 
         login("13800000002");
         assertEquals(2, (int) info(100002).getChatPkType()); // the invited room's owner sees the invitation
         ChatRoomModelView other = new ChatRoomModelView();
         other.acceptPk("1000002", 100002);
-        waitFor(() -> page(room).findViewById(R.id.mRoomVSRoomFloatingView).getVisibility() == View.VISIBLE);
+        waitFor(() -> seen(page(room).findViewById(R.id.mRoomVSRoomFloatingView)));
         assertEquals(View.GONE, voice.findViewById(R.id.room_vs_room_apply_rl).getVisibility());
         ChatRoomInfo.DataBean mine = info(ROOM);
         assertEquals(2, mine.getActivityType());
@@ -130,8 +128,7 @@ public class RoomPkPushJobTest extends RoomTest {
         ask.put("punishmentDuration", 3);
         ask.put("roomId", ROOM);
         tab.applyConnectMicPk(ask);
-        waitFor(() -> "小鹿的电台".contentEquals(((TextView) voice.findViewById(R.id.connect_mic_pk_name_tv)).getText()));
-        assertEquals(View.VISIBLE, voice.findViewById(R.id.connect_mic_pk_apply_rl).getVisibility());
+        shows(voice, R.id.connect_mic_pk_name_tv, "小鹿的电台");
 
         login("13800000003");
         assertEquals(2, (int) info(100003).getChatRadioStationPkType());
@@ -156,7 +153,7 @@ public class RoomPkPushJobTest extends RoomTest {
         start.put("theme", "红蓝对决");
         start.put("duration", 0.1); // minutes: six seconds
         camp.startCampPk(start);
-        waitFor(() -> "红蓝对决".contentEquals(((TextView) voice.findViewById(R.id.tv_red_blue_title)).getText()));
+        shows(voice, R.id.tv_red_blue_title, "红蓝对决");
         Map<String, Object> gift = new HashMap<>();
         gift.put("roomid", ROOM);
         gift.put("giftId", 3); // 52 diamonds
@@ -183,6 +180,13 @@ public class RoomPkPushJobTest extends RoomTest {
         camp.checkCampUserIsReward(ROOM);
         waitFor(() -> camp.getCheckCampUserIsRewardLiveData().getValue() != null);
         assertEquals(false, camp.getCheckCampUserIsRewardLiveData().getValue().getData());
+    }
+
+    /** Waits for the TextView with this id under the view to hold this text, and fails unless a user sees it. */
+    private static void shows(View v, int id, String text) {
+        TextView t = v.findViewById(id);
+        waitFor(() -> text.contentEquals(t.getText()));
+        assertSeen(t);
     }
 
     private static void sit(int seat) {

@@ -66,6 +66,7 @@ public class RoomUserCardJobTest extends RoomTest {
         TextView admin = dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_set_admin);
         tap(admin);
         waitFor(() -> "取消管理".contentEquals(admin.getText()));
+        assertSeen(admin);
         assertEquals("[1000002]", RoomPkPushJobTest.info(ROOM).getAdminSet());
     }
 

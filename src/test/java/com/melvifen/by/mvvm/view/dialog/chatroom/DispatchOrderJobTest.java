@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +16,7 @@ import com.p.component_data.bean.ChatRoomInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 // Job 30: dispatch orders / auction ranking on mic (host tools of the room's "more" menu).
+@Config(qualifiers = "w360dp-h740dp")
 public class DispatchOrderJobTest extends ServerTest {
     private static final int ROOM = 100001;
 
@@ -34,8 +35,8 @@ public class DispatchOrderJobTest extends ServerTest {
         ChatRoomModelView model = new ChatRoomModelView(room);
         assertNull(roomOnce(model, i -> true).getDistributeLeafletsDto()); // no order open: the room shows no dispatch
         Dialog d = orderDialog(room, model);
-        ((EditText) d.findViewById(R.id.dialog_content_edt)).setText("  两人开黑，段位钻石以上  ");
-        d.findViewById(R.id.dialog_confirm).performClick();
+        type(d.findViewById(R.id.dialog_content_edt), "  两人开黑，段位钻石以上  ");
+        tap(d.findViewById(R.id.dialog_confirm));
         waitFor(() -> model.getSetSendOrdersMutableLiveData().getValue() != null);
         assertEquals(0, model.getSetSendOrdersMutableLiveData().getValue().getCode());
         assertEquals("两人开黑，段位钻石以上", roomOnce(model, i -> i.getDistributeLeafletsDto() != null)
@@ -53,8 +54,8 @@ public class DispatchOrderJobTest extends ServerTest {
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChatRoomModelView model = new ChatRoomModelView(room);
         Dialog d = orderDialog(room, model);
-        ((EditText) d.findViewById(R.id.dialog_content_edt)).setText("   ");
-        d.findViewById(R.id.dialog_confirm).performClick();
+        type(d.findViewById(R.id.dialog_content_edt), "   ");
+        tap(d.findViewById(R.id.dialog_confirm));
         assertEquals("请输入派单要求", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(model.getSetSendOrdersMutableLiveData().getValue());

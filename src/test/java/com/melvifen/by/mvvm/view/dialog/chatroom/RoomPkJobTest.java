@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import com.p.component_data.bean.MicroInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 25: room PK: the host picks two seated users and a time in the PK dialog's single-PK tab and starts it.
+@Config(qualifiers = "w360dp-h740dp")
 public class RoomPkJobTest extends ServerTest {
     private static final int ROOM = 100001;
 
@@ -36,10 +37,11 @@ public class RoomPkJobTest extends ServerTest {
         sit(0); // the host's seat
         PkRoomFragment tab = openPkTab();
         RecyclerView seats = tab.getView().findViewById(R.id.rv_select_pk);
-        tab.getView().findViewById(R.id.hostMicLl).performClick();
-        seats.getChildAt(0).findViewById(R.id.head_img_iv).performClick(); // seat 1
+        tap(tab.getView().findViewById(R.id.hostMicLl));
+        waitFor(() -> seats.getChildCount() > 0);
+        tap(seats.getChildAt(0).findViewById(R.id.head_img_iv)); // seat 1
         // the time stays at its preselected 1 minute
-        tab.getView().findViewById(R.id.start_room_pk_tv).performClick();
+        tap(tab.getView().findViewById(R.id.start_room_pk_tv));
         waitFor(() -> room().getActivityType() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         ChatRoomInfo.DataBean room = room();
@@ -53,8 +55,8 @@ public class RoomPkJobTest extends ServerTest {
         login(PHONE);
         sit(0);
         PkRoomFragment tab = openPkTab();
-        tab.getView().findViewById(R.id.hostMicLl).performClick();
-        tab.getView().findViewById(R.id.start_room_pk_tv).performClick();
+        tap(tab.getView().findViewById(R.id.hostMicLl));
+        tap(tab.getView().findViewById(R.id.start_room_pk_tv));
         assertEquals("请选择两位成员进行pk", ShadowToast.getTextOfLatestToast());
         assertEquals(0, room().getActivityType());
     }
@@ -65,11 +67,7 @@ public class RoomPkJobTest extends ServerTest {
         PkRoomFragment tab = new PkRoomFragment(ROOM);
         tab.setMicData(new ArrayList<MicroInfo>(room().getChatHosts()));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        View root = host.getWindow().getDecorView();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         return tab;
     }
 

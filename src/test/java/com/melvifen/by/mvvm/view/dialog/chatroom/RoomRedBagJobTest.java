@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.bean.RedBagRecodListBean;
@@ -20,11 +20,13 @@ import com.p.component_data.bean.RedEnvelope;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 // Job 27: room red packets (send one from the room, another user grabs it, records).
+@Config(qualifiers = "w360dp-h740dp")
 public class RoomRedBagJobTest extends ServerTest {
     private static final int ROOM = 100001;
 
@@ -39,7 +41,9 @@ public class RoomRedBagJobTest extends ServerTest {
         assertEquals(2, sent.getNumber());
 
         login("13800000002");
-        assertEquals("500", grab(room).getText().toString());
+        TextView got = grab(room);
+        assertSeen(got);
+        assertEquals("500", got.getText().toString());
         assertEquals("星河", firstRecord(false).getNickname());
     }
 
@@ -59,12 +63,16 @@ public class RoomRedBagJobTest extends ServerTest {
         send(room, "1000", "1");
         firstRecord(true);
         login("13800000002");
-        assertEquals("1000", grab(room).getText().toString());
+        TextView got = grab(room);
+        assertSeen(got);
+        assertEquals("1000", got.getText().toString());
         login("13800000003");
         View second = grab(room).getRootView();
         assertEquals(View.GONE, second.findViewById(R.id.get_money_success_ll).getVisibility());
-        assertEquals(View.VISIBLE, second.findViewById(R.id.get_money_fail_tv).getVisibility());
-        assertEquals("知道了", ((TextView) second.findViewById(R.id.cancel_tv)).getText().toString());
+        assertSeen(second.findViewById(R.id.get_money_fail_tv));
+        TextView close = second.findViewById(R.id.cancel_tv);
+        assertSeen(close);
+        assertEquals("知道了", close.getText().toString());
     }
 
     /** Fills the send dialog as the user does and taps send. */
@@ -74,9 +82,9 @@ public class RoomRedBagJobTest extends ServerTest {
         dialog.show(room.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = dialog.getDialog();
-        ((EditText) d.findViewById(R.id.money_num_edt)).setText(money);
-        ((EditText) d.findViewById(R.id.red_bag_num_edt)).setText(number);
-        d.findViewById(R.id.send_red_bag_tv).performClick();
+        type(d.findViewById(R.id.money_num_edt), money);
+        type(d.findViewById(R.id.red_bag_num_edt), number);
+        tap(d.findViewById(R.id.send_red_bag_tv));
         shadowOf(Looper.getMainLooper()).idle();
         return d;
     }
@@ -93,11 +101,10 @@ public class RoomRedBagJobTest extends ServerTest {
         dialog.show(room.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = dialog.getDialog();
-        d.findViewById(R.id.get_red_bag_tv).performClick();
-        View result = d.findViewById(R.id.get_red_bag_result_ll);
+        tap(d.findViewById(R.id.get_red_bag_tv));
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return result.getVisibility() == View.VISIBLE;
+            return DialogViews.find(room, R.id.get_red_bag_result_ll) != null;
         });
         return d.findViewById(R.id.get_money_success_money_tv);
     }

@@ -1,34 +1,33 @@
 package com.melvifen.by.mvvm.view.fragment.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.R;
-import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
-import com.p.component_base.utils.SPUserUtils;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 
 import android.view.View;
 
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.p.component_data.bean.ChatRoomInfo;
-import com.p.component_data.bean.VIPInChatRoomRankListBean;
 import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
 
 // Job 32: the rank pop-up's VIP tab lists the VIP users in the room, and the owner's switch to show the
-// online list's scores stays with the room (RoomRankPopJobTest opens the pop-up from the room).
-public class RoomOnlineRankJobTest extends ServerTest {
-    private static final int ROOM = 100001;
+// online list's scores stays with the room (RoomRankPopJobTest shows the pop-up's online tab).
+public class RoomOnlineRankJobTest extends RoomTest {
+    private static final int ROOM = 100001; // PHONE's room
 
     @Test
     public void theVipTabAndTheScoresSwitch() {
@@ -37,29 +36,45 @@ public class RoomOnlineRankJobTest extends ServerTest {
         vip.put("financePlatform", 3); // paid in diamonds
         vip.put("subscriptionId", "1");
         assertEquals(0, BanyouModule.createService(ApiUserService.class).buyVipPay(vip).blockingFirst().getCode());
-        assertEquals(0, enter().getOnlineStatus());
+        assertEquals(0, info().getOnlineStatus());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VIPRankFragment vips = new VIPRankFragment();
-        OnlineRankFragment online = new OnlineRankFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, vips).add(android.R.id.content, online).commitNow();
-        RecyclerView list = vips.getView().findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()); // not its empty view
-        assertEquals("星河", ((VIPInChatRoomRankListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getNickname());
+        NewChatRoomGalleryActivity room = open(ROOM, "星河派对");
+        tap(page(room).findViewById(R.id.iv_pop_rank));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewPager pager = pop.findViewById(R.id.view_pager1);
+        waitFor(() -> find(pop, "贵宾席") != null);
+        tap(find(pop, "贵宾席"));
+        frames(pop.getRootView());
+        View vips = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView();
+        waitFor(() -> find(vips, "星河") != null);
 
-        online.showOnlineListOrNot(true);
-        waitFor(() -> online.getView().findViewById(R.id.rank_tips_tv).getVisibility() == View.VISIBLE);
-        assertEquals(1, enter().getOnlineStatus());
+        tap(pop.findViewById(R.id.iv_setting)); // the owner's
+        View hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> find(hint, "显示榜单数据") != null);
+        tap(find(hint, "显示榜单数据"));
+        tap(find(pop, "在线榜"));
+        frames(pop.getRootView());
+        View online = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView();
+        waitFor(() -> score(online) != null && score(online).isShown());
+        assertSeen(score(online)); // the owner's row now shows his score
+        assertEquals(1, info().getOnlineStatus());
     }
 
-    /** Enters the room as the room screen does, and keeps its id where the rank tabs read it. */
-    private static ChatRoomInfo.DataBean enter() {
+    /** The score of the owner's row in the online list, once the list shows his row. */
+    private static View score(View online) {
+        View row = find(online, "星河");
+        if (row == null) return null;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row.findViewById(R.id.tv_score);
+    }
+
+    /** The room as the server holds it. */
+    private static ChatRoomInfo.DataBean info() {
         ChatRoomModelView room = new ChatRoomModelView();
         Map<String, Object> map = new HashMap<>();
         map.put("roomid", ROOM);
         room.getRoomInfo(map);
         waitFor(() -> room.getmChatRoomInfo().getValue() != null);
-        SPUserUtils.putStringSystemInfo("roomid", String.valueOf(ROOM));
         return room.getmChatRoomInfo().getValue().getData();
     }
 }
