@@ -370,7 +370,9 @@ final class State {
                 // a guild's member plays for it (its programmes may be ordered from him) and shows its name
                 .a(guildName.apply(u) == null ? "" : guildName.apply(u), "unionName").a(guildName.apply(u) == null ? 0 : 1, "isUnionPlayer")
                 .a(1, "isShowGalaxyRelationship"); // the relation network shows on every profile
+        // no remark is none (null), which the chat screens read as "show no remark"
         if (viewer != null && viewer.remarks.containsKey(u.uid)) r.a(viewer.remarks.get(u.uid), "remarksName", "remark");
+        else r.a(Shaper.NULL, "remarksName");
         return r;
     }
 
