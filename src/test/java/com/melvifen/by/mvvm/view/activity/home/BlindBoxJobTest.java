@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,17 +17,20 @@ import com.melvifen.by.mvvm.bean.BlindNewPaperBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** Job 48: the note box: one user throws a note in, another fishes it out and may then chat with its writer. */
+@Config(qualifiers = "w360dp-h740dp")
 public class BlindBoxJobTest extends ServerTest {
 
     private BlindBoxActivity open() {
         BlindBoxActivity a = Robolectric.buildActivity(BlindBoxActivity.class).setup().get();
         TextView free = a.findViewById(R.id.tv_free_number);
         waitFor(() -> "今日免费3次".contentEquals(free.getText()) && a.getMViewModel().getMBlindWalletData().getValue() != null);
+        assertSeen(free);
         return a;
     }
 
@@ -42,18 +46,23 @@ public class BlindBoxJobTest extends ServerTest {
 
         login(PHONE);
         BlindBoxActivity fisher = open();
-        fisher.findViewById(R.id.iv_get_out).performClick();
-        waitFor(() -> fisher.getMViewModel().getMBlindNewPagerData().getValue() != null);
-        BlindNewPaperBean note = fisher.getMViewModel().getMBlindNewPagerData().getValue();
-        assertEquals("周末一起去看海吗", note.getTheText());
-        assertEquals("清风", note.getNickName());
-        assertFalse(note.getImage().isEmpty());
+        tap(fisher.findViewById(R.id.iv_get_out));
 
         // once the box's animation ends, the note shows with a free go fewer; its chat button opens the chat
         TextView free = fisher.findViewById(R.id.tv_free_number);
         waitFor(() -> "今日免费2次".contentEquals(free.getText()));
+        assertSeen(free);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.cl_bottom).performClick();
+        View note = pop.getContentView();
+        frames(note.getRootView()); // the note comes in
+        TextView text = note.findViewById(R.id.tv_content);
+        assertSeen(text);
+        assertEquals("周末一起去看海吗", text.getText().toString());
+        assertSeen(note.findViewById(R.id.tv_nick_name));
+        assertEquals("清风", ((TextView) note.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertSeen(note.findViewById(R.id.iv_content)); // its picture
+        tap(note.findViewById(R.id.cl_bottom));
         waitFor(() -> shadowOf(fisher).peekNextStartedActivity() != null);
         assertEquals(ChatActivity.class.getName(), shadowOf(fisher).getNextStartedActivity().getComponent().getClassName());
     }
@@ -75,7 +84,7 @@ public class BlindBoxJobTest extends ServerTest {
         Thread.sleep(500);
         shadowIdle();
         assertFalse("a chat before the note was fished", chat[0]);
-        other.findViewById(R.id.iv_get_out).performClick();
+        tap(other.findViewById(R.id.iv_get_out));
         waitFor(() -> other.getMViewModel().getMBlindNewPagerData().getValue() != null);
 
         // the only note is fished: the box has no other for this user

@@ -23,13 +23,14 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Job 51: view a dynamic, like it, comment on it, delete it; share it with friends, and see who shared it. */
+@Config(qualifiers = "w360dp-h740dp")
 public class DynamicDetailsJobTest extends ServerTest {
     @Test
     public void likeCommentAndDeleteOwnDynamic() {
@@ -49,20 +50,23 @@ public class DynamicDetailsJobTest extends ServerTest {
                 new Intent().putExtra("id", id)).setup().get();
         TextView content = a.findViewById(R.id.tv_comment);
         waitFor(() -> "看我的新动态".equals(content.getText().toString()));
+        assertSeen(content);
 
-        a.findViewById(R.id.iv_zan).performClick();
+        tap(a.findViewById(R.id.iv_zan));
+        assertSeen(a.findViewById(R.id.tv_like_count));
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_like_count)).getText().toString());
         EditText input = a.findViewById(R.id.dynamic_ed_comment_input);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertSeen(input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND); // the keyboard's send key
         assertEquals("评论不能未空", ShadowToast.getTextOfLatestToast());
-        input.setText("写得真好");
+        type(input, "写得真好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Map<String, Object> d = new HashMap<>();
         d.put("dynamicId", id);
         waitFor(() -> api.getDynamicCommentList(d).blockingFirst().getPage().getList().size() == 1);
         waitFor(() -> api.getDynamicDetail(d).blockingFirst().getData().getZanCount() == 1); // the like goes beside the comment
 
-        a.findViewById(R.id.iv_right).performClick();
+        tap(a.findViewById(R.id.iv_right));
         DialogViews.click(a, R.id.ll_delete);
         DialogViews.click(a, R.id.dialog_confirm);
         waitFor(a::isFinishing);
@@ -73,6 +77,10 @@ public class DynamicDetailsJobTest extends ServerTest {
 
     @Test
     public void sharingWithFriendsListsTheSharer() {
+        login("13800000003"); // 小鹿 and PHONE's user follow each other: friends
+        follow("1000001");
+        login(PHONE);
+        follow("1000003");
         login("13800000002");
         Map<String, Object> post = new HashMap<>();
         post.put("content", "分享给朋友们");
@@ -87,13 +95,29 @@ public class DynamicDetailsJobTest extends ServerTest {
         DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         waitFor(() -> "分享给朋友们".equals(((TextView) a.findViewById(R.id.tv_comment)).getText().toString()));
-        a.selectedUsers(List.of("1000003")); // the friend picker's choice
+        tap(a.findViewById(R.id.iv_share));
+        DialogViews.click(a, R.id.layout_friend);
+        // the friend picker: the friend's row checked, then shared
+        waitFor(() -> DialogViews.find(a, R.id.friends_list_rv) != null
+                && ((RecyclerView) DialogViews.find(a, R.id.friends_list_rv)).getChildCount() == 1);
+        tap(((RecyclerView) DialogViews.find(a, R.id.friends_list_rv)).getChildAt(0));
+        DialogViews.click(a, R.id.invite_tv);
+        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DynamicLikeListFragment shares = new DynamicLikeListFragment(id, 2);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shares).commitNow();
         RecyclerView rv = shares.getView().findViewById(R.id.recycler);
-        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("星河", ((DynamicLikeBean.PageBean.ListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getNickname());
+        TextView sharer = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertSeen(sharer);
+        assertEquals("星河", sharer.getText().toString());
+    }
+
+    private static void follow(String uid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("followUserId", uid);
+        BanyouModule.getInstance().addAttention(map).blockingFirst();
     }
 }
