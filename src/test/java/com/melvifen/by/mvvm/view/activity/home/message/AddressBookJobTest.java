@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.home.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,12 +19,14 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Job 39: the address book's friends, following and fans tabs; following a fan back makes a friend. */
+@Config(qualifiers = "w360dp-h740dp")
 public class AddressBookJobTest extends ServerTest {
 
     private static void follow(String uid) {
@@ -41,17 +44,22 @@ public class AddressBookJobTest extends ServerTest {
         AddressBookActivity a = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView attention = list(a, AttentionListFragment.class);
         RecyclerView fans = list(a, FansListFragment.class);
-        waitFor(() -> count(attention) == 1 && count(fans) == 1);
-        assertEquals("小鹿", name(attention, 0));
-        assertEquals("清风", name(fans, 0));
-        assertEquals(View.GONE, list(a, FriendsListFragment.class).getVisibility());
+        RecyclerView none = list(a, FriendsListFragment.class);
+        // the friends page shows first, and hides its list once the answer holds no friend
+        waitFor(() -> count(attention) == 1 && count(fans) == 1 && none.getVisibility() == View.GONE);
+        assertFalse(none.isShown());
 
-        row(fans, 0).findViewById(R.id.user_details_attention_iv).performClick();
+        tap(a.findViewById(R.id.attention_content_ll));
+        assertEquals("小鹿", name(a, attention));
+        tap(a.findViewById(R.id.fans_content_ll));
+        assertEquals("清风", name(a, fans));
+
+        tap(row(a, fans).findViewById(R.id.user_details_attention_iv));
         waitFor(() -> "关注成功，并已订阅对方动态~".equals(ShadowToast.getTextOfLatestToast()));
         AddressBookActivity again = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView friends = list(again, FriendsListFragment.class);
         waitFor(() -> count(friends) == 1);
-        assertEquals("清风", name(friends, 0));
+        assertEquals("清风", name(again, friends));
     }
 
     private static RecyclerView list(AddressBookActivity a, Class<? extends Fragment> type) {
@@ -65,13 +73,17 @@ public class AddressBookJobTest extends ServerTest {
         return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 3000);
-        return rv.getLayoutManager().findViewByPosition(i);
+    /** The list's first row, once the pager has brought its page in and the list laid it out. */
+    private static View row(AddressBookActivity a, RecyclerView rv) {
+        frames(a);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    private static String name(RecyclerView rv, int i) {
-        return ((TextView) row(rv, i).findViewById(R.id.user_nickname)).getText().toString();
+    /** The name on the list's first row, as a user sees it. */
+    private static String name(AddressBookActivity a, RecyclerView rv) {
+        TextView name = row(a, rv).findViewById(R.id.user_nickname);
+        assertSeen(name);
+        return name.getText().toString();
     }
 }

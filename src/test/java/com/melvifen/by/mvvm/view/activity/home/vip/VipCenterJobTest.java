@@ -21,6 +21,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -30,6 +31,7 @@ import java.util.Map;
  * Job 58: the VIP centre opens VIP paid in diamonds; money orders stay unpaid until paid; chat bubbles are
  * for VIPs of their level, and the one put on shows in the list and to the other side of a chat.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class VipCenterJobTest extends ServerTest {
     @Test
     public void openVipWithDiamonds() {
@@ -37,10 +39,13 @@ public class VipCenterJobTest extends ServerTest {
         VipCenterActivity a = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         TextView status = a.findViewById(R.id.open_status_tv);
         waitFor(() -> "还未开通".equals(status.getText().toString()));
-        a.findViewById(R.id.buyVIPTv).performClick();
+        assertSeen(status);
+        tap(a.findViewById(R.id.buyVIPTv));
         DialogViews.click(a, R.id.commit_tv);
         waitFor(() -> "已开通".equals(status.getText().toString()));
+        assertSeen(status);
         assertTrue(ShadowToast.showedToast("支付成功"));
+        assertSeen(a.findViewById(R.id.buyVIPTv));
         assertEquals("立即续费", ((TextView) a.findViewById(R.id.buyVIPTv)).getText().toString());
     }
 
@@ -81,9 +86,11 @@ public class VipCenterJobTest extends ServerTest {
         SetChatMessageItemBackgroundActivity a = Robolectric.buildActivity(SetChatMessageItemBackgroundActivity.class,
                 new Intent().putExtra("ChatBubbleBean", first)).setup().get();
         TextView commit = a.findViewById(R.id.commit_tv);
+        assertSeen(commit);
         assertEquals("立即装扮", commit.getText().toString());
-        commit.performClick();
+        tap(commit);
         waitFor(() -> "取消装扮".equals(commit.getText().toString()));
+        assertSeen(commit);
         ChatBubbleBean top = vm.getChatBubbleListMutableLiveData().getValue().get(2);
         vm.setChatBubbleList(top.getChatBubbleId(), false);
         waitFor(() -> "VIP6及以上可使用".equals(ShadowToast.getTextOfLatestToast()));
