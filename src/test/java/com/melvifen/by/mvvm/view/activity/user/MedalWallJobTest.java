@@ -22,6 +22,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -37,6 +38,7 @@ import okhttp3.RequestBody;
  * Job 55: the medal wall shows owned medals; an owned one is worn from its detail, a locked one is not;
  * an honoured one not yet won leads to its activity page.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class MedalWallJobTest extends ServerTest {
     @Test
     public void wearAnOwnedMedal() throws Exception {
@@ -46,11 +48,10 @@ public class MedalWallJobTest extends ServerTest {
                 new Intent().putExtra("uid", uid)).setup().get();
         TextView total = a.findViewById(R.id.tv_medial_total);
         waitFor(() -> total.getText().toString().equals("已获得 1枚 勋章"));
+        assertSeen(total);
         RecyclerView list = a.findViewById(R.id.recycler_achievement);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root));
         waitFor(() -> popup(a, R.id.tv_status) != null && "已拥有".equals(((TextView) popup(a, R.id.tv_status)).getText().toString()));
         frames(a); // the pop-up comes in
         assertSeen(popup(a, R.id.tv_status));
@@ -76,11 +77,9 @@ public class MedalWallJobTest extends ServerTest {
         MedalWallActivity a = Robolectric.buildActivity(MedalWallActivity.class,
                 new Intent().putExtra("uid", SPUserUtils.getString("cmi_user_id"))).setup().get();
         RecyclerView list = a.findViewById(R.id.recycler_honer);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick(); // 尊贵会员, not yet won
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root)); // 尊贵会员, not yet won
         waitFor(() -> popup(a, R.id.tv_status) != null && ((TextView) popup(a, R.id.tv_status)).getText().toString().contains("开通VIP"));
         frames(a);
         assertSeen(popup(a, R.id.tv_status));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -18,34 +17,43 @@ import com.p.component_base.utils.LocalUserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 // Job 70: real-name verification: an uncertified user who opens a room is sent to verification; the server
 // issues the face check's ticket, the face check (an outside service) is broken off, and the server's result
 // for the ticket reads whether the user is verified, which only the verifier (here the test) makes so.
+@Config(qualifiers = "w360dp-h740dp")
 public class RealNameJobTest extends ServerTest {
 
     @Test
     public void uncertifiedUserIsSentToVerification() {
         login(PHONE);
         MatchFindActivity find = Robolectric.buildActivity(MatchFindActivity.class).setup().get();
-        find.findViewById(R.id.tv_create_party).performClick();
+        // the button to create a party of one's own comes after five seconds of searching
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return find.findViewById(R.id.tv_create_party).isShown();
+        });
+        tap(find.findViewById(R.id.tv_create_party));
         waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
         Intent next = shadowOf(find).getNextStartedActivity();
         assertEquals(UserAttestationActivity.class.getName(), next.getComponent().getClassName());
 
         UserAttestationActivity attest = Robolectric.buildActivity(UserAttestationActivity.class, next).setup().get();
-        attest.findViewById(R.id.star_tv).performClick();
+        tap(attest.findViewById(R.id.star_tv));
         Intent input = shadowOf(attest).getNextStartedActivity();
         assertEquals(InputCardActivity.class.getName(), input.getComponent().getClassName());
 
         InputCardActivity card = Robolectric.buildActivity(InputCardActivity.class, input).setup().get();
-        card.findViewById(R.id.tv_next).performClick();
+        tap(card.findViewById(R.id.tv_next));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        ((EditText) card.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) card.findViewById(R.id.et_card)).setText("110101199001011234");
-        card.findViewById(R.id.tv_next).performClick();
+        type(card.findViewById(R.id.et_name), "张三");
+        type(card.findViewById(R.id.et_card), "110101199001011234");
+        tap(card.findViewById(R.id.tv_next));
         waitFor(() -> "原因：验证中断".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(card.isFinishing());
         assertEquals(0, new LocalUserUtils().getIsCert());

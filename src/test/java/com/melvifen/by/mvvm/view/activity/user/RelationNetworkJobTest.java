@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.p.component_data.bean.RelationShipBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Job 45: buy a relation slot with a gemstone, invite a user from their profile, or give him the gemstone in a
  * room; once they agree they show in my network.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class RelationNetworkJobTest extends ServerTest {
 
     private static UserDetailsActivity profile(String uid) {
@@ -48,14 +51,14 @@ public class RelationNetworkJobTest extends ServerTest {
         assertEquals("挚友宝石", ((GemstoneBean) ((BaseQuickAdapter<?, ?>) gems.getAdapter()).getData().get(0)).getGiftName());
         // the buy dialog shows the balance, which loads beside the list
         waitFor(() -> ReflectionHelpers.getField(buy, "mWallet") != null);
-        buy.findViewById(R.id.buy_relation_network_ll).performClick();
+        tap(buy.findViewById(R.id.buy_relation_network_ll));
         DialogViews.click(buy, R.id.dialog_confirm);
         waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
 
         UserDetailsActivity other = profile("1000002");
         TextView invite = other.findViewById(R.id.empty_data_jump_tv);
         waitFor(() -> "立即邀请".equals(invite.getText().toString()));
-        invite.performClick();
+        tap(scrolledTo(other, invite));
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
 
         login("13800000002");
@@ -64,11 +67,7 @@ public class RelationNetworkJobTest extends ServerTest {
         waitFor(() -> invitee.getAgreeRelationApplyMutableLiveData().getValue() != null);
         assertEquals(0, invitee.getAgreeRelationApplyMutableLiveData().getValue().getCode());
 
-        UserDetailsActivity network = profile("1000001");
-        RecyclerView relations = network.findViewById(R.id.relationRecyclerView);
-        assertEquals(View.VISIBLE, relations.getVisibility());
-        RelationShipBean friends = (RelationShipBean) ((BaseQuickAdapter<?, ?>) relations.getAdapter()).getData().get(0);
-        assertEquals("挚友", friends.getTitle());
+        RelationShipBean friends = relation(profile("1000001"));
         assertEquals("清风", friends.getUserGalaxyDtos().get(0).getNickname());
     }
 
@@ -85,7 +84,7 @@ public class RelationNetworkJobTest extends ServerTest {
         assertNotEquals("购买成功", ShadowToast.getTextOfLatestToast());
         // no slot was bought, so an invitation finds none free
         UserDetailsActivity other = profile("1000002");
-        other.findViewById(R.id.empty_data_jump_tv).performClick();
+        tap(scrolledTo(other, other.findViewById(R.id.empty_data_jump_tv)));
         Thread.sleep(500);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotEquals("邀请成功", ShadowToast.getTextOfLatestToast());
@@ -110,9 +109,24 @@ public class RelationNetworkJobTest extends ServerTest {
         receiver.agreeRelationApply();
         waitFor(() -> receiver.getAgreeRelationApplyMutableLiveData().getValue() != null);
         assertEquals(0, receiver.getAgreeRelationApplyMutableLiveData().getValue().getCode());
-        RecyclerView relations = profile("1000001").findViewById(R.id.relationRecyclerView);
-        assertEquals(View.VISIBLE, relations.getVisibility());
-        RelationShipBean friends = (RelationShipBean) ((BaseQuickAdapter<?, ?>) relations.getAdapter()).getData().get(0);
+        RelationShipBean friends = relation(profile("1000001"));
         assertEquals("清风", friends.getUserGalaxyDtos().get(0).getNickname());
+    }
+
+    /** The view, once the user has scrolled the profile's page down to it. */
+    private static <T extends View> T scrolledTo(UserDetailsActivity a, T v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()));
+        frames(a);
+        return v;
+    }
+
+    /** The profile's first relation, once its row (挚友) shows. */
+    private static RelationShipBean relation(UserDetailsActivity a) {
+        RecyclerView relations = a.findViewById(R.id.relationRecyclerView);
+        waitFor(() -> relations.findViewHolderForAdapterPosition(0) != null);
+        TextView title = scrolledTo(a, relations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickName_tv));
+        assertSeen(title);
+        assertEquals("挚友", title.getText().toString());
+        return (RelationShipBean) ((BaseQuickAdapter<?, ?>) relations.getAdapter()).getData().get(0);
     }
 }

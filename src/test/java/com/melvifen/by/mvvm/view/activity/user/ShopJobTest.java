@@ -2,10 +2,10 @@ package com.melvifen.by.mvvm.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -19,6 +19,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -32,6 +33,7 @@ import okhttp3.RequestBody;
  * Job 56: buy a prop in the shop with diamonds; it lands in the bag and can be worn; the shop's home
  * recommends what is held most, and the bag's value counts its gifts.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class ShopJobTest extends ServerTest {
     private ApiShoppingMallService api;
 
@@ -46,6 +48,13 @@ public class ShopJobTest extends ServerTest {
                 .putExtra("ShoppingDressUpOrGiftBean", bean).putExtra("isFromBag", false)).setup().get();
     }
 
+    /** The preview's buy button, once the answer whether the user has the prop and his balance has come (its words come with it). */
+    private static TextView buyButton(ShoppingPreviewActivity a) {
+        TextView buy = a.findViewById(R.id.commit_tv);
+        waitFor(() -> buy.length() > 0);
+        return buy;
+    }
+
     @Test
     public void buyAFrameThenWearItFromTheBag() {
         login(PHONE);
@@ -53,7 +62,7 @@ public class ShopJobTest extends ServerTest {
         ShoppingDressUpOrGiftBean frame = prop(2, 0);
         assertEquals("星光头像框", frame.getPropName());
         ShoppingPreviewActivity a = preview(frame);
-        a.findViewById(R.id.commit_tv).performClick();
+        tap(buyButton(a));
         waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> bag = new HashMap<>();
         bag.put("type", 2);
@@ -73,15 +82,16 @@ public class ShopJobTest extends ServerTest {
         login(PHONE);
         api = BanyouModule.createService(ApiShoppingMallService.class);
         ShoppingDressUpOrGiftBean car = prop(3, 0);
-        // 5000 diamonds buy one 3000 car; the second is refused before any request, with the recharge screen
-        ShoppingPreviewActivity a = preview(car);
-        a.findViewById(R.id.commit_tv).performClick();
+        // 5000 diamonds: a 1000 frame and nine 200 lucky boxes leave 2200; the 3000 car is refused before any
+        // request, with the recharge screen
+        tap(buyButton(preview(prop(2, 0))));
         waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
+        RequestBody box = RequestBody.create(MediaType.parse("application/json"),
+                new JSONObject().put("id", prop(1, 0).getId()).put("orderType", 0).toString());
+        for (int i = 0; i < 9; i++) assertEquals(0, api.buyProp(box).blockingFirst().getCode());
         ShoppingPreviewActivity b = preview(car);
-        waitFor(() -> {
-            b.findViewById(R.id.commit_tv).performClick();
-            return "您的余额不足，请充值哦~".equals(ShadowToast.getTextOfLatestToast());
-        });
+        tap(buyButton(b));
+        assertEquals("您的余额不足，请充值哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject().put("id", prop(2, 1).getId()).put("orderType", 0).toString());

@@ -2,7 +2,6 @@ package com.melvifen.by.mvvm.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +15,14 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Job 60: the privilege card that VIP brings is listed, turned off and deleted. */
+@Config(qualifiers = "w360dp-h740dp")
 public class VipCardsJobTest extends ServerTest {
     @Test
     public void turnOffThenDeleteTheCard() {
@@ -36,14 +37,13 @@ public class VipCardsJobTest extends ServerTest {
 
         MyVipCarListActivity a = Robolectric.buildActivity(MyVipCarListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        row.findViewById(R.id.card_status_iv).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        assertSeen(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_name_tv));
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_status_iv));
         waitFor(() -> api.getVipCardList(q).blockingFirst().getData().get(0).getCardStatus() == 2);
-        row.findViewById(R.id.ll_del).performClick();
+        // the row is bound again with its new state
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.isShown());
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del));
         DialogViews.click(a, R.id.dialog_confirm);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         List<ChatRoomVipCardList.DataBean> left = api.getVipCardList(q).blockingFirst().getData();
