@@ -19,8 +19,10 @@ import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomSelectGameType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Job 16: a user without a room creates his party after the real-name check and enters it; an owner enters his own. */
+@Config(qualifiers = "w360dp-h740dp")
 public class CreateRoomJobTest extends ServerTest {
 
     private static <T extends Fragment> T shown(Fragment host, Class<T> type) {
@@ -41,7 +43,8 @@ public class CreateRoomJobTest extends ServerTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor(() -> hall(main) != null && "我的派对".equals(text(hall(main), R.id.tv_name))
                 && hall(main).getView().findViewById(R.id.layout_circle).hasOnClickListeners());
-        hall(main).getView().findViewById(R.id.layout_circle).performClick();
+        assertSeen(hall(main).getView().findViewById(R.id.tv_name));
+        tap(hall(main).getView().findViewById(R.id.layout_circle));
         Intent[] room = new Intent[1];
         waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
         assertEquals(100001, room[0].getIntExtra("roomid", 0));
@@ -55,19 +58,21 @@ public class CreateRoomJobTest extends ServerTest {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor(() -> hall(main) != null && "创建派对".equals(text(hall(main), R.id.tv_name))
                 && hall(main).getView().findViewById(R.id.layout_circle).hasOnClickListeners());
-        hall(main).getView().findViewById(R.id.layout_circle).performClick();
+        assertSeen(hall(main).getView().findViewById(R.id.tv_name));
+        tap(hall(main).getView().findViewById(R.id.layout_circle));
         waitFor(() -> started(main, UserAttestationActivity.class) != null);
 
         server.certify(phone);
         Thread.sleep(2100); // the button takes one tap in two seconds
-        hall(main).getView().findViewById(R.id.layout_circle).performClick();
+        tap(hall(main).getView().findViewById(R.id.layout_circle));
         waitFor(() -> shown(hall(main), DialogCreateRoomSelectGameType.class) != null);
         DialogCreateRoomSelectGameType pick = shown(hall(main), DialogCreateRoomSelectGameType.class);
         waitFor(() -> pick.getRoomId() != null);
-        pick.getView().findViewById(R.id.create_voice_room_ll).performClick();
+        tap(pick.getView().findViewById(R.id.create_voice_room_ll));
         waitFor(() -> shown(pick, DialogCreateRoomGameType.class) != null
                 && "阿杰的房间".equals(text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt)));
-        shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.create_game_room_tv).performClick();
+        assertSeen(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.search_roomName_edt));
+        tap(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.create_game_room_tv));
         Intent[] room = new Intent[1];
         waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
         assertEquals((int) pick.getRoomId(), room[0].getIntExtra("roomid", 0));

@@ -39,8 +39,9 @@ public class DynamicFeedJobTest extends ServerTest {
         assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
         login(PHONE);
         NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        a.findViewById(R.id.main_tab_dynamic).performClick();
-        waitFor(() -> feed(a, 1) != null && feed(a, 1).getItemCount() > 0);
+        tap(a.findViewById(R.id.main_tab_dynamic));
+        waitFor(() -> row(a, "今天天气很好") != null);
+        assertSeen(row(a, "今天天气很好").findViewById(R.id.tv_content));
         DynamicBean d = (DynamicBean) feed(a, 1).getItem(0);
         assertEquals("今天天气很好", d.getContent());
     }
@@ -76,7 +77,12 @@ public class DynamicFeedJobTest extends ServerTest {
 
     /** The square's row that a user sees showing this post's text, or null. */
     private static View row(NewMainActivity a, String content) {
-        RecyclerView rv = circle(a, 1);
+        return row(a, 1, content);
+    }
+
+    /** The row of the page (1 the square, else a circle) showing this post's text, or null. */
+    private static View row(NewMainActivity a, int type, String content) {
+        RecyclerView rv = circle(a, type);
         for (int i = 0; rv != null && i < rv.getChildCount(); i++) {
             TextView text = rv.getChildAt(i).findViewById(R.id.tv_content);
             if (text != null && content.contentEquals(text.getText())) return rv.getChildAt(i);
@@ -97,11 +103,18 @@ public class DynamicFeedJobTest extends ServerTest {
         assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
 
         NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        a.findViewById(R.id.main_tab_dynamic).performClick();
+        tap(a.findViewById(R.id.main_tab_dynamic));
         waitFor(() -> feed(a, 100002) != null && feed(a, 100002).getItemCount() > 1);
         assertEquals("圈子里的第一条动态", ((DynamicBean) feed(a, 100002).getItem(0)).getContent());
         android.view.View head = (android.view.View) circle(a, 100002).getParent().getParent();
         waitFor(() -> "清风交友".equals(((android.widget.TextView) head.findViewById(R.id.tv_name)).getText().toString()));
+        tap(a.findViewById(R.id.circle_rl)); // the circles' tab: one circle, its page
+        frames(a);
+        waitFor(() -> head.findViewById(R.id.tv_name).isShown() && row(a, 100002, "圈子里的第一条动态") != null);
+        assertSeen(head.findViewById(R.id.tv_name));
+        assertSeen(head.findViewById(R.id.tv_dynamic_count));
+        assertSeen(head.findViewById(R.id.tv_collect_count));
+        assertSeen(row(a, 100002, "圈子里的第一条动态").findViewById(R.id.tv_content));
         assertEquals("1条动态", ((android.widget.TextView) head.findViewById(R.id.tv_dynamic_count)).getText().toString());
         assertEquals("1名成员", ((android.widget.TextView) head.findViewById(R.id.tv_collect_count)).getText().toString());
     }

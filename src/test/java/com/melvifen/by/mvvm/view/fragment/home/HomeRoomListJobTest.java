@@ -5,8 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -27,12 +26,14 @@ import com.p.component_retrofit.BuildParams;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Job 9: the home tab lists the rooms of each room type; a tap opens the room, a locked one after its password. */
+@Config(qualifiers = "w360dp-h740dp")
 public class HomeRoomListJobTest extends ServerTest {
 
     /** The first room-type page of the home tab, once it holds its rooms (its neighbour page may load first). */
@@ -68,6 +69,13 @@ public class HomeRoomListJobTest extends ServerTest {
         return null;
     }
 
+    /** Types the password into the lock dialog, once it shows, and confirms it. */
+    private static void enter(ChatRoomItemLiveFragment page, String password) {
+        waitFor(() -> lockDialog(page) != null && lockDialog(page).getView().findViewById(R.id.dialog_confirm).isShown());
+        type(lockDialog(page).getView().findViewById(R.id.dialog_content_edt), password);
+        tap(lockDialog(page).getView().findViewById(R.id.dialog_confirm));
+    }
+
     @Test
     public void lockedRoomAsksPasswordAndRefusesWrongOne() throws Exception {
         login(PHONE);
@@ -82,21 +90,15 @@ public class HomeRoomListJobTest extends ServerTest {
         waitFor(() -> roomPage(main) != null);
         ChatRoomItemLiveFragment page = roomPage(main);
         RecyclerView rv = page.getView().findViewById(R.id.chat_room_item_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View item = rv.findViewHolderForAdapterPosition(0).itemView;
-        item.performClick();
-        waitFor(() -> lockDialog(page) != null);
-        ((EditText) lockDialog(page).getView().findViewById(R.id.dialog_content_edt)).setText("1111");
-        lockDialog(page).getView().findViewById(R.id.dialog_confirm).performClick();
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        enter(page, "1111");
         waitFor(() -> "密码错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(opened(main));
 
         Thread.sleep(BanyouApplication.CLICK_CHATROOM_SECOND * 1000L + 100); // taps on a room pass once in that time
-        item.performClick();
-        waitFor(() -> lockDialog(page) != null);
-        ((EditText) lockDialog(page).getView().findViewById(R.id.dialog_content_edt)).setText("2468");
-        lockDialog(page).getView().findViewById(R.id.dialog_confirm).performClick();
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        enter(page, "2468");
         waitFor(() -> opened(main));
     }
 
@@ -110,9 +112,11 @@ public class HomeRoomListJobTest extends ServerTest {
         ChatRoomListInfo.DataBean.ChatHostsBean room = (ChatRoomListInfo.DataBean.ChatHostsBean) adapter.getData().get(0);
         assertEquals("星河派对", room.getTheme());
         assertEquals(1, adapter.getData().size());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_room_title);
+        assertSeen(name);
+        assertEquals("星河派对", name.getText().toString());
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && NewChatRoomGalleryActivity.class.getName().equals(next.getComponent().getClassName());

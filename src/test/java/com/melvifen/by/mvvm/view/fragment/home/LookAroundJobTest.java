@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +19,7 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Job 10: "look around" lists the other gender's users, those in a room first; a tap tells where they are. */
+@Config(qualifiers = "w360dp-h740dp")
 public class LookAroundJobTest extends ServerTest {
 
     /** The male users' page (the one a female user sees first), once it holds its list. */
@@ -51,8 +53,14 @@ public class LookAroundJobTest extends ServerTest {
         BanyouModule.createService(ApiChatRoomService.class).enterChatRoom(enter).blockingFirst();
         login(PHONE);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.look_around_rl).performClick();
-        waitFor(() -> malePage(main) != null);
+        tap(main.findViewById(R.id.look_around_rl));
+        frames(main); // the home pager brings the look-around page in
+        // its tabs: the goddesses, then the gods (the male users' page)
+        tap(main.findViewById(R.id.girl_type_tv));
+        frames(main);
+        tap(main.findViewById(R.id.boy_type_tv));
+        frames(main);
+        waitFor(() -> malePage(main) != null && malePage(main).findViewHolderForAdapterPosition(0) != null);
         RecyclerView rv = malePage(main);
         List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         LookRecommendRoomList.PageBean.ListBean first = (LookRecommendRoomList.PageBean.ListBean) rows.get(0);
@@ -60,9 +68,10 @@ public class LookAroundJobTest extends ServerTest {
         assertEquals(1, first.getIsOnline());
         assertEquals("清风", ((LookRecommendRoomList.PageBean.ListBean) rows.get(rows.size() - 1)).getNickname());
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nike_name_tv);
+        assertSeen(name);
+        assertEquals("阿杰", name.getText().toString());
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> "TA正在房间中".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.melvifen.by.mvp.view.activity.UserDetailsActivity", next.getComponent().getClassName());

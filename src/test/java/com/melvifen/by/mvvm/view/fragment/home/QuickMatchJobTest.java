@@ -19,11 +19,13 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Job 15: quick-match from the home entries finds an open room of the chosen game and enters it. */
+@Config(qualifiers = "w360dp-h740dp")
 public class QuickMatchJobTest extends ServerTest {
 
     static HomeCenterFragment hall(NewMainActivity main) {
@@ -35,15 +37,14 @@ public class QuickMatchJobTest extends ServerTest {
         return null;
     }
 
-    /** The home entry at index on the first page of the entry grid, laid out so it can be tapped. */
+    /** The home entry at index on the first page of the entry grid, once the grid has laid it out. */
     static View entry(NewMainActivity main, int index) {
         HomeCenterFragment hall = hall(main);
         if (hall == null) return null;
         RecyclerView pages = hall.getView().findViewById(R.id.rv_type);
-        if (pages.getAdapter() == null || pages.getAdapter().getItemCount() == 0) return null;
-        lay(pages);
-        RecyclerView grid = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRecyclerView);
-        lay(grid);
+        RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(0);
+        if (page == null) return null;
+        RecyclerView grid = page.itemView.findViewById(R.id.mRecyclerView);
         RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(index);
         return h == null ? null : h.itemView;
     }
@@ -57,11 +58,6 @@ public class QuickMatchJobTest extends ServerTest {
         return null;
     }
 
-    static void lay(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void quickMatchEntersOpenRoomOfTheGame() {
         login("13800000002");
@@ -73,7 +69,7 @@ public class QuickMatchJobTest extends ServerTest {
         login(PHONE);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor(() -> entry(main, 1) != null);
-        entry(main, 1).performClick();
+        tap(entry(main, 1));
         Intent[] room = new Intent[1];
         waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
         assertEquals(100002, room[0].getIntExtra("roomid", 0));
