@@ -52,7 +52,7 @@ public class FirstRechargePackJobTest extends ServerTest {
         pop.showPopupWindow();
         RecyclerView list = pop.getContentView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 3);
-        assertSeen(list.getChildAt(2).findViewById(R.id.tv_time));
+        for (int i = 0; i < 3; i++) assertSeen(list.getChildAt(i).findViewById(R.id.tv_time));
         assertEquals("100钻", ((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
         assertEquals("7天", ((TextView) list.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
         assertEquals("x3", ((TextView) list.getChildAt(2).findViewById(R.id.tv_time)).getText().toString());

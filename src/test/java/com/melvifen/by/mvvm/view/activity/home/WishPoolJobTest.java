@@ -56,6 +56,7 @@ public class WishPoolJobTest extends ServerTest {
         assertEquals("本次将投入200许愿值", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().toString());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         waitFor(() -> value.getText().toString().equals("200/1314"));
+        assertSeen(value);
         assertSeen(a.findViewById(R.id.tv_user_probability));
         assertEquals("当前已投入200许愿值", ((TextView) a.findViewById(R.id.tv_user_probability)).getText().toString());
         assertTrue(bag().isEmpty());
