@@ -72,7 +72,8 @@ public class MatchFindActivity extends MyBaseActivity {
             // mSecond is 0–4, that is between second 3 and second 7.
             if (second == mSecond + 3) {
                 mFindModelView.chanceEncounterDetail(new HashMap<>());
-            } else if (second == 5) {
+            }
+            if (second == 5) {
                 mBinding.tvCreateParty.setVisibility(View.VISIBLE);
             }
         }
