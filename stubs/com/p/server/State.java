@@ -162,6 +162,8 @@ final class State {
     final List<int[]> visits = new ArrayList<>();
     final List<String> visitTimes = new ArrayList<>();
     final List<Rec> banners = new ArrayList<>(), roomTypes = new ArrayList<>();
+    /** The name of the guild a user is a member of, null when none; Circles keeps the guilds. */
+    java.util.function.Function<User, String> guildName = u -> null;
     final Map<String, Upload> uploads = new HashMap<>();
     /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
@@ -205,6 +207,20 @@ final class State {
         }
     }
 
+    /** Sets the server's own address, and the seed's pictures, which the server serves there (Art). */
+    void base(String url) {
+        baseUrl = url;
+        for (User u : users.values()) if (u.avatar.isEmpty()) u.avatar = art("round", "user", u.uid, null);
+        for (Room r : rooms.values()) if (r.cover.isEmpty()) r.cover = art("square", "room", r.id, null);
+        for (Gift g : gifts.values()) if (g.img.isEmpty()) g.img = art("round", "gift", g.id, g.name);
+        for (Rec b : banners) b.a(art("banner", "banner", b.get("id"), null), "shuffling", "imageUrl", "img", "image", "picture", "cover");
+    }
+
+    /** A placeholder picture of shape for the thing kind/id, with word on it or none, as the server serves it (Art). */
+    String art(String shape, String kind, Object id, String word) {
+        return Art.url(baseUrl, shape, kind, id, word);
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
@@ -217,6 +233,7 @@ final class State {
         u.nickname = "用户" + u.uid;
         u.invitationCode = Integer.toString(u.uid, 36).toUpperCase();
         u.fresh = true;
+        if (!baseUrl.isEmpty()) u.avatar = art("round", "user", u.uid, null);
         users.put(u.uid, u);
         return u;
     }
@@ -250,6 +267,7 @@ final class State {
         r.owner = owner;
         r.theme = theme;
         r.type(type);
+        if (!baseUrl.isEmpty()) r.cover = art("square", "room", r.id, null);
         rooms.put(r.id, r);
         return r;
     }
@@ -349,6 +367,8 @@ final class State {
                 .a(u.created, "createTime", "createdTime", "registerTime").a(u.invitationCode, "invitationCode")
                 .a(u.charm, "charm", "charmValue").a(u.wealth, "wealth", "wealthValue")
                 .a(own == null ? 0 : own.id, "roomId", "roomid")
+                // a guild's member plays for it (its programmes may be ordered from him) and shows its name
+                .a(guildName.apply(u) == null ? "" : guildName.apply(u), "unionName").a(guildName.apply(u) == null ? 0 : 1, "isUnionPlayer")
                 .a(1, "isShowGalaxyRelationship"); // the relation network shows on every profile
         if (viewer != null && viewer.remarks.containsKey(u.uid)) r.a(viewer.remarks.get(u.uid), "remarksName", "remark");
         return r;
@@ -432,7 +452,8 @@ final class State {
     }
 
     Rec gift(Gift g) {
-        return new Rec().a(g.id, "id", "giftId").a(g.name, "giftName", "name").a(g.img, "giftImg", "giftIcon", "img", "icon", "giftUrl")
+        return new Rec().a(g.id, "id", "giftId").a(g.name, "giftName", "name").a(g.img, "giftImg", "img", "icon", "giftUrl")
+                .a("", "giftIcon") // the panel's corner tag (a new or lucky gift's), which no gift here has
                 .a(g.price, "giftPrice", "price", "diamond", "giftValue").a(g.type, "giftType").a(1, "count")
                 .a(Shaper.NULL, "shelfTime", "downTime");
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,8 +71,7 @@ public class PrivateChatJobTest extends ServerTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", uid);
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
         waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
-        // the profile's layout leaves its chat button outside the window so far: clicked without assertSeen
-        profile.findViewById(R.id.user_details_tv_chat).performClick();
+        tap(profile.findViewById(R.id.user_details_tv_chat));
         Intent[] next = {null};
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 || (next[0] = shadowOf(profile).getNextStartedActivity()) != null);
@@ -96,8 +96,11 @@ public class PrivateChatJobTest extends ServerTest {
         MessageAdapter list = chat.getMessageLayout().getAdapter();
         seen(() -> shown(chat.getMessageLayout(), "你好，很高兴认识你"));
         seen(() -> shown(chat.getMessageLayout(), "周末一起听歌吗"));
-        // the gift's row (the seed gifts have no picture yet, so its image has no size)
+        // the gift's row, with the gift's picture
         seen(() -> giftRow(chat.getMessageLayout()));
+        ImageView picture = chat.getMessageLayout().findViewById(R.id.gift_img);
+        waitFor(() -> picture.getDrawable() != null);
+        assertSeen(picture);
         assertEquals(3, list.getDataSource().size());
         assertTrue(list.getDataSource().get(2) instanceof CustomMessageGiftBean);
         assertEquals(4990, diamonds(), 0);
@@ -113,7 +116,7 @@ public class PrivateChatJobTest extends ServerTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", "1000002");
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
         waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
-        profile.findViewById(R.id.user_details_tv_chat).performClick();
+        tap(profile.findViewById(R.id.user_details_tv_chat));
         Thread.sleep(500);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
