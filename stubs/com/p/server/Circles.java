@@ -147,6 +147,7 @@ final class Circles {
             guilds.put(g.id, g);
         }
         guilds.get(2001).members.put(1000002, State.now());
+        st.unionPlayer = uid -> guildOf(guilds, st.user(uid)) != null;
 
         api.on("guild/listPage", r -> {
             User me = r.me();

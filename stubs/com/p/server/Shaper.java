@@ -226,7 +226,7 @@ final class Shaper {
         switch (n) {
             case "total": case "totalcount": case "count": case "totalnum": case "totalsize": case "sum": case "totalrow":
                 return p.total;
-            case "current": case "currentpage": case "page": case "pagenum": case "pageno": case "pageindex":
+            case "current": case "currentpage": case "page": case "pagenum": case "pageno": case "pageindex": case "currpage":
                 return p.page;
             case "size": case "pagesize":
                 return p.size;
@@ -234,6 +234,10 @@ final class Shaper {
                 return p.size <= 0 ? 1 : (p.total + p.size - 1) / p.size;
             case "hasnext": case "hasmore": case "ismore": case "more":
                 return p.page * p.size < p.total;
+            case "lastpage": case "islastpage":
+                return p.page * p.size >= p.total;
+            case "firstpage": case "isfirstpage":
+                return p.page == 1;
             default:
                 return null;
         }

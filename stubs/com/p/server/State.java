@@ -154,6 +154,8 @@ final class State {
     final Map<String, Upload> uploads = new HashMap<>();
     /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
+    /** Whether a user plays for a guild (a union player, whom programmes may be ordered from); Circles knows its members. */
+    java.util.function.IntPredicate unionPlayer = uid -> false;
     /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */
     final List<java.util.function.BiConsumer<Room, Rec>> roomViews = new ArrayList<>();
 
@@ -369,7 +371,7 @@ final class State {
         return rec.a(i, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
                 .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
                 .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
-                .a(s.uid == 0 ? "" : role(r, s.uid), "role")
+                .a(s.uid == 0 ? "" : role(r, s.uid), "role").a(s.uid != 0 && unionPlayer.test(s.uid) ? 1 : 0, "isUnionPlayer")
                 .a(r.choices.containsKey(s.uid) ? 1 : r.blindStage == 2 && s.uid != 0 ? -1 : 0, "isChooseOther");
     }
 

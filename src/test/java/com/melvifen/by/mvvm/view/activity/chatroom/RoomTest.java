@@ -71,7 +71,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Opens the room from an activity as the app's room links do, and waits for its name to show. */
-    NewChatRoomGalleryActivity open(int roomId, String name) {
+    protected NewChatRoomGalleryActivity open(int roomId, String name) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NewChatRoomGalleryActivity.newStart(from, roomId);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -94,7 +94,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The shown TextView with this text, in the view tree or in a shown dialog fragment; null if none. */
-    static TextView find(View v, String text) {
+    protected static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -115,7 +115,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The fragment of this class that is added anywhere under the activity, or null. */
-    static <T extends Fragment> T fragment(NewChatRoomGalleryActivity a, Class<T> c) {
+    protected static <T extends Fragment> T fragment(NewChatRoomGalleryActivity a, Class<T> c) {
         return fragment(a.getSupportFragmentManager(), c);
     }
 

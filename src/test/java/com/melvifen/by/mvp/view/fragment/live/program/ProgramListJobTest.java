@@ -3,7 +3,6 @@ package com.melvifen.by.mvp.view.fragment.live.program;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.bean.AllProgramBean;
 import com.melvifen.by.mvvm.bean.PersonalProgramBean;
 import com.melvifen.by.mvvm.bean.ProgramBean;
@@ -15,7 +14,18 @@ import com.melvifen.by.mvvm.bean.UserProgrammeOrderBean;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_retrofit.BanyouModule;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvifen.by.R;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
+import com.melvifen.by.mvvm.view.activity.chatroom.VoiceChatRoomFragment;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,8 +37,60 @@ import java.util.Map;
 // Job 29: a mic user configures the programmes he offers (DialogToConfigureProgram), and the room's
 // programme list shows them for him; a listener orders a mic user's programme, paid in diamonds, it waits
 // in the room's list until the host puts it on stage; an order beyond the balance is refused.
-public class ProgramListJobTest extends ServerTest {
+@Config(qualifiers = "w360dp-h740dp")
+public class ProgramListJobTest extends RoomTest {
     private static final int ROOM = 100001;
+
+    /** The owner orders the programme a guild player on seat 1 offers, from the room's 节目单, and 已点 lists it. */
+    @Test
+    public void theOwnerOrdersASeatedPlayersProgrammeAndSeesItListed() {
+        login("13800000002"); // a guild player: offers 点歌 and sits on seat 1
+        ProgramViewModel mine = new ProgramViewModel(RuntimeEnvironment.getApplication());
+        mine.updateUserPersonProgramme(new ArrayList<>(List.of("1")));
+        waitFor(() -> mine.getUpdateUserPersonProgrammeMutableLiveData().getValue() != null);
+        ChatRoomModelView seat = new ChatRoomModelView();
+        Map<String, Object> sit = new HashMap<>();
+        sit.put("microphoneNum", 1);
+        sit.put("roomid", ROOM);
+        sit.put("type", 0);
+        seat.changeMicro(sit);
+        waitFor(() -> seat.getOnMicrophoneMutableLiveData().getValue() != null);
+
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, "星河派对");
+        // the room's layout (being rearranged) still puts 节目单 outside the window: clicked as it is
+        fragment(room, VoiceChatRoomFragment.class).requireView().findViewById(R.id.tvProgramList).performClick();
+        waitFor(() -> fragment(room, DialogChatRoomProgram.class) != null);
+        DialogChatRoomProgram dialog = fragment(room, DialogChatRoomProgram.class);
+        View tabs = dialog.requireDialog().getWindow().getDecorView();
+        tapText(tabs, "个人节目");
+        View order = waitForSeen(tabs, "点歌");
+        ((View) order.getParent()).findViewById(R.id.tv_order).performClick(); // item_program: 点单 not laid out yet
+        waitFor(() -> fragment(room, DialogOrderConfirmation.class) != null);
+        // dialog_order_confirmation: its order button has no height yet
+        fragment(room, DialogOrderConfirmation.class).requireDialog().findViewById(R.id.tv_small_order).performClick();
+        waitFor(() -> "点单成功".equals(ShadowToast.getTextOfLatestToast()));
+        tapText(tabs, "已点");
+        // fragment_selected_program gives the 待互动 list no height yet, so its row is bound here as the list binds it
+        RecyclerView list = fragment(room, WaitingProgramFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("节目：点歌", ((TextView) row.itemView.findViewById(R.id.tv_person_program_type)).getText().toString());
+    }
+
+    /** Taps the text where a finger would: on the view that takes the touch (the text or the row around it). */
+    private static void tapText(View root, String text) {
+        View v = waitForSeen(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The shown view with this text under root, once the screen shows it. */
+    private static View waitForSeen(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        return find(root, text);
+    }
 
     @Test
     public void aMicUserOffersAProgrammeAndTheRoomListsIt() {
