@@ -246,7 +246,8 @@ public final class ApiServer {
 
     /**
      * Pushes a custom message (the app's JSON) through the IM service, as the backend does with that service's
-     * server API: from sender to one user (receiver) or to a group (groupID), the other null. It reaches the
+     * server API: from sender to one user (receiver) or to a group (groupID), the other null, or with both to one
+     * user as a message of the group (a targeted group message). It reaches the
      * app when the IM service runs in this process (in the tests); elsewhere there is none to reach.
      */
     void push(String sender, String receiver, String groupID, String json) {

@@ -420,7 +420,16 @@ final class RoomPlay {
                 boolean ok = r.i("inviteType") == 2 ? room.online.contains(u.uid) : friends(me, u);
                 if (!ok) throw new Fail(10077, "只能邀请好友或房间内的用户");
             }
-            for (String id : ids) invited.computeIfAbsent((int) Shaper.number(id), k -> new ArrayList<>()).add(room.id);
+            // each invitee hears of it as a message of the room's group sent to him alone (gameRoomInvite)
+            String invite = Shaper.GSON.toJson(new Rec().a("gameRoomInvite", "mType").a(String.valueOf(st.nextId++), "random")
+                    .a(String.valueOf(me.uid), "userId").a(me.nickname, "nickname").a(me.avatar, "headPortrait").a(me.charmLevel, "charmLevel")
+                    .a(me.level, "wealthLevel").a(st.followers(me.uid), "fansCount")
+                    .a(room.id, "roomId").a(room.game, "gameId").a(room.game.isEmpty() ? "" : game(room.game).get("gameName"), "gameName")
+                    .a(r.i("inviteType"), "inviteType"));
+            for (String id : ids) {
+                invited.computeIfAbsent((int) Shaper.number(id), k -> new ArrayList<>()).add(room.id);
+                api.push(String.valueOf(me.uid), String.valueOf((int) Shaper.number(id)), String.valueOf(room.id), invite);
+            }
             return "邀请已发送";
         });
         // the room's "invite the whole server": any user may then join its game

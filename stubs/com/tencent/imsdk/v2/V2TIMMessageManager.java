@@ -100,14 +100,15 @@ public class V2TIMMessageManager {
 
     /**
      * The IM service's own side, which the app's backend calls to push (not an SDK call): a custom message
-     * from sender to receiver, or to the group groupID (the other is null). The logged-in user gets it when he
-     * is the receiver, kept in his conversation with sender, or when he has joined the group or the service has
-     * put him in it.
+     * from sender to receiver, or to the group groupID (the other is null), or with both a message of the group
+     * that only receiver gets (a targeted group message). The logged-in user gets it when he is the receiver,
+     * kept in his conversation with sender unless it is the group's, or when he has joined the group or the
+     * service has put him in it.
      */
     public void serviceSend(String sender, String receiver, String groupID, byte[] data) {
         String self = im.getLoginUser();
         boolean toGroup = groupID != null && !groupID.isEmpty();
-        if (self == null || (toGroup ? !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self)
+        if (self == null || (toGroup && receiver == null ? !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self)
                 : !self.equals(receiver))) {
             return;
         }

@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -52,6 +53,7 @@ import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.RedBluePkResultBean;
 import com.p.component_data.event.BaseEvent;
+import com.p.component_data.event.GameRoomInviteEvent;
 import com.p.component_data.event.LoginEvent;
 import com.p.component_retrofit.BanyouModule;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -74,6 +76,7 @@ import com.melvifen.by.mvvm.utils.GlideApp;
 import com.melvifen.by.mvvm.utils.VibratorUtils;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.home.call.ConversationActivity;
+import com.melvifen.by.mvvm.view.dialog.chatroom.ShowInviteGameDialog;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueRecord;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
 import com.melvifen.by.widget.FloatingMagnetView;
@@ -584,6 +587,15 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
     @Subscribe
     public void UpdateMatchViewEvent(UpdateMatchViewEvent event) {
         layoutMatch.setVisibility(isMatchVisibility ? View.VISIBLE : View.GONE);
+    }
+
+    /** An invitation into a room or its game: the screen on top shows it. */
+    @Subscribe
+    public void gameRoomInviteEvent(GameRoomInviteEvent event) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+        ShowInviteGameDialog dialog = new ShowInviteGameDialog(this, getSupportFragmentManager(), this);
+        dialog.setInviteEvent(event);
+        dialog.show();
     }
 
     private void setFloatData() {

@@ -25,7 +25,13 @@ import com.p.component_data.event.GameRoomInviteEvent;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
 
+import android.widget.TextView;
+
+import com.melvifen.by.mvp.view.activity.AttentionListActivity;
+import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,8 +42,47 @@ import java.util.Map;
 // Job 31: mini-games in a room: invite friends to the room's game (the controller's invite button); the
 // invited friend's invitation takes him in while the room plays that game, and a room looking for players
 // is found by a player matching its game.
+@Config(qualifiers = "w360dp-h740dp")
 public class InviteToGameJobTest extends ServerTest {
     private static final int ROOM = 100001;
+
+    /** The owner opens a game and invites his friend; the friend's screen shows it, and 同意 takes him into the game room. */
+    @Test
+    public void theInvitedFriendSeesTheInvitationAndAgreesIntoTheGameRoom() {
+        LoginResult friend = login("13800000002");
+        LoginResult me = login(PHONE);
+        AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        follow(owner, friend.getData().getUid());
+        Map<String, Object> game = new HashMap<>(); // the game type dialog opens 你画我猜 in the owner's room
+        game.put("roomId", ROOM);
+        game.put("type", 1);
+        game.put("gameId", "1002");
+        BanyouModule.createService(GameChatRoomService.class).newOperateGameRoom(BuildParams.getInstance().getBodyByJson(game)).blockingFirst();
+        login("13800000002");
+        follow(owner, me.getData().getUid());
+        PrivateChatJobTest.imLogin(); // the friend's phone, on his follow list
+        AttentionListActivity screen = Robolectric.buildActivity(AttentionListActivity.class).setup().get();
+
+        login(PHONE);
+        Dialog d = open(owner);
+        RecyclerView users = d.findViewById(R.id.user_List_RV);
+        waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
+        d.findViewById(R.id.all_checked_tv).performClick();
+        d.findViewById(R.id.commit_tv).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv) != null);
+        Dialog invitation = ShadowDialog.getLatestDialog();
+        assertEquals("星河", ((TextView) invitation.findViewById(R.id.nike_name_tv)).getText().toString());
+        // dialog_join_game_chat_room lets the inviter's picture fill the window yet: its texts are read and 同意 clicked as they are
+        assertEquals("「你画我猜」", ((TextView) invitation.findViewById(R.id.game_name_tv)).getText().toString());
+
+        login("13800000002");
+        invitation.findViewById(R.id.agree_tv).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        NewChatRoomGalleryActivity room = Robolectric.buildActivity(NewChatRoomGalleryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitFor(() -> room.findViewById(R.id.is_game_show_tv) != null && room.findViewById(R.id.is_game_show_tv).isShown());
+        // the room reads as a game room (its game sign is set shown; fragment_base_voice gives it no size yet)
+        room.finish();
+    }
 
     @Test
     public void theOwnerInvitesHisFriendToTheGame() {
