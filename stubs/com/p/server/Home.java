@@ -153,11 +153,13 @@ final class Home {
         });
         api.on("divorce/acceptMatch", r -> {
             if (!r.s("matchKey").equals(matched.get(r.me().uid))) throw new Fail(10073, "匹配已失效");
+            Messages.accepted(api, r.me());
             return null;
         });
         api.on("divorce/hangUpMatch", r -> {
             String key = matched.remove(r.me().uid);
             if (key != null) matched.values().remove(key);
+            if (key != null) Messages.ended(api, r.me());
             return null;
         });
     }

@@ -2,7 +2,8 @@
 // Who may message whom (the receiver's privacy switch), gifts sent in a private chat, the public-chat ban
 // (a room's mute), the room's emoji and the all-server shout (paid in diamonds), a dispatch's status, the 1-to-1
 // call match (the offer pushed to the waiting user through the IM service, topics, showing one's identity, gifts
-// that lengthen the call), chance encounters (a few a day), hidden footprints, who shared a dynamic and the
+// that lengthen the call; the call's start, added time, shown identities and end pushed to both of its users
+// as messages of the call's IM group), chance encounters (a few a day), hidden footprints, who shared a dynamic and the
 // gift-wall ranking.
 package com.p.server;
 
@@ -164,6 +165,8 @@ final class Messages {
             if (m == null) throw new Fail(10073, "匹配已失效");
             if (m.user == me.uid) m.userOpen = true;
             else m.acceptOpen = true;
+            callPush(api, m, me, new Rec().a("ctDivorceOpenIdentity", "mType").a(String.valueOf(me.uid), "openUserId")
+                    .a(m.userOpen && m.acceptOpen, "isFriend"));
             return null;
         });
         // a gift to the other side of the call, which lengthens it
@@ -176,8 +179,34 @@ final class Messages {
             m.ttl += CALL_GIFT_SECONDS;
             if (m.user == me.uid) m.userGifts++;
             else m.acceptGifts++;
+            callPush(api, m, me, new Rec().a("ctDivorceAddTime", "mType")
+                    .a(new Rec().a(CALL_GIFT_SECONDS, "ttl").a(String.valueOf(me.uid), "userId"), "divorceGiveGiftDto"));
             return null;
         });
+    }
+
+    /** The waiting user accepted the match: the call starts for both, with its room and time (ctDivorceStart). */
+    static void accepted(ApiServer api, User me) {
+        Match m = MATCHES.get(api.state).get(me.uid);
+        User u = api.state.user(m.user), a = api.state.user(m.accept);
+        long now = System.currentTimeMillis();
+        Rec call = new Rec().a(String.valueOf(u.uid), "userId").a(u.nickname, "nickname").a(u.avatar, "headPortrait")
+                .a(String.valueOf(a.uid), "acceptUserId").a(a.nickname, "acceptNickname").a(a.avatar, "acceptHeadPortrait")
+                .a(m.roomId, "roomId").a(m.ttl, "endTimeTtl").a(now, "startTime", "agreedTime").a(now + m.ttl * 1000L, "endTime")
+                .a(1, "status").a(m.key, "uuid").a(0, "isPublic", "isAcceptPublic");
+        callPush(api, m, me, new Rec().a("ctDivorceStart", "mType").a(call, "divorceMatchDto"));
+    }
+
+    /** One side hung up: the call ends for both (ctDivorceEnd). */
+    static void ended(ApiServer api, User me) {
+        Match m = MATCHES.get(api.state).get(me.uid);
+        if (m != null) callPush(api, m, me, new Rec().a("ctDivorceEnd", "mType").a(String.valueOf(m.accept), "acceptUserId"));
+    }
+
+    /** A call's message, as the app reads it from the call's IM group: sent to each of its two users, with a random key against repeats. */
+    private static void callPush(ApiServer api, Match m, User from, Rec msg) {
+        String json = Shaper.GSON.toJson(msg.a(String.valueOf(api.state.nextId++), "random"));
+        for (int uid : new int[]{m.user, m.accept}) api.push(String.valueOf(from.uid), String.valueOf(uid), String.valueOf(m.roomId), json);
     }
 
     /**

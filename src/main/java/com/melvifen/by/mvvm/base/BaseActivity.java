@@ -26,7 +26,6 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -68,6 +67,7 @@ import com.melvifen.by.mvvm.event.C2CNewMessageEvent;
 import com.melvifen.by.mvvm.event.CallCountDownTimeEvent;
 import com.melvifen.by.mvvm.event.CallVisbilityEvent;
 import com.melvifen.by.mvvm.event.ChatRoomRedBlueResultEvent;
+import com.melvifen.by.mvvm.event.CtDivorceStartEvent;
 import com.melvifen.by.mvvm.event.ExitChatRoomEvent;
 import com.melvifen.by.mvvm.event.UpdateMatchViewEvent;
 import com.melvifen.by.mvvm.modelview.ChatRoomRedBluePkViewModel;
@@ -589,10 +589,16 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
         layoutMatch.setVisibility(isMatchVisibility ? View.VISIBLE : View.GONE);
     }
 
+    /** An accepted call match starts: the screen on top opens the call screen with the push's match. */
+    @Subscribe
+    public void ctDivorceStartEvent(CtDivorceStartEvent event) {
+        if (BanyouApplication.getInstance().getTopActivity() == this) ConversationActivity.start(this, event.json);
+    }
+
     /** An invitation into a room or its game: the screen on top shows it. */
     @Subscribe
     public void gameRoomInviteEvent(GameRoomInviteEvent event) {
-        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
+        if (BanyouApplication.getInstance().getTopActivity() != this) return;
         ShowInviteGameDialog dialog = new ShowInviteGameDialog(this, getSupportFragmentManager(), this);
         dialog.setInviteEvent(event);
         dialog.show();

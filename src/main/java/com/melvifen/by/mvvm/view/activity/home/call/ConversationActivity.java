@@ -671,6 +671,8 @@ public class ConversationActivity extends MyBaseActivity {
                 bean = bean1;
             }else {
                 bind.setMatchCallBean(bean);
+                // a new call: the service joins its room and counts its time down
+                bind.getCallService().onStart(bean.getEndTimeTtl(), bean.getRoomId());
             }
             if (bean.isUserIsOpen() && mLocalUserUtils.getUid().equals(bean.getUserId())){
                 mBinding.ivPublish.setEnabled(false);

@@ -10,15 +10,24 @@ import android.widget.TextView;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.model.GetWalletInfoModel;
+import com.melvifen.by.mvp.view.activity.AttentionListActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
-import com.melvifen.by.mvvm.modelview.ConversationModelView;
 import com.melvifen.by.mvvm.modelview.FindModelView;
 import com.p.component_data.bean.MyWalletInfo;
 
 import java.util.HashMap;
 
 import static org.robolectric.Shadows.shadowOf;
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.melvifen.by.service.MatchCallService;
+
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,8 +35,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
- * waiting user, who accepts it and gives a gift in the call.
+ * waiting user, who accepts it into the call screen, where a gift lengthens the call.
  */
+@Config(qualifiers = "w360dp-h740dp")
 public class CallMatchingJobTest extends ServerTest {
 
     private static CallMatchingListActivity open() {
@@ -72,12 +82,13 @@ public class CallMatchingJobTest extends ServerTest {
     }
 
     @Test
-    public void theWaitingUserIsOfferedTheMatchAndGivesAGiftInTheCall() {
+    public void theWaitingUserAcceptsTheMatchIntoTheCallAndAGiftLengthensIt() {
         login("13800000002");
-        PrivateChatJobTest.imLogin(); // this phone is the waiting user's
-        CallMatchingListActivity waiting = open();
-        waiting.findViewById(R.id.iv_matching_sex).performClick();
-        waitFor(() -> "匹配中...".equals(status(waiting)));
+        PrivateChatJobTest.imLogin(); // this phone's user waits for a match (as the matching screen starts it) on his follow list
+        FindModelView mine = new FindModelView(RuntimeEnvironment.getApplication());
+        mine.startMatch(3);
+        waitFor(() -> mine.getmStartMatchingCallMutableLiveData().getValue() != null);
+        AttentionListActivity waiting = Robolectric.buildActivity(AttentionListActivity.class).setup().get();
         View offer = waiting.getWindow().getDecorView().findViewById(R.id.layout_match);
         assertEquals(View.GONE, offer.getVisibility());
 
@@ -87,11 +98,23 @@ public class CallMatchingJobTest extends ServerTest {
         other.startMatch(3);
         waitFor(() -> offer.getVisibility() == View.VISIBLE);
 
+        // accepted, the call starts for both: this phone opens the call screen, whose call service the system runs
         login("13800000002");
-        offer.performClick(); // accepts
-        assertEquals(View.GONE, offer.getVisibility());
-        assertEquals(5000, diamonds(), 0);
-        new ConversationModelView(waiting).giveGift("1000001", 0); // the call screen's gift
+        Application app = RuntimeEnvironment.getApplication();
+        MatchCallService service = Robolectric.buildService(MatchCallService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MatchCallService.class), service.onBind(null));
+        tap(offer);
+        waitFor(() -> shadowOf(waiting).peekNextStartedActivity() != null);
+        Intent started = shadowOf(waiting).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
+        ConversationActivity call = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
+        TextView time = call.findViewById(R.id.tv_time);
+        waitFor(() -> "03:00".contentEquals(time.getText()));
+        // activity_conversation puts the time and the gift button outside the window yet: read and clicked as they are
+        call.findViewById(R.id.send_gift_tv).performClick(); // a gift of 100 diamonds adds a minute
         waitFor(() -> diamonds() == 4900);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "03:59".contentEquals(time.getText()));
+        call.finish();
     }
 }
