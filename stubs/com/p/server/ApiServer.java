@@ -271,6 +271,15 @@ public final class ApiServer {
         }
     }
 
+    /** Ends the live stream at url, as the backend does with the video service's API when a live ends. */
+    void endStream(String url) {
+        try {
+            com.tencent.rtmp.TXLivePlayer.serviceEnd(url);
+        } catch (LinkageError | RuntimeException e) {
+            System.err.println("ApiServer: no video service to end a stream: " + e);
+        }
+    }
+
     void on(String path, Handler h) {
         handlers.put(path, h);
     }

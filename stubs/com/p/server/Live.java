@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): live streams. Starting a live lists
 // the anchor's live room (by theme, cover, type and game) until he ends it; the stream itself is the video
-// service's, which isn't here, so its push and play addresses are empty. While it runs the room keeps its
+// service's, which isn't here, so its push address is empty and its play address only names it (the player
+// stand-in plays it without fetching); ending the live ends that stream for its players. While it runs the room keeps its
 // audience (who entered and hasn't left), its admins, the users it muted or removed (a removed user may not
 // come back into that live), and the gifts given in it: paid from the sender's diamonds, they make the
 // anchor's contribution rankings (day, week, month). What the audience sees happen reaches them as the
@@ -35,7 +36,7 @@ final class Live {
     /** One running live: its list record, its audience and managers, and what this live has taken in. */
     private static final class Room {
         final int id, anchor, fansAtStart;
-        final String group;
+        final String group, stream;
         final Rec card;
         final long start = System.currentTimeMillis();
         final Set<Integer> online = new LinkedHashSet<>(), admins = new LinkedHashSet<>(),
@@ -43,10 +44,11 @@ final class Live {
         int maxMembers;
         long scount;
 
-        Room(int anchor, int fans, Rec card) {
+        Room(int anchor, int fans, Rec card, String baseUrl) {
             this.anchor = anchor;
             this.id = ROOM_BASE + anchor;
             this.group = String.valueOf(id);
+            this.stream = baseUrl + "live/" + id + ".flv";
             this.fansAtStart = fans;
             this.card = card;
         }
@@ -72,11 +74,11 @@ final class Live {
             Rec live = new Rec().a(ROOM_BASE + me.uid, "roomid").a(r.s("theme"), "theme").a(r.s("cover"), "cover")
                     .a(r.i("roomtype"), "roomtype").a(r.i("gameId"), "gameId").a(me.nickname, "nickname")
                     .a(String.valueOf(fans), "fansCount").a("", "distance");
-            Room room = new Room(me.uid, fans, live);
+            Room room = new Room(me.uid, fans, live, st.baseUrl);
             lives.put(me.uid, room);
             api.member(String.valueOf(me.uid), room.group, true);
             return new Rec().a(room.id, "roomid").a(String.valueOf(me.uid), "liveHostUid").a(me.nickname, "nickname")
-                    .a(me.avatar, "headPortrait").a(room.group, "groupId").a("", "pushUrl", "streamUrl")
+                    .a(me.avatar, "headPortrait").a(room.group, "groupId").a("", "pushUrl").a(room.stream, "streamUrl")
                     .a(0, "fansCount").a("0", "scount").a(List.of(), "contributeList");
         });
         // the anchor's summary goes to the audience as the live's end (LiveSowing)
@@ -89,6 +91,7 @@ final class Live {
                     .a(Math.max(0, st.followers(me.uid) - room.fansAtStart), "newFansCount")
                     .a((System.currentTimeMillis() - room.start) / 1000, "spendTime").a("LiveSowing", "mType");
             api.push(String.valueOf(me.uid), null, room.group, Shaper.answer(AudienceEndInfo.class, end).toString());
+            api.endStream(room.stream);
             for (int uid : room.online) api.member(String.valueOf(uid), room.group, false);
             api.member(String.valueOf(me.uid), room.group, false);
             return end;
@@ -140,7 +143,7 @@ final class Live {
             User anchor = st.user(id - ROOM_BASE);
             Room room = lives.get(anchor.uid);
             Rec info = new Rec().a(id, "roomid").a(String.valueOf(anchor.uid), "liveHostUid").a(anchor.nickname, "nickname")
-                    .a(anchor.avatar, "headPortrait").a(String.valueOf(id), "groupId").a("", "streamUrl")
+                    .a(anchor.avatar, "headPortrait").a(String.valueOf(id), "groupId").a(room == null ? "" : room.stream, "streamUrl")
                     .a(me.follows.contains(anchor.uid) ? 1 : 0, "isFans");
             if (room == null) return info.a(0, "status");
             if (room.removed.contains(me.uid)) throw new Fail(10038, "你已被移出该直播间");

@@ -1,5 +1,7 @@
 // Stand-in for Tencent LiteAV's TXLivePlayer (com.tencent.rtmp), a live stream player. No stream is fetched or
 // shown: starting a valid URL reports the play begun to the listener on the main thread, and stopping ends it.
+// When the video service ends a stream (serviceEnd, which the app's backend calls), its players report the
+// connection lost, as they do when a stream stops.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -17,6 +19,9 @@ public class TXLivePlayer {
     private TXLivePlayConfig config;
     private TXCloudVideoView view;
     private boolean playing;
+    private String url;
+    /** The players playing now, in this process. */
+    private static final java.util.Set<TXLivePlayer> PLAYERS = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<>());
 
     public TXLivePlayer(Context context) {
     }
@@ -39,6 +44,8 @@ public class TXLivePlayer {
             return -1;
         }
         playing = true;
+        this.url = url;
+        PLAYERS.add(this);
         ITXLivePlayListener l = listener;
         main.post(() -> {
             if (playing && l != null) {
@@ -50,7 +57,25 @@ public class TXLivePlayer {
 
     public int stopPlay(boolean clearLastFrame) {
         playing = false;
+        PLAYERS.remove(this);
         return 0;
+    }
+
+    /**
+     * The video service's own side, which the app's backend calls (not an SDK call): the stream at url has
+     * ended, and each player playing it reports the connection lost on the main thread.
+     */
+    public static void serviceEnd(String url) {
+        synchronized (PLAYERS) {
+            for (TXLivePlayer p : new java.util.ArrayList<>(PLAYERS)) {
+                if (!url.equals(p.url)) continue;
+                p.stopPlay(false);
+                ITXLivePlayListener l = p.listener;
+                p.main.post(() -> {
+                    if (l != null) l.onPlayEvent(TXLiveConstants.PLAY_ERR_NET_DISCONNECT, new Bundle());
+                });
+            }
+        }
     }
 
     public boolean isPlaying() {

@@ -32,6 +32,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,7 +45,9 @@ import java.util.List;
 import java.util.Map;
 
 // Job 75: an anchor starts a game live from the prepare screen; the audience finds it in the game's live list,
-// enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back.
+// enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back; a viewer
+// watching when the live ends is taken to its end.
+@Config(qualifiers = "w360dp-h740dp")
 public class LiveJobTest extends ServerTest {
     /** The live room of 13800000002 (uid 1000002), as the stand-in numbers it. */
     private static final int ROOM = 1_500_002;
@@ -177,6 +180,38 @@ public class LiveJobTest extends ServerTest {
         LiveAudienceActivity late = audience(new Intent().putExtra("room", ROOM));
         waitFor(late::isFinishing);
         assertEquals(LiveAudienceEndActivity.class.getName(), shadowOf(late).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The anchor ends his live while a viewer watches: the viewer's screen closes onto the live's end. */
+    @Test
+    public void aWatchingViewerSeesTheLiveEnd() {
+        startLive();
+        login(PHONE);
+        Robolectric.buildService(CallService.class).create(); // the main screen's IM login
+        LiveAudienceActivity a = audience(new Intent().putExtra("room", ROOM).putExtra("cover", ""));
+        TextView anchorName = a.findViewById(R.id.anchor_name);
+        waitFor(() -> "清风".contentEquals(anchorName.getText()));
+
+        login("13800000002"); // the anchor ends it, as his screen's 结束直播 does
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", ROOM);
+        LivePushPresenter anchor = new LivePushPresenter();
+        anchor.setLiveView(new LiveContract.LiveView() {
+            @Override
+            public void startLive(StartLiveInfo info) {
+            }
+
+            @Override
+            public void endLive(EndLiveInfo info) {
+            }
+        });
+        anchor.endLive(map);
+        waitFor(a::isFinishing);
+        Intent end = shadowOf(a).getNextStartedActivity();
+        assertEquals(LiveAudienceEndActivity.class.getName(), end.getComponent().getClassName());
+        LiveAudienceEndActivity shown = Robolectric.buildActivity(LiveAudienceEndActivity.class, end).setup().get();
+        assertEquals("清风", ((TextView) shown.findViewById(R.id.anchor_name)).getText().toString());
+        assertSeen(shown.findViewById(R.id.anchor_name));
     }
 
     /** Opens the audience screen, closed after the test as leaving it does, so that its IM listener goes. */
