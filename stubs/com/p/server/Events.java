@@ -228,12 +228,26 @@ final class Events {
         });
 
         // ---- the treasure hunt: tickets come with its gift, draws spend them ----
+        // the room's play menu (playRelevance 1): an entry for each kind the menu opens (the exploration, the
+        // Milky-Way promise, the starry sky's page, an event's web page), each with a cover served from here
+        List<Rec> menu = new ArrayList<>();
         api.on("activity/activityInfoByPlayRelevance", r -> {
             r.me();
-            Rec a = r.i("playRelevance") == 2
-                    ? new Rec().a(HUNT, "activityId").a("寻宝", "name").a(2, "type")
-                    : new Rec().a("1", "activityId").a("星际探索", "name").a(1, "type");
-            return List.of(a.a(1, "pageType", "showType").a("", "cover", "groupId", "url"));
+            if (r.i("playRelevance") == 2) {
+                return List.of(new Rec().a(HUNT, "activityId").a("寻宝", "name").a(2, "type").a(1, "pageType", "showType").a("", "cover", "groupId", "url"));
+            }
+            if (menu.isEmpty()) {
+                // id, name, pageType, showType, type, cover colour, page
+                Object[][] entries = {{"1", "星际探索", 1, 1, 1, 0x1E3A8A, null}, {"6", "银河之约", 3, 1, 2, 0x6D28D9, null},
+                        {"7", "星空", 2, 1, 3, 0x0F766E, "星空下许个愿吧"}, {"8", "活动", 3, 1, 4, 0xC2410C, "房间活动进行中"}};
+                for (Object[] e : entries) {
+                    String page = e[6] == null ? "" : st.upload("activity-" + e[0] + ".html", "text/html;charset=UTF-8",
+                            ("<html><body><h3>" + e[1] + "</h3><p>" + e[6] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    menu.add(new Rec().a(e[0], "activityId").a(e[1], "name").a(e[2], "pageType").a(e[3], "showType").a(e[4], "type")
+                            .a(st.upload("activity-" + e[0] + ".png", "image/png", cover((int) e[5])), "cover").a("", "groupId").a(page, "url"));
+                }
+            }
+            return menu;
         });
         api.on("activity/getActivityDetail", r -> {
             r.me();
@@ -410,6 +424,19 @@ final class Events {
             }
         }
         return cards;
+    }
+
+    /** A plain cover picture: a solid square of the colour, as a PNG. */
+    private static byte[] cover(int rgb) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 120; y++) for (int x = 0; x < 120; x++) img.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Gives a prize by the pack's prop types: 1 diamonds, 2 and 3 a prop for the bag, 4 a gift; 0 is nothing. */

@@ -84,7 +84,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The view of the room page that shows a room (the pager keeps an empty neighbour page too). */
-    static View page(NewChatRoomGalleryActivity a) {
+    protected static View page(NewChatRoomGalleryActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof VoiceChatRoomControllerFragment && ((VoiceChatRoomControllerFragment) f).getChatRoomInfoData() != null) {
                 return f.requireView();

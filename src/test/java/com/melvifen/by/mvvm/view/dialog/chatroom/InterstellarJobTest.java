@@ -14,21 +14,52 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
-import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.p.component_retrofit.BanyouModule;
 
+import android.content.Intent;
+
+import com.melvifen.by.mvp.view.activity.WebViewActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
+import com.melvifen.by.pop.PopChatRoomPlay;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
 
-// Job 36: the room's interstellar exploration (opened from the room's play menu): it loads the user's
+// Job 36: the room's play menu shows its entries; the room's interstellar exploration (opened from it): it loads the user's
 // source stones, which are bought with diamonds; exploring spends them, shows what it drew and records
 // it, and exploring without enough of them is refused.
-public class InterstellarJobTest extends ServerTest {
+@Config(qualifiers = "w360dp-h740dp")
+public class InterstellarJobTest extends RoomTest {
+
+    /** The room's play menu lists its entries, each with its cover or animation, and an event's entry opens its page. */
+    @Test
+    public void thePlayMenuShowsItsEntriesAndOpensAnEventsPage() {
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(100001, "星河派对");
+        page(room).findViewById(R.id.iv_room_play).performClick(); // comm_chat_room_bottom_layout gives it no size yet
+        waitFor(() -> fragment(room, PopChatRoomPlay.class) != null && fragment(room, PopChatRoomPlay.class).getDialog() != null);
+        RecyclerView rows = fragment(room, PopChatRoomPlay.class).getDialog().findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        View[] row = new View[1];
+        for (int i = 0; i < 4; i++) {
+            int at = i;
+            rows.scrollToPosition(at); // swiped along the menu
+            waitFor(() -> rows.findViewHolderForAdapterPosition(at) != null && (row[0] = rows.findViewHolderForAdapterPosition(at).itemView).getWidth() > 0);
+            View shows = row[0].findViewById(at < 2 ? R.id.a_svga : R.id.mImageView); // the exploration and the promise animate, the others show covers
+            waitFor(() -> shows.getWidth() > 0);
+            assertSeen(shows);
+        }
+        tap(row[0]);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
 
     @Test
     public void exploringTenTimesNeedsTenSourceStones() {
