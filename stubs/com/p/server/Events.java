@@ -427,7 +427,7 @@ final class Events {
     }
 
     /** A plain cover picture: a solid square of the colour, as a PNG. */
-    private static byte[] cover(int rgb) {
+    static byte[] cover(int rgb) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 120; y++) for (int x = 0; x < 120; x++) img.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

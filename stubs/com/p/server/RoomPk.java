@@ -7,7 +7,7 @@
 // them; a contest that runs its time is ended by a timer. A camp PK sets a room's seats 1-4 (red) against
 // seats 5-8 (blue), scored by the gifts they receive, its egg rising a stage every CAMP_STEP; when it runs its
 // time (not when its runner ends it early) the winning side's users may claim its reward once. The rest: a
-// room's custom background, its switches (radio mode, the radio host-mic switch, pictures and low-level users'
+// room's custom and stock backgrounds, its switches (radio mode, the radio host-mic switch, pictures and low-level users'
 // messages on the public screen, the online list's scores), the blind-date reveals, gift counters set back to
 // zero, the log of its managers' actions, its gift income by year, month or day, and the VIP users online in it.
 package com.p.server;
@@ -432,6 +432,20 @@ final class RoomPk {
             extra(room.id).background = new Rec().a(url, "background", "bgdid").a(1, "status");
             log(room, r.me(), 0, 2, "上传了自定义背景");
             return List.of(extra(room.id).background);
+        });
+        // the stock backgrounds (plain pictures served from here); each names itself as the background the room
+        // takes when chosen (bgdid), as the custom one does, and the room's own is marked
+        List<String> stock = new ArrayList<>();
+        api.on("chat/getChatRoomBackground", r -> {
+            Room room = room(r);
+            if (stock.isEmpty()) {
+                for (int rgb : new int[]{0x312E81, 0x7C2D12, 0x14532D}) {
+                    stock.add(st.upload("room-background-" + stock.size() + ".png", "image/png", Events.cover(rgb)));
+                }
+            }
+            List<Rec> l = new ArrayList<>();
+            for (String url : stock) l.add(new Rec().a(url, "background", "bgdid").a(1, "status").a(url.equals(room.background), "selected"));
+            return l;
         });
         api.on("chat/radioStation/witchWheatPosition", r -> {
             Room room = managed(r);

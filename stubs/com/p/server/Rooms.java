@@ -91,7 +91,6 @@ final class Rooms {
             return st.room(room, me);
         });
         api.on("chat/roomDetails", r -> st.room(room(r), r.me()));
-        api.on("chat/chatRoomItem", r -> st.room(room(r), r.me()));
         api.on("chat/exitLiveRoom", r -> {
             User me = r.me();
             Room room = room(r);
@@ -241,6 +240,19 @@ final class Rooms {
             for (int uid : room.superAdmins) l.add(st.user(st.users.get(uid), r.me()).a("SuperAdmin", "role"));
             for (int uid : room.admins) l.add(st.user(st.users.get(uid), r.me()).a("Admin", "role"));
             return l;
+        });
+        // the room's managers as its admin screen lists them: the owner, its super admins and admins, and their count
+        api.on("chat/chatRoomItem", r -> {
+            Room room = room(r);
+            java.util.function.BiFunction<Integer, String, Rec> item = (uid, role) -> {
+                User u = st.user(uid);
+                return new Rec().a(String.valueOf(uid), "userId").a(u.nickname, "nickname").a(u.avatar, "headPortrait").a(role, "role");
+            };
+            List<Rec> supers = new ArrayList<>(), admins = new ArrayList<>();
+            for (int uid : room.superAdmins) supers.add(item.apply(uid, "SuperAdmin"));
+            for (int uid : room.admins) admins.add(item.apply(uid, "Admin"));
+            return new Rec().a(item.apply(room.owner, "Owner"), "homeowners").a(supers, "superAdminList").a(admins, "adminList")
+                    .a(supers.size() + admins.size(), "count");
         });
         api.on("AvChat/isAdmin", r -> {
             if (!st.manages(room(r), r.me().uid)) throw new Fail(10030, "不是管理员");

@@ -21,7 +21,12 @@ import com.melvifen.by.mvvm.modelview.RoomManageModelView;
 import com.melvifen.by.mvvm.modelview.SelectRoomBackgroundModelView;
 import com.p.component_data.bean.ChatRoomInfo;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +126,54 @@ public class RoomManageJobTest extends RoomTest {
         ChatRoomHistoryMoneyList.DataBean byYear = ((ChatRoomHistoryMoneyList) income.getGetHistoryFlowListMutableLiveData().getValue()).getData();
         assertEquals("52", byYear.getTotalFlow());
         assertEquals(new SimpleDateFormat("yyyy").format(new Date()), byYear.getList().get(0).getYmd());
+    }
+
+    /** The owner picks one of the stock backgrounds from his room's management screen, and the room takes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theOwnerPicksAStockBackground() {
+        login(PHONE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomManageActivity.startActivity(from, ROOM, null);
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        tap(manage.findViewById(R.id.to_select_background_ll));
+        Intent pick = shadowOf(manage).getNextStartedActivity();
+        SelectRoomBackgroundActivity select = Robolectric.buildActivity(SelectRoomBackgroundActivity.class, pick).setup().get();
+        RecyclerView grid = select.findViewById(R.id.recyclerview);
+        // the add slot for a custom one, then the three stock backgrounds
+        waitFor(() -> grid.getAdapter().getItemCount() == 4 && grid.getChildCount() == 4 && grid.getChildAt(1).getWidth() > 0);
+        View stock = grid.getChildAt(1);
+        assertSeen(stock.findViewById(R.id.mImageView));
+        tap(stock);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        String chosen = shadowOf(select).getResultIntent().getStringExtra("background");
+        shadowOf(manage).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        waitFor(() -> chosen.equals(background(ROOM)));
+    }
+
+    /** The room's admin screen lists its owner and its admins. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theAdminListShowsTheRoomsManagers() {
+        login(PHONE);
+        Map<String, Object> admin = new HashMap<>(); // made an admin from his user card
+        admin.put("roomId", ROOM);
+        admin.put("adminId", "1000002");
+        admin.put("onOff", 1);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).setCtAdmin(admin).blockingFirst().getCode());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AdminListManagerActivity.startActivity(from, ROOM, null, null);
+        AdminListManagerActivity list = Robolectric.buildActivity(AdminListManagerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView count = list.findViewById(R.id.admin_count_tv);
+        waitFor(() -> "管理员列表(1)".contentEquals(count.getText()) && find(list.getWindow().getDecorView(), "清风") != null);
+        assertSeen(find(list.getWindow().getDecorView(), "清风"));
+        assertSeen(find(list.getWindow().getDecorView(), "我是房主"));
+    }
+
+    static String background(int roomId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", roomId);
+        return BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst().getData().getBackground();
     }
 
     static String theme(int roomId) {
