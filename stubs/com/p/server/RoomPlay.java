@@ -10,8 +10,8 @@
 // users' heart choices in stage 2; the in-room PK between two or more seated users, for a set number of minutes;
 // a room's background-music play lists, kept by its managers and the users on its seats, and the uploaded songs
 // on them; a room's game (opened, switched, closed by its runner, the room told by IM), invitations to it sent
-// to one's friends (both follow each other), to the users in the room or to the whole server, which hold while
-// the room plays that game; rooms looking for players for ninety seconds, found by players matching the game;
+// to one's friends (both follow each other), to the users in the room or to the whole server (each invitee told
+// by IM), which hold while the room plays that game; rooms looking for players for ninety seconds, found by players matching the game;
 // the game service's sign-in (a one-time code traded for a token that names the user). The game engine itself
 // is not here.
 package com.p.server;
