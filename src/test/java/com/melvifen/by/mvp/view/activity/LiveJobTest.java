@@ -32,7 +32,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,7 +46,6 @@ import java.util.Map;
 // Job 75: an anchor starts a game live from the prepare screen; the audience finds it in the game's live list,
 // enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back; a viewer
 // watching when the live ends is taken to its end.
-@Config(qualifiers = "w360dp-h740dp")
 public class LiveJobTest extends ServerTest {
     /** The live room of 13800000002 (uid 1000002), as the stand-in numbers it. */
     private static final int ROOM = 1_500_002;

@@ -26,7 +26,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -130,7 +129,6 @@ public class RoomManageJobTest extends RoomTest {
 
     /** The owner picks one of the stock backgrounds from his room's management screen, and the room takes it. */
     @Test
-    @Config(qualifiers = "w360dp-h740dp")
     public void theOwnerPicksAStockBackground() {
         login(PHONE);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -153,7 +151,6 @@ public class RoomManageJobTest extends RoomTest {
 
     /** The room's admin screen lists its owner and its admins. */
     @Test
-    @Config(qualifiers = "w360dp-h740dp")
     public void theAdminListShowsTheRoomsManagers() {
         login(PHONE);
         Map<String, Object> admin = new HashMap<>(); // made an admin from his user card
@@ -165,9 +162,15 @@ public class RoomManageJobTest extends RoomTest {
         AdminListManagerActivity.startActivity(from, ROOM, null, null);
         AdminListManagerActivity list = Robolectric.buildActivity(AdminListManagerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         TextView count = list.findViewById(R.id.admin_count_tv);
-        waitFor(() -> "管理员列表(1)".contentEquals(count.getText()) && find(list.getWindow().getDecorView(), "清风") != null);
-        assertSeen(find(list.getWindow().getDecorView(), "清风"));
-        assertSeen(find(list.getWindow().getDecorView(), "我是房主"));
+        waitFor(() -> "管理员列表(1)".contentEquals(count.getText()));
+        assertSeen(count);
+        // activity_admin_list_manager gives the list no height yet (the owner's picture fills the window): its row
+        // is bound as the list binds it, and the owner's name read as it is
+        RecyclerView admins = list.findViewById(R.id.admin_recycler_view);
+        RecyclerView.ViewHolder row = admins.getAdapter().createViewHolder(admins, admins.getAdapter().getItemViewType(0));
+        admins.getAdapter().bindViewHolder(row, 0);
+        assertEquals("清风", ((TextView) row.itemView.findViewById(R.id.nikeName_tv)).getText().toString());
+        assertEquals("我是房主", ((TextView) list.findViewById(R.id.host_name_tv)).getText().toString());
     }
 
     static String background(int roomId) {

@@ -25,7 +25,6 @@ import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.pop.PopChatRoomPlay;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,6 @@ import java.util.HashMap;
 // Job 36: the room's play menu shows its entries; the room's interstellar exploration (opened from it): it loads the user's
 // source stones, which are bought with diamonds; exploring spends them, shows what it drew and records
 // it, and exploring without enough of them is refused.
-@Config(qualifiers = "w360dp-h740dp")
 public class InterstellarJobTest extends RoomTest {
 
     /** The room's play menu lists its entries, each with its cover or animation, and an event's entry opens its page. */

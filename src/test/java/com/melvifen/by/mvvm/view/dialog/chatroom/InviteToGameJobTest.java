@@ -31,7 +31,6 @@ import com.melvifen.by.mvp.view.activity.AttentionListActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +41,6 @@ import java.util.Map;
 // Job 31: mini-games in a room: invite friends to the room's game (the controller's invite button); the
 // invited friend's invitation takes him in while the room plays that game, and a room looking for players
 // is found by a player matching its game.
-@Config(qualifiers = "w360dp-h740dp")
 public class InviteToGameJobTest extends ServerTest {
     private static final int ROOM = 100001;
 

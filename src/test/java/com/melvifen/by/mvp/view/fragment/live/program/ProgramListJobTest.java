@@ -25,7 +25,6 @@ import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.view.activity.chatroom.VoiceChatRoomFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import java.util.Map;
 // Job 29: a mic user configures the programmes he offers (DialogToConfigureProgram), and the room's
 // programme list shows them for him; a listener orders a mic user's programme, paid in diamonds, it waits
 // in the room's list until the host puts it on stage; an order beyond the balance is refused.
-@Config(qualifiers = "w360dp-h740dp")
 public class ProgramListJobTest extends RoomTest {
     private static final int ROOM = 100001;
 

@@ -22,12 +22,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import com.melvifen.by.mvvm.base.BaseActivity;
 import com.melvifen.by.service.MatchCallService;
 
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
  * Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
  * waiting user, who accepts it into the call screen, where a gift lengthens the call.
  */
-@Config(qualifiers = "w360dp-h740dp")
 public class CallMatchingJobTest extends ServerTest {
 
     private static CallMatchingListActivity open() {
@@ -110,11 +109,13 @@ public class CallMatchingJobTest extends ServerTest {
         ConversationActivity call = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
         TextView time = call.findViewById(R.id.tv_time);
         waitFor(() -> "03:00".contentEquals(time.getText()));
-        // activity_conversation puts the time and the gift button outside the window yet: read and clicked as they are
+        // activity_conversation puts the time and the buttons outside the window yet: read and clicked as they are
         call.findViewById(R.id.send_gift_tv).performClick(); // a gift of 100 diamonds adds a minute
         waitFor(() -> diamonds() == 4900);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> "03:59".contentEquals(time.getText()));
-        call.finish();
+
+        call.findViewById(R.id.ivHandup).performClick(); // hanging up ends the call for both
+        waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
     }
 }
