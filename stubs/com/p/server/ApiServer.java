@@ -256,7 +256,8 @@ public final class ApiServer {
 
     /**
      * Pushes a custom message (the app's JSON) through the IM service, as the backend does with that service's
-     * server API: from sender to one user (receiver) or to a group (groupID), the other null. It reaches the
+     * server API: from sender to one user (receiver) or to a group (groupID), the other null, or with both to one
+     * user as a message of the group (a targeted group message). It reaches the
      * app when the IM service runs in this process (in the tests); elsewhere there is none to reach.
      */
     void push(String sender, String receiver, String groupID, String json) {
@@ -292,6 +293,15 @@ public final class ApiServer {
             com.tencent.imsdk.v2.V2TIMManager.getGroupManager().serviceMember(groupID, uid, in);
         } catch (LinkageError | RuntimeException e) {
             System.err.println("ApiServer: no IM service for group members: " + e);
+        }
+    }
+
+    /** Ends the live stream at url, as the backend does with the video service's API when a live ends. */
+    void endStream(String url) {
+        try {
+            com.tencent.rtmp.TXLivePlayer.serviceEnd(url);
+        } catch (LinkageError | RuntimeException e) {
+            System.err.println("ApiServer: no video service to end a stream: " + e);
         }
     }
 

@@ -12,8 +12,8 @@
 // and ends;
 // a room's background-music play lists, kept by its managers and the users on its seats, and the uploaded songs
 // on them; a room's game (opened, switched, closed by its runner, the room told by IM), invitations to it sent
-// to one's friends (both follow each other), to the users in the room or to the whole server, which hold while
-// the room plays that game; rooms looking for players for ninety seconds, found by players matching the game;
+// to one's friends (both follow each other), to the users in the room or to the whole server (each invitee told
+// by IM), which hold while the room plays that game; rooms looking for players for ninety seconds, found by players matching the game;
 // the game service's sign-in (a one-time code traded for a token that names the user). The game engine itself
 // is not here.
 package com.p.server;
@@ -289,7 +289,9 @@ final class RoomPlay {
                 users.add(new Rec().a(String.valueOf(u.uid), "userId").a(u.avatar, "headImg").a(u.nickname, "name").a(u.gender, "sex"));
             }
             String id = String.valueOf(st.nextId++);
-            orders.add(new Rec().a(id, "id").a("P" + id, "orderNum").a(String.valueOf(room.id), "roomId").a("0", "status")
+            // the order's gifts: num of its gift for each mic user of a hall programme (orderNum), as its cost counts them
+            orders.add(new Rec().a(id, "id").a(String.valueOf(r.i("type") == 0 ? mics.size() : 1), "orderNum").a(String.valueOf(room.id), "roomId").a("0", "status")
+                    .a(String.valueOf(r.i("type")), "pcCategory").a(String.valueOf(mics.size()), "programUserNum")
                     .a(String.valueOf(program.get("id")), "programId").a(program.get("name"), "programName").a(program.get("calCountName"), "calCountName")
                     .a(String.valueOf(num), "giftNum").a(gift.getOrDefault("giftLink", gift.get("giftImg")), "giftLink").a(String.valueOf(cost), "totalFee")
                     .a(r.i("microId"), "pos").a(State.now(), "createTime", "updateTime").a(users, "programMicroUsers")
@@ -435,7 +437,16 @@ final class RoomPlay {
                 boolean ok = r.i("inviteType") == 2 ? room.online.contains(u.uid) : friends(me, u);
                 if (!ok) throw new Fail(10077, "只能邀请好友或房间内的用户");
             }
-            for (String id : ids) invited.computeIfAbsent((int) Shaper.number(id), k -> new ArrayList<>()).add(room.id);
+            // each invitee hears of it as a message of the room's group sent to him alone (gameRoomInvite)
+            String invite = Shaper.GSON.toJson(new Rec().a("gameRoomInvite", "mType").a(String.valueOf(st.nextId++), "random")
+                    .a(String.valueOf(me.uid), "userId").a(me.nickname, "nickname").a(me.avatar, "headPortrait").a(me.charmLevel, "charmLevel")
+                    .a(me.level, "wealthLevel").a(st.followers(me.uid), "fansCount")
+                    .a(room.id, "roomId").a(room.game, "gameId").a(room.game.isEmpty() ? "" : game(room.game).get("gameName"), "gameName")
+                    .a(r.i("inviteType"), "inviteType"));
+            for (String id : ids) {
+                invited.computeIfAbsent((int) Shaper.number(id), k -> new ArrayList<>()).add(room.id);
+                api.push(String.valueOf(me.uid), String.valueOf((int) Shaper.number(id)), String.valueOf(room.id), invite);
+            }
             return "邀请已发送";
         });
         // the room's "invite the whole server": any user may then join its game

@@ -104,9 +104,10 @@ public class V2TIMMessageManager {
 
     /**
      * The IM service's own side, which the app's backend calls to push (not an SDK call): a custom message
-     * from sender to receiver, or to the group groupID (the other is null). The receiver keeps it in his
+     * from sender to receiver, or to the group groupID (the other is null), or with both a message of the group
+     * that only receiver gets (a targeted group message). The receiver keeps a one-to-one message in his
      * conversation with sender, and gets it at once when he is the one logged in; the logged-in user gets a
-     * group's when he has joined the group or the service has put him in it.
+     * group's when he has joined the group or the service has put him in it, a targeted one when he is its receiver.
      */
     public void serviceSend(String sender, String receiver, String groupID, byte[] data) {
         serviceSend(sender, receiver, groupID, data, false);
@@ -119,7 +120,8 @@ public class V2TIMMessageManager {
     public void serviceSend(String sender, String receiver, String groupID, byte[] data, boolean asSender) {
         String self = im.getLoginUser();
         boolean toGroup = groupID != null && !groupID.isEmpty();
-        if (toGroup ? self == null || !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self)
+        if (toGroup ? self == null || (receiver != null && !receiver.isEmpty() ? !self.equals(receiver)
+                : !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self))
                 : receiver == null || receiver.isEmpty()) {
             return;
         }

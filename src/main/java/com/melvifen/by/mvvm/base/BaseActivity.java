@@ -53,6 +53,7 @@ import com.p.component_base.utils.ToastUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.RedBluePkResultBean;
 import com.p.component_data.event.BaseEvent;
+import com.p.component_data.event.GameRoomInviteEvent;
 import com.p.component_data.event.LoginEvent;
 import com.p.component_retrofit.BanyouModule;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -67,6 +68,7 @@ import com.melvifen.by.mvvm.event.C2CNewMessageEvent;
 import com.melvifen.by.mvvm.event.CallCountDownTimeEvent;
 import com.melvifen.by.mvvm.event.CallVisbilityEvent;
 import com.melvifen.by.mvvm.event.ChatRoomRedBlueResultEvent;
+import com.melvifen.by.mvvm.event.CtDivorceStartEvent;
 import com.melvifen.by.mvvm.event.ExitChatRoomEvent;
 import com.melvifen.by.mvvm.event.UpdateMatchViewEvent;
 import com.melvifen.by.mvvm.modelview.ChatRoomRedBluePkViewModel;
@@ -75,6 +77,7 @@ import com.melvifen.by.mvvm.utils.GlideApp;
 import com.melvifen.by.mvvm.utils.VibratorUtils;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.home.call.ConversationActivity;
+import com.melvifen.by.mvvm.view.dialog.chatroom.ShowInviteGameDialog;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueRecord;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
 import com.melvifen.by.widget.FloatingMagnetView;
@@ -585,6 +588,21 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
     @Subscribe
     public void UpdateMatchViewEvent(UpdateMatchViewEvent event) {
         layoutMatch.setVisibility(isMatchVisibility ? View.VISIBLE : View.GONE);
+    }
+
+    /** An accepted call match starts: the screen on top opens the call screen with the push's match. */
+    @Subscribe
+    public void ctDivorceStartEvent(CtDivorceStartEvent event) {
+        if (BanyouApplication.getInstance().getTopActivity() == this) ConversationActivity.start(this, event.json);
+    }
+
+    /** An invitation into a room or its game: the screen on top shows it. */
+    @Subscribe
+    public void gameRoomInviteEvent(GameRoomInviteEvent event) {
+        if (BanyouApplication.getInstance().getTopActivity() != this) return;
+        ShowInviteGameDialog dialog = new ShowInviteGameDialog(this, getSupportFragmentManager(), this);
+        dialog.setInviteEvent(event);
+        dialog.show();
     }
 
     private void setFloatData() {

@@ -138,7 +138,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The fragment of this class that is added anywhere under the activity, or null. */
-    static <T extends Fragment> T fragment(NewChatRoomGalleryActivity a, Class<T> c) {
+    protected static <T extends Fragment> T fragment(NewChatRoomGalleryActivity a, Class<T> c) {
         return fragment(a.getSupportFragmentManager(), c);
     }
 
