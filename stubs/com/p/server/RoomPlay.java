@@ -237,8 +237,13 @@ final class RoomPlay {
         api.on("program/getUserPersonProgramme", r -> {
             List<Rec> l = new ArrayList<>();
             for (String uid : r.list("userIds")) {
-                List<Rec> chosen = chosen(catalogue, personal.getOrDefault(Integer.parseInt(uid), List.of()));
-                l.add(new Rec().a(uid, "programUserId").a(List.of(new Rec().a(chosen, "programPersonProgrammes")), "programPersonProgrammeVos"));
+                // his programmes by kind, each kind under its name, as the room's list shows them
+                Map<Object, Rec> kinds = new LinkedHashMap<>();
+                for (Rec p : chosen(catalogue, personal.getOrDefault(Integer.parseInt(uid), List.of()))) {
+                    ((List<Rec>) kinds.computeIfAbsent(p.get("typeName"), k -> new Rec().a(k, "typeName")
+                            .a(new ArrayList<Rec>(), "programPersonProgrammes")).get("programPersonProgrammes")).add(p);
+                }
+                l.add(new Rec().a(uid, "programUserId").a(new ArrayList<>(kinds.values()), "programPersonProgrammeVos"));
             }
             return l;
         });

@@ -432,6 +432,8 @@ final class State {
                 .a(r.password == null ? 0 : 1, "isEncryption", "isLock")
                 // whether the room may be locked: any but a party room (type 1), whose gift panel and plays a lock would hide
                 .a(r.type == 1 ? 0 : 1, "isPasswordRoom")
+                // a party room (type 1) runs programmes: its 节目单 shows, where its mic users' programmes are ordered
+                .a(r.type == 1, "isProgram")
                 .a(r.hot, "hot", "scount", "hotValue", "hotNum").a(r.online.size(), "onlineNum", "onlineCount", "number")
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
                 .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
