@@ -111,7 +111,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Taps the view once a user sees it: a pop-up is laid out on a later turn of the looper. */
-    static void tapWhenSeen(View v) {
+    protected static void tapWhenSeen(View v) {
         waitFor(() -> seen(v));
         tap(v);
     }

@@ -15,14 +15,10 @@ import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_retrofit.BanyouModule;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
-import com.melvifen.by.mvvm.view.activity.chatroom.VoiceChatRoomFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,25 +52,21 @@ public class ProgramListJobTest extends RoomTest {
 
         login(PHONE);
         NewChatRoomGalleryActivity room = open(ROOM, "星河派对");
-        // the room's layout (being rearranged) still puts 节目单 outside the window: clicked as it is
-        fragment(room, VoiceChatRoomFragment.class).requireView().findViewById(R.id.tvProgramList).performClick();
+        tapText(page(room), "节目单"); // a party room shows its programme list under the seats
         waitFor(() -> fragment(room, DialogChatRoomProgram.class) != null);
         DialogChatRoomProgram dialog = fragment(room, DialogChatRoomProgram.class);
         View tabs = dialog.requireDialog().getWindow().getDecorView();
         tapText(tabs, "个人节目");
+        frames(tabs); // the pager moves to the page while the window draws
         View order = waitForSeen(tabs, "点歌");
-        ((View) order.getParent()).findViewById(R.id.tv_order).performClick(); // item_program: 点单 not laid out yet
+        while (order.findViewById(R.id.tv_order) == null) order = (View) order.getParent(); // the programme's row
+        tap(order.findViewById(R.id.tv_order));
         waitFor(() -> fragment(room, DialogOrderConfirmation.class) != null);
-        // dialog_order_confirmation: its order button has no height yet
-        fragment(room, DialogOrderConfirmation.class).requireDialog().findViewById(R.id.tv_small_order).performClick();
+        tapWhenSeen(fragment(room, DialogOrderConfirmation.class).requireDialog().findViewById(R.id.tv_small_order));
         waitFor(() -> "点单成功".equals(ShadowToast.getTextOfLatestToast()));
         tapText(tabs, "已点");
-        // fragment_selected_program gives the 待互动 list no height yet, so its row is bound here as the list binds it
-        RecyclerView list = fragment(room, WaitingProgramFragment.class).requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("节目：点歌", ((TextView) row.itemView.findViewById(R.id.tv_person_program_type)).getText().toString());
+        frames(tabs);
+        waitForSeen(tabs, "节目：点歌"); // 待互动 lists the order
     }
 
     /** Taps the text where a finger would: on the view that takes the touch (the text or the row around it). */
