@@ -32,6 +32,7 @@ import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import java.util.Map;
 // Job 31: mini-games in a room: invite friends to the room's game (the controller's invite button); the
 // invited friend's invitation takes him in while the room plays that game, and a room looking for players
 // is found by a player matching its game.
+@Config(qualifiers = "w360dp-h740dp")
 public class InviteToGameJobTest extends ServerTest {
     private static final int ROOM = 100001;
 
@@ -65,20 +67,18 @@ public class InviteToGameJobTest extends ServerTest {
         Dialog d = open(owner);
         RecyclerView users = d.findViewById(R.id.user_List_RV);
         waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
-        d.findViewById(R.id.all_checked_tv).performClick();
-        d.findViewById(R.id.commit_tv).performClick();
+        tap(d.findViewById(R.id.all_checked_tv));
+        tap(d.findViewById(R.id.commit_tv));
         waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv) != null);
         Dialog invitation = ShadowDialog.getLatestDialog();
-        assertEquals("星河", ((TextView) invitation.findViewById(R.id.nike_name_tv)).getText().toString());
-        // dialog_join_game_chat_room lets the inviter's picture fill the window yet: its texts are read and 同意 clicked as they are
-        assertEquals("「你画我猜」", ((TextView) invitation.findViewById(R.id.game_name_tv)).getText().toString());
+        assertEquals("星河", PrivateChatJobTest.seen(() -> invitation.<TextView>findViewById(R.id.nike_name_tv)).getText().toString());
+        assertEquals("「你画我猜」", PrivateChatJobTest.seen(() -> invitation.<TextView>findViewById(R.id.game_name_tv)).getText().toString());
 
         login("13800000002");
-        invitation.findViewById(R.id.agree_tv).performClick();
+        tap(invitation.findViewById(R.id.agree_tv));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         NewChatRoomGalleryActivity room = Robolectric.buildActivity(NewChatRoomGalleryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        waitFor(() -> room.findViewById(R.id.is_game_show_tv) != null && room.findViewById(R.id.is_game_show_tv).isShown());
-        // the room reads as a game room (its game sign is set shown; fragment_base_voice gives it no size yet)
+        PrivateChatJobTest.seen(() -> room.findViewById(R.id.is_game_show_tv)); // the room reads as a game room
         room.finish();
     }
 
@@ -95,10 +95,10 @@ public class InviteToGameJobTest extends ServerTest {
         Dialog d = open(room);
         RecyclerView users = d.findViewById(R.id.user_List_RV);
         waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
-        d.findViewById(R.id.commit_tv).performClick();
+        tap(d.findViewById(R.id.commit_tv));
         assertEquals("请至少邀请一个人", ShadowToast.getTextOfLatestToast());
-        d.findViewById(R.id.all_checked_tv).performClick();
-        d.findViewById(R.id.commit_tv).performClick();
+        tap(d.findViewById(R.id.all_checked_tv));
+        tap(d.findViewById(R.id.commit_tv));
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -119,8 +119,8 @@ public class InviteToGameJobTest extends ServerTest {
         Dialog d = open(room);
         RecyclerView users = d.findViewById(R.id.user_List_RV);
         waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
-        d.findViewById(R.id.all_checked_tv).performClick();
-        d.findViewById(R.id.commit_tv).performClick();
+        tap(d.findViewById(R.id.all_checked_tv));
+        tap(d.findViewById(R.id.commit_tv));
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
 
         login("13800000002");
@@ -155,8 +155,7 @@ public class InviteToGameJobTest extends ServerTest {
         ShowInviteGameDialog dialog = new ShowInviteGameDialog(at, at.getSupportFragmentManager(), at);
         dialog.setInviteEvent(event);
         dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv).performClick();
+        tap(PrivateChatJobTest.seen(() -> ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv)));
     }
 
     /** The invite list as the room controller opens it. */
