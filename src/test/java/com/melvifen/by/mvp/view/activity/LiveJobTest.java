@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +47,7 @@ import java.util.Map;
 // Job 75: an anchor starts a game live from the prepare screen; the audience finds it in the game's live list,
 // enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back; a viewer
 // watching when the live ends is taken to its end.
+@Config(qualifiers = "w360dp-h740dp")
 public class LiveJobTest extends ServerTest {
     /** The live room of 13800000002 (uid 1000002), as the stand-in numbers it. */
     private static final int ROOM = 1_500_002;
@@ -64,7 +66,7 @@ public class LiveJobTest extends ServerTest {
             list[0] = audience.findViewById(R.id.game_live_item_rv);
             return list[0] != null && list[0].getChildCount() == 1;
         });
-        list[0].getChildAt(0).performClick();
+        tap(list[0].getChildAt(0));
         Intent next = shadowOf(audience).getNextStartedActivity();
         assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ROOM, next.getIntExtra("room", 0));
@@ -81,18 +83,21 @@ public class LiveJobTest extends ServerTest {
         RecyclerView chat = a.findViewById(R.id.chat_rv_view);
         TextView anchorName = a.findViewById(R.id.anchor_name);
         waitFor(() -> chat.getAdapter().getItemCount() == 1 && "清风".equals(anchorName.getText().toString()));
+        assertSeen(anchorName);
         assertEquals(List.of("1000001"), online());
 
-        a.findViewById(R.id.live_select_gift).performClick();
+        tap(a.findViewById(R.id.live_select_gift));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && giftItem(2) != null);
-        giftItem(2).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.gift_count)).setText("2");
-        ShadowDialog.getLatestDialog().findViewById(R.id.send_gift).performClick();
+        tap(giftItem(2));
+        type((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.gift_count), "2");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.send_gift));
         // 2 hearts of 52 diamonds leave the balance, and the room's gift message shows what the anchor took in
         TextView wallet = ShadowDialog.getLatestDialog().findViewById(R.id.tv_wallet);
         waitFor(() -> "4896.0".equals(wallet.getText().toString()));
-        waitFor(() -> "104".equals(((TextView) a.findViewById(R.id.live_play_attribute_count)).getText().toString())
-                && chat.getAdapter().getItemCount() == 2);
+        assertSeen(wallet);
+        TextView taken = a.findViewById(R.id.live_play_attribute_count);
+        waitFor(() -> "104".equals(taken.getText().toString()) && chat.getAdapter().getItemCount() == 2);
+        assertSeen(taken);
         List<CommonContributeListBean> day = new ArrayList<>();
         AttributePresenter ranking = new AttributePresenter();
         ranking.setGetAttributeView(info -> day.addAll(info.getData()));
@@ -104,14 +109,14 @@ public class LiveJobTest extends ServerTest {
         assertEquals(1000001, day.get(0).getId());
         assertEquals(104, day.get(0).getScount(), 0);
 
-        giftItem(3).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.gift_count)).setText("10");
-        ShadowDialog.getLatestDialog().findViewById(R.id.send_gift).performClick();
+        tap(giftItem(3));
+        type((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.gift_count), "10");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.send_gift));
         waitFor(() -> "钻石余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
 
         a.onBackPressed();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         waitFor(() -> a.isFinishing() && online().isEmpty());
     }
 
@@ -229,7 +234,7 @@ public class LiveJobTest extends ServerTest {
     private void startLive() {
         login("13800000002");
         prepared("http://127.0.0.1/cover.jpg", "上分", 1);
-        Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live).performClick();
+        tap(Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live));
         waitFor(() -> !BanyouModule.getInstance().getAllGameLive(new HashMap<>()).blockingFirst().getData().getLiveHosts().isEmpty());
     }
 
@@ -255,7 +260,10 @@ public class LiveJobTest extends ServerTest {
     }
 
     private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.isShown();
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            assertSeen(v);
+            return true;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
@@ -269,7 +277,7 @@ public class LiveJobTest extends ServerTest {
                 {"http://127.0.0.1/cover.jpg", "上分", "-1", "请选择游戏"}};
         for (String[] c : cases) {
             prepared(c[0], c[1], Integer.parseInt(c[2]));
-            Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live).performClick();
+            tap(Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live));
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
     }
