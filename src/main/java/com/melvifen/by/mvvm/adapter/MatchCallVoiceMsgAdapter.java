@@ -38,7 +38,7 @@ public class MatchCallVoiceMsgAdapter extends BaseQuickAdapter<CallVoiceMsgBean,
                 // 3, and those lengths bound the bold span.
                 String name = "我 ";
                 // Any sender other than the local user is labelled as the other party.
-                if (item.getUserId() != new LocalUserUtils().getUid()) {
+                if (!new LocalUserUtils().getUid().equals(item.getUserId())) {
                     name = "对方 ";
                 }
 
@@ -53,7 +53,7 @@ public class MatchCallVoiceMsgAdapter extends BaseQuickAdapter<CallVoiceMsgBean,
                 String paramName = "我 ";
                 StringBuilder buildStr = new StringBuilder();
 
-                if (item.getUserId() != new LocalUserUtils().getUid()) {
+                if (!new LocalUserUtils().getUid().equals(item.getUserId())) {
                     paramName = "对方 ";
                 }
                 buildStr.append(paramName);
