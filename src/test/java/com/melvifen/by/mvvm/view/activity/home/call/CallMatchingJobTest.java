@@ -1,7 +1,6 @@
 package com.melvifen.by.mvvm.view.activity.home.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +17,7 @@ import com.p.component_data.bean.MyWalletInfo;
 import java.util.HashMap;
 
 import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
@@ -31,17 +31,24 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
  * waiting user, who accepts it into the call screen, where a gift lengthens the call.
  */
+@Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CallMatchingJobTest extends ServerTest {
 
+    /** Opens the matching screen as the home screen's call entry does. */
     private static CallMatchingListActivity open() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CallMatchingListActivity.startActivity(from, 0, null, true);
         ActivityController<CallMatchingListActivity> c =
-                Robolectric.buildActivity(CallMatchingListActivity.class, new Intent().putExtra("time", 0)).create();
+                Robolectric.buildActivity(CallMatchingListActivity.class, shadowOf(from).getNextStartedActivity()).create();
         // the endless scanning ripple would keep the main looper busy for ever
         c.get().findViewById(R.id.iv_scan1).clearAnimation();
         return c.start().postCreate(null).resume().visible().get();
@@ -55,25 +62,26 @@ public class CallMatchingJobTest extends ServerTest {
     public void choosingGenderWaitsForMatchAndCancelEndsIt() {
         login(PHONE);
         CallMatchingListActivity a = open();
-        a.findViewById(R.id.iv_matching_boy).performClick();
+        tap(a.findViewById(R.id.iv_matching_boy));
         waitFor(() -> "匹配中...".equals(status(a)));
         // the screen shows that at once; the server has taken the match up once it answers
         waitFor(() -> ReflectionHelpers.<FindModelView>getField(a, "mFindModelView").getmStartMatchingCallMutableLiveData().getValue() != null);
         assertEquals(View.GONE, a.findViewById(R.id.ll_matching_choice).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.cancel_match_call_ll).getVisibility());
+        assertSeen(a.findViewById(R.id.cancel_match_room_tv));
 
         // a second start while waiting is refused, and the screen keeps the cancel control
         CallMatchingListActivity b = open();
-        b.findViewById(R.id.iv_matching_sex).performClick();
+        tap(b.findViewById(R.id.iv_matching_sex));
         waitFor(() -> "已在匹配中".equals(status(b)));
-        assertEquals(View.VISIBLE, b.findViewById(R.id.cancel_match_call_ll).getVisibility());
+        assertSeen(b.findViewById(R.id.status_tv));
+        assertSeen(b.findViewById(R.id.cancel_match_room_tv));
 
-        b.findViewById(R.id.cancel_match_room_tv).performClick();
+        tap(b.findViewById(R.id.cancel_match_room_tv));
         waitFor(b::isFinishing);
         CallMatchingListActivity c = open();
-        c.findViewById(R.id.iv_matching_girl).performClick();
+        tap(c.findViewById(R.id.iv_matching_girl));
         waitFor(() -> "匹配中...".equals(status(c)));
-        assertTrue(c.findViewById(R.id.waiting_matching_call_time_tv).getVisibility() == View.VISIBLE);
+        assertSeen(c.findViewById(R.id.waiting_matching_call_time_tv));
     }
 
     private static double diamonds() {
@@ -109,13 +117,17 @@ public class CallMatchingJobTest extends ServerTest {
         ConversationActivity call = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
         TextView time = call.findViewById(R.id.tv_time);
         waitFor(() -> "03:00".contentEquals(time.getText()));
-        // activity_conversation puts the time and the buttons outside the window yet: read and clicked as they are
-        call.findViewById(R.id.send_gift_tv).performClick(); // a gift of 100 diamonds adds a minute
+        assertSeen(time);
+        tap(call.findViewById(R.id.send_gift_tv)); // a gift of 100 diamonds adds a minute
+        // the minute is added when the gift's push comes in, which may be after the wallet's answer: the
+        // next second is let pass only once the call shows it
+        PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(call.findViewById(R.id.mRecyclerView), "我 使用加时功能，通话时长+1分钟"));
         waitFor(() -> diamonds() == 4900);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> "03:59".contentEquals(time.getText()));
+        assertSeen(time);
 
-        call.findViewById(R.id.ivHandup).performClick(); // hanging up ends the call for both
+        tap(call.findViewById(R.id.ivHandup)); // hanging up ends the call for both
         waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
     }
 }
