@@ -164,12 +164,9 @@ public class RoomManageJobTest extends RoomTest {
         TextView count = list.findViewById(R.id.admin_count_tv);
         waitFor(() -> "管理员列表(1)".contentEquals(count.getText()));
         assertSeen(count);
-        // activity_admin_list_manager gives the list no height yet (the owner's picture fills the window): its row
-        // is bound as the list binds it, and the owner's name read as it is
-        RecyclerView admins = list.findViewById(R.id.admin_recycler_view);
-        RecyclerView.ViewHolder row = admins.getAdapter().createViewHolder(admins, admins.getAdapter().getItemViewType(0));
-        admins.getAdapter().bindViewHolder(row, 0);
-        assertEquals("清风", ((TextView) row.itemView.findViewById(R.id.nikeName_tv)).getText().toString());
+        View admins = list.findViewById(R.id.admin_recycler_view);
+        waitFor(() -> find(admins, "清风") != null); // his row in the list
+        assertSeen(list.findViewById(R.id.host_name_tv));
         assertEquals("我是房主", ((TextView) list.findViewById(R.id.host_name_tv)).getText().toString());
     }
 
