@@ -19,6 +19,7 @@ import com.p.component_retrofit.BanyouModule;
 
 import android.content.Intent;
 
+import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
 import com.melvifen.by.mvp.view.activity.WebViewActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
@@ -45,16 +46,14 @@ public class InterstellarJobTest extends RoomTest {
         waitFor(() -> fragment(room, PopChatRoomPlay.class) != null && fragment(room, PopChatRoomPlay.class).getDialog() != null);
         RecyclerView rows = fragment(room, PopChatRoomPlay.class).getDialog().findViewById(R.id.mRecyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
-        View[] row = new View[1];
+        View row = null;
         for (int i = 0; i < 4; i++) {
             int at = i;
-            rows.scrollToPosition(at); // swiped along the menu
-            waitFor(() -> rows.findViewHolderForAdapterPosition(at) != null && (row[0] = rows.findViewHolderForAdapterPosition(at).itemView).getWidth() > 0);
-            View shows = row[0].findViewById(at < 2 ? R.id.a_svga : R.id.mImageView); // the exploration and the promise animate, the others show covers
-            waitFor(() -> shows.getWidth() > 0);
-            assertSeen(shows);
+            row = PrivateChatJobTest.seen(() -> rows.findViewHolderForAdapterPosition(at) == null ? null : rows.findViewHolderForAdapterPosition(at).itemView);
+            View in = row;
+            PrivateChatJobTest.seen(() -> in.findViewById(at < 2 ? R.id.a_svga : R.id.mImageView)); // the exploration and the promise animate, the others show covers
         }
-        tap(row[0]);
+        tap(row);
         Intent next = shadowOf(room).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
     }
