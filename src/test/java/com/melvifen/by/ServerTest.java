@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvifen.by.mvp.model.DoLoginModel;
+import com.melvifen.by.mvvm.view.activity.chatroom.ChatRoomFragment;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.home.call.ConversationActivity;
 import com.melvifen.by.onclick.ButtonDelayUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPCommenUtils;
@@ -62,6 +65,14 @@ public abstract class ServerTest {
         // earlier test left behind: each test starts as a new process would.
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "playLastClickTime", 0L);
+        // So do the flags of an open room or call, which an earlier test's screens left set (the
+        // splash goes straight on while a room is open, and a tap on the open room's id does nothing).
+        NewChatRoomGalleryActivity.isStart = false;
+        NewChatRoomGalleryActivity.mActivity = null;
+        BanyouApplication.roomId = 0;
+        ChatRoomFragment.isStart = false;
+        ConversationActivity.isStart = false;
+        ConversationActivity.isMini = false;
     }
 
     /**
