@@ -2,19 +2,33 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.view.fragment.chatroom.PopRankFragment;
+import com.melvifen.by.mvvm.view.fragment.chatroom.VIPRankFragment;
+
+import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.p.component_retrofit.BanyouModule;
+
 import org.junit.Test;
 
-// Job 32: the room's rank button opens the rank pop-up, whose tabs show and whose online tab lists who is in the room.
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 32: the room's rank button opens the rank pop-up, whose tabs show, whose online tab lists who is in the
+// room and whose 贵宾席 tab lists the room's VIP users.
 public class RoomRankPopJobTest extends RoomTest {
 
     @Test
     public void theRankPopUpShowsItsTabsAndTheUsersInTheRoom() {
         login("13800000002");
+        Map<String, Object> vip = new HashMap<>(); // 清风 opens VIP, paid in diamonds
+        vip.put("financePlatform", 3);
+        vip.put("subscriptionId", "1");
+        assertEquals(0, BanyouModule.createService(ApiUserService.class).buyVipPay(vip).blockingFirst().getCode());
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         tap(page(room).findViewById(R.id.iv_pop_rank));
         waitFor(() -> fragment(room, PopRankFragment.class) != null && find(fragment(room, PopRankFragment.class).requireView(), "清风") != null);
@@ -24,5 +38,9 @@ public class RoomRankPopJobTest extends RoomTest {
         View row = find(pop, "清风"); // the row is seen; its item layout may push the name itself below the pop-up yet
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         assertSeen(row);
+
+        tap(pop.findViewById(R.id.vip_tv));
+        frames(pop); // the pager scrolls to the tab while the window draws
+        waitFor(() -> find(fragment(room, VIPRankFragment.class).requireView(), "清风") != null);
     }
 }
