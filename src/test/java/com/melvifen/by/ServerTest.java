@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melvifen.by.mvp.model.DoLoginModel;
+import com.melvifen.by.mvvm.base.BaseActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.ChatRoomFragment;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.home.call.ConversationActivity;
@@ -66,13 +67,16 @@ public abstract class ServerTest {
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "playLastClickTime", 0L);
         // So do the flags of an open room or call, which an earlier test's screens left set (the
-        // splash goes straight on while a room is open, and a tap on the open room's id does nothing).
+        // splash goes straight on while a room is open, a tap on the open room's id does nothing, and no
+        // room opens during a call).
         NewChatRoomGalleryActivity.isStart = false;
         NewChatRoomGalleryActivity.mActivity = null;
         BanyouApplication.roomId = 0;
         ChatRoomFragment.isStart = false;
         ConversationActivity.isStart = false;
         ConversationActivity.isMini = false;
+        BaseActivity.isCallVisibility = false;
+        BaseActivity.isMatchVisibility = false;
     }
 
     /**
