@@ -1,8 +1,9 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the pictures it hands out (avatars,
-// room covers, gifts, the home tab's room-type cards, banners, medals, props), which the backend's artwork would
-// be. Each is a plain placeholder drawn when asked for at art/SHAPE/KIND-ID.png: one solid shape in a colour of
-// the thing's own, from its kind and id, with its name on it where the picture is all that tells a choice apart,
-// when the machine has a font that draws the name (else the plain shape).
+// room covers, gifts, the home tab's room-type cards, banners, medals, props, games, the room's emoji, blind boxes,
+// the shop's tabs, galaxies, VIP cards, currencies and prizes), which the backend's artwork would be. Each is a
+// plain placeholder drawn when asked for at art/SHAPE/KIND-ID.png: one solid shape in a colour of the thing's own,
+// from its kind and id, with its name on it where the picture is all that tells a choice apart, when the machine
+// has a font that draws the name (else the plain shape).
 package com.p.server;
 
 import java.awt.Color;

@@ -440,7 +440,7 @@ final class Circles {
                 int n = slots.getOrDefault(who.uid, Map.of()).getOrDefault(rel, 0);
                 if (n == 0) continue;
                 List<Rec> members = members(st, links, who, rel, "", who != me, me);
-                l.add(new Rec().a(g[3], "id").a(g[4], "title").a("", "icon").a(n, "quantity").a(members, "userGalaxyDtos"));
+                l.add(new Rec().a(g[3], "id").a(g[4], "title").a(st.art("round", "galaxy", g[3], null), "icon").a(n, "quantity").a(members, "userGalaxyDtos"));
             }
             return r.page(l);
         });

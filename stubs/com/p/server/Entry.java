@@ -24,7 +24,7 @@ final class Entry {
             for (Object[] g : Play.GAMES) {
                 @SuppressWarnings("unchecked")
                 List<Rec> l = (List<Rec>) kinds.computeIfAbsent((String) g[2], k -> new ArrayList<Rec>());
-                l.add(new Rec().a(g[0], "id").a(g[1], "gameName").a(g[2], "type").a(st.art("square", "game", g[0], (String) g[1]), "icon", "cover"));
+                l.add(new Rec().a(g[0], "id").a(g[1], "gameName").a(g[2], "type").a(Play.icon(st, g[0], g[1]), "icon", "cover"));
             }
             return kinds;
         });

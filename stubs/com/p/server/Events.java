@@ -115,7 +115,7 @@ final class Events {
                 total += price;
                 String name = name(st, (String) prize[0], (int) prize[1]);
                 int type = type((String) prize[0], (int) prize[1]);
-                got.add(new Rec().a(name, "propName").a("", "propIcon", "frameUrl").a(prize[2], "duration").a(0, "barrageType"));
+                got.add(new Rec().a(name, "propName").a(picture(st, (String) prize[0], (int) prize[1]), "propIcon").a("", "frameUrl").a(prize[2], "duration").a(0, "barrageType"));
                 Rec record = new Rec().a(State.now(), "createdTime").a(String.valueOf(prize[2]), "propCount").a(name, "propName")
                         .a(type, "propType");
                 explored.computeIfAbsent(me.uid, k -> new ArrayList<>()).add(0, record);
@@ -152,7 +152,7 @@ final class Events {
                 if ((int) m[1] != r.i("type")) continue;
                 l.add(new Rec().a(String.valueOf(m[0]), "id").a(name(st, (String) m[2], (int) m[3]), "itemName")
                         .a(String.valueOf(m[5]), "price").a(String.valueOf(m[3]), "propId").a(String.valueOf(m[6]), "fragmentId")
-                        .a(m[6], "fragmentType").a(m[2].equals("gift") ? 1 : 2, "type").a(m[4], "duration").a("", "url"));
+                        .a(m[6], "fragmentType").a(m[2].equals("gift") ? 1 : 2, "type").a(m[4], "duration").a(picture(st, (String) m[2], (int) m[3]), "url"));
             }
             return new Rec().a(l, "list");
         });
@@ -210,7 +210,8 @@ final class Events {
         });
         api.on("chat/blindBoxListNew", r -> {
             List<Rec> l = new ArrayList<>();
-            for (Object[] b : BOXES) l.add(new Rec().a(b[0], "id").a(b[1], "boxName").a(b[2], "boxPrice").a("", "boxIcon", "boxImg"));
+            for (Object[] b : BOXES) l.add(new Rec().a(b[0], "id").a(b[1], "boxName").a(b[2], "boxPrice").a("", "boxIcon")
+                    .a(st.art("round", "box", b[0], null), "boxImg"));
             return l;
         });
         api.on("chat/useBlindBox", r -> {
@@ -323,7 +324,7 @@ final class Events {
         api.on("user/daily/topUp/firstRechargeLotteryGiftList", r -> {
             r.me();
             List<Rec> l = new ArrayList<>();
-            for (Object[] p : LOTTERY) l.add(lottery(p));
+            for (Object[] p : LOTTERY) l.add(lottery(st, p));
             return l;
         });
         api.on("user/daily/topUp/firstRechargeLottery", r -> {
@@ -332,7 +333,7 @@ final class Events {
             me.lottery = 2;
             Object[] p = draw(LOTTERY, 4);
             grant(st, me, (String) p[0], (int) p[2], (int) p[3]);
-            return List.of(lottery(p));
+            return List.of(lottery(st, p));
         });
         api.on("user/daily/topUp/giveUpFirstRechargeLottery", r -> {
             User me = r.me();
@@ -392,12 +393,12 @@ final class Events {
         // the user's currencies, by the shop's currency types (1 diamonds, 2 rubies, 3 yellow gems)
         api.on("appShop/getPropCount", r -> {
             User me = r.me();
-            return List.of(currency(1, "钻石", me.diamond), currency(2, "红宝石", me.redFragment), currency(3, "黄宝石", me.yellowFragment));
+            return List.of(currency(st, 1, "钻石", me.diamond), currency(st, 2, "红宝石", me.redFragment), currency(st, 3, "黄宝石", me.yellowFragment));
         });
         api.on("appShop/queryCategoryConfig", r -> {
             User me = r.me();
             List<Rec> l = new ArrayList<>();
-            for (Rec c : List.of(currency(1, "钻石", me.diamond), currency(2, "红宝石", me.redFragment), currency(3, "黄宝石", me.yellowFragment))) {
+            for (Rec c : List.of(currency(st, 1, "钻石", me.diamond), currency(st, 2, "红宝石", me.redFragment), currency(st, 3, "黄宝石", me.yellowFragment))) {
                 l.add(new Rec().a(c.get("id"), "id").a(c.get("fragmentName"), "name").a(4, "type").a(c, "spatiotemporalFragmentDto"));
             }
             return l;
@@ -532,7 +533,7 @@ final class Events {
         });
         st.bags.getOrDefault(u.uid, Map.of()).forEach((id, n) -> {
             Object[] p = Shop.find(id);
-            if ((int) p[2] == 1 && n > 0) l.add(new Rec().a(String.valueOf(id), "id").a(p[1], "itemName").a("", "picture")
+            if ((int) p[2] == 1 && n > 0) l.add(new Rec().a(String.valueOf(id), "id").a(p[1], "itemName").a(picture(st, "prop", id), "picture")
                     .a(p[3], "giftPrice").a(n, "count").a(100, "type"));
         });
         return l;
@@ -568,13 +569,23 @@ final class Events {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    private static Rec lottery(Object[] p) {
-        return new Rec().a(p[0], "propId").a(p[1], "propName").a(p[2], "propType").a(p[3].equals(0) ? "" : String.valueOf(p[3]), "duration")
-                .a("", "propUrl");
+    /** The picture of a prize: a gift's own, a prop's as the shop shows it, a currency's (1 diamonds, 2 rubies, 3 yellow gems). */
+    private static String picture(State st, String kind, int id) {
+        return kind.equals("gift") ? st.gifts.get(id).img : kind.equals("prop") ? st.art("round", "prop", id, null)
+                : st.art("round", "currency", kind.equals("red") ? 2 : kind.equals("yellow") ? 3 : id, null);
     }
 
-    private static Rec currency(int type, String name, long quantity) {
-        return new Rec().a(String.valueOf(type), "id").a(name, "fragmentName").a("", "fragmentIcon").a(type, "type")
+    private static Rec lottery(State st, Object[] p) {
+        // propType 1 diamonds, 2 and 3 props, 4 gifts, 0 nothing won
+        int type = (int) p[2];
+        String picture = type == 0 ? st.art("round", "lottery", 0, null) : type == 1 ? picture(st, "currency", 1)
+                : picture(st, type == 4 ? "gift" : "prop", Integer.parseInt((String) p[0]));
+        return new Rec().a(p[0], "propId").a(p[1], "propName").a(p[2], "propType").a(p[3].equals(0) ? "" : String.valueOf(p[3]), "duration")
+                .a(picture, "propUrl");
+    }
+
+    private static Rec currency(State st, int type, String name, long quantity) {
+        return new Rec().a(String.valueOf(type), "id").a(name, "fragmentName").a(st.art("round", "currency", type, name), "fragmentIcon").a(type, "type")
                 .a((double) quantity, "quantity").a(1, "status", "isShow").a(type == 1 ? 0 : 1, "isFragment");
     }
 }

@@ -101,9 +101,10 @@ final class Items {
             me.diamond += reward;
             st.bill(me.uid, reward, 1, "diamond", "签到奖励");
             List<Rec> week = new ArrayList<>();
-            for (int q : SIGN_REWARDS) week.add(new Rec().a(q, "quantity").a("", "url"));
+            String diamond = st.art("round", "currency", 1, "星钻"); // beside the bare quantity
+            for (int q : SIGN_REWARDS) week.add(new Rec().a(q, "quantity").a(diamond, "url"));
             return new Rec().a(me.signDay, "signDay").a(week, "signDefaultRewardList")
-                    .a(List.of(new Rec().a("星钻", "name").a((double) reward, "quantity").a(1, "type").a("", "url")), "signList");
+                    .a(List.of(new Rec().a("星钻", "name").a((double) reward, "quantity").a(1, "type").a(diamond, "url")), "signList");
         });
         api.on("appUserSign/signVip", r -> {
             User me = r.me();
@@ -156,7 +157,7 @@ final class Items {
         u.vipLevel = Math.max(1, u.vipLevel);
         u.vipCards.add(new Rec().a(String.valueOf(st.nextId++), "id").a("VIP特权卡", "name").a(1, "type", "cardStatus")
                 .a(days, "totalCount").a(String.valueOf(days), "totalRemainCount").a("1", "dailyCount").a(1, "dailyRemainCount")
-                .a(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.vipEnd)), "endTime").a("", "url"));
+                .a(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.vipEnd)), "endTime").a(st.art("card", "vipcard", 1, null), "url"));
     }
 
     private static Rec card(Req r) {

@@ -83,7 +83,7 @@ final class Messages {
         });
         api.on("chat/unionDynamicExpressionList", r -> {
             List<Rec> l = new ArrayList<>();
-            for (String[] e : EMOJI) l.add(new Rec().a(e[0], "id").a(e[1], "name").a("", "pngUrl"));
+            for (String[] e : EMOJI) l.add(new Rec().a(e[0], "id").a(e[1], "name").a(st.art("square", "emoji", e[0], null), "pngUrl"));
             return l;
         });
         // a dice throw, finger-guessing or a light: the numbers are thrown here

@@ -35,7 +35,7 @@ final class Play {
             Rec kinds = new Rec();
             for (Object[] g : GAMES) {
                 Rec own = skills.getOrDefault(me.uid, Map.of()).get((Integer) g[0]);
-                Rec game = game(g).a(own == null ? "" : String.valueOf(own.get("hid")), "hostId")
+                Rec game = game(st, g).a(own == null ? "" : String.valueOf(own.get("hid")), "hostId")
                         .a(own == null ? 0 : own.get("orderSwitch"), "orderSwitch").a(own == null ? -1 : 0, "is_examine");
                 @SuppressWarnings("unchecked")
                 List<Rec> l = (List<Rec>) kinds.computeIfAbsent((String) g[2], k -> new ArrayList<Rec>());
@@ -45,7 +45,7 @@ final class Play {
         });
         api.on("game/getGameList", r -> {
             List<Rec> l = new ArrayList<>();
-            for (Object[] g : GAMES) l.add(game(g));
+            for (Object[] g : GAMES) l.add(game(st, g));
             return l;
         });
         api.on("game/getGameDanAndImg", r -> new Rec().a(dans(-1), "dan").a("", "cover"));
@@ -150,7 +150,7 @@ final class Play {
             o.paid = true;
             long oid = Long.parseLong(o.no);
             orders.put(oid, new Rec().a(oid, "oid").a(me.uid, "buyer").a(host.uid, "host").a(s.get("gameId"), "gid").a(s.get("gameName"), "gameName")
-                    .a("", "icon").a(s.get("price"), "price").a(s.get("unit"), "unit").a(count, "buyCount").a(cost, "totalMoney")
+                    .a(icon(st, s.get("gameId"), s.get("gameName")), "icon").a(s.get("price"), "price").a(s.get("unit"), "unit").a(count, "buyCount").a(cost, "totalMoney")
                     .a(r.s("note"), "note").a(0, "status", "serviceScore").a("", "why", "startTime", "endTime").a(o.time, "createTime"));
             r.answerAs = "AliPayInfo";
             return new Rec().a(oid, "orderId").a("", "data");
@@ -254,7 +254,8 @@ final class Play {
                 if ((int) s.get("orderSwitch") == 0 || gameId != 0 && !s.get("gameId").equals(String.valueOf(gameId))) continue;
                 Rec row = st.user(st.user(e.getKey()), viewer);
                 row.putAll(s);
-                l.add(row.a(String.valueOf(e.getKey()), "uid").a("", "gameIcon").a(String.valueOf(s.get("orderCount")), "orderCount").a(1, "isOnline"));
+                l.add(row.a(String.valueOf(e.getKey()), "uid").a(icon(st, s.get("gameId"), s.get("gameName")), "gameIcon")
+                        .a(String.valueOf(s.get("orderCount")), "orderCount").a(1, "isOnline"));
             }
         }
         return l;
@@ -296,8 +297,13 @@ final class Play {
         return dan;
     }
 
-    private static Rec game(Object[] g) {
-        return new Rec().a(g[0], "id").a(g[1], "gameName").a(g[2], "type").a("", "icon", "cover");
+    /** A game's picture, as the home tab's game list shows it (Entry). */
+    static String icon(State st, Object id, Object name) {
+        return st.art("square", "game", id, (String) name);
+    }
+
+    private static Rec game(State st, Object[] g) {
+        return new Rec().a(g[0], "id").a(g[1], "gameName").a(g[2], "type").a(icon(st, g[0], g[1]), "icon", "cover");
     }
 
     private static Object[] find(int gameId) {

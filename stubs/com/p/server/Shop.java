@@ -31,7 +31,7 @@ final class Shop {
         Map<Integer, Map<Integer, Integer>> worn = st.worn; // uid -> propType -> prop id
         api.on("appShop/getClassificationList", r -> {
             List<Rec> l = new ArrayList<>();
-            for (int i = 0; i < TYPES.length; i++) l.add(new Rec().a(i + 1, "id").a(TYPES[i], "typeName").a("", "url"));
+            for (int i = 0; i < TYPES.length; i++) l.add(new Rec().a(i + 1, "id").a(TYPES[i], "typeName").a(st.art("round", "shoptype", i + 1, null), "url"));
             return l;
         });
         api.on("appShop/getPropByClassification", r -> {
@@ -49,7 +49,8 @@ final class Shop {
             Object[] p = find(r.i("id", "propId"));
             boolean have = bags.getOrDefault(me.uid, Map.of()).getOrDefault((int) p[0], 0) > 0;
             boolean on = p[0].equals(worn.getOrDefault(me.uid, Map.of()).get((int) p[2]));
-            return new Rec().a((double) me.diamond, "currency").a(have, "isHave", "have").a(on ? 4 : have ? 1 : 0, "status").a("", "icon");
+            return new Rec().a((double) me.diamond, "currency").a(have, "isHave", "have").a(on ? 4 : have ? 1 : 0, "status")
+                    .a(st.art("round", "currency", 1, "星钻"), "icon"); // the price's currency, beside the bare number
         });
         api.on("appShop/buyProp", r -> {
             User me = r.me();
@@ -150,7 +151,8 @@ final class Shop {
             for (Map.Entry<Integer, Integer> e : bags.getOrDefault(me.uid, Map.of()).entrySet()) {
                 Object[] p = find(e.getKey());
                 if ((int) p[2] != kind || e.getValue() <= 0) continue;
-                l.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "carName", "chatBubbleName", "content").a("", "url", "mark", "chatBubbleMark")
+                l.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "carName", "chatBubbleName", "content")
+                        .a(st.art("round", "prop", p[0], null), "url", "demonstrateUrl").a("", "mark", "chatBubbleMark")
                         .a(p[0].equals(mine.get(kind)) ? 4 : 1, "status").a(METHODS[(int) p[5]], "description"));
             }
             return l;
