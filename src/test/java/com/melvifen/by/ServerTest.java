@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvifen.by.mvp.model.DoLoginModel;
@@ -32,6 +33,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.schedulers.Schedulers;
@@ -117,6 +120,30 @@ public abstract class ServerTest {
         LocalUserUtils.saveUserInfo(result.getData());
         BanyouModule.getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
         return result;
+    }
+
+    /**
+     * The view with the id in a pop-up window the activity shows, or null. The windows' view trees are walked
+     * by hand: a PopupWindow has no findViewById, and findViewById on the windows' roots didn't find its views here.
+     */
+    protected static View popup(Activity a, int id) {
+        ShadowWindowManagerImpl wm = Shadow.extract(a.getWindowManager());
+        for (View v : wm.getViews()) {
+            View found = withId(v, id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View withId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, at most thirty seconds (the first request of a run loads slowly). */

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
@@ -157,27 +154,6 @@ public class GuildJobTest extends ServerTest {
                 && guildRooms(rooms).getLayoutManager().findViewByPosition(1) != null);
         assertSeen(guildRooms(rooms).getLayoutManager().findViewByPosition(1));
         assertEquals(100003, ((UseJoinBean.DataBean.ListBean) ((BaseQuickAdapter<?, ?>) guildRooms(rooms).getAdapter()).getData().get(1)).getRoomId());
-    }
-
-    /** The view with the id in a pop-up window the activity shows, or null. */
-    private static View popup(android.app.Activity a, int id) {
-        ShadowWindowManagerImpl wm = Shadow.extract(a.getWindowManager());
-        for (View v : wm.getViews()) {
-            View found = find(v, id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View find(View v, int id) {
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The list of the guild rooms' tab once it has its adapter, or null. */

@@ -50,12 +50,7 @@ public class RoomGiftJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         TextView last = page(room).findViewById(R.id.all_gift_name_tv);
         login("13800000002");
-        Map<String, Object> gift = new HashMap<>();
-        gift.put("roomid", ROOM);
-        gift.put("giftId", 4); // 跑车
-        gift.put("giftCount", 1);
-        gift.put("receiveIds", "1000001");
-        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        giveGift(4, "1000001"); // 跑车
         login(PHONE);
         waitFor(() -> "跑车x1".contentEquals(last.getText()));
         assertSeen(last);

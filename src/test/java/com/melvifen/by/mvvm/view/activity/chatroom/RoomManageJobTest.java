@@ -113,12 +113,7 @@ public class RoomManageJobTest extends RoomTest {
         waitFor(() -> !pick.mLists.isEmpty());
         assertEquals(server.baseUrl() + "files/1/bg.png", pick.mLists.get(0).getBackground());
 
-        Map<String, Object> gift = new HashMap<>();
-        gift.put("roomid", ROOM);
-        gift.put("giftId", 3); // 52 diamonds
-        gift.put("giftCount", 1);
-        gift.put("receiveIds", "1000002");
-        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        giveGift(3, "1000002"); // 52 diamonds
         ChatHistoryMoneyModelView income = new ChatHistoryMoneyModelView(RuntimeEnvironment.getApplication());
         income.getHistoryFlowList(ROOM, "0", "0", 1);
         waitFor(() -> income.getGetHistoryFlowListMutableLiveData().getValue() != null);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
-import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomRedBluePkViewModel;
 import com.melvifen.by.mvvm.modelview.DialogConnectMicRoomViewModel;
@@ -17,7 +16,6 @@ import com.melvifen.by.mvvm.modelview.DialogPkRoomViewModel;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogPKRoomResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
 import com.p.component_data.bean.ChatRoomInfo;
-import com.p.component_retrofit.BanyouModule;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -58,12 +56,7 @@ public class RoomPkPushJobTest extends RoomTest {
         shows(pk, R.id.theme_tv, "魅力王");
 
         login("13800000002");
-        Map<String, Object> gift = new HashMap<>();
-        gift.put("roomid", ROOM);
-        gift.put("giftId", 3); // 52 diamonds
-        gift.put("giftCount", 1);
-        gift.put("receiveIds", "1000001");
-        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        giveGift(3, "1000001"); // 52 diamonds
         login(PHONE);
         shows(pk, R.id.pk_a_gift_count_tv, "52"); // the big view's; the small view shows only when shrunk
 
@@ -154,12 +147,7 @@ public class RoomPkPushJobTest extends RoomTest {
         start.put("duration", 0.1); // minutes: six seconds
         camp.startCampPk(start);
         shows(voice, R.id.tv_red_blue_title, "红蓝对决");
-        Map<String, Object> gift = new HashMap<>();
-        gift.put("roomid", ROOM);
-        gift.put("giftId", 3); // 52 diamonds
-        gift.put("giftCount", 1);
-        gift.put("receiveIds", "1000002");
-        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        giveGift(3, "1000002"); // 52 diamonds
         ChatRoomInfo.DataBean during = info(ROOM);
         assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);
         long invokeId = during.getAppCampActivityDto().getInvokeId();
@@ -187,17 +175,6 @@ public class RoomPkPushJobTest extends RoomTest {
         TextView t = v.findViewById(id);
         waitFor(() -> text.contentEquals(t.getText()));
         assertSeen(t);
-    }
-
-    private static void sit(int seat) {
-        ChatRoomModelView model = new ChatRoomModelView();
-        Map<String, Object> map = new HashMap<>();
-        map.put("microphoneNum", seat);
-        map.put("roomid", ROOM);
-        map.put("type", 0);
-        model.changeMicro(map);
-        waitFor(() -> model.getOnMicrophoneMutableLiveData().getValue() != null);
-        assertEquals(0, model.getOnMicrophoneMutableLiveData().getValue().getCode());
     }
 
     static ChatRoomInfo.DataBean info(int roomId) {

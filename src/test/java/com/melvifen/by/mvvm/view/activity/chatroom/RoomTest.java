@@ -39,20 +39,35 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class RoomTest extends ServerTest {
     /** Seed rooms of the stand-in server; the first is owned by PHONE's user (uid 1000001). */
-    static final int ROOM = 100001;
-    static final String ROOM_NAME = "星河派对";
+    protected static final int ROOM = 100001;
+    protected static final String ROOM_NAME = "星河派对";
 
     /** The owner of ROOM (PHONE's user) takes the host seat through the room's own seat call. */
     void ownerOnHostSeat() {
         login(PHONE);
-        ChatRoomModelView owner = new ChatRoomModelView();
-        Map<String, Object> seat = new HashMap<>();
-        seat.put("microphoneNum", 0);
-        seat.put("roomid", ROOM);
-        seat.put("type", 0);
-        owner.changeMicro(seat);
-        waitFor(() -> owner.getOnMicrophoneMutableLiveData().getValue() != null);
-        assertEquals(0, owner.getOnMicrophoneMutableLiveData().getValue().getCode());
+        sit(0);
+    }
+
+    /** The logged-in user takes this seat of ROOM as the room does (chat/onMicrophone, type 0; seat 0 is the host's). */
+    protected static void sit(int seat) {
+        ChatRoomModelView model = new ChatRoomModelView();
+        Map<String, Object> map = new HashMap<>();
+        map.put("microphoneNum", seat);
+        map.put("roomid", ROOM);
+        map.put("type", 0);
+        model.changeMicro(map);
+        waitFor(() -> model.getOnMicrophoneMutableLiveData().getValue() != null);
+        assertEquals(0, model.getOnMicrophoneMutableLiveData().getValue().getCode());
+    }
+
+    /** The logged-in user gives one of this gift in ROOM to the receiver, through the room's gift call. */
+    protected static void giveGift(int giftId, String receiverId) {
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", ROOM);
+        gift.put("giftId", giftId);
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", receiverId);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
     }
 
     /** Taps the list row (the RecyclerView child) that holds this text, as a user taps what he sees. */

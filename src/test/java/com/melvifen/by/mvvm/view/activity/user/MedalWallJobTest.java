@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +22,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,26 +86,5 @@ public class MedalWallJobTest extends ServerTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         String html = new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build()).execute().body().string();
         assertTrue(html.contains("尊贵会员") && html.contains("开通VIP"));
-    }
-
-    /** The popup's view with the id: the popup window's view tree is walked, as it answers no findViewById. */
-    private static View popup(MedalWallActivity a, int id) {
-        ShadowWindowManagerImpl wm = Shadow.extract(a.getWindowManager());
-        for (View v : wm.getViews()) {
-            View found = find(v, id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View find(View v, int id) {
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

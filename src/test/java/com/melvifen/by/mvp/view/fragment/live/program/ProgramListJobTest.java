@@ -11,7 +11,6 @@ import com.p.component_data.bean.LoginResult;
 
 import com.melvifen.by.mvvm.bean.ProgramDetailBean;
 import com.melvifen.by.mvvm.bean.UserProgrammeOrderBean;
-import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_retrofit.BanyouModule;
 
 import android.view.View;
@@ -33,7 +32,6 @@ import java.util.Map;
 // programme list shows them for him; a listener orders a mic user's programme, paid in diamonds, it waits
 // in the room's list until the host puts it on stage; an order beyond the balance is refused.
 public class ProgramListJobTest extends RoomTest {
-    private static final int ROOM = 100001;
 
     /** The owner orders the programme a guild player on seat 1 offers, from the room's 节目单, and 已点 lists it. */
     @Test
@@ -42,16 +40,10 @@ public class ProgramListJobTest extends RoomTest {
         ProgramViewModel mine = new ProgramViewModel(RuntimeEnvironment.getApplication());
         mine.updateUserPersonProgramme(new ArrayList<>(List.of("1")));
         waitFor(() -> mine.getUpdateUserPersonProgrammeMutableLiveData().getValue() != null);
-        ChatRoomModelView seat = new ChatRoomModelView();
-        Map<String, Object> sit = new HashMap<>();
-        sit.put("microphoneNum", 1);
-        sit.put("roomid", ROOM);
-        sit.put("type", 0);
-        seat.changeMicro(sit);
-        waitFor(() -> seat.getOnMicrophoneMutableLiveData().getValue() != null);
+        sit(1);
 
         login(PHONE);
-        NewChatRoomGalleryActivity room = open(ROOM, "星河派对");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         tapText(page(room), "节目单"); // a party room shows its programme list under the seats
         waitFor(() -> fragment(room, DialogChatRoomProgram.class) != null);
         DialogChatRoomProgram dialog = fragment(room, DialogChatRoomProgram.class);
@@ -114,13 +106,7 @@ public class ProgramListJobTest extends RoomTest {
     @Test
     public void aListenerOrdersAProgrammeThatTheHostPutsOnStage() {
         LoginResult anchor = login("13800000002");
-        ChatRoomModelView seat = new ChatRoomModelView();
-        Map<String, Object> sit = new HashMap<>();
-        sit.put("microphoneNum", 1);
-        sit.put("roomid", ROOM);
-        sit.put("type", 0);
-        seat.changeMicro(sit);
-        waitFor(() -> seat.getOnMicrophoneMutableLiveData().getValue() != null);
+        sit(1);
 
         login(PHONE); // the room's owner
         ProgramViewModel model = new ProgramViewModel(RuntimeEnvironment.getApplication());

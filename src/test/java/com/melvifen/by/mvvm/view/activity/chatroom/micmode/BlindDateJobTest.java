@@ -12,9 +12,6 @@ import com.melvifen.by.mvvm.modelview.BlindDateChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
 
-import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
-import com.p.component_retrofit.BanyouModule;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +23,6 @@ import java.util.Map;
 // moves the round through its stages, seated guests pick their heart's choice in stage 2, and the host can
 // step back; in stage 3 he reveals a guest's choice, and he sets the seats' gift counters back to zero.
 public class BlindDateJobTest extends RoomTest {
-    private static final int ROOM = 100001;
 
     @Test
     public void aBlindDateRoomOpensWithItsSeats() {
@@ -101,12 +97,7 @@ public class BlindDateJobTest extends RoomTest {
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         guest.chooseLikeUser(2, ROOM, "1000003", 2);
         waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
-        Map<String, Object> gift = new HashMap<>();
-        gift.put("roomid", ROOM);
-        gift.put("giftId", 3); // 52 diamonds
-        gift.put("giftCount", 1);
-        gift.put("receiveIds", "1000003");
-        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        giveGift(3, "1000003"); // 52 diamonds
 
         login(PHONE);
         blind.getBlindDateChatRoomChangeStateSwitch().setValue(null);
@@ -122,18 +113,6 @@ public class BlindDateJobTest extends RoomTest {
         host.resetGiftScore(ROOM, "1000001", "");
         waitFor(() -> host.getResetGiftScoreListMutableLiveData().getValue() != null);
         assertEquals(0, room().getChatHosts().get(1).getGiftScore());
-    }
-
-    /** Takes a seat as the room does (chat/onMicrophone, type 0; seat 0 is the host's). */
-    private static void sit(int seat) {
-        ChatRoomModelView model = new ChatRoomModelView();
-        Map<String, Object> map = new HashMap<>();
-        map.put("microphoneNum", seat);
-        map.put("roomid", ROOM);
-        map.put("type", 0);
-        model.changeMicro(map);
-        waitFor(() -> model.getOnMicrophoneMutableLiveData().getValue() != null);
-        assertEquals(0, model.getOnMicrophoneMutableLiveData().getValue().getCode());
     }
 
     private static ChatRoomInfo.DataBean room() {
