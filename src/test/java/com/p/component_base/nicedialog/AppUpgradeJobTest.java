@@ -40,6 +40,7 @@ public class AppUpgradeJobTest extends ServerTest {
         waitFor(() -> dialog(b) != null);
         View v = dialog(b).getView();
         waitFor(() -> v.findViewById(R.id.update_content_info).getHeight() > 0);
+        assertSeen(v.findViewById(R.id.request_update)); // the dialog's heading
         assertSeen(v.findViewById(R.id.update_content_info));
         assertSeen(v.findViewById(R.id.start_update));
         assertEquals("新增派对玩法\n修复问题\n", ((TextView) v.findViewById(R.id.update_content_info)).getText().toString());
