@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +56,10 @@ public class GiftWallJobTest extends ServerTest {
         RecyclerView wall = a.findViewById(R.id.rv_list);
         waitFor(() -> adapter.getData().size() == 1 && wall.getChildCount() == 1);
         assertSeen(wall.getChildAt(0));
+        View picture = wall.getChildAt(0).findViewById(R.id.iv_gift);
+        assertSeen(picture);
+        float dp = picture.getResources().getDisplayMetrics().density;
+        assertTrue("the gift's picture is too small to make out", picture.getWidth() >= 24 * dp && picture.getHeight() >= 24 * dp);
         assertEquals("爱心", ((GiftWallCollectBean.AppGiftWallCollectBean) adapter.getData().get(0)).getGiftName());
     }
 
