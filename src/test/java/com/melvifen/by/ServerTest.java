@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,6 +180,54 @@ public abstract class ServerTest {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             assertTrue(name + " is transparent", p.getAlpha() > 0);
         }
+    }
+
+    /** The text view under the root that shows this text, which a user must see (assertSeen). */
+    public static TextView seenText(View root, String text) {
+        TextView found = withText(root, text);
+        assertTrue("no " + text + " in " + root, found != null);
+        assertSeen(found);
+        return found;
+    }
+
+    private static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Fails unless text of this colour stands out from the first solid colour drawn behind the view (its own
+     * background, a parent's, or the window's): a contrast of at least 3 to 1, as a user can read it.
+     */
+    public static void assertReadable(View v, int textColor) {
+        int behind = Color.WHITE;
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            Drawable d = p.getBackground();
+            Integer c = d instanceof ColorDrawable ? (Integer) ((ColorDrawable) d).getColor()
+                    : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null
+                    ? (Integer) ((GradientDrawable) d).getColor().getDefaultColor() : null;
+            if (c != null && Color.alpha(c) == 255) {
+                behind = c;
+                break;
+            }
+        }
+        double a = luminance(textColor) + 0.05, b = luminance(behind) + 0.05;
+        assertTrue(String.format("text #%08x on #%08x can't be read", textColor, behind), Math.max(a, b) / Math.min(a, b) >= 3);
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        int[] parts = {Color.red(color), Color.green(color), Color.blue(color)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Taps the view as a user does: only one that is seen. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +48,8 @@ public class MedalWallJobTest extends ServerTest {
         TextView total = a.findViewById(R.id.tv_medial_total);
         waitFor(() -> total.getText().toString().equals("已获得 1枚 勋章"));
         assertSeen(total);
+        ForegroundColorSpan count = ((Spanned) total.getText()).getSpans(0, total.length(), ForegroundColorSpan.class)[0];
+        assertReadable(total, count.getForegroundColor()); // the count, in its own colour
         RecyclerView list = a.findViewById(R.id.recycler_achievement);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root));
