@@ -70,6 +70,9 @@ public class EditProfileJobTest extends ServerTest {
     public void aPickedBirthdayGivesTheProfileItsAge() {
         login(PHONE);
         EditUserDataActivity a = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        int[] rows = {R.id.edit_user_name, R.id.edit_user_sign, R.id.edit_user_gender, R.id.edit_user_age};
+        String[] captions = {"昵称", "签名", "性别", "年龄"};
+        for (int i = 0; i < rows.length; i++) seenText((View) a.findViewById(rows[i]).getParent(), captions[i]);
         tap(a.findViewById(R.id.edit_user_age));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         NumberPicker year = (NumberPicker) find(picker, v -> v instanceof NumberPicker);
