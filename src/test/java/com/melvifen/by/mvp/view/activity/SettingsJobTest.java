@@ -11,12 +11,18 @@ import android.widget.EditText;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
+import com.melvifen.by.mvvm.bean.GetUserPrivacyBean;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogActivityChangeCode;
 import com.p.component_base.utils.SPCommenUtils;
+import com.p.component_base.utils.SPUserUtils;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 
 // Job 67: settings: the privacy switches are kept by the server; the settings screen opens its pages;
@@ -35,6 +41,7 @@ public class SettingsJobTest extends ServerTest {
     public void privateMessageSwitchIsSavedOnTheServer() {
         login(PHONE);
         UserPrivacyActivity a = openPrivacy();
+        seenText(a.findViewById(R.id.layout_sw_msg), "私信");
         assertSeen(a.findViewById(R.id.iv_switch_msg));
         boolean before = a.findViewById(R.id.iv_switch_msg).isSelected();
         // the screen refuses taps in its first second
@@ -46,6 +53,36 @@ public class SettingsJobTest extends ServerTest {
         tap(a.findViewById(R.id.iv_switch_msg));
         assertEquals(!before, a.findViewById(R.id.iv_switch_msg).isSelected());
         waitFor(() -> openPrivacy().findViewById(R.id.iv_switch_msg).isSelected() != before);
+        // switched on, it offers whom to take messages from, each choice by its label
+        View friends = a.findViewById(R.id.iv_check_msg_2);
+        seenText((View) friends.getParent(), "仅好友");
+        tap(friends);
+        waitFor(() -> privacy().getData().getMessageType() == 2);
+    }
+
+    private static GetUserPrivacyBean privacy() {
+        return BanyouModule.createService(ApiUserService.class)
+                .getUserPrivacy(new HashMap<>(), SPUserUtils.getString("cmi_userToken")).blockingFirst();
+    }
+
+    @Test
+    public void notificationAndCommonSwitchesAreLabelledAndKeptByTheServer() {
+        login(PHONE);
+        MessageNotifyActivity n = Robolectric.buildActivity(MessageNotifyActivity.class).setup().get();
+        seenText(n.findViewById(R.id.mCustomTitleBar), "消息提醒");
+        seenText((View) n.findViewById(R.id.switch_shake_iv).getParent(), "收新消息手机震动");
+        View notify = n.findViewById(R.id.switch_notify_iv);
+        waitFor(() -> notify.getWidth() > 0); // the switch shows its state once the server answers
+        seenText((View) notify.getParent(), "收新消息通知");
+        tap(notify);
+        waitFor(() -> privacy().getData().getMessageAdviceSwitch() == 1);
+
+        UseCommonSettingActivity c = Robolectric.buildActivity(UseCommonSettingActivity.class).setup().get();
+        seenText(c.findViewById(R.id.mCustomTitleBar), "通用设置");
+        seenText(c.findViewById(R.id.switch_call_ll), "社交联系方式");
+        seenText(c.findViewById(R.id.switch_game_invite_ll), "游戏邀请");
+        tap(c.findViewById(R.id.switch_game_invite_iv));
+        waitFor(() -> privacy().getData().getGameInviteSwitch() == 1);
     }
 
     @Test
