@@ -29,6 +29,13 @@ public class YouthModeJobTest {
         for (int i = 0; i < code.length(); i++) ServerTest.type((EditText) boxes.getChildAt(i), code.substring(i, i + 1));
     }
 
+    /** The screen's heading shows, and a digit typed into the code boxes can be read. */
+    private static void readableHeadingAndDigits(Activity a) {
+        ServerTest.assertSeen(a.findViewById(R.id.tv_set_pass));
+        EditText box = (EditText) ((ViewGroup) a.findViewById(R.id.et_input_code)).getChildAt(0);
+        ServerTest.assertReadable(box, box.getCurrentTextColor());
+    }
+
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -39,10 +46,13 @@ public class YouthModeJobTest {
     public void youthModeIsTurnedOnAndOffWithItsPassword() {
         SPUserUtils.putBooleanSystemInfo("isOpenYouthMode", false);
         YouthModelOneActivity one = Robolectric.buildActivity(YouthModelOneActivity.class).setup().get();
+        ServerTest.assertSeen(one.findViewById(R.id.tv_mode));
         ServerTest.tap(one.findViewById(R.id.tv_start_two));
         YouthModelTwoActivity two = follow(one, YouthModelTwoActivity.class);
+        readableHeadingAndDigits(two);
         typeCode(two, "1234");
         YouthModelThreeActivity three = follow(two, YouthModelThreeActivity.class);
+        readableHeadingAndDigits(three);
         typeCode(three, "1234");
         assertTrue(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
         assertTrue(three.isFinishing());
@@ -53,6 +63,7 @@ public class YouthModeJobTest {
         YouthModeActivity lock = follow(Robolectric.buildActivity(NewMainActivity.class).setup().get(), YouthModeActivity.class);
         ServerTest.tap(lock.findViewById(R.id.tv_close_youth));
         CloseYouthModeActivity close = follow(lock, CloseYouthModeActivity.class);
+        readableHeadingAndDigits(close);
         typeCode(close, "4321");
         assertEquals("密码不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
