@@ -71,6 +71,7 @@ public class LookAroundJobTest extends ServerTest {
         TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nike_name_tv);
         assertSeen(name);
         assertEquals("阿杰", name.getText().toString());
+        assertSeen(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.online_tv)); // the word by the in-room dot
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> "TA正在房间中".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = shadowOf(main).getNextStartedActivity();
