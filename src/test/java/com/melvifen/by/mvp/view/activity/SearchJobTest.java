@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,5 +59,14 @@ public class SearchJobTest extends ServerTest {
             tap(seen(() -> a.findViewById(R.id.search_tv_search)));
         }
         assertEquals("小鹿&&阿杰&&无此人", SPUserUtils.getString("searchHistory"));
+
+        // the search page opened again shows the history; a tap on a stored search searches it again
+        SearchActivity b = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup history = b.findViewById(R.id.search_history_flow);
+        waitFor(() -> history.getChildCount() == 3 && history.getChildAt(1).getWidth() > 0);
+        tap(seenText(history, "阿杰"));
+        RecyclerView users = b.findViewById(R.id.anchor_rv);
+        waitFor(() -> users.getAdapter() != null && users.getChildCount() > 0);
+        assertSeen(users.getChildAt(0));
     }
 }
