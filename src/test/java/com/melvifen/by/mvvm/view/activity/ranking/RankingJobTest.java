@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.model.GetUserInfoModel;
 import com.melvifen.by.mvvm.view.fragment.ranking.RankingGiftListFragment;
 import com.melvifen.by.mvvm.view.fragment.ranking.RankingListFragment;
 import com.melvifen.by.mvvm.view.fragment.ranking.RankingTypeFragment;
@@ -109,6 +111,20 @@ public class RankingJobTest extends ServerTest {
             frames(a);
             showsFirstAndOwnPlace(a, RankingListFragment.class, periods[i], 3, "星河派对", "第1名");
         }
+    }
+
+    @Test
+    public void theMysteryManSettingNamesItsListsAndIsKept() {
+        login(PHONE);
+        AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
+        tap(a.findViewById(R.id.rank_set));
+        waitFor(() -> DialogViews.find(a, R.id.tv_title) != null); // its heading
+        View dialog = DialogViews.find(a, R.id.tv_title).getRootView();
+        seenText(dialog, "魅力榜");
+        seenText((View) dialog.findViewById(R.id.wealth_rank_iv).getParent(), "财富榜");
+        DialogViews.click(a, R.id.wealth_rank_iv);
+        DialogViews.click(a, R.id.dialog_confirm);
+        waitFor(() -> new GetUserInfoModel().userPrivacy(new HashMap<>()).blockingFirst().getData().getWealthSwitch() == 1);
     }
 
     /** The gift ranking page of the type (1 givers, 2 receivers), found among the nested pages. */
