@@ -41,7 +41,9 @@ public class ReportJobTest extends ServerTest {
         assertEquals("选择[其他]原因时需要填写文字备注", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
-        type((EditText) a.findViewById(R.id.id_et_input), "发广告骚扰");
+        EditText remark = a.findViewById(R.id.id_et_input);
+        type(remark, "发广告骚扰");
+        assertReadable(remark, remark.getCurrentTextColor());
         Thread.sleep(2100);
         tap(submit);
         waitFor(() -> DialogViews.find(a, R.id.dialog_content) != null);
