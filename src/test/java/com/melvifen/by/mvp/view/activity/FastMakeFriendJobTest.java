@@ -56,6 +56,10 @@ public class FastMakeFriendJobTest extends ServerTest {
         openList(1);
         assertSeen(row().findViewById(R.id.strategy_name_tv));
         assertEquals("打招呼", ((TextView) row().findViewById(R.id.strategy_name_tv)).getText().toString());
+        // its figures, each with what it counts
+        int[] figures = {R.id.grade_tv, R.id.look_tv, R.id.reply_tv};
+        String[] captions = {"评分", "查看率", "回复率"};
+        for (int i = 0; i < figures.length; i++) seenText((View) row().findViewById(figures[i]).getParent(), captions[i]);
         assertEquals(0, ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus());
         tap(row().findViewById(R.id.strategy_status_iv));
         waitFor(() -> ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus() == 1);
