@@ -41,6 +41,7 @@ public class PasswordChangeJobTest extends ServerTest {
         SPUserUtils.clear();
         BanyouApplication.smsCountTime = 61;
         ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        seenText(a.getWindow().getDecorView(), "找回密码"); // its title
         type(a, R.id.ed_mobile, PHONE);
         tap(a.findViewById(R.id.tv_get_verification));
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));

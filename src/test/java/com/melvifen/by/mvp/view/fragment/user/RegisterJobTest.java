@@ -51,6 +51,7 @@ public class RegisterJobTest extends ServerTest {
         BanyouApplication.sChannelCode = null;
         Intent intent = new Intent().putExtra("mine", mine);
         IniviteCodeAndUserInfoActivity a = Robolectric.buildActivity(IniviteCodeAndUserInfoActivity.class, intent).setup().get();
+        assertSeen(a.findViewById(R.id.tv_title)); // the screen's title
         type(a.findViewById(R.id.nikeName_edt), nickname);
         type(a.findViewById(R.id.et_input_code), invitationCode);
         tap(a.findViewById(R.id.select_woman_rbtn));

@@ -51,6 +51,7 @@ public class ThirdPartyLoginJobTest extends ServerTest {
         Intent toBind = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
+        seenText(bind.findViewById(R.id.mCustomTitleBar), "绑定手机");
         type(bind.findViewById(R.id.bind_phone), "13800000003");
         tap(bind.findViewById(R.id.bind_get_code));
         waitFor(() -> server.smsCode("13800000003") != null);

@@ -48,6 +48,7 @@ public class RealNameJobTest extends ServerTest {
         assertEquals(InputCardActivity.class.getName(), input.getComponent().getClassName());
 
         InputCardActivity card = Robolectric.buildActivity(InputCardActivity.class, input).setup().get();
+        seenText(card.getWindow().getDecorView(), "实名认证"); // its title
         tap(card.findViewById(R.id.tv_next));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
