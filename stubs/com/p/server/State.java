@@ -359,7 +359,8 @@ final class State {
                 .a(u.level, "level", "wealthLevel").a(u.charmLevel, "charmLevel").a(u.vipLevel, "vipLevel")
                 .a(u.vipLevel > 0 ? 1 : 0, "isVip").a(u.mobile, "mobile", "phone").a(u.isCert, "isCert").a(u.isHost, "isHost")
                 .a(followers(u.uid), "fansCount", "fansNum").a(u.follows.size(), "followCount", "followNum", "attentionCount")
-                .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
+                // as the me tab shows them: who visited him (最近访客), and whom he visited (浏览足迹)
+                .a(visitorsOf(u.uid), "intervieweeCount").a(visited(u.uid), "visitorCount")
                 .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")
                 .a(viewer != null && viewer.stealthed.contains(u.uid) ? 1 : 0, "isStealth", "hide")
                 // as the feed reads it: 0 oneself (no follow button), 1 a stranger, 2 a fan, 3 followed, 4 friends
@@ -401,6 +402,13 @@ final class State {
     int visitorsOf(int uid) {
         Set<Integer> seen = new HashSet<>();
         for (int[] v : visits) if (v[1] == uid && !users.get(v[0]).stealthed.contains(uid)) seen.add(v[0]);
+        return seen.size();
+    }
+
+    /** The users uid visited (his browse history), each once. */
+    int visited(int uid) {
+        Set<Integer> seen = new HashSet<>();
+        for (int[] v : visits) if (v[0] == uid) seen.add(v[1]);
         return seen.size();
     }
 

@@ -36,8 +36,9 @@ public class MeTabJobTest extends ServerTest {
         login(PHONE);
         Map<String, Object> follow = new HashMap<>();
         follow.put("followUserId", SPUserUtils.getString("cmi_user_id"));
-        login("13800000002");
+        login("13800000002"); // 清风 follows 星河 and visits his page
         assertEquals(0, BanyouModule.getInstance().addAttention(follow).blockingFirst().getCode());
+        assertEquals(0, BanyouModule.getInstance().getVisitInfo(follow, false).blockingFirst().getCode());
         login(PHONE);
 
         NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -47,6 +48,11 @@ public class MeTabJobTest extends ServerTest {
         assertSeen(a.findViewById(R.id.user_tv_fanse));
         assertSeen(a.findViewById(R.id.user_tv_nickname));
         assertEquals("星河", ((TextView) a.findViewById(R.id.user_tv_nickname)).getText().toString());
+        // one visitor (最近访客); he visited no one (浏览足迹)
+        assertSeen(a.findViewById(R.id.user_tv_recently_visitor));
+        assertEquals("1", ((TextView) a.findViewById(R.id.user_tv_recently_visitor)).getText().toString());
+        assertSeen(a.findViewById(R.id.user_tv_browse_footprint));
+        assertEquals("0", ((TextView) a.findViewById(R.id.user_tv_browse_footprint)).getText().toString());
         tap(a.findViewById(R.id.user_ll_fans));
         assertEquals(FansListActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
