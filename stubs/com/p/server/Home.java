@@ -93,7 +93,8 @@ final class Home {
                 Room in = roomOf(st, u.uid);
                 Rec row = st.user(u, me).a(in == null ? 0 : 1, "isOnline").a(in == null ? "" : in.cover, "roomCover")
                         .a(u.album.isEmpty() ? u.avatar : u.album.get(0), "albumPictures").a(1, "roomCate")
-                        .a(new Rec().a(u.voice, "voice").a(u.voiceTime, "voiceTime"), "userVoiceDto");
+                        // his voice intro and its length, for one who recorded it
+                        .a(u.voice.isEmpty() ? Shaper.NULL : new Rec().a(u.voice, "voice").a(u.voiceTime, "voiceDuration"), "userVoiceDto");
                 if (in == null) l.add(row);
                 else l.add(0, row);
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,8 +15,10 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.p.component_data.bean.LookRecommendRoomList;
 import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +54,10 @@ public class LookAroundJobTest extends ServerTest {
         Map<String, Object> enter = new HashMap<>();
         enter.put("roomid", 100001);
         BanyouModule.createService(ApiChatRoomService.class).enterChatRoom(enter).blockingFirst();
+        Map<String, Object> voice = new HashMap<>(); // and records a voice intro of 15 seconds
+        voice.put("voice", "http://127.0.0.1/voice.mp3");
+        voice.put("voiceDuration", 15);
+        BanyouModule.createService(ApiUserService.class).uploadVoice(BuildParams.getInstance().getBodyByJson(voice)).blockingFirst();
         login(PHONE);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         tap(main.findViewById(R.id.look_around_rl));
@@ -71,6 +78,12 @@ public class LookAroundJobTest extends ServerTest {
         TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nike_name_tv);
         assertSeen(name);
         assertEquals("阿杰", name.getText().toString());
+        // his voice intro's length; 清风 has none, so his row has no voice button
+        TextView length = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_voice_time);
+        assertSeen(length);
+        assertEquals("15''", length.getText().toString());
+        View none = rv.findViewHolderForAdapterPosition(rows.size() - 1).itemView.findViewById(R.id.layout_play_voice);
+        assertEquals(View.GONE, none.getVisibility());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> "TA正在房间中".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = shadowOf(main).getNextStartedActivity();
