@@ -243,7 +243,13 @@ final class Gifts {
 
     /** A ranking's line: a room on the room list (kind 3), named and pictured as a user's line is, else a user. */
     private static Rec ranked(State st, int kind, int id, User viewer) {
-        if (kind != 3) return st.user(st.users.get(id), viewer);
+        if (kind != 3) {
+            // one who switched on this list's mystery-man switch (charm or wealth) shows to others as 神秘人
+            User u = st.users.get(id);
+            boolean hidden = id != viewer.uid && "1".equals(u.privacy.get(kind == 2 ? "charmSwitch" : "wealthSwitch"));
+            Rec user = st.user(u, viewer).a(hidden ? 1 : 0, "isAnonymous");
+            return hidden ? user.a("神秘人", "nickName").a("", "headPortrait") : user;
+        }
         Rec room = st.room(st.rooms.get(id), viewer);
         return room.a(room.get("theme"), "nickName").a(room.get("cover"), "headPortrait");
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.view.fragment.ranking.RankingGiftListFragment;
@@ -22,6 +23,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -93,10 +95,16 @@ public class RankingJobTest extends ServerTest {
         gift.put("giftCount", 1);
         gift.put("receiveIds", "1000003");
         assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
+        login("13800000003"); // 小鹿 switches her charm lists' mystery man on
+        AppRankingListActivity hers = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
+        tap(hers.findViewById(R.id.rank_set));
+        DialogViews.click(hers, R.id.charm_rank_open_iv);
+        DialogViews.click(hers, R.id.dialog_confirm);
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         login(PHONE);
         AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
-        // the popularity list (this week's charm): the receiver leads; the viewer received nothing
-        showsFirstAndOwnPlace(a, SuperStarRanListFragment.class, 4, 2, "小鹿", "未上榜");
+        // the popularity list (this week's charm): the receiver leads, as a mystery man; the viewer received nothing
+        showsFirstAndOwnPlace(a, SuperStarRanListFragment.class, 4, 2, "神秘人", "未上榜");
 
         // the party list: each period's page lists the room, and the viewer's own room first
         tap(a.findViewById(R.id.ranking_type_tv));
