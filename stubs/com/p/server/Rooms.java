@@ -27,6 +27,9 @@ import java.util.List;
 import java.util.Map;
 
 final class Rooms {
+    private static final String[] ROOM_NAMES = {"今晚一起聊", "快乐星球", "深夜电台", "温柔小屋", "周末派对", "星空下的歌"};
+    private static final java.util.Random RANDOM = new java.util.Random();
+
     private Rooms() {
     }
 
@@ -74,10 +77,13 @@ final class Rooms {
             return own == null ? new Rec().a(0, "roomId") : st.room(own, r.me());
         });
         api.on("chat/checkUserIsMyRoom", r -> new Rec().a(st.ownRoom(r.me().uid) != null, "isMyRoom"));
+        // a name picked at random, another than the last one given, so that each refresh reads a new one
+        int[] last = {-1};
         api.on("chat/getRandomRoomName", r -> {
             User me = r.me();
             Room own = st.ownRoom(me.uid);
-            return new Rec().a(own == null ? 0 : own.id, "roomId").a(me.nickname + "的房间", "roomName");
+            last[0] = (last[0] + 1 + RANDOM.nextInt(ROOM_NAMES.length - 1)) % ROOM_NAMES.length;
+            return new Rec().a(own == null ? 0 : own.id, "roomId").a(ROOM_NAMES[last[0]], "roomName");
         });
         api.on("chat/newOperateGameRoom", r -> {
             User me = r.me();

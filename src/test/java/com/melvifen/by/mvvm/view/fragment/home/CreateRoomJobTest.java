@@ -70,8 +70,12 @@ public class CreateRoomJobTest extends ServerTest {
         waitFor(() -> pick.getRoomId() != null);
         tap(pick.getView().findViewById(R.id.create_voice_room_ll));
         waitFor(() -> shown(pick, DialogCreateRoomGameType.class) != null
-                && "阿杰的房间".equals(text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt)));
+                && !text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt).isEmpty());
         assertSeen(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.search_roomName_edt));
+        // a random name; the refresh button gives another
+        String name = text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt);
+        tap(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.refresh_iv));
+        waitFor(() -> !name.equals(text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt)));
         tap(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.create_game_room_tv));
         Intent[] room = new Intent[1];
         waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
