@@ -465,7 +465,7 @@ final class Events {
                 st.giftBags.computeIfAbsent(u.uid, k -> new LinkedHashMap<>()).merge(id, count, Integer::sum);
                 return (long) st.gifts.get(id).price * count;
             default:
-                st.bags.computeIfAbsent(u.uid, k -> new LinkedHashMap<>()).merge(id, 1, Integer::sum);
+                Shop.put(st, u.uid, id);
                 return (int) Shop.find(id)[3];
         }
     }

@@ -62,7 +62,7 @@ final class Shop {
             if (me.diamond < price) throw new Fail(10010, "星钻余额不足");
             me.diamond -= price;
             st.bill(me.uid, -price, 0, "diamond", "购买 " + p[1]);
-            bags.computeIfAbsent(to.uid, k -> new LinkedHashMap<>()).merge((int) p[0], 1, Integer::sum);
+            put(st, to.uid, (int) p[0]);
             return new ApiServer.Said("购买成功", "购买成功");
         });
         api.on("user/getKnapsackType", r -> {
@@ -77,7 +77,9 @@ final class Shop {
             for (Map.Entry<Integer, Integer> e : bags.getOrDefault(me.uid, Map.of()).entrySet()) {
                 Object[] p = find(e.getKey());
                 if ((int) p[2] != r.i("type")) continue;
-                l.add(prop(st, p).a(e.getValue(), "propCount").a(p[0].equals(mine.get((int) p[2])) ? 4 : 1, "status"));
+                // a dress-up (any but a gift) is worn from the bag
+                l.add(prop(st, p).a(e.getValue(), "propCount").a(p[0].equals(mine.get((int) p[2])) ? 4 : 1, "status")
+                        .a((int) p[2] == 1 ? 0 : 1, "dressUpNow").a(end(st, me.uid, (int) p[0]), "endTime"));
             }
             return l;
         });
@@ -153,7 +155,8 @@ final class Shop {
                 if ((int) p[2] != kind || e.getValue() <= 0) continue;
                 l.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "carName", "chatBubbleName", "content")
                         .a(st.art("round", "prop", p[0], null), "url", "demonstrateUrl").a("", "mark", "chatBubbleMark")
-                        .a(p[0].equals(mine.get(kind)) ? 4 : 1, "status").a(METHODS[(int) p[5]], "description"));
+                        .a(p[0].equals(mine.get(kind)) ? 4 : 1, "status").a(METHODS[(int) p[5]], "description")
+                        .a(end(st, me.uid, (int) p[0]), "endTime"));
             }
             return l;
         });
@@ -183,8 +186,21 @@ final class Shop {
     static Rec prop(State st, Object[] p) {
         return new Rec().a(p[0], "id", "propId").a(p[1], "propName").a(p[2], "propType").a(p[3], "price", "propPrice")
                 .a(p[4], "duration").a(p[5], "obtainMethod").a(st.art("round", "prop", p[0], null), "propUrl", "propImage")
-                .a("", "obtainMethodIcon", "mark")
+                .a("", "obtainMethodIcon", "mark").a(1, "shopCurrencyType") // priced in diamonds
                 .a(METHODS[(int) p[5]], "description");
+    }
+
+    /** Puts one of the prop in uid's bag; one that lasts some days runs that much longer, from now or from its end to come. */
+    static void put(State st, int uid, int id) {
+        st.bags.computeIfAbsent(uid, k -> new LinkedHashMap<>()).merge(id, 1, Integer::sum);
+        long days = (int) find(id)[4] * 86_400_000L, now = System.currentTimeMillis();
+        if (days > 0) st.ends.computeIfAbsent(uid, k -> new LinkedHashMap<>()).merge(id, now + days, (end, x) -> Math.max(end, now) + days);
+    }
+
+    /** When uid's prop runs out, as the bag and the decorations read it; "" for one that lasts (永久). */
+    static String end(State st, int uid, int id) {
+        Long end = st.ends.getOrDefault(uid, Map.of()).get(id);
+        return end == null ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(end));
     }
 
     static Object[] find(int id) {

@@ -167,6 +167,8 @@ final class State {
     final Map<String, Upload> uploads = new HashMap<>();
     /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
+    /** When the props in each bag run out (uid -> prop id -> time in ms), Shop's; a prop that lasts has none. */
+    final Map<Integer, Map<Integer, Long>> ends = new LinkedHashMap<>();
     /** Whether a user plays for a guild (a union player, whom programmes may be ordered from); Circles knows its members. */
     java.util.function.IntPredicate unionPlayer = uid -> false;
     /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */

@@ -244,7 +244,7 @@ final class Wallet {
                 throw new Fail(10124, "资料完成度达到" + INFO_GIFT_SCHEDULE + "%后可领取");
             }
             me.infoGift = true;
-            st.bags.computeIfAbsent(me.uid, k -> new LinkedHashMap<>()).merge(INFO_GIFT, 1, Integer::sum);
+            Shop.put(st, me.uid, INFO_GIFT);
             return new Rec().a(String.valueOf(INFO_GIFT), "userBubbleId");
         });
 

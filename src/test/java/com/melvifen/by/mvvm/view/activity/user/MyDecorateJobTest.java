@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -43,6 +44,11 @@ public class MyDecorateJobTest extends ServerTest {
                 && ((TextView) car(a).getView().findViewById(R.id.tv_my_seat)).length() > 0);
         TextView wear = car(a).getView().findViewById(R.id.tv_my_seat);
         assertSeen(wear);
+        // the mount lasts 7 days
+        RecyclerView mounts = car(a).getView().findViewById(R.id.recyclerview);
+        TextView left = mounts.getChildAt(0).findViewById(R.id.tv_status);
+        assertSeen(left);
+        assertEquals("剩余7天", left.getText().toString());
         assertEquals("穿戴", wear.getText().toString());
         tap(wear);
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));

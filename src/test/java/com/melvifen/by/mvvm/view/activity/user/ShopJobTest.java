@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -13,6 +17,7 @@ import com.melvifen.by.mvp.view.activity.RechargeDiamondActivity;
 import com.melvifen.by.mvvm.apiservice.ApiShoppingMallService;
 import com.melvifen.by.mvvm.bean.ShoppingDressUpOrGiftBean;
 import com.melvifen.by.mvvm.modelview.ShoppingMallModeView;
+import com.melvifen.by.mvvm.view.fragment.chatroom.MyBagTypeItemFragment;
 import com.p.component_data.bean.BaseObject;
 import com.p.component_retrofit.BanyouModule;
 
@@ -23,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -64,17 +68,28 @@ public class ShopJobTest extends ServerTest {
         ShoppingPreviewActivity a = preview(frame);
         tap(buyButton(a));
         waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> bag = new HashMap<>();
-        bag.put("type", 2);
-        List<ShoppingDressUpOrGiftBean> mine = api.getKnapsackProps(bag).blockingFirst().getData();
-        assertEquals(1, mine.size());
-        assertEquals(1, mine.get(0).getStatus());
-        Map<String, Object> use = new HashMap<>();
-        use.put("propId", frame.getPropId());
-        use.put("operation", 1);
-        use.put("type", 2);
-        assertEquals(0, api.newUseDressUp(use).blockingFirst().getCode());
-        assertEquals(4, api.getKnapsackProps(bag).blockingFirst().getData().get(0).getStatus());
+        // the bag's 头像框 tab offers to wear it, and tells the days it has left
+        MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class).setup().get();
+        waitFor(() -> ((ViewGroup) ((ViewGroup) bag.findViewById(R.id.mSlidingTabLayout)).getChildAt(0)).getChildCount() > 1);
+        tap(((ViewGroup) ((ViewGroup) bag.findViewById(R.id.mSlidingTabLayout)).getChildAt(0)).getChildAt(1));
+        frames(bag);
+        waitFor(() -> framesPage(bag) != null && "立即装扮".contentEquals(((TextView) framesPage(bag).findViewById(R.id.dress_up_tv)).getText()));
+        TextView left = framesPage(bag).findViewById(R.id.desc_tv);
+        assertSeen(left);
+        assertEquals("剩余7天", left.getText().toString());
+        tap(framesPage(bag).findViewById(R.id.dress_up_tv));
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> frames = new HashMap<>();
+        frames.put("type", 2);
+        assertEquals(4, api.getKnapsackProps(frames).blockingFirst().getData().get(0).getStatus());
+    }
+
+    /** The bag's page of frames (type 2), once shown. */
+    private static View framesPage(MyBagActivity bag) {
+        for (Fragment f : bag.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyBagTypeItemFragment && f.getView() != null && f.getArguments().getInt("param1") == 2) return f.getView();
+        }
+        return null;
     }
 
     @Test
@@ -93,6 +108,15 @@ public class ShopJobTest extends ServerTest {
         tap(buyButton(b));
         assertEquals("您的余额不足，请充值哦~", ShadowToast.getTextOfLatestToast());
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        // so does the 座驾 page's bottom bar, which shows the diamonds the car is priced in
+        ShoppingMallTypeActivity cars = Robolectric.buildActivity(ShoppingMallTypeActivity.class,
+                new Intent().putExtra("typeId", 3L).putExtra("typeName", "座驾")).setup().get();
+        TextView balance = cars.findViewById(R.id.mBottomBuyView).findViewById(R.id.money_tv);
+        waitFor(() -> "2200钻".equals(balance.getText().toString()));
+        assertSeen(balance);
+        tap(cars.findViewById(R.id.mBottomBuyView).findViewById(R.id.buy_tv));
+        assertEquals("您的余额不足，请充值哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject().put("id", prop(2, 1).getId()).put("orderType", 0).toString());
         BaseObject<String> noble = api.buyProp(body).blockingFirst();
