@@ -121,8 +121,8 @@ final class Items {
             User me = r.me();
             List<Rec> plans = new ArrayList<>();
             for (int[] p : PLANS) {
-                plans.add(new Rec().a(String.valueOf(p[0]), "id").a(p[1], "period").a(p[2], "firstPrice")
-                        .a(p[3], "renewPrice").a(p[4], "vipAddDays").a(p[3] / p[1], "monthlyAveragePrice").a(1, "entityStatus"));
+                plans.add(new Rec().a(String.valueOf(p[0]), "id").a(p[2], "firstPrice")
+                        .a(p[3], "renewPrice").a(p[4], "period", "vipAddDays").a(p[3] / p[1], "monthlyAveragePrice").a(1, "entityStatus"));
             }
             boolean vip = me.vipLevel > 0 && me.vipEnd > System.currentTimeMillis();
             Rec rec = new Rec().a(plans, "vipList").a(vip, "isVip", "vip").a(me.vipEnd == 0, "isFirst", "first")

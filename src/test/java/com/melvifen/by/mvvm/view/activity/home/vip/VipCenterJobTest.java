@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
+import android.graphics.Rect;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -40,6 +42,14 @@ public class VipCenterJobTest extends ServerTest {
         TextView status = a.findViewById(R.id.open_status_tv);
         waitFor(() -> "还未开通".equals(status.getText().toString()));
         assertSeen(status);
+        // further down, the plans by their periods, a month's first
+        RecyclerView plans = a.findViewById(R.id.buy_money_rcv);
+        waitFor(() -> plans.getChildCount() > 0);
+        TextView monthly = plans.getChildAt(0).findViewById(R.id.titel_view_tv);
+        monthly.requestRectangleOnScreen(new Rect(0, 0, monthly.getWidth(), monthly.getHeight()), true);
+        assertSeen(monthly);
+        assertEquals("月付", monthly.getText().toString());
+        status.requestRectangleOnScreen(new Rect(0, 0, status.getWidth(), status.getHeight()), true);
         tap(a.findViewById(R.id.buyVIPTv));
         DialogViews.click(a, R.id.commit_tv);
         waitFor(() -> "已开通".equals(status.getText().toString()));
