@@ -480,7 +480,9 @@ final class State {
         for (Comment c : comments.values()) if (c.dynamicId == d.id) commentCount++;
         Rec r = user(u, viewer);
         r.keySet().removeAll(List.of("id", "createTime", "createdTime"));
-        return r.a(d.id, "id", "dynamicId").a(d.content, "content").a(d.imgs, "imgs", "images").a(d.video, "video")
+        Room circle = rooms.get((int) Shaper.number(d.circleId)); // a circle is a collected room
+        return r.a(circle == null ? "" : circle.theme, "circleName").a(circle == null ? "" : circle.cover, "circleImage")
+                .a(d.id, "id", "dynamicId").a(d.content, "content").a(d.imgs, "imgs", "images").a(d.video, "video")
                 .a(d.audio, "audio", "url").a(d.audioTime, "audioTime").a(d.type, "type").a(d.time, "createTime", "createdTime", "time")
                 .a(d.likes.size(), "zanCount", "likeCount").a(viewer != null && d.likes.contains(viewer.uid) ? 1 : 0, "isZan", "isLike")
                 .a(commentCount, "commentCount").a(d.shares, "shareCount").a(d.circleId, "circleId").a(d.labelId, "lableId", "labelId")

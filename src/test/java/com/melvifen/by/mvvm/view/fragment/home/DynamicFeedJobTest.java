@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
+import com.melvifen.by.mvvm.view.activity.dynamic.CirlceThemeActivity;
 import com.p.component_data.bean.DynamicBean;
 import com.p.component_retrofit.BanyouModule;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -104,6 +106,13 @@ public class DynamicFeedJobTest extends ServerTest {
 
         NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         tap(a.findViewById(R.id.main_tab_dynamic));
+        // on the square the post wears its circle's badge, which leads to the circle's page
+        waitFor(() -> row(a, "圈子里的第一条动态") != null);
+        View badge = row(a, "圈子里的第一条动态").findViewById(R.id.layout_select_circle);
+        assertSeen(badge);
+        assertEquals("清风交友", ((TextView) badge.findViewById(R.id.tv_text)).getText().toString());
+        tap(badge);
+        assertEquals(CirlceThemeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> feed(a, 100002) != null && feed(a, 100002).getItemCount() > 1);
         assertEquals("圈子里的第一条动态", ((DynamicBean) feed(a, 100002).getItem(0)).getContent());
         android.view.View head = (android.view.View) circle(a, 100002).getParent().getParent();
