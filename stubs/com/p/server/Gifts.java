@@ -90,7 +90,8 @@ final class Gifts {
                 if (b.uid != me.uid || (r.has("income") && r.i("income") != b.income)) continue;
                 if (!currency.isEmpty() && !currency.equals(b.currency) && !currency.equals(b.currency.equals("diamond") ? "1" : "2")) continue;
                 l.add(new Rec().a(b.description, "description", "descDetail", "changeTypeName").a(b.income, "income")
-                        .a(Math.abs(b.amount), "totalAmount").a(b.amount, "amount").a((b.amount > 0 ? "+" : "") + b.amount, "addSubDesc", "currentNumberDesc")
+                        .a(Math.abs(b.amount), "totalAmount").a(b.amount, "amount").a((b.amount > 0 ? "+" : "") + b.amount, "addSubDesc")
+                        .a("余额：" + b.balance, "currentNumberDesc")
                         .a(b.time, "payoffTime", "createdTime", "createTime"));
             }
             return r.page(l);

@@ -102,7 +102,8 @@ final class State {
 
     static final class Bill {
         int uid, income;
-        long amount;
+        /** The change, and the balance of its currency after it. */
+        long amount, balance;
         String description, currency;
         final String time = now();
     }
@@ -300,6 +301,7 @@ final class State {
         b.income = income;
         b.currency = currency;
         b.description = description;
+        b.balance = currency.equals("money") ? users.get(uid).money : users.get(uid).diamond;
         bills.add(0, b);
     }
 

@@ -111,6 +111,9 @@ public class MyWalletJobTest extends ServerTest {
                 && diamonds.getChildCount() == 1);
         assertSeen(diamonds.getChildAt(0));
         assertEquals("星尘兑换", ((WalletListBean.ListBean) ((BaseQuickAdapter<?, ?>) diamonds.getAdapter()).getItem(0)).getChangeTypeName());
+        TextView balance = diamonds.getChildAt(0).findViewById(R.id.currentNumberDesc_tv); // the balance after the change
+        assertSeen(balance);
+        assertEquals("余额：6000", balance.getText().toString());
         tap(record.findViewById(R.id.send_gift_rl));
         frames(record); // the pager scrolls to the star dust page
         waitFor(() -> stardust.getChildCount() == 2);
