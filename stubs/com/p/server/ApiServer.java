@@ -3,8 +3,8 @@
 // It reads the app's Retrofit interfaces by reflection for each endpoint's path, method and declared answer
 // type, answers in the BaseData envelope ({code, msg, data}) with the app's own bean classes filled from the
 // request and the in-memory state (State) and written with Gson, keeps uploads and serves them back, draws the
-// placeholder pictures it hands out (Art), serves the
-// app's web pages at h5/ (plain pages with their titles), and answers a missing or unknown "token" header with
+// placeholder pictures it hands out (Art), serves the app's web pages at h5/ and the withdrawal contract's page
+// (plain pages with their titles), and answers a missing or unknown "token" header with
 // code 401 (417 once another login replaced it). Payments are never paid and real-name checks never pass by
 // themselves. start(port) or main() starts it; the app reaches it through the server-address setting that
 // ConstantsUtil.getHttpBaseUrl() reads.
@@ -357,8 +357,8 @@ public final class ApiServer {
                 send(ex, png == null ? 404 : 200, "image/png", png == null ? new byte[0] : png);
                 return;
             }
-            if (path.startsWith("h5/")) {
-                servePage(ex, path.substring("h5/".length()));
+            if (path.startsWith("h5/") || PAGES.containsKey(path)) {
+                servePage(ex, path.replaceFirst("^h5/", ""));
                 return;
             }
             List<Type> types = routes.get(ex.getRequestMethod() + " " + path);
@@ -517,7 +517,7 @@ public final class ApiServer {
         else send(ex, 200, u.type, u.bytes);
     }
 
-    /** The app's web pages (ConstantsUtil's h5/ addresses) by file name, and their titles. */
+    /** The app's web pages (ConstantsUtil's h5/ addresses) by file name, and the withdrawal contract's, and their titles. */
     private static final Map<String, String> PAGES = Map.ofEntries(Map.entry("userAgreement.html", "用户协议"),
             Map.entry("privacyPolicy.html", "隐私政策"), Map.entry("treatyChatActivity.html", "活动协议"),
             Map.entry("communityStandard.html", "社区规则"), Map.entry("platformSpecification.html", "文明公约"),
@@ -528,7 +528,7 @@ public final class ApiServer {
             Map.entry("relationRule.html", "心网规则"), Map.entry("musicRule.html", "歌曲分享服务规则"), Map.entry("wishRule.html", "许愿规则"),
             Map.entry("startFind.html", "时空之门规则"), Map.entry("excavate.html", "挖矿"), Map.entry("blindBoxRule.html", "盲盒规则"),
             Map.entry("blindDateRule.html", "相亲规则"), Map.entry("activityRank.html", "活动排行榜"), Map.entry("myRank.html", "我的等级"),
-            Map.entry("shareRoom.html", "分享房间"));
+            Map.entry("shareRoom.html", "分享房间"), Map.entry("contract/withdraw", "提现服务协议"));
 
     /** One of the app's web pages: a plain page with its title, and nothing made up beside it. */
     private static void servePage(HttpExchange ex, String name) throws IOException {

@@ -71,8 +71,8 @@ final class Gifts {
             return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota").a(me.luckyStar, "LuckyStar")
                     .a(me.alipay, "alipayacount");
         });
-        // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed on the
-        // e-signing service's page that isn't here (status 2 until real-name verification, then 0: unsigned)
+        // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed through the e-signing
+        // service that isn't here; its page is a plain one (status 2 until real-name verification, then 0: unsigned)
         api.on("user/bindAliPay", r -> {
             User me = r.me();
             if (r.s("alipayAcount").isEmpty()) throw new Fail(10021, "请输入支付宝账号");
