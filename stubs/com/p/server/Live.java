@@ -118,6 +118,17 @@ final class Live {
             }
             return new Rec().a(games, "liveHosts");
         });
+        // the global search (Rooms') also finds the lives on, by title, anchor or room id
+        ApiServer.Handler search = api.handler("game/globalSearch");
+        api.on("game/globalSearch", r -> {
+            String q = r.s("content", "keyword");
+            List<Rec> l = new ArrayList<>();
+            for (Room room : lives.values()) {
+                if (!q.isEmpty() && (((String) room.card.get("theme")).contains(q) || st.user(room.anchor).nickname.contains(q)
+                        || String.valueOf(room.id).equals(q))) l.add(card(room, places.get(r.me().uid), places));
+            }
+            return ((Rec) search.handle(r)).a(l, "liveRoomList");
+        });
         api.on("user/updateUserLocation", r -> {
             User me = r.me();
             String lng = r.s("lng", "longitude"), lat = r.s("lat", "latitude");

@@ -70,6 +70,15 @@ public class LiveJobTest extends ServerTest {
         Intent next = shadowOf(audience).getNextStartedActivity();
         assertEquals(LiveAudienceActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ROOM, next.getIntExtra("room", 0));
+
+        // the search finds it by its anchor's name too
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        type((EditText) search.findViewById(R.id.search_ed_input), "清风");
+        tap(PrivateChatJobTest.seen(() -> search.findViewById(R.id.search_tv_search)));
+        RecyclerView found = search.findViewById(R.id.live_rv);
+        waitFor(() -> found.getChildCount() == 1);
+        tap(found.getChildAt(0).findViewById(R.id.card_view_live));
+        assertEquals(ROOM, shadowOf(search).getNextStartedActivity().getIntExtra("room", 0));
     }
 
     @Test
