@@ -197,7 +197,7 @@ final class Accounts {
         });
         api.on("GET user/userPrivacy", r -> {
             User u = r.me();
-            Rec rec = new Rec().a(String.valueOf(u.uid), "userId");
+            Rec rec = new Rec().a(String.valueOf(u.uid), "userId").a(u.blacklist.size(), "blacklistCount").a(Social.BLACK_LIMIT, "blackLimitNum");
             rec.putAll(u.privacy);
             return rec;
         });

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Set;
 
 final class Social {
+    /** How many users one may block. */
+    static final int BLACK_LIMIT = 100;
     private static final String[] REASONS = {"色情低俗", "政治敏感", "广告营销", "人身攻击", "诈骗", "其他"};
 
     private Social() {
@@ -59,6 +61,7 @@ final class Social {
         api.on("user/addBlackList", r -> {
             User me = r.me();
             User u = st.user(r.i("bid", "userId", "uid"));
+            if (me.blacklist.size() >= BLACK_LIMIT) throw new Fail(10027, "黑名单已满");
             me.blacklist.add(u.uid);
             me.follows.remove(u.uid);
             u.follows.remove(me.uid);

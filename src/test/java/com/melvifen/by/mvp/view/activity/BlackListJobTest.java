@@ -31,6 +31,10 @@ public class BlackListJobTest extends ServerTest {
         tap(chatSet.findViewById(R.id.add_person_black_list_cl));
         waitFor(chatSet::isFinishing);
         assertEquals("拉黑成功", ShadowToast.getTextOfLatestToast());
+        // the privacy settings count him against the limit
+        TextView count = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get().findViewById(R.id.tv_black_list_count_btn);
+        waitFor(() -> "1/100".contentEquals(count.getText()));
+        assertSeen(count);
 
         BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
