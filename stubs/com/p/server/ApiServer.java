@@ -155,6 +155,8 @@ public final class ApiServer {
         });
         http.start();
         state.base(baseUrl());
+        // the IM service's accounts carry every user's name and picture from the start
+        for (State.User u : state.users.values()) imAccount(u);
     }
 
     /** Starts the server on 127.0.0.1 at port (0 picks a free one). */

@@ -54,7 +54,7 @@ public class MessageCentreJobTest extends ServerTest {
         // 星河 writes twice and gives a gift in the chat, then likes and comments on the dynamic
         login(PHONE);
         PrivateChatJobTest.imLogin();
-        for (String words : new String[]{"在吗", "晚霞真好看"}) send(words);
+        for (String words : new String[]{"在吗", "晚霞真好看"}) send("1000002", words);
         Map<String, Object> gift = new HashMap<>();
         gift.put("giftId", 2);
         gift.put("toAccount", "1000002");
@@ -68,11 +68,13 @@ public class MessageCentreJobTest extends ServerTest {
 
         login("13800000002");
         PrivateChatJobTest.imLogin();
+        send("1000003", "你好"); // to 小鹿, who hasn't logged in: her conversation reads her name all the same
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.newInstance()).commitNow();
         RecyclerView list = host.findViewById(R.id.msg_rv);
         View row = seen(() -> shown(list, "星河") == null ? null : list.findContainingItemView(shown(list, "星河")));
         seen(() -> shown(row, "3")); // unread
+        seen(() -> shown(list, "小鹿"));
         tap(row);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next(host)).setup().get();
         View messages = chat.getWindow().getDecorView();
@@ -87,10 +89,10 @@ public class MessageCentreJobTest extends ServerTest {
         seen(() -> shown(notices, "点赞了你的动态"));
     }
 
-    /** Sends a text to 清风 as the chat does. */
-    private static void send(String words) {
+    /** Sends a text to the user as the chat does. */
+    private static void send(String to, String words) {
         boolean[] sent = {false};
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(words), "1000002",
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(words), to,
                 null, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onProgress(int progress) {
