@@ -67,9 +67,10 @@ final class Messages {
             Gift g = st.gifts.get(r.i("giftId"));
             if (g == null) throw new Fail(10050, "礼物不存在");
             give(st, me, u, g.price, g.name, g.id);
-            // the gift's message in the chat, which the backend sends in the giver's name
+            // the gift's message in the chat, which the backend sends in the giver's name: the chat kit's kind in
+            // businessID, and a number in type, as the app's push listener reads a backend message's
             api.push(String.valueOf(me.uid), String.valueOf(u.uid), null,
-                    Shaper.GSON.toJson(Shaper.plain(new Rec().a("gift", "type").a(st.gift(g), "data"))), true);
+                    Shaper.GSON.toJson(Shaper.plain(new Rec().a("gift", "businessID").a(1, "type").a(st.gift(g), "data"))), true);
             return null;
         });
         api.on("share/shareUserPage", r -> st.baseUrl + "share/user/" + r.who("userId", "uid").uid);

@@ -1,7 +1,7 @@
 // Stand-in for TUIChat's TUIChatService (Tencent chat UI kit, com.tencent.qcloud.tuikit.tuichat): the chat kit's
 // context, and the app's custom message kinds: for each, the message bean that reads it and the row that shows it.
-// A custom message's JSON names its kind in "type", and for shares and interactions in data.businessID or
-// data.interaContent, as the app's MsgSendController writes them.
+// A custom message's JSON names its kind in "businessID" (the backend's chat gifts), else in "type", and for shares
+// and interactions in data.businessID or data.interaContent, as the app's MsgSendController writes them.
 package com.tencent.qcloud.tuikit.tuichat;
 
 import android.content.Context;

@@ -53,13 +53,16 @@ public class ChatMessageBuilder {
         return bean;
     }
 
-    /** "type", or "type/businessID" for shares and "type/interaContent" for interactions. */
+    /** The kit's "businessID", else "type", or "type/businessID" for shares and "type/interaContent" for interactions. */
     static String kindOf(byte[] data) {
         if (data == null) {
             return null;
         }
         try {
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+            if (json.has("businessID")) {
+                return json.optString("businessID");
+            }
             String type = json.optString("type");
             JSONObject inner = json.optJSONObject("data");
             if (inner != null && "share".equals(type)) {

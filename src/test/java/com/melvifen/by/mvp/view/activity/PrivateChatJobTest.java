@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
 import com.melvifen.by.R;
-import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvp.model.GetUserInfoModel;
 import com.melvifen.by.mvp.model.GetWalletInfoModel;
 import com.p.component_data.bean.MyWalletInfo;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +46,7 @@ import java.util.function.Supplier;
  * blocked me, or who closed his private messages, can't be written to.
  */
 @Config(qualifiers = "w360dp-h740dp")
-public class PrivateChatJobTest extends ServerTest {
+public class PrivateChatJobTest extends RoomTest {
 
     private void loginWithIm(String phone) {
         login(phone);
@@ -104,6 +108,21 @@ public class PrivateChatJobTest extends ServerTest {
         assertEquals(3, list.getDataSource().size());
         assertTrue(list.getDataSource().get(2) instanceof CustomMessageGiftBean);
         assertEquals(4990, diamonds(), 0);
+    }
+
+    /** A gift given in a chat reaches the receiver as a new message: in his room, the message button counts it. */
+    @Test
+    public void aChatGiftCountsOnTheMessageButtonOfTheReceiversRoom() {
+        loginWithIm("13800000002");
+        NewChatRoomGalleryActivity room = open(100002, "清风交友");
+        login(PHONE);
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("giftId", 2);
+        gift.put("toAccount", "1000002");
+        assertEquals(0, BanyouModule.getInstance().sendMessage(gift).blockingFirst().getCode());
+        BGABadgeImageView messages = page(room).findViewById(R.id.v_chat_msg);
+        waitFor(() -> "1".equals(ReflectionHelpers.getField(messages.getBadgeViewHelper(), "text")));
+        assertSeen(messages);
     }
 
     @Test
