@@ -71,8 +71,8 @@ final class Gifts {
             return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota").a(me.luckyStar, "LuckyStar")
                     .a(me.alipay, "alipayacount");
         });
-        // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed on the
-        // e-signing service's page that isn't here (status 2 until real-name verification, then 0: unsigned)
+        // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed through the e-signing
+        // service that isn't here; its page is a plain one (status 2 until real-name verification, then 0: unsigned)
         api.on("user/bindAliPay", r -> {
             User me = r.me();
             if (r.s("alipayAcount").isEmpty()) throw new Fail(10021, "请输入支付宝账号");
@@ -90,7 +90,8 @@ final class Gifts {
                 if (b.uid != me.uid || (r.has("income") && r.i("income") != b.income)) continue;
                 if (!currency.isEmpty() && !currency.equals(b.currency) && !currency.equals(b.currency.equals("diamond") ? "1" : "2")) continue;
                 l.add(new Rec().a(b.description, "description", "descDetail", "changeTypeName").a(b.income, "income")
-                        .a(Math.abs(b.amount), "totalAmount").a(b.amount, "amount").a((b.amount > 0 ? "+" : "") + b.amount, "addSubDesc", "currentNumberDesc")
+                        .a(Math.abs(b.amount), "totalAmount").a(b.amount, "amount").a((b.amount > 0 ? "+" : "") + b.amount, "addSubDesc")
+                        .a("余额：" + b.balance, "currentNumberDesc")
                         .a(b.time, "payoffTime", "createdTime", "createTime"));
             }
             return r.page(l);
@@ -243,7 +244,13 @@ final class Gifts {
 
     /** A ranking's line: a room on the room list (kind 3), named and pictured as a user's line is, else a user. */
     private static Rec ranked(State st, int kind, int id, User viewer) {
-        if (kind != 3) return st.user(st.users.get(id), viewer);
+        if (kind != 3) {
+            // one who switched on this list's mystery-man switch (charm or wealth) shows to others as 神秘人
+            User u = st.users.get(id);
+            boolean hidden = id != viewer.uid && "1".equals(u.privacy.get(kind == 2 ? "charmSwitch" : "wealthSwitch"));
+            Rec user = st.user(u, viewer).a(hidden ? 1 : 0, "isAnonymous");
+            return hidden ? user.a("神秘人", "nickName").a("", "headPortrait") : user;
+        }
         Rec room = st.room(st.rooms.get(id), viewer);
         return room.a(room.get("theme"), "nickName").a(room.get("cover"), "headPortrait");
     }

@@ -102,7 +102,8 @@ final class State {
 
     static final class Bill {
         int uid, income;
-        long amount;
+        /** The change, and the balance of its currency after it. */
+        long amount, balance;
         String description, currency;
         final String time = now();
     }
@@ -167,6 +168,8 @@ final class State {
     final Map<String, Upload> uploads = new HashMap<>();
     /** Each user's bag: props (uid -> prop id -> count) and dress-ups worn (uid -> prop type -> prop id), Shop's; gifts won (uid -> gift id -> count), Events'. */
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
+    /** When the props in each bag run out (uid -> prop id -> time in ms), Shop's; a prop that lasts has none. */
+    final Map<Integer, Map<Integer, Long>> ends = new LinkedHashMap<>();
     /** Whether a user plays for a guild (a union player, whom programmes may be ordered from); Circles knows its members. */
     java.util.function.IntPredicate unionPlayer = uid -> false;
     /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */
@@ -298,6 +301,7 @@ final class State {
         b.income = income;
         b.currency = currency;
         b.description = description;
+        b.balance = currency.equals("money") ? users.get(uid).money : users.get(uid).diamond;
         bills.add(0, b);
     }
 
@@ -359,7 +363,8 @@ final class State {
                 .a(u.level, "level", "wealthLevel").a(u.charmLevel, "charmLevel").a(u.vipLevel, "vipLevel")
                 .a(u.vipLevel > 0 ? 1 : 0, "isVip").a(u.mobile, "mobile", "phone").a(u.isCert, "isCert").a(u.isHost, "isHost")
                 .a(followers(u.uid), "fansCount", "fansNum").a(u.follows.size(), "followCount", "followNum", "attentionCount")
-                .a(visitorsOf(u.uid), "visitorCount", "intervieweeCount")
+                // as the me tab shows them: who visited him (最近访客), and whom he visited (浏览足迹)
+                .a(visitorsOf(u.uid), "intervieweeCount").a(visited(u.uid), "visitorCount")
                 .a(follow ? 1 : 0, "isFollow", "isAttention", "isFans", "isFallow")
                 .a(viewer != null && viewer.stealthed.contains(u.uid) ? 1 : 0, "isStealth", "hide")
                 // as the feed reads it: 0 oneself (no follow button), 1 a stranger, 2 a fan, 3 followed, 4 friends
@@ -401,6 +406,13 @@ final class State {
     int visitorsOf(int uid) {
         Set<Integer> seen = new HashSet<>();
         for (int[] v : visits) if (v[1] == uid && !users.get(v[0]).stealthed.contains(uid)) seen.add(v[0]);
+        return seen.size();
+    }
+
+    /** The users uid visited (his browse history), each once. */
+    int visited(int uid) {
+        Set<Integer> seen = new HashSet<>();
+        for (int[] v : visits) if (v[0] == uid) seen.add(v[1]);
         return seen.size();
     }
 
@@ -470,7 +482,9 @@ final class State {
         for (Comment c : comments.values()) if (c.dynamicId == d.id) commentCount++;
         Rec r = user(u, viewer);
         r.keySet().removeAll(List.of("id", "createTime", "createdTime"));
-        return r.a(d.id, "id", "dynamicId").a(d.content, "content").a(d.imgs, "imgs", "images").a(d.video, "video")
+        Room circle = rooms.get((int) Shaper.number(d.circleId)); // a circle is a collected room
+        return r.a(circle == null ? "" : circle.theme, "circleName").a(circle == null ? "" : circle.cover, "circleImage")
+                .a(d.id, "id", "dynamicId").a(d.content, "content").a(d.imgs, "imgs", "images").a(d.video, "video")
                 .a(d.audio, "audio", "url").a(d.audioTime, "audioTime").a(d.type, "type").a(d.time, "createTime", "createdTime", "time")
                 .a(d.likes.size(), "zanCount", "likeCount").a(viewer != null && d.likes.contains(viewer.uid) ? 1 : 0, "isZan", "isLike")
                 .a(commentCount, "commentCount").a(d.shares, "shareCount").a(d.circleId, "circleId").a(d.labelId, "lableId", "labelId")
