@@ -104,7 +104,7 @@ final class Items {
             String diamond = st.art("round", "currency", 1, "星钻"); // beside the bare quantity
             for (int q : SIGN_REWARDS) week.add(new Rec().a(q, "quantity").a(diamond, "url"));
             return new Rec().a(me.signDay, "signDay").a(week, "signDefaultRewardList")
-                    .a(List.of(new Rec().a("星钻", "name").a((double) reward, "quantity").a(1, "type").a(diamond, "url")), "signList");
+                    .a(List.of(new Rec().a("星钻", "name").a(reward, "quantity").a(1, "type").a(diamond, "url")), "signList");
         });
         api.on("appUserSign/signVip", r -> {
             User me = r.me();

@@ -30,7 +30,7 @@ public class SignBean extends BaseData {
 
         public static class SignListBean {
             private String name;
-            private double quantity;
+            private int quantity;
             private int type;
             private String url;
 
@@ -38,7 +38,7 @@ public class SignBean extends BaseData {
                 return name;
             }
 
-            public double getQuantity() {
+            public int getQuantity() {
                 return quantity;
             }
 

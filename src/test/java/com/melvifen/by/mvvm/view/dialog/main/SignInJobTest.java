@@ -32,6 +32,13 @@ public class SignInJobTest extends ServerTest {
         DialogViews.click(a, R.id.commit_tv);
         waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogSign
                 && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof DialogSignResult)));
+        // The result shows the day's prize by its count: x10, the first day's diamonds.
+        TextView prize = ((DialogSignResult) a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogSign)
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(c -> c instanceof DialogSignResult)
+                .findFirst().get()).getDialog().findViewById(R.id.tv_prize_num);
+        waitFor(() -> prize.getWidth() > 0);
+        assertSeen(prize);
+        assertEquals("x10", prize.getText().toString());
 
         ApiUserService api = BanyouModule.createService(ApiUserService.class);
         String token = SPUserUtils.getString("cmi_userToken");
