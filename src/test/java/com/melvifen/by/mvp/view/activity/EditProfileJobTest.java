@@ -2,8 +2,12 @@ package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.melvifen.by.DialogViews;
+import com.melvifen.by.Gallery;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.melvifen.by.mvvm.bean.MyDecorateBean;
@@ -32,6 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +47,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Job 53: edit the profile's nickname (an empty one is refused); a birthday picked gives the profile its age;
+ * Job 53: a photo picked from the phone's gallery becomes the head (cut square, compressed and uploaded);
+ * edit the profile's nickname (an empty one is refused); a birthday picked gives the profile its age;
  * interests chosen are kept; a profile
  * filled in to 80% earns a chat bubble once, which the reward dialog puts on.
  */
@@ -64,6 +73,49 @@ public class EditProfileJobTest extends ServerTest {
         Map<String, Object> q = new HashMap<>();
         q.put("userId", SPUserUtils.getString("cmi_user_id"));
         assertEquals("银河", BanyouModule.getInstance().getUserInfo(q).blockingFirst().getData().getNickname());
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryBecomesTheHead() throws Exception {
+        login(PHONE);
+        Gallery.holdPhoto(800, 600);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES"); // allowed before
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> main.findViewById(R.id.tv_go_detail) != null && main.findViewById(R.id.tv_go_detail).isShown());
+        tap(main.findViewById(R.id.tv_go_detail)); // 个人主页
+        UserDetailsActivity profile = next(UserDetailsActivity.class);
+        waitFor(() -> profile.findViewById(R.id.user_data_editor).isShown());
+        tap(profile.findViewById(R.id.user_data_editor)); // 编辑资料
+        EditUserDataActivity edit = next(EditUserDataActivity.class);
+        frames(edit); // the picker ignores a tap within 600 ms of the clock's start
+        tap(edit.findViewById(R.id.edit_user_head));
+        DialogViews.click(edit, R.id.dialog_album); // 相册
+        Activity picker = next(PictureSelectorSupporterActivity.class);
+        waitFor(() -> picker.findViewById(R.id.btnCheck) != null && picker.findViewById(R.id.btnCheck).isShown());
+        tap(picker.findViewById(R.id.btnCheck));
+        frames(picker); // 完成 counts the pick
+        tap(picker.findViewById(R.id.ps_complete_select));
+
+        waitFor(() -> ShadowToast.showedToast("修改成功"));
+        Map<String, Object> q = new HashMap<>();
+        q.put("userId", SPUserUtils.getString("cmi_user_id"));
+        String head = BanyouModule.getInstance().getUserInfo(q).blockingFirst().getData().getHeadPortrait();
+        assertTrue(head, head.startsWith(server.baseUrl() + "files/"));
+        assertEquals(head, new LocalUserUtils().getHeadPortrait());
+        try (InputStream in = new URL(head).openStream()) { // the photo's middle square, as the picker cuts it
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertEquals(600, uploaded.getWidth());
+            assertEquals(600, uploaded.getHeight());
+        }
+    }
+
+    /** The next screen the app starts, of this class, created and shown as the system does. */
+    private static <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null && type.getName().equals(started[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     @Test

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.melvifen.by.Gallery;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.ChatActivity;
@@ -19,10 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.file.Files;
-
-/** Job 48: the note box: one user throws a note in, another fishes it out and may then chat with its writer. */
+/**
+ * Job 48: the note box: one user throws a note in with a photo from his gallery, another fishes it out and may
+ * then chat with its writer.
+ */
 @Config(qualifiers = "w360dp-h740dp")
 public class BlindBoxJobTest extends ServerTest {
 
@@ -38,10 +44,23 @@ public class BlindBoxJobTest extends ServerTest {
     public void throwAndFishANote() throws Exception {
         login("13800000002");
         BlindBoxActivity thrower = open();
-        File picture = File.createTempFile("note", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        // what the put-in popup hands on once a picture is picked and the text typed
-        thrower.getMViewModel().putIn(picture, "周末一起去看海吗");
+        Gallery.holdPhoto(400, 300);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"); // allowed before
+        tap(thrower.findViewById(R.id.iv_put_in));
+        waitFor(() -> popup(thrower, R.id.cl_add_photo) != null && popup(thrower, R.id.cl_add_photo).isShown());
+        View addPhoto = popup(thrower, R.id.cl_add_photo);
+        frames(addPhoto.getRootView()); // the popup comes in; the picker ignores a tap within 600 ms of the clock's start
+        tap(addPhoto);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Activity gallery = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, started[0]).setup().get();
+        waitFor(() -> gallery.findViewById(R.id.ivPicture) != null && gallery.findViewById(R.id.ivPicture).isShown());
+        tap((View) gallery.findViewById(R.id.ivPicture).getParent()); // the photo: picked, it goes back at once
+        ImageView photo = (ImageView) popup(thrower, R.id.iv_photo);
+        waitFor(() -> !addPhoto.isShown() && photo.getDrawable() != null); // the popup shows the picked photo
+        assertSeen(photo);
+        type((EditText) popup(thrower, R.id.edit_content), "周末一起去看海吗？约吗");
+        tap(popup(thrower, R.id.cl_bottom));
         waitFor(() -> thrower.getMViewModel().getMBlindPutInData().getValue() != null);
 
         login(PHONE);
@@ -52,13 +71,14 @@ public class BlindBoxJobTest extends ServerTest {
         TextView free = fisher.findViewById(R.id.tv_free_number);
         waitFor(() -> "今日免费2次".contentEquals(free.getText()));
         assertSeen(free);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_content) != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View note = pop.getContentView();
         frames(note.getRootView()); // the note comes in
         TextView text = note.findViewById(R.id.tv_content);
         assertSeen(text);
-        assertEquals("周末一起去看海吗", text.getText().toString());
+        assertEquals("周末一起去看海吗？约吗", text.getText().toString());
         assertSeen(note.findViewById(R.id.tv_nick_name));
         assertEquals("清风", ((TextView) note.findViewById(R.id.tv_nick_name)).getText().toString());
         assertSeen(note.findViewById(R.id.iv_content)); // its picture
