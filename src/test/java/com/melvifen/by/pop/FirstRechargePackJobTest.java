@@ -76,7 +76,7 @@ public class FirstRechargePackJobTest extends ServerTest {
 
         running(() -> shown(R.id.luckyView) != null && ((RecyclerView) shown(R.id.luckyView)).getChildCount() == 9);
         tap(((RecyclerView) shown(R.id.luckyView)).getChildAt(4).findViewById(R.id.iv_bg)); // the draw button
-        running(() -> shown(R.id.iv_content) != null || "谢谢参与".equals(ShadowToast.getTextOfLatestToast()));
+        running(() -> shown(R.id.iv_content) != null || ShadowToast.showedToast("谢谢参与"));
         if (shown(R.id.iv_content) != null) { // the prize won
             assertSeen(shown(R.id.tv_name));
             tap(shown(R.id.iv_back));

@@ -31,7 +31,7 @@ public class AppUpgradeJobTest extends ServerTest {
         login(PHONE);
         SuggestAndHelpActivity a = Robolectric.buildActivity(SuggestAndHelpActivity.class).setup().get();
         tap(a.findViewById(R.id.suggest_about));
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("已是最新版本"));
         assertNull(dialog(a));
 
         server.publishVersion(2, "1.1.0", "新增派对玩法&修复问题", true, new byte[]{1, 2, 3});

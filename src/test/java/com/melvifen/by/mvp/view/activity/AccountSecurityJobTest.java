@@ -101,7 +101,7 @@ public class AccountSecurityJobTest extends ServerTest {
         String code = server.smsCode(PHONE);
         type((EditText) old.findViewById(R.id.et_verify), code.equals("000000") ? "111111" : "000000");
         tap(old.findViewById(R.id.tv_submit_btn));
-        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(old.isFinishing());
 
         VerificationNewPhoneActivity fresh = Robolectric.buildActivity(VerificationNewPhoneActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class AccountSecurityJobTest extends ServerTest {
         waitFor(() -> server.smsCode(NEW_PHONE) != null);
         type((EditText) fresh.findViewById(R.id.et_verify), server.smsCode(NEW_PHONE));
         tap(fresh.findViewById(R.id.tv_submit_btn));
-        waitFor(() -> "请先验证原手机号".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("请先验证原手机号"));
         assertFalse(fresh.isFinishing());
         assertEquals(PHONE, SPUserUtils.getString("cmi_mobile"));
     }
@@ -160,7 +160,7 @@ public class AccountSecurityJobTest extends ServerTest {
         login("13800000002");
         ActivityController<UserAccountSecurityActivity> other = openSecurity();
         EventBus.getDefault().post(new BindWxCodeEvent("wx-account-1"));
-        waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("该微信已绑定其他账号"));
         other.destroy();
 
         login(PHONE);

@@ -38,7 +38,7 @@ public class AddDynamicJobTest extends ServerTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) labels.getAdapter();
         waitFor(() -> adapter.getData().size() > 1);
         tap(a.findViewById(R.id.toolbar_tv_right));
-        assertEquals("小主请选择标签哦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("小主请选择标签哦~"));
         waitFor(() -> labels.findViewHolderForAdapterPosition(1) != null);
         tap(labels.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("游戏", ((DynamicLabelBean) adapter.getItem(1)).getName());

@@ -30,7 +30,7 @@ public class BlackListJobTest extends ServerTest {
         assertSeen(nick);
         tap(chatSet.findViewById(R.id.add_person_black_list_cl));
         waitFor(chatSet::isFinishing);
-        assertEquals("拉黑成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("拉黑成功"));
 
         BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);

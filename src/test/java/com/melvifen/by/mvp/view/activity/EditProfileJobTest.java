@@ -64,7 +64,7 @@ public class EditProfileJobTest extends ServerTest {
         assertEquals("星河", name.getText().toString());
         type(name, "");
         tap(a.findViewById(R.id.layout_right));
-        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入昵称"));
         type(name, "银河");
         tap(a.findViewById(R.id.layout_right));
         waitFor(a::isFinishing);

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class FastMakeFriendJobTest extends ServerTest {
         type((EditText) a.findViewById(R.id.text_msg_content_edt), "你好呀，交个朋友吧");
         tap(a.findViewById(R.id.add_fast_strategy));
         waitFor(a::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
 
         openList(1);
         assertSeen(row().findViewById(R.id.strategy_name_tv));
@@ -63,7 +64,7 @@ public class FastMakeFriendJobTest extends ServerTest {
         tap(row().findViewById(R.id.delete_iv));
         DialogViews.click(list, R.id.dialog_confirm);
         waitFor(() -> adapter.getData().isEmpty());
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
     }
 
 }

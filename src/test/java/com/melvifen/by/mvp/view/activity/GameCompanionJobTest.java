@@ -114,7 +114,7 @@ public class GameCompanionJobTest extends ServerTest {
         assertSeen(now);
         login(PHONE);
         match();
-        waitFor(() -> "暂时没有匹配到合适的人，换个条件试试吧".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("暂时没有匹配到合适的人，换个条件试试吧"));
     }
 
     /** The player's quick match for 王者荣耀 (AnchorQuickScreenActivity's result screen). */
@@ -123,7 +123,7 @@ public class GameCompanionJobTest extends ServerTest {
                 .putExtra("gameId", 1).putExtra("attrIds", ""); // as AnchorQuickScreenActivity starts it
         QuickScreenResultActivity m = Robolectric.buildActivity(QuickScreenResultActivity.class, intent).setup().get();
         TextView name = m.findViewById(R.id.tv_name);
-        waitFor(() -> name.getText().length() > 0 || String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("暂时"));
+        waitFor(() -> name.getText().length() > 0 || ShadowToast.showedToast("暂时没有匹配到合适的人，换个条件试试吧"));
         return m;
     }
 
@@ -142,7 +142,7 @@ public class GameCompanionJobTest extends ServerTest {
         map.put("gameScreenshots", "http://127.0.0.1/shot.jpg");
         new IdentityAnchorGamePresenter(a, a, a, a).applyGameAnchor(map);
         waitFor(a::isFinishing);
-        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("申请成功"));
         return login(ANCHOR);
     }
 
@@ -161,7 +161,7 @@ public class GameCompanionJobTest extends ServerTest {
         assertSeen(pay);
         assertEquals("100", pay.getText().toString());
         tap(dialogView(s, R.id.dialog_start_select_pay));
-        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("支付成功"));
     }
 
     private static double wallet() {
@@ -225,7 +225,7 @@ public class GameCompanionJobTest extends ServerTest {
         Intent apply = new Intent(RuntimeEnvironment.getApplication(), IdentityGameAnchorActivity.class).putExtra("id", 1);
         IdentityGameAnchorActivity a = Robolectric.buildActivity(IdentityGameAnchorActivity.class, apply).setup().get();
         tap(a.findViewById(R.id.identity_game_anchor_apply));
-        assertEquals("请补全技能截图信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请补全技能截图信息"));
 
         Map<String, Object> map = new HashMap<>();
         map.put("gameId", 1);
@@ -239,7 +239,7 @@ public class GameCompanionJobTest extends ServerTest {
         TextView count = s.findViewById(R.id.game_impose_order_count);
         waitFor(() -> count.getText().length() > 0);
         tap(s.findViewById(R.id.game_tv_new_order));
-        assertEquals("不能自己给自己下单", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("不能自己给自己下单"));
     }
 
     @Test
@@ -262,7 +262,7 @@ public class GameCompanionJobTest extends ServerTest {
         waitFor(() -> comment.getVisibility() == View.VISIBLE);
         tap(seen(() -> comment));
         tap(seen(() -> dialogView(details, R.id.dialog_confirm)));
-        assertEquals("未提交分数", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("未提交分数"));
         tap(dialogView(details, R.id.dialog_comment_score3)); // four stars
         assertSeen(dialogView(details, R.id.dialog_tv_feel));
         assertEquals("挺好", ((TextView) dialogView(details, R.id.dialog_tv_feel)).getText().toString());

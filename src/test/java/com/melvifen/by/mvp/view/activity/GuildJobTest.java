@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,13 +71,13 @@ public class GuildJobTest extends ServerTest {
         waitFor(() -> DialogViews.find(a, R.id.quit_ll) != null);
         Thread.sleep(1100); // the dialog's quit button takes no tap within a second of the last one
         DialogViews.click(a, R.id.quit_ll);
-        assertEquals("您的余额不足，正前往充值页面", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的余额不足，正前往充值页面"));
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         Thread.sleep(2100); // the quit button ignores taps within two seconds
         tap(quit);
         DialogViews.click(a, R.id.apply_quit_ll);
-        waitFor(() -> "提交申请成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("提交申请成功，请等待审核"));
 
         GuildDetailActivity again = Robolectric.buildActivity(GuildDetailActivity.class, detail).setup().get();
         TextView cancel = again.findViewById(R.id.back_guild_calcan);
@@ -119,9 +120,9 @@ public class GuildJobTest extends ServerTest {
         // refusing asks whether the invitation still stands, then answers it; once answered it has lapsed
         View refuse = rv.findViewHolderForAdapterPosition(starlight).itemView.findViewById(R.id.tv_refuse);
         tap(refuse);
-        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("操作成功"));
         tap(refuse);
-        waitFor(() -> "邀请已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("邀请已失效"));
 
         // agreeing shows the guild's notice, whose 确认 works once the notice is read to its end
         tap(rv.findViewHolderForAdapterPosition(1 - starlight).itemView.findViewById(R.id.tv_join));

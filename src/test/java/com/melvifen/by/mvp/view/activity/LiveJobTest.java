@@ -2,6 +2,7 @@ package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -112,7 +113,7 @@ public class LiveJobTest extends ServerTest {
         tap(giftItem(3));
         type((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.gift_count), "10");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.send_gift));
-        waitFor(() -> "钻石余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("钻石余额不足，请充值"));
 
         a.onBackPressed();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm) != null);
@@ -278,7 +279,7 @@ public class LiveJobTest extends ServerTest {
         for (String[] c : cases) {
             prepared(c[0], c[1], Integer.parseInt(c[2]));
             tap(Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live));
-            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast(c[3]));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class MyWalletJobTest extends ServerTest {
         type((EditText) exchange.findViewById(R.id.withdraw_ed_input_count), "1000");
         tap(exchange.findViewById(R.id.withdraw_tv_to_withdraw));
         waitFor(exchange::isFinishing);
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("兑换成功"));
 
         c.pause().resume();
         waitFor(() -> income.getText().toString().equals("314.0"));

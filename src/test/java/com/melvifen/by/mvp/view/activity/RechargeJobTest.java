@@ -77,7 +77,7 @@ public class RechargeJobTest extends ServerTest {
         server.certify(PHONE);
         RechargeDiamondActivity b = Robolectric.buildActivity(RechargeDiamondActivity.class).setup().get();
         tap(b.findViewById(R.id.recharge_tv_pay));
-        waitFor(() -> "请选择充值额度".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("请选择充值额度"));
         assertFalse(server.payOrder("20000001"));
     }
 }

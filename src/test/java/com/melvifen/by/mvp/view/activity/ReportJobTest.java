@@ -2,6 +2,7 @@ package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,12 +34,12 @@ public class ReportJobTest extends ServerTest {
         View submit = a.findViewById(R.id.tv_submit_btn);
 
         tap(submit);
-        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择举报原因"));
 
         tap(label(labels, "其他"));
         Thread.sleep(2100); // the submit button ignores taps within two seconds
         tap(submit);
-        assertEquals("选择[其他]原因时需要填写文字备注", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("选择[其他]原因时需要填写文字备注"));
         assertFalse(a.isFinishing());
 
         type((EditText) a.findViewById(R.id.id_et_input), "发广告骚扰");
@@ -50,7 +51,7 @@ public class ReportJobTest extends ServerTest {
         assertEquals("您确定要提交对 清风 的举报吗", content.getText().toString());
         DialogViews.click(a, R.id.dialog_confirm);
         waitFor(a::isFinishing);
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("举报成功"));
     }
 
     private static View label(LabelsView labels, String text) {

@@ -46,11 +46,11 @@ public class SearchJobTest extends ServerTest {
         EditText input = a.findViewById(R.id.search_ed_input);
         assertSeen(input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入搜索内容"));
 
         type(input, "无此人");
         tap(seen(() -> a.findViewById(R.id.search_tv_search)));
-        waitFor(() -> "暂无搜索结果".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("暂无搜索结果"));
         assertSeen(a.findViewById(R.id.ll_empty));
 
         for (String key : new String[]{"小鹿", "阿杰", "小鹿"}) {

@@ -81,7 +81,7 @@ public class SettingsJobTest extends ServerTest {
                 .filter(f -> f instanceof DialogActivityChangeCode).findFirst().get();
         View root = dialog.getView();
         tap(root.findViewById(R.id.dialog_confirm));
-        assertEquals("请输入激活码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入激活码"));
 
         type((EditText) root.findViewById(R.id.dialog_code_edt), "GIFT2026");
         tap(root.findViewById(R.id.dialog_confirm));

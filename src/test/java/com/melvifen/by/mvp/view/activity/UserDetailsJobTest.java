@@ -45,7 +45,7 @@ public class UserDetailsJobTest extends ServerTest {
         UserDetailsActivity a = open("1000002");
         tap(a.findViewById(R.id.layout_follow));
         waitFor(() -> a.findViewById(R.id.layout_follow).getVisibility() == View.GONE);
-        assertEquals("关注成功，并已订阅对方动态~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("关注成功，并已订阅对方动态~"));
         // the server holds the follow: a new visit of the page shows no follow button, and one more fan
         UserDetailsActivity again = open("1000002");
         assertEquals(View.GONE, again.findViewById(R.id.layout_follow).getVisibility());

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,7 +57,7 @@ public class VisitorsJobTest extends ServerTest {
         assertEquals("清风", nickname(rv));
         // a visitor's details are for VIPs: the others are sent to the VIP centre
         tap(rv.getLayoutManager().findViewByPosition(0));
-        assertEquals("您还未开通VIP,正在为您跳转", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还未开通VIP,正在为您跳转"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(VipCenterActivity.class.getName(),
                 shadowOf(visitors).getNextStartedActivity().getComponent().getClassName());

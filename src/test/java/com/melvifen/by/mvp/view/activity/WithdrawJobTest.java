@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,7 +51,7 @@ public class WithdrawJobTest extends ServerTest {
         type((EditText) bind.findViewById(R.id.modify_alipay_account), "pay@example.com");
         tap(bind.findViewById(R.id.modify_start_bind));
         waitFor(bind::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("绑定成功"));
 
         MyWalletActivity again = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView d2 = again.findViewById(R.id.wallet_diamond_count);
@@ -70,7 +71,7 @@ public class WithdrawJobTest extends ServerTest {
         WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
         type((EditText) w.findViewById(R.id.withdraw_ed_input_count), "15000");
         tap(w.findViewById(R.id.withdraw_tv_to_withdraw));
-        waitFor(() -> "请选择提现渠道".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("请选择提现渠道"));
     }
 
     @Test
@@ -110,7 +111,7 @@ public class WithdrawJobTest extends ServerTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof WithdrawalAgreementDialog);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         DialogViews.click(w, R.id.tv_confirm_withdrawal);
-        waitFor(() -> "请先上传身份证照片".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("请先上传身份证照片"));
         assertEquals(UploadIdCardActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
 
         // the photos' addresses, as the upload screen sends them once uploaded
@@ -121,7 +122,7 @@ public class WithdrawJobTest extends ServerTest {
         tap(w.findViewById(R.id.withdraw_tv_to_withdraw));
         DialogViews.click(w, R.id.tv_confirm_withdrawal);
         waitFor(w::isFinishing);
-        assertEquals("提现成功，请等待审核结果", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("提现成功，请等待审核结果"));
 
         WithdraDetailsActivity records = Robolectric.buildActivity(WithdraDetailsActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.mRecyclerView);

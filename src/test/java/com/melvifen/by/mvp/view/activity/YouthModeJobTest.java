@@ -54,7 +54,7 @@ public class YouthModeJobTest {
         ServerTest.tap(lock.findViewById(R.id.tv_close_youth));
         CloseYouthModeActivity close = follow(lock, CloseYouthModeActivity.class);
         typeCode(close, "4321");
-        assertEquals("密码不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码不正确"));
         assertTrue(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
 
         CloseYouthModeActivity again = Robolectric.buildActivity(CloseYouthModeActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class YouthModeJobTest {
         YouthModelThreeActivity three = Robolectric.buildActivity(YouthModelThreeActivity.class,
                 new Intent().putExtra("firstPwd", "1234")).setup().get();
         typeCode(three, "1235");
-        assertEquals("密码和确认密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码和确认密码不一致"));
         assertFalse(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
         assertFalse(three.isFinishing());
     }

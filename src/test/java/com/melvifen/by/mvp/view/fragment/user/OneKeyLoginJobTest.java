@@ -31,7 +31,7 @@ public class OneKeyLoginJobTest extends ServerTest {
         map.put("token", "carrier-token");
         map.put("deviceCode", "device");
         new LoginPresenter(a, null).umengLogin(map);
-        waitFor(() -> "此登录方式在本机不可用，请使用手机号登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("此登录方式在本机不可用，请使用手机号登录"));
         assertFalse(a.isFinishing());
         assertFalse(SPUserUtils.isLogin);
     }

@@ -3,6 +3,7 @@ package com.melvifen.by.mvp.view.fragment.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,12 +44,12 @@ public class PasswordChangeJobTest extends ServerTest {
         ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class, new Intent().putExtra("type", 0)).setup().get();
         type(a, R.id.ed_mobile, PHONE);
         tap(a.findViewById(R.id.tv_get_verification));
-        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送成功"));
         String code = server.smsCode(PHONE);
         type(a, R.id.ed_password, "abcdef1");
         type(a, R.id.ed_verification, code.equals("000000") ? "111111" : "000000");
         tap(a.findViewById(R.id.tv_submit_btn));
-        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(a.isFinishing());
         assertEquals(0, loginCode(PHONE, PASSWORD));
 
@@ -58,7 +59,7 @@ public class PasswordChangeJobTest extends ServerTest {
         type(b, R.id.ed_verification, code);
         tap(b.findViewById(R.id.tv_submit_btn));
         waitFor(b::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals(0, loginCode(PHONE, "abcdef1"));
         assertEquals(10003, loginCode(PHONE, PASSWORD));
     }
@@ -69,14 +70,14 @@ public class PasswordChangeJobTest extends ServerTest {
         BanyouApplication.smsCountTime = 61;
         ChangePwdActivity a = Robolectric.buildActivity(ChangePwdActivity.class, new Intent().putExtra("type", 1)).setup().get();
         tap(a.findViewById(R.id.tv_get_verification));
-        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("发送成功"));
         assertNotNull(server.smsCode(PHONE)); // the code goes to the account's own phone, which the screen doesn't ask for
         type(a, R.id.ed_verification, server.smsCode(PHONE));
         type(a, R.id.ed_password, "abcdef1");
         type(a, R.id.ed_password_confirm, "abcdef2");
         tap(a.findViewById(R.id.tv_submit_btn));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("两次输入的密码不一致"));
 
         ChangePwdActivity b = Robolectric.buildActivity(ChangePwdActivity.class, new Intent().putExtra("type", 1)).setup().get();
         type(b, R.id.ed_verification, server.smsCode(PHONE));

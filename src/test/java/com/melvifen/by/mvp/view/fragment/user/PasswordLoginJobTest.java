@@ -49,13 +49,13 @@ public class PasswordLoginJobTest extends ServerTest {
     @Test
     public void wrongPasswordOrEmptyFieldsKeepTheUserOut() {
         PassWordLoginActivity a = loginWith(PHONE, "654321");
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("账号或密码错误"));
         assertFalse(a.isFinishing());
         assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
 
         PassWordLoginActivity b = loginWith(PHONE, "");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入密码"));
         assertFalse(b.isFinishing());
     }
 

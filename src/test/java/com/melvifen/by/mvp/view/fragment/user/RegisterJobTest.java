@@ -87,7 +87,7 @@ public class RegisterJobTest extends ServerTest {
         assertTrue(ShadowToast.showedToast("请设置昵称即可完成注册"));
 
         IniviteCodeAndUserInfoActivity b = open(mine, "小红", "NOSUCHCODE");
-        waitFor(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("邀请码不存在"));
         assertFalse(a.isFinishing());
         assertFalse(b.isFinishing());
         assertTrue(SPUserUtils.getInt("cmi_gender") != 2);

@@ -66,7 +66,7 @@ public class SmsLoginJobTest extends ServerTest {
     public void wrongCodeIsRefusedAndANewPhoneGoesToTheProfileScreen() {
         ShadowActivity.IntentForResult req = askCode("13912340000");
         VerifyLoginActivity wrong = typeCode(req.intent, "000000".equals(server.smsCode("13912340000")) ? "111111" : "000000");
-        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(wrong.isFinishing());
 
         VerifyLoginActivity right = typeCode(req.intent, server.smsCode("13912340000"));

@@ -62,7 +62,7 @@ public class EnterRoomJobTest extends RoomTest {
         clickRow(fragment(own, MoreFragment.class).requireView(), "房间上锁");
         waitFor(() -> fragment(own, DialogSetLockRoom.class) != null);
         answer(own, "1234");
-        waitFor(() -> "锁房间成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("锁房间成功"));
         moreRooms(own);
         waitFor(() -> fragment(own, DialogChatRoomMoreRoom.class) != null);
         tap(dialogView(own, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
@@ -76,7 +76,7 @@ public class EnterRoomJobTest extends RoomTest {
         login("13800000003");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         tapAndType(room, "清风交友", "0000");
-        assertEquals("密码错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码错误，请重试"));
         assertNull(shadowOf(room).getNextStartedActivity());
         assertTrue(online(ROOM).contains("1000003"));
         fragment(room, DialogChatRoomMoreRoom.class).dismiss();

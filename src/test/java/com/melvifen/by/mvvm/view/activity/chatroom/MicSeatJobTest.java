@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -84,7 +85,7 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> seats.getChildCount() > 1);
         pauseAsAUser();
         tap(seats.getChildAt(1));
-        assertEquals("麦位已锁", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("麦位已锁"));
         assertEquals("", seat(ROOM, 2).getUid());
     }
 

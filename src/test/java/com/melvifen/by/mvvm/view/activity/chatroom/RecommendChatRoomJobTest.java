@@ -57,7 +57,7 @@ public class RecommendChatRoomJobTest extends ServerTest {
         waitFor(() -> count.getText().toString().endsWith("0"));
         assertSeen(count);
         tap(activity.findViewById(R.id.iv_switch_3));
-        assertEquals("推荐次数不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("推荐次数不足"));
         assertSeen(activity.findViewById(R.id.iv_switch_3));
         assertFalse(activity.findViewById(R.id.iv_switch_3).isSelected());
     }

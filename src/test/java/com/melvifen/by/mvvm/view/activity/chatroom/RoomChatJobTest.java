@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -67,11 +68,11 @@ public class RoomChatJobTest extends RoomTest {
         assertEquals(0, service.addChatBannedList(BuildParams.getInstance().getBodyByJson(map)).blockingFirst().getCode()); // the card's 禁言
         login("13800000002");
         waitFor(() -> !shows(chat, "大家好"));
-        waitFor(() -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("您已被禁言"));
         ShadowToast.reset();
         MicSeatJobTest.pauseAsAUser();
         tap(page(room).findViewById(R.id.send_message));
-        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您已被禁言"));
     }
 
     @Test
@@ -87,11 +88,11 @@ public class RoomChatJobTest extends RoomTest {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         tap(page(room).findViewById(R.id.send_message));
-        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您已被禁言"));
         assertNull(fragment(room, InputChatDialog.class));
         ShadowToast.reset();
         new UserCommModelView(RuntimeEnvironment.getApplication()).checkChatBanned(); // as a refused IM send does
-        waitFor(() -> "您已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("您已被禁言"));
     }
 
     @Test

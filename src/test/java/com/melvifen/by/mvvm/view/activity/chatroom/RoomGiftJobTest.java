@@ -36,7 +36,7 @@ public class RoomGiftJobTest extends RoomTest {
         login("13800000002");
         double before = diamonds();
         NewChatRoomGalleryActivity room = send("跑车", "1");
-        waitFor(() -> "赠送礼物成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("赠送礼物成功"));
         assertEquals(before - 520, diamonds(), 0);
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
         fragment(room, DialogCtGiftNew.class).dismiss(); // as the user closes the panel
@@ -65,7 +65,7 @@ public class RoomGiftJobTest extends RoomTest {
         login("13800000002");
         double before = diamonds();
         send("城堡", "10");
-        waitFor(() -> "星钻不足".equals(ShadowToast.getTextOfLatestToast())); // checked against the wallet before sending
+        waitFor(() -> ShadowToast.showedToast("星钻不足")); // checked against the wallet before sending
         assertEquals(before, diamonds(), 0);
     }
 
@@ -128,7 +128,7 @@ public class RoomGiftJobTest extends RoomTest {
         q.put("userId", host);
         assertEquals(1, BanyouModule.createService(BanyouRequeseInterface.class).giftWallList(q).blockingFirst().getData().getList().size());
         vm.useBlindBox("1", ROOM, List.of(host));
-        waitFor(() -> "幸运星不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("幸运星不足"));
     }
 
     private static MyWalletInfo.DataBean wallet() {

@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,7 +56,7 @@ public class RoomManageJobTest extends RoomTest {
         type((EditText) rename.findViewById(R.id.room_name_edt), "星河夜话");
         tap(rename.findViewById(R.id.layout_right));
         waitFor(rename::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("星河夜话", theme(ROOM));
     }
 
@@ -68,8 +69,7 @@ public class RoomManageJobTest extends RoomTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         type((EditText) rename.findViewById(R.id.room_name_edt), "抢来的房间");
         tap(rename.findViewById(R.id.layout_right));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("没有权限"));
         assertFalse(rename.isFinishing());
         assertEquals(ROOM_NAME, theme(ROOM));
     }

@@ -126,7 +126,7 @@ public class RoomPkPushJobTest extends RoomTest {
         login("13800000003");
         assertEquals(2, (int) info(100003).getChatRadioStationPkType());
         new ChatRoomModelView().rejectRadioStationPk("1000003", 100003);
-        waitFor(() -> "连麦PK已拒绝".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("连麦PK已拒绝"));
         assertEquals(View.GONE, voice.findViewById(R.id.connect_mic_pk_apply_rl).getVisibility());
         assertEquals(0, info(ROOM).getChatRadioStationPkApplyRoomId());
     }

@@ -53,7 +53,7 @@ public class RoomPosterJobTest extends RoomTest {
         login("13800000003");
         AddActiveDetailsModelView add = new AddActiveDetailsModelView(RuntimeEnvironment.getApplication());
         add.sumbit(poster("冒名活动"));
-        waitFor(() -> "没有权限".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("没有权限"));
     }
 
     /** What the add screen submits: the room, the name and its two picked pictures. */

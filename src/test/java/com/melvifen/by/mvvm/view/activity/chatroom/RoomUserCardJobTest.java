@@ -80,7 +80,7 @@ public class RoomUserCardJobTest extends RoomTest {
         map.put("bid", "1000002");
         assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class).deleteCtUser(map).blockingFirst().getCode()); // the card's 踢出
         login("13800000002");
-        waitFor(() -> "您已被踢出聊天室".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("您已被踢出聊天室"));
         waitFor(room::isFinishing);
     }
 

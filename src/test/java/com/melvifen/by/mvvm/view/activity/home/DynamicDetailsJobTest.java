@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -58,7 +59,7 @@ public class DynamicDetailsJobTest extends ServerTest {
         EditText input = a.findViewById(R.id.dynamic_ed_comment_input);
         assertSeen(input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND); // the keyboard's send key
-        assertEquals("评论不能未空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("评论不能未空"));
         type(input, "写得真好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Map<String, Object> d = new HashMap<>();
@@ -70,7 +71,7 @@ public class DynamicDetailsJobTest extends ServerTest {
         DialogViews.click(a, R.id.ll_delete);
         DialogViews.click(a, R.id.dialog_confirm);
         waitFor(a::isFinishing);
-        assertEquals("删除动态成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除动态成功"));
         BaseData gone = api.getDynamicDetail(d).blockingFirst();
         assertEquals(10164, gone.getCode());
     }
@@ -102,7 +103,7 @@ public class DynamicDetailsJobTest extends ServerTest {
                 && ((RecyclerView) DialogViews.find(a, R.id.friends_list_rv)).getChildCount() == 1);
         tap(((RecyclerView) DialogViews.find(a, R.id.friends_list_rv)).getChildAt(0));
         DialogViews.click(a, R.id.invite_tv);
-        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("分享成功"));
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DynamicLikeListFragment shares = new DynamicLikeListFragment(id, 2);

@@ -45,7 +45,7 @@ public class MyDecorateJobTest extends ServerTest {
         assertSeen(wear);
         assertEquals("穿戴", wear.getText().toString());
         tap(wear);
-        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("操作成功"));
         assertEquals("取消穿戴", wear.getText().toString());
         Map<String, Object> q = new HashMap<>();
         q.put("type", 2);

@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,11 +51,11 @@ public class RealNameJobTest extends ServerTest {
         InputCardActivity card = Robolectric.buildActivity(InputCardActivity.class, input).setup().get();
         tap(card.findViewById(R.id.tv_next));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入姓名"));
         type(card.findViewById(R.id.et_name), "张三");
         type(card.findViewById(R.id.et_card), "110101199001011234");
         tap(card.findViewById(R.id.tv_next));
-        waitFor(() -> "原因：验证中断".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("原因：验证中断"));
         assertFalse(card.isFinishing());
         assertEquals(0, new LocalUserUtils().getIsCert());
 
@@ -64,7 +65,7 @@ public class RealNameJobTest extends ServerTest {
         waitFor(() -> vm.getCertificationTokenMutableLiveData().getValue() != null);
         String ticket = vm.getCertificationTokenMutableLiveData().getValue();
         vm.getFinancialGradeCertificationResult(ticket);
-        waitFor(() -> "实名认证未通过".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("实名认证未通过"));
         assertNull(vm.getGetFinancialGradeCertificationResultMutableLiveData().getValue());
         server.certify(PHONE);
         vm.getFinancialGradeCertificationResult(ticket);

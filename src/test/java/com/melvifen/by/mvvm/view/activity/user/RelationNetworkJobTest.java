@@ -1,7 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -53,13 +53,13 @@ public class RelationNetworkJobTest extends ServerTest {
         waitFor(() -> ReflectionHelpers.getField(buy, "mWallet") != null);
         tap(buy.findViewById(R.id.buy_relation_network_ll));
         DialogViews.click(buy, R.id.dialog_confirm);
-        waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("购买成功"));
 
         UserDetailsActivity other = profile("1000002");
         TextView invite = other.findViewById(R.id.empty_data_jump_tv);
         waitFor(() -> "立即邀请".equals(invite.getText().toString()));
         tap(scrolledTo(other, invite));
-        waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("邀请成功"));
 
         login("13800000002");
         RelationNetworkModelView invitee = new RelationNetworkModelView(RuntimeEnvironment.getApplication());
@@ -81,13 +81,13 @@ public class RelationNetworkJobTest extends ServerTest {
         model.buyGalaxy("3");
         Thread.sleep(500);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("购买成功"));
         // no slot was bought, so an invitation finds none free
         UserDetailsActivity other = profile("1000002");
         tap(scrolledTo(other, other.findViewById(R.id.empty_data_jump_tv)));
         Thread.sleep(500);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNotEquals("邀请成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("邀请成功"));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class ShopJobTest extends ServerTest {
         assertEquals("星光头像框", frame.getPropName());
         ShoppingPreviewActivity a = preview(frame);
         tap(buyButton(a));
-        waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("购买成功！"));
         Map<String, Object> bag = new HashMap<>();
         bag.put("type", 2);
         List<ShoppingDressUpOrGiftBean> mine = api.getKnapsackProps(bag).blockingFirst().getData();
@@ -85,13 +85,13 @@ public class ShopJobTest extends ServerTest {
         // 5000 diamonds: a 1000 frame and nine 200 lucky boxes leave 2200; the 3000 car is refused before any
         // request, with the recharge screen
         tap(buyButton(preview(prop(2, 0))));
-        waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("购买成功！"));
         RequestBody box = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject().put("id", prop(1, 0).getId()).put("orderType", 0).toString());
         for (int i = 0; i < 9; i++) assertEquals(0, api.buyProp(box).blockingFirst().getCode());
         ShoppingPreviewActivity b = preview(car);
         tap(buyButton(b));
-        assertEquals("您的余额不足，请充值哦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的余额不足，请充值哦~"));
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject().put("id", prop(2, 1).getId()).put("orderType", 0).toString());

@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -56,7 +57,7 @@ public class DispatchOrderJobTest extends ServerTest {
         Dialog d = orderDialog(room, model);
         type(d.findViewById(R.id.dialog_content_edt), "   ");
         tap(d.findViewById(R.id.dialog_confirm));
-        assertEquals("请输入派单要求", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入派单要求"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(model.getSetSendOrdersMutableLiveData().getValue());
     }

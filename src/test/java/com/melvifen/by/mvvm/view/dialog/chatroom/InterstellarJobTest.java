@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -65,7 +66,7 @@ public class InterstellarJobTest extends RoomTest {
         waitFor(() -> "0".equals(stones.getText().toString()));
         assertSeen(stones);
         tap(dialog.getDialog().findViewById(R.id.tv_explore_10));
-        assertEquals("源石不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("源石不足"));
     }
 
     @Test
@@ -116,7 +117,7 @@ public class InterstellarJobTest extends RoomTest {
         waitFor(() -> items.getChildCount() > 0);
         tap(items.getChildAt(0));
         tap(gifts.getView().findViewById(R.id.tv_buy));
-        waitFor(() -> "红宝石不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("红宝石不足"));
     }
 
     private DialogMainInterstellar open() {

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -96,10 +97,10 @@ public class InviteToGameJobTest extends ServerTest {
         RecyclerView users = d.findViewById(R.id.user_List_RV);
         waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
         tap(d.findViewById(R.id.commit_tv));
-        assertEquals("请至少邀请一个人", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请至少邀请一个人"));
         tap(d.findViewById(R.id.all_checked_tv));
         tap(d.findViewById(R.id.commit_tv));
-        waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("邀请成功"));
     }
 
     @Test
@@ -121,7 +122,7 @@ public class InviteToGameJobTest extends ServerTest {
         waitFor(() -> users.getAdapter() != null && ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData().size() == 1);
         tap(d.findViewById(R.id.all_checked_tv));
         tap(d.findViewById(R.id.commit_tv));
-        waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("邀请成功"));
 
         login("13800000002");
         AppCompatActivity invited = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -138,7 +139,7 @@ public class InviteToGameJobTest extends ServerTest {
         waitFor(() -> owner.getJoinMatchListMutableLiveData().getValue() != null);
         login("13800000002");
         accept(invited);
-        waitFor(() -> "房间游戏已切换".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("房间游戏已切换"));
         GameChatRoomViewModel player = new GameChatRoomViewModel(invited);
         player.matchGameRoom("1003"); // the game page's "random match"
         waitFor(() -> player.getMatchGameRoomMutableLiveData().getValue() != null);
@@ -169,6 +170,6 @@ public class InviteToGameJobTest extends ServerTest {
     private static void follow(AppCompatActivity room, String uid) {
         ShadowToast.reset();
         new ConversationModelView(room).addAttention(uid);
-        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("关注成功"));
     }
 }

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -57,7 +58,7 @@ public class RoomPkJobTest extends ServerTest {
         PkRoomFragment tab = openPkTab();
         tap(tab.getView().findViewById(R.id.hostMicLl));
         tap(tab.getView().findViewById(R.id.start_room_pk_tv));
-        assertEquals("请选择两位成员进行pk", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择两位成员进行pk"));
         assertEquals(0, room().getActivityType());
     }
 

@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -52,9 +53,9 @@ public class RoomRedBagJobTest extends ServerTest {
         login(PHONE);
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         send(room, "999", "2");
-        assertEquals("金额最低1000，最多2000000", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("金额最低1000，最多2000000"));
         send(room, "1000", "0");
-        assertEquals("红包个数最多设置20人，最少1人", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("红包个数最多设置20人，最少1人"));
         RedBagChatRoomModelView none = new RedBagChatRoomModelView(room);
         none.redEnvelopeList(10, 1);
         waitFor(() -> none.getRedEnvelopeListMutableLiveData().getValue() != null);

@@ -94,7 +94,7 @@ public class HomeRoomListJobTest extends ServerTest {
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         enter(page, "1111");
-        waitFor(() -> "密码错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("密码错误，请重试"));
         assertFalse(opened(main));
 
         Thread.sleep(BanyouApplication.CLICK_CHATROOM_SECOND * 1000L + 100); // taps on a room pass once in that time

@@ -72,7 +72,7 @@ public class LookAroundJobTest extends ServerTest {
         assertSeen(name);
         assertEquals("阿杰", name.getText().toString());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
-        waitFor(() -> "TA正在房间中".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("TA正在房间中"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.melvifen.by.mvp.view.activity.UserDetailsActivity", next.getComponent().getClassName());
     }

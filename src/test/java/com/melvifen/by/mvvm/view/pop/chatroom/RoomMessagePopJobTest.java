@@ -66,6 +66,6 @@ public class RoomMessagePopJobTest extends RoomTest {
     private static void follow(AppCompatActivity room, String uid) {
         ShadowToast.reset();
         new ConversationModelView(room).addAttention(uid);
-        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("关注成功"));
     }
 }

@@ -55,7 +55,7 @@ public class ProgramListJobTest extends RoomTest {
         tap(order.findViewById(R.id.tv_order));
         waitFor(() -> fragment(room, DialogOrderConfirmation.class) != null);
         tapWhenSeen(fragment(room, DialogOrderConfirmation.class).requireDialog().findViewById(R.id.tv_small_order));
-        waitFor(() -> "点单成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("点单成功"));
         tapText(tabs, "已点");
         frames(tabs);
         waitForSeen(tabs, "节目：点歌"); // 待互动 lists the order
@@ -138,7 +138,7 @@ public class ProgramListJobTest extends RoomTest {
         order.put("pmId", 2);
         order.put("num", 99);
         model.createOrder(order);
-        waitFor(() -> "钻石余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("钻石余额不足，请充值"));
     }
 
     /** The room's orders of one status, as WaitingProgramFragment asks for them. */

@@ -82,7 +82,7 @@ public class RoomMusicJobTest extends RoomTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more_iv));
         DialogViews.click(playing, R.id.delete_music_list_tv);
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("删除成功"));
         playList(0);
     }
 

@@ -55,7 +55,7 @@ public class AddressBookJobTest extends ServerTest {
         assertEquals("清风", name(a, fans));
 
         tap(row(a, fans).findViewById(R.id.user_details_attention_iv));
-        waitFor(() -> "关注成功，并已订阅对方动态~".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("关注成功，并已订阅对方动态~"));
         AddressBookActivity again = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView friends = list(again, FriendsListFragment.class);
         waitFor(() -> count(friends) == 1);

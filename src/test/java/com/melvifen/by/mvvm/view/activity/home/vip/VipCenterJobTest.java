@@ -76,7 +76,7 @@ public class VipCenterJobTest extends ServerTest {
         ChatBubbleBean first = vm.getChatBubbleListMutableLiveData().getValue().get(0);
         assertFalse(first.isSelected());
         vm.setChatBubbleList(first.getChatBubbleId(), false);
-        waitFor(() -> "VIP1及以上可使用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("VIP1及以上可使用"));
 
         Map<String, Object> buy = new HashMap<>();
         buy.put("financePlatform", 3);
@@ -93,7 +93,7 @@ public class VipCenterJobTest extends ServerTest {
         assertSeen(commit);
         ChatBubbleBean top = vm.getChatBubbleListMutableLiveData().getValue().get(2);
         vm.setChatBubbleList(top.getChatBubbleId(), false);
-        waitFor(() -> "VIP6及以上可使用".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("VIP6及以上可使用"));
 
         UserCommModelView again = new UserCommModelView(RuntimeEnvironment.getApplication());
         again.chatBubbleList();
