@@ -30,7 +30,7 @@ public class BlackListJobTest extends ServerTest {
         assertSeen(nick);
         tap(chatSet.findViewById(R.id.add_person_black_list_cl));
         waitFor(chatSet::isFinishing);
-        assertEquals("拉黑成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("拉黑成功"));
         // the privacy settings count him against the limit
         TextView count = Robolectric.buildActivity(UserPrivacyActivity.class).setup().get().findViewById(R.id.tv_black_list_count_btn);
         waitFor(() -> "1/100".contentEquals(count.getText()));

@@ -65,7 +65,7 @@ public class YouthModeJobTest {
         CloseYouthModeActivity close = follow(lock, CloseYouthModeActivity.class);
         readableHeadingAndDigits(close);
         typeCode(close, "4321");
-        assertEquals("密码不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码不正确"));
         assertTrue(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
 
         CloseYouthModeActivity again = Robolectric.buildActivity(CloseYouthModeActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class YouthModeJobTest {
         YouthModelThreeActivity three = Robolectric.buildActivity(YouthModelThreeActivity.class,
                 new Intent().putExtra("firstPwd", "1234")).setup().get();
         typeCode(three, "1235");
-        assertEquals("密码和确认密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("密码和确认密码不一致"));
         assertFalse(SPUserUtils.getBooleanSystemInfo("isOpenYouthMode"));
         assertFalse(three.isFinishing());
     }

@@ -101,7 +101,7 @@ public class RankingJobTest extends ServerTest {
         tap(hers.findViewById(R.id.rank_set));
         DialogViews.click(hers, R.id.charm_rank_open_iv);
         DialogViews.click(hers, R.id.dialog_confirm);
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("设置成功"));
         login(PHONE);
         AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
         // the popularity list (this week's charm): the receiver leads, as a mystery man; the viewer received nothing

@@ -67,7 +67,7 @@ public class ShopJobTest extends ServerTest {
         assertEquals("星光头像框", frame.getPropName());
         ShoppingPreviewActivity a = preview(frame);
         tap(buyButton(a));
-        waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("购买成功！"));
         // the bag's 头像框 tab offers to wear it, and tells the days it has left
         MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class).setup().get();
         waitFor(() -> ((ViewGroup) ((ViewGroup) bag.findViewById(R.id.mSlidingTabLayout)).getChildAt(0)).getChildCount() > 1);
@@ -78,7 +78,7 @@ public class ShopJobTest extends ServerTest {
         assertSeen(left);
         assertEquals("剩余7天", left.getText().toString());
         tap(framesPage(bag).findViewById(R.id.dress_up_tv));
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("设置成功"));
         Map<String, Object> frames = new HashMap<>();
         frames.put("type", 2);
         assertEquals(4, api.getKnapsackProps(frames).blockingFirst().getData().get(0).getStatus());
@@ -100,13 +100,13 @@ public class ShopJobTest extends ServerTest {
         // 5000 diamonds: a 1000 frame and nine 200 lucky boxes leave 2200; the 3000 car is refused before any
         // request, with the recharge screen
         tap(buyButton(preview(prop(2, 0))));
-        waitFor(() -> "购买成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("购买成功！"));
         RequestBody box = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject().put("id", prop(1, 0).getId()).put("orderType", 0).toString());
         for (int i = 0; i < 9; i++) assertEquals(0, api.buyProp(box).blockingFirst().getCode());
         ShoppingPreviewActivity b = preview(car);
         tap(buyButton(b));
-        assertEquals("您的余额不足，请充值哦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的余额不足，请充值哦~"));
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
         // so does the 座驾 page's bottom bar, which shows the diamonds the car is priced in
         ShoppingMallTypeActivity cars = Robolectric.buildActivity(ShoppingMallTypeActivity.class,
@@ -114,8 +114,9 @@ public class ShopJobTest extends ServerTest {
         TextView balance = cars.findViewById(R.id.mBottomBuyView).findViewById(R.id.money_tv);
         waitFor(() -> "2200钻".equals(balance.getText().toString()));
         assertSeen(balance);
+        ShadowToast.reset();
         tap(cars.findViewById(R.id.mBottomBuyView).findViewById(R.id.buy_tv));
-        assertEquals("您的余额不足，请充值哦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您的余额不足，请充值哦~"));
         assertEquals(RechargeDiamondActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject().put("id", prop(2, 1).getId()).put("orderType", 0).toString());

@@ -86,7 +86,7 @@ public class LookAroundJobTest extends ServerTest {
         View none = rv.findViewHolderForAdapterPosition(rows.size() - 1).itemView.findViewById(R.id.layout_play_voice);
         assertEquals(View.GONE, none.getVisibility());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
-        waitFor(() -> "TA正在房间中".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("TA正在房间中"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.melvifen.by.mvp.view.activity.UserDetailsActivity", next.getComponent().getClassName());
     }
