@@ -45,8 +45,8 @@ import kotlin.Unit;
 /**
  * The main screen: home, dynamics, messages and me, one tab each over a bottom bar. It answers
  * what other screens post: LoginOptEvent opens the login, JumpRoomEvent (sticky from a deep link,
- * a WeChat message or a new user's first room) opens a room, ShowMsgFragmentEvent (sticky from a
- * push) shows the messages.
+ * a WeChat message or a new user's first room) opens a room, after the login check the other room
+ * entries make, ShowMsgFragmentEvent (sticky from a push) shows the messages.
  */
 public class NewMainActivity extends BaseActivity {
 
@@ -231,7 +231,7 @@ public class NewMainActivity extends BaseActivity {
         if (event.isNewUser) {
             isNewUser = true;
         }
-        if (event.roomid != 0) {
+        if (event.roomid != 0 && isLogin()) {
             NewChatRoomGalleryActivity.newStart(this, event.roomid);
         }
     }

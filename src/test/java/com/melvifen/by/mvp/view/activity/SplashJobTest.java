@@ -6,26 +6,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.dialog.ServiceAgainDialog;
 import com.melvifen.by.dialog.ServiceProtocolDialog;
+import com.melvifen.by.mvp.model.DoLoginModel;
+import com.melvifen.by.mvp.view.fragment.user.LoginActivity;
 import com.p.component_base.utils.SPCommenUtils;
 import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** Job 1: launch — the splash holds the app behind the privacy consent, then starts the main screen. */
 public class SplashJobTest extends ServerTest {
@@ -34,8 +44,11 @@ public class SplashJobTest extends ServerTest {
 
     /** Starts the launcher activity and lets its fade-in and first request run. */
     private SplashActivity launch(boolean agreedBefore) {
+        return launch(agreedBefore, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    private SplashActivity launch(boolean agreedBefore, Intent intent) {
         SPUserUtils.putBooleanSystemInfo("isAgressAuth", agreedBefore);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -56,9 +69,59 @@ public class SplashJobTest extends ServerTest {
         return next[0];
     }
 
+    /** Follows a room link (banyou://...?roomid=) as the system opens it: the splash, then the main screen it starts. */
+    private void followRoomLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("banyou://open?roomid=100002"));
+        SplashActivity splash = launch(true, link.setComponent(link.resolveActivity(app.getPackageManager())));
+        Intent main = nextScreen(splash);
+        assertEquals(NewMainActivity.class.getName(), main.getComponent().getClassName());
+        shown.add(Robolectric.buildActivity(NewMainActivity.class, main).setup());
+    }
+
+    private final List<ActivityController<?>> shown = new ArrayList<>();
+
+    /**
+     * The screens the app opens in the next seconds, by class, each opened in turn as the system opens it (so a
+     * room's requests run and a login screen comes on top); all are closed at the end.
+     */
+    private List<String> screensOpened() throws Exception {
+        List<String> opened = new ArrayList<>();
+        long end = System.currentTimeMillis() + 6_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next); // the last first
+            for (Intent next : started) {
+                opened.add(next.getComponent().getClassName());
+                shown.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+            }
+            Thread.sleep(20);
+        }
+        for (ActivityController<?> c : shown) c.pause().stop().destroy();
+        return opened;
+    }
+
     private static Dialog shownDialog(Class<? extends Dialog> type) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aRoomLinkFollowedLoggedOutOpensTheLoginAndNoRoom() throws Exception {
+        followRoomLink();
+        assertEquals(Collections.singletonList(LoginActivity.class.getName()), screensOpened());
+    }
+
+    @Test
+    public void manyRequestsRefusedAtOnceOpenOneLoginScreen() throws Exception {
+        login(PHONE);
+        // the same account logs in on another phone: each request of this one answers 417 (身份失效)
+        Map<String, Object> other = new HashMap<>();
+        other.put("mobile", PHONE);
+        other.put("password", PASSWORD);
+        new DoLoginModel().doLoginNew(other).blockingFirst();
+        followRoomLink();
+        assertEquals(1, Collections.frequency(screensOpened(), LoginActivity.class.getName()));
     }
 
     @Test

@@ -61,7 +61,17 @@ public class LoginActivity extends BaseActivity implements DoLoginContract.Login
     private UMVerifyHelper umVerifyHelper;
     private String deviceCode;
 
+    private static long sLastTime;
+
+    /**
+     * Opens the login unless one is on top or was started within the last second: however many
+     * requests answer 401 at once, one login screen opens.
+     */
     public static void newStart(Context context) {
+        if (BanyouApplication.getInstance().getTopActivity() instanceof LoginActivity || System.currentTimeMillis() - sLastTime < 1000) {
+            return;
+        }
+        sLastTime = System.currentTimeMillis();
         Intent intent = new Intent(context, LoginActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
