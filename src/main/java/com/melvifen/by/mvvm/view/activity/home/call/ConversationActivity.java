@@ -402,9 +402,10 @@ public class ConversationActivity extends MyBaseActivity {
 
     /**
      * Ends the call screen for good. Both static flags are cleared and the stored json is dropped,
-     * so nothing points back to this call.
+     * so nothing points back to this call; the service leaves the call's room and stops counting.
      */
     private void exitCallFinishActivity(){
+        if (bind != null) bind.onStopCall();
         isMini = false;
         isStart = false;
         isCallVisibility=false;

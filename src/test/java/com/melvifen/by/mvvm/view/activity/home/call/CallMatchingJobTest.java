@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.home.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.model.GetWalletInfoModel;
 import com.melvifen.by.mvp.view.activity.AttentionListActivity;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
 import com.melvifen.by.mvvm.modelview.FindModelView;
 import com.p.component_data.bean.MyWalletInfo;
@@ -129,5 +131,9 @@ public class CallMatchingJobTest extends ServerTest {
 
         tap(call.findViewById(R.id.ivHandup)); // hanging up ends the call for both
         waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
+        // the call's countdown has stopped: a while later the main screen shows no call bar
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        assertNotEquals(View.VISIBLE, main.getWindow().getDecorView().findViewById(R.id.layout_call).getVisibility());
     }
 }
