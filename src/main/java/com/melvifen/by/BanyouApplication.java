@@ -201,12 +201,13 @@ public class BanyouApplication extends Application {
     }
 
     /**
-     * Starts the shared 60-second SMS resend countdown, from the start again if one runs.
+     * Starts the shared 60-second SMS resend countdown, from the start again if one runs; it reads
+     * 60 at once, so a screen opened right after the code is sent counts down from its first second.
      */
     public static void startSmsCountTime() {
         stopSmsCountTime();
-        smsCountTime = 61;
-        sSmsCountDisposable = Flowable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS)
+        smsCountTime = 60;
+        sSmsCountDisposable = Flowable.intervalRange(2, 59, 1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> smsCountTime = (int) (61 - l), e -> smsCountTime = 61, () -> smsCountTime = 61);
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -39,6 +40,10 @@ public class SmsLoginJobTest extends ServerTest {
     /** Types the code into the code screen, as the user does on its keyboard. */
     private static VerifyLoginActivity typeCode(Intent intent, String code) {
         VerifyLoginActivity v = Robolectric.buildActivity(VerifyLoginActivity.class, intent).setup().get();
+        // the code has been sent: the screen counts down to asking again from its first second
+        TextView again = v.findViewById(R.id.get_verify_tv);
+        waitFor(() -> again.getText().toString().matches("\\d+s后重新获取"));
+        assertSeen(again);
         ViewGroup input = v.findViewById(R.id.codeInputView);
         for (int i = 0; i < input.getChildCount(); i++) {
             if (input.getChildAt(i) instanceof EditText) type((EditText) input.getChildAt(i), code);
