@@ -36,7 +36,7 @@ public class GuildListBean extends BaseData {
             public static class ListBean {
                 private String guildCover;
                 private String guildName;
-                private String showUserId;
+                private int showUserId;
 
                 public String getGuildCover() {
                     return guildCover;
@@ -46,7 +46,7 @@ public class GuildListBean extends BaseData {
                     return guildName;
                 }
 
-                public String getShowUserId() {
+                public int getShowUserId() {
                     return showUserId;
                 }
             }

@@ -86,6 +86,27 @@ public class GuildJobTest extends ServerTest {
     }
 
     @Test
+    public void lookingAtAGuildOfTheListOpensItsDetailWithItsMembers() {
+        login(PHONE); // in no guild
+        GuildListctivity list = Robolectric.buildActivity(GuildListctivity.class).setup().get();
+        RecyclerView guilds = list.findViewById(R.id.guild_re);
+        waitFor(() -> guilds.getChildCount() > 0);
+        View row = guilds.getChildAt(0);
+        String name = ((TextView) row.findViewById(R.id.guild_name)).getText().toString();
+        tap(row.findViewById(R.id.guild_look));
+
+        GuildDetailActivity a = Robolectric.buildActivity(GuildDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView guildName = a.findViewById(R.id.guildName_tv);
+        RecyclerView members = a.findViewById(R.id.re_guild);
+        waitFor(() -> guildName.length() > 0 && members.getChildCount() > 0);
+        assertSeen(guildName);
+        assertEquals(name, guildName.getText().toString());
+        TextView member = members.getChildAt(0).findViewById(R.id.user_nickname);
+        assertSeen(member);
+        assertEquals(name.equals("星光公会") ? "阿杰" : "小鹿", member.getText().toString()); // its president
+    }
+
+    @Test
     public void searchListsOnlyTheGuildsNamedSo() {
         login(PHONE);
         GuildListctivity list = Robolectric.buildActivity(GuildListctivity.class).setup().get();
