@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvifen.by.mvp.model.DoLoginModel;
+import com.melvifen.by.mvp.view.fragment.user.LoginActivity;
 import com.melvifen.by.mvvm.base.BaseActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.ChatRoomFragment;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
@@ -69,6 +70,7 @@ public abstract class ServerTest {
         // earlier test left behind: each test starts as a new process would.
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "playLastClickTime", 0L);
+        ReflectionHelpers.setStaticField(LoginActivity.class, "sLastTime", 0L); // so does the login screen's last start
         // So do the flags of an open room or call, which an earlier test's screens left set (the
         // splash goes straight on while a room is open, a tap on the open room's id does nothing, and no
         // room opens during a call).
