@@ -416,11 +416,12 @@ final class State {
 
     Rec room(Room r, User viewer) {
         User owner = users.get(r.owner);
-        List<Rec> seats = new ArrayList<>();
+        List<Rec> seats = new ArrayList<>(), seated = new ArrayList<>();
         List<String> heads = new ArrayList<>();
         for (int i = 0; i < r.seats.length; i++) {
             seats.add(seat(r, i));
             if (r.seats[i].uid != 0) heads.add(users.get(r.seats[i].uid).avatar);
+            if (r.seats[i].uid != 0) seated.add(seats.get(i));
         }
         List<Rec> top = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : ranked(r.contribution)) top.add(user(users.get(e.getKey()), null).a(e.getValue(), "scount"));
@@ -436,7 +437,7 @@ final class State {
                 .a(r.type == 1, "isProgram")
                 .a(r.hot, "hot", "scount", "hotValue", "hotNum").a(r.online.size(), "onlineNum", "onlineCount", "number")
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
-                .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
+                .a(seats, "chatHosts", "microList").a(seated, "microphoneHostList").a(heads, "headPortraits")
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
                 .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(r.blindStage, "blindDateType")
                 .a(r.pk == null ? 0 : 1, "activityType").a(r.pk == null ? Shaper.NULL : r.pk, "appInternalActivity")

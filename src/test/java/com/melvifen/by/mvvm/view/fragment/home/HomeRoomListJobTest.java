@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 9: the home tab lists the rooms of each room type; a tap opens the room, a locked one after its password. */
+/** Job 9: the home tab lists the rooms of each room type with their hosts; a tap opens the room, a locked one after its password. */
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeRoomListJobTest extends ServerTest {
 
@@ -137,6 +137,9 @@ public class HomeRoomListJobTest extends ServerTest {
         TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_room_title);
         assertSeen(name);
         assertEquals("星河派对", name.getText().toString());
+        TextView host = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name); // no one seated: its host
+        assertSeen(host);
+        assertEquals("星河", host.getText().toString());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
