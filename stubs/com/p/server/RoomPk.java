@@ -71,7 +71,7 @@ final class RoomPk {
     static final class Extra {
         int radioMode, micSwitch, picSwitch, lowSwitch, onlineList;
         Rec background;
-        /** A user's gift score when his counter was last set back to zero. */
+        /** The gifts a user had received in the room when his counter was last set back to zero. */
         final Map<Integer, Long> zero = new HashMap<>();
         /** Seat numbers whose face is shown, and whose blind-date choice is revealed. */
         final Set<Integer> faces = new HashSet<>(), revealed = new HashSet<>();
@@ -501,7 +501,7 @@ final class RoomPk {
         });
         api.on("chat/resetGiftScore", r -> {
             Room room = hosted(r);
-            extra(room.id).zero.putAll(room.contribution);
+            extra(room.id).zero.putAll(room.charm);
             log(room, r.me(), 0, 3, "清零了计分器");
             Rooms.pushSeats(api, room, r.me().uid, "CtResetGiftScore");
             return null;
@@ -509,7 +509,7 @@ final class RoomPk {
         api.on("chat/clearGiftScore", r -> {
             Room room = hosted(r);
             int uid = r.i("bid", "userId");
-            extra(room.id).zero.put(uid, room.contribution.getOrDefault(uid, 0L));
+            extra(room.id).zero.put(uid, room.charm.getOrDefault(uid, 0L));
             log(room, r.me(), uid, 3, "清零了麦上礼物值");
             Rooms.pushSeats(api, room, r.me().uid, "CtResetGiftScore");
             return null;
@@ -628,7 +628,7 @@ final class RoomPk {
             Rec s = (Rec) seats.get(i);
             int uid = room.seats[i].uid;
             if (uid == 0) continue;
-            s.a(Math.max(0, room.contribution.getOrDefault(uid, 0L) - x.zero.getOrDefault(uid, 0L)), "giftScore")
+            s.a(Math.max(0, room.charm.getOrDefault(uid, 0L) - x.zero.getOrDefault(uid, 0L)), "giftScore")
                     .a(x.faces.contains(i) ? 1 : 0, "isShowFace").a(x.revealed.contains(i) ? 1 : 0, "isShowChoose");
             Integer chose = room.choices.get(uid);
             User u = chose == null ? null : st.users.get(room.seats[chose].uid);

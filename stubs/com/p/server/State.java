@@ -409,7 +409,7 @@ final class State {
         Rec rec = s.uid == 0 ? new Rec().a("", "uid", "userId", "nickname", "headPortrait") : user(users.get(s.uid), null);
         return rec.a(i, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
                 .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
-                .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
+                .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.charm.getOrDefault(s.uid, 0L), "giftScore")
                 .a(s.uid == 0 ? "" : role(r, s.uid), "role").a(s.uid != 0 && unionPlayer.test(s.uid) ? 1 : 0, "isUnionPlayer")
                 .a(r.choices.containsKey(s.uid) ? 1 : r.blindStage == 2 && s.uid != 0 ? -1 : 0, "isChooseOther");
     }

@@ -26,8 +26,9 @@ import java.util.List;
 import java.util.Map;
 
 // Job 21: a member sends the seated host a gift from the room's gift panel and pays for it, and his public
-// screen shows it; the host's page shows it too (the server's CtGift push); a gift beyond his balance is
-// refused and costs nothing; a gift from his bag costs nothing more and leaves the bag.
+// screen shows it; the host's page shows it too (the server's CtGift push), his seat's counter what he
+// received; a gift beyond his balance is refused and costs nothing; a gift from his bag costs nothing more
+// and leaves the bag.
 public class RoomGiftJobTest extends RoomTest {
 
     @Test
@@ -57,6 +58,9 @@ public class RoomGiftJobTest extends RoomTest {
         TextView sender = page(room).findViewById(R.id.all_send_name_tv);
         assertSeen(sender);
         assertEquals("清风", sender.getText().toString());
+        TextView counter = page(room).findViewById(R.id.host_head_view_rl).findViewById(R.id.giftScore_tv); // the host seat's
+        waitFor(() -> "520".contentEquals(counter.getText())); // what he received
+        assertSeen(counter);
     }
 
     @Test

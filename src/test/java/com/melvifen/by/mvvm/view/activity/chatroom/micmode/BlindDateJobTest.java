@@ -97,7 +97,7 @@ public class BlindDateJobTest extends RoomTest {
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         guest.chooseLikeUser(2, ROOM, "1000003", 2);
         waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
-        giveGift(3, "1000003"); // 52 diamonds
+        giveGift(3, "1000003"); // 52 diamonds to the guest on seat 2
 
         login(PHONE);
         blind.getBlindDateChatRoomChangeStateSwitch().setValue(null);
@@ -108,11 +108,12 @@ public class BlindDateJobTest extends RoomTest {
         waitFor(() -> room().getChatHosts().get(1).getIsShowChoose() == 1);
         assertEquals(2, (int) room().getChatHosts().get(1).getRedisBlindDateChooseDto().getMicrophoneNum());
 
-        assertEquals(52, room().getChatHosts().get(1).getGiftScore());
+        assertEquals(52, room().getChatHosts().get(2).getGiftScore()); // the seat's counter: what its user received
+        assertEquals(0, room().getChatHosts().get(1).getGiftScore());
         ChatRoomModelView host = new ChatRoomModelView();
         host.resetGiftScore(ROOM, "1000001", "");
         waitFor(() -> host.getResetGiftScoreListMutableLiveData().getValue() != null);
-        assertEquals(0, room().getChatHosts().get(1).getGiftScore());
+        assertEquals(0, room().getChatHosts().get(2).getGiftScore());
     }
 
     private static ChatRoomInfo.DataBean room() {
