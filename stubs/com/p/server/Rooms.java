@@ -141,7 +141,8 @@ final class Rooms {
             pushConfig(api, room, r.me().uid);
             return null;
         });
-        // seats: a number is the index in the room's seat list, 0 the host's seat; type 0 takes a seat, 2 moves to it, any other leaves it
+        // seats: a number is the index in the room's seat list, 0 the host's seat; type 0 takes a seat, 2 moves to it, any other
+        // frees it: one's own, or another user's when a manager takes him off (抱下麦); a number on no one frees one's own
         api.on("chat/onMicrophone", r -> {
             User me = r.me();
             Room room = room(r);
@@ -152,7 +153,9 @@ final class Rooms {
                 if (room.micMode != 1 && !st.manages(room, me.uid) && !seated) throw new Fail(10032, "请先申请上麦");
                 sit(st, room, me.uid, r.i("microphoneNum"));
             } else {
-                leaveSeat(st, room, me.uid);
+                int n = r.i("microphoneNum"), uid = n >= 0 && n < room.seats.length && room.seats[n].uid != 0 ? room.seats[n].uid : me.uid;
+                if (uid != me.uid && !st.manages(room, me.uid)) throw new Fail(10030, "没有权限");
+                leaveSeat(st, room, uid);
             }
             pushSeats(api, room, me.uid, "CtChangeMic");
             return null;

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
-// the other users' pages see him take it and leave it (the server's CtChangeMic push); a seat the owner
-// locked refuses him.
+// the other users' pages see him take it and leave it (the server's CtChangeMic push); the owner's 抱下麦
+// frees his seat; a seat the owner locked refuses him.
 public class MicSeatJobTest extends RoomTest {
 
     @Test
@@ -69,6 +70,22 @@ public class MicSeatJobTest extends RoomTest {
         onMicrophone(1, 1);
         login(PHONE);
         waitFor(() -> find(seats, "清风") == null);
+    }
+
+    @Test
+    public void theOwnerTakesAMemberOffHisSeat() {
+        login("13800000002");
+        sit(1);
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> find(seats, "清风") != null);
+        pauseAsAUser();
+        tap(seats.getChildAt(0));
+        waitFor(() -> popup(room, R.id.up_or_down_mic) != null && "抱下麦".contentEquals(((TextView) popup(room, R.id.up_or_down_mic)).getText()));
+        tapWhenSeen(popup(room, R.id.layout_up_or_down_mic));
+        waitFor(() -> find(seats, "清风") == null);
+        assertEquals("", seat(ROOM, 1).getUid());
     }
 
     @Test
