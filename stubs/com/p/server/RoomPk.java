@@ -98,6 +98,7 @@ final class RoomPk {
     static void register(ApiServer api) {
         RoomPk p = new RoomPk(api);
         api.state.roomViews.add(p::show);
+        api.state.gifted = p::scored;
         api.stops.add(p.timer::cancel);
         p.duels();
         p.camp();
@@ -320,8 +321,7 @@ final class RoomPk {
             camps.put(room.id, c);
             later(ms, () -> camp(c.room));
             log(room, r.me(), 0, 3, "开启了红蓝阵营PK");
-            push(r.me().uid, room.id, com.p.component_data.bean.StartRedBluePkBean.class, "chatRoomCampPk",
-                    new Rec().a(room.id, "roomId").a(campDto(c), "appCampActivityDto").a(campRank(c), "appCampAndRankInfoDto"));
+            pushCamp(c, r.me().uid);
             return null;
         });
         api.on("chat/camp/endCampPk", r -> {
@@ -337,6 +337,24 @@ final class RoomPk {
             if (x.rewardInvoke != r.i("invokeId") || !x.rewarded.remove(r.me().uid)) throw new Fail(10086, "没有可领取的奖励");
             return List.of(new Rec().a(EGGS[x.rewardStage] + "装扮", "propName").a(1, "propNum").a("装扮", "propType"));
         });
+    }
+
+    /** Pushes the camp PK as it stands (chatRoomCampPk): at its start and as gifts score it. */
+    private void pushCamp(Camp c, int sender) {
+        push(sender, c.room, com.p.component_data.bean.StartRedBluePkBean.class, "chatRoomCampPk",
+                new Rec().a(c.room, "roomId").a(campDto(c), "appCampActivityDto").a(campRank(c), "appCampAndRankInfoDto"));
+    }
+
+    /** After a gift in the room: pushes the new scores of its running room-vs-room PK to both rooms, and of its camp PK. */
+    private void scored(Room room, int sender) {
+        Duel d = duel(vs, room.id);
+        if (d != null && d.start != 0) {
+            for (int id : new int[]{d.from, d.to}) {
+                push(sender, id, com.p.component_data.bean.StartRoomVsRoomPkBean.class, "chatRoomPk", new Rec().a(id, "roomId").a(vsBean(d, id), "data"));
+            }
+        }
+        Camp c = camp(room.id);
+        if (c != null) pushCamp(c, sender);
     }
 
     /** The room's camp PK, ended first when its time ran out. */
@@ -482,8 +500,8 @@ final class RoomPk {
         api.on("chat/showOnlineListOrNot", r -> {
             Room room = managed(r);
             extra(room.id).onlineList = r.i("status") == 1 ? 1 : 0;
-            push(r.me().uid, room.id, com.p.component_data.bean.CustomMessage.class, "chatRoomOnlineListStatus",
-                    new Rec().a(room.id, "roomId").a(extra(room.id).onlineList, "status"));
+            api.push(String.valueOf(r.me().uid), null, String.valueOf(room.id), Shaper.GSON.toJson(new Rec()
+                    .a("chatRoomOnlineListStatus", "mType").a(room.id, "roomId").a(extra(room.id).onlineList, "status")));
             return null;
         });
         api.on("chat/blindDate/show", r -> {

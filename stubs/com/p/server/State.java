@@ -169,6 +169,8 @@ final class State {
     final Map<Integer, Map<Integer, Integer>> bags = new LinkedHashMap<>(), worn = new LinkedHashMap<>(), giftBags = new LinkedHashMap<>();
     /** Whether a user plays for a guild (a union player, whom programmes may be ordered from); Circles knows its members. */
     java.util.function.IntPredicate unionPlayer = uid -> false;
+    /** What follows a gift in a room, from its sender (RoomPk: the contests' new scores pushed). */
+    java.util.function.ObjIntConsumer<Room> gifted = (room, sender) -> { };
     /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */
     final List<java.util.function.BiConsumer<Room, Rec>> roomViews = new ArrayList<>();
 
@@ -411,7 +413,8 @@ final class State {
                 .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
                 .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.charm.getOrDefault(s.uid, 0L), "giftScore")
                 .a(s.uid == 0 ? "" : role(r, s.uid), "role").a(s.uid != 0 && unionPlayer.test(s.uid) ? 1 : 0, "isUnionPlayer")
-                .a(r.choices.containsKey(s.uid) ? 1 : r.blindStage == 2 && s.uid != 0 ? -1 : 0, "isChooseOther");
+                .a(r.choices.containsKey(s.uid) ? 1 : r.blindStage == 2 && s.uid != 0 ? -1 : 0, "isChooseOther")
+                .a(Shaper.NULL, "redisBlindDateChooseDto"); // no choice (RoomPk shows the one made)
     }
 
     Rec room(Room r, User viewer) {

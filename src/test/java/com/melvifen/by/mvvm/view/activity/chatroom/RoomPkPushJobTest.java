@@ -29,8 +29,9 @@ import java.util.Map;
 // Job 25: PKs that the backend pushes to the room: an in-room PK between two seated users shows on the room's
 // page, scores the gifts its contestants receive and ends with its result; the owner asks another room from the PK dialog's
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
-// owner accepts, and the result when it ends early; a connect-mic invitation the other room refuses;
-// a red/blue camp PK scored by the gifts its seats receive, whose winners claim its reward once.
+// owner accepts, its scores as gifts are spent, and the result when it ends early; a connect-mic invitation
+// the other room refuses; a red/blue camp PK scored on the page by the gifts its seats receive, whose winners
+// claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
 
     /** Signs out of the chat service, whose rooms' groups these tests joined. */
@@ -96,6 +97,8 @@ public class RoomPkPushJobTest extends RoomTest {
         ChatRoomInfo.DataBean mine = info(ROOM);
         assertEquals(2, mine.getActivityType());
         assertEquals("清风交友", mine.getAppChatPk().getApplyRoomTheme());
+        giveGift(3, "1000001"); // 清风 spends 52 diamonds in the owner's room
+        shows(page(room).findViewById(R.id.mRoomVSRoomFloatingView), R.id.pk_a_gift_count_tv, "52");
 
         other.earlyTerminationPk("1000002", 100002); // ending early loses
         waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
@@ -148,6 +151,7 @@ public class RoomPkPushJobTest extends RoomTest {
         camp.startCampPk(start);
         shows(voice, R.id.tv_red_blue_title, "红蓝对决");
         giveGift(3, "1000002"); // 52 diamonds
+        shows(voice, R.id.pk_red_gift_count_tv, "52");
         ChatRoomInfo.DataBean during = info(ROOM);
         assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);
         long invokeId = during.getAppCampActivityDto().getInvokeId();
