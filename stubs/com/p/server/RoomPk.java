@@ -515,6 +515,7 @@ final class RoomPk {
             if (room.blindStage != 3) throw new Fail(10088, "当前不是公布环节");
             if (!room.choices.containsKey(room.seats[n].uid)) throw new Fail(10089, "该嘉宾还未选择");
             extra(room.id).revealed.add(n);
+            Rooms.pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });
         api.on("chat/resetGiftScore", r -> {

@@ -101,6 +101,7 @@ final class RoomPlay {
             Room room = hosted(r);
             room.blindStage = (room.blindStage + 1) % 4;
             if (room.blindStage == 0) room.choices.clear();
+            pushStage(api, room, r.me().uid, "chatBlindDateStateSwitch");
             return null;
         });
         api.on("chat/blindDate/stageRollback", r -> {
@@ -108,14 +109,17 @@ final class RoomPlay {
             if (room.blindStage == 0) throw new Fail(10066, "已是第一个环节");
             room.blindStage--;
             if (room.blindStage < 2) room.choices.clear();
+            pushStage(api, room, r.me().uid, "chatBlindDateStateRollback");
             return null;
         });
+        // the chooser names the seat he chose (chooseMicrophoneNum) and its user (blindDateUserId); microphoneNum is his own
         api.on("chat/blindDate/choose", r -> {
             Room room = room(r);
-            int me = r.me().uid, seat = r.i("microphoneNum");
+            int me = r.me().uid, seat = r.i("chooseMicrophoneNum");
             if (room.blindStage != 2) throw new Fail(10067, "当前不是心动选择环节");
             if (st.seatOf(room, me) < 0) throw new Fail(10068, "上麦后才能选择");
-            if (seat < 1 || seat >= room.seats.length || room.seats[seat].uid == 0 || room.seats[seat].uid == me) {
+            if (seat < 1 || seat >= room.seats.length || room.seats[seat].uid == 0 || room.seats[seat].uid == me
+                    || !String.valueOf(room.seats[seat].uid).equals(r.s("blindDateUserId"))) {
                 throw new Fail(10069, "请选择心动麦位");
             }
             room.choices.put(me, seat);
@@ -623,6 +627,12 @@ final class RoomPlay {
     private static Rec packet(Packet p, User who, int diamonds) {
         return new Rec().a(p.time, "createdTime").a(diamonds, "diamond").a(who.nickname, "nickname").a(p.number, "number")
                 .a(p.name, "redEnvelopeName");
+    }
+
+    /** Pushes the blind-date round's stage and the seats as they read in it (chatBlindDateStateSwitch, or ...StateRollback). */
+    private static void pushStage(ApiServer api, Room room, int sender, String type) {
+        Rooms.push(api, room, sender, type, new Rec().a(new Rec().a(room.blindStage, "newBlindDateType")
+                .a(api.state.room(room, null).get("chatHosts"), "chatHosts"), "data"), com.p.component_data.bean.ChatBlindDateStateSwitch.class);
     }
 
     /** Adds a gift's value to the PK score of its receiver u, when he is a contestant, and lists its giver among his. */

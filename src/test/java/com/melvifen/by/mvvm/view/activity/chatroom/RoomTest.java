@@ -50,10 +50,15 @@ public abstract class RoomTest extends ServerTest {
 
     /** The logged-in user takes this seat of ROOM as the room does (chat/onMicrophone, type 0; seat 0 is the host's). */
     protected static void sit(int seat) {
+        sit(ROOM, seat);
+    }
+
+    /** As sit(seat), in the room with this id. */
+    protected static void sit(int roomId, int seat) {
         ChatRoomModelView model = new ChatRoomModelView();
         Map<String, Object> map = new HashMap<>();
         map.put("microphoneNum", seat);
-        map.put("roomid", ROOM);
+        map.put("roomid", roomId);
         map.put("type", 0);
         model.changeMicro(map);
         waitFor(() -> model.getOnMicrophoneMutableLiveData().getValue() != null);
@@ -71,7 +76,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Taps the list row (the RecyclerView child) that holds this text, as a user taps what he sees. */
-    static void clickRow(View root, String text) {
+    protected static void clickRow(View root, String text) {
         View v = find(root, text);
         assertNotNull(text + " not shown", v);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
@@ -116,7 +121,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Whether a user sees the view (ServerTest.assertSeen holds). */
-    static boolean seen(View v) {
+    protected static boolean seen(View v) {
         try {
             assertSeen(v);
             return true;
@@ -167,7 +172,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The view of a shown dialog fragment of this class. */
-    static View dialogView(NewChatRoomGalleryActivity a, Class<? extends DialogFragment> c) {
+    protected static View dialogView(NewChatRoomGalleryActivity a, Class<? extends DialogFragment> c) {
         DialogFragment d = fragment(a, c);
         assertNotNull(c.getSimpleName() + " not shown", d);
         return d.getDialog() != null ? d.getDialog().getWindow().getDecorView() : d.requireView();

@@ -1,7 +1,10 @@
 package com.melvifen.by.mvvm.view.activity.chatroom.micmode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,19 +13,28 @@ import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.modelview.BlindDateChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChooseLikeMicInfoList;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
 import com.p.component_data.bean.ChatRoomInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import androidx.appcompat.app.AppCompatActivity;
 
+import okhttp3.RequestBody;
+
 import java.util.HashMap;
 import java.util.Map;
 
 // Job 26: blind-date room mode: a blind-date room opens with its four girls' and four boys' seats; the host
 // moves the round through its stages, seated guests pick their heart's choice in stage 2, and the host can
-// step back; in stage 3 he reveals a guest's choice, and he sets the seats' gift counters back to zero.
+// step back; in stage 3 he reveals a guest's choice, and he sets the seats' gift counters back to zero; a
+// guest's page follows the stages, chooses in its dialog and shows the reveal.
 public class BlindDateJobTest extends RoomTest {
+    /** The seed's blind-date room, 清风's. */
+    private static final int BLIND = 100004;
 
     @Test
     public void aBlindDateRoomOpensWithItsSeats() {
@@ -52,7 +64,7 @@ public class BlindDateJobTest extends RoomTest {
         sit(1);
         assertEquals(-1, (int) room().getChatHosts().get(1).getIsChooseOther()); // still choosing: the dialog opens
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(2, ROOM, "1000003", 2); // picks the guest on seat 2
+        guest.chooseLikeUser(1, ROOM, "1000003", 2); // on seat 1, he picks the guest on seat 2, as the choice dialog sends it
         waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
         assertEquals(1, (int) room().getChatHosts().get(1).getIsChooseOther());
 
@@ -60,6 +72,46 @@ public class BlindDateJobTest extends RoomTest {
         blind.stageRollback(ROOM);
         waitFor(() -> blind.getBlindDateChatRoomStageRollbackMutableLiveData().getValue() != null);
         assertEquals(1, (int) room().getBlindDateType());
+    }
+
+    /** The blind-date room's guest sees the host's stages on his page, chooses in its dialog and sees the reveal on the seats. */
+    @Test
+    public void theGuestsPageFollowsTheRound() {
+        login("13800000003");
+        sit(BLIND, 2);
+        login("13800000002"); // the room's owner hosts
+        sit(BLIND, 0);
+        login(PHONE); // the guest enters and takes seat 1
+        NewChatRoomGalleryActivity room = open(BLIND, "心动相亲");
+        sit(BLIND, 1);
+        login("13800000002");
+        host("stateSwitch", 0); // 开始
+        host("stateSwitch", 0); // 进入下一阶段: 心动选择
+
+        login(PHONE); // the guest's page opens its choice dialog
+        View[] choice = new View[1];
+        waitFor(() -> fragment(room, DialogChooseLikeMicInfoList.class) != null
+                && find(choice[0] = dialogView(room, DialogChooseLikeMicInfoList.class), "小鹿") != null);
+        clickRow(choice[0], "小鹿");
+        tap(choice[0].findViewById(R.id.commit_tv));
+        waitFor(() -> fragment(room, DialogChooseLikeMicInfoList.class) == null); // accepted: the dialog closes
+
+        login("13800000002");
+        host("stateSwitch", 0); // 公布心动
+        host("showChooseLike", 1); // 揭示心动 on seat 1
+        login(PHONE);
+        waitFor(() -> find(page(room), "选2号") != null);
+        assertNotNull(find(page(room), "未选择")); // 小鹿 chose no one
+    }
+
+    /** The host's call on the blind-date room's round, as the host's page sends it, for the seat (0: none). */
+    private static void host(String call, int seat) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", BLIND);
+        if (seat != 0) map.put("microphoneNum", seat);
+        ApiChatRoomService service = BanyouModule.createService(ApiChatRoomService.class);
+        RequestBody body = BuildParams.getInstance().getBodyByJson(map);
+        assertEquals(0, (call.equals("stateSwitch") ? service.stateSwitch(body) : service.showChooseLike(body)).blockingFirst().getCode());
     }
 
     @Test
@@ -71,7 +123,7 @@ public class BlindDateJobTest extends RoomTest {
         login("13800000002");
         sit(1);
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(2, ROOM, "1000003", 2);
+        guest.chooseLikeUser(1, ROOM, "1000003", 2);
         guest.stateSwitch(ROOM); // a guest can't move the round either
         waitFor(() -> room() != null);
         assertNull(guest.getChooseLikeUserMutableLiveData().getValue());
@@ -95,7 +147,7 @@ public class BlindDateJobTest extends RoomTest {
         login("13800000002");
         sit(1);
         BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        guest.chooseLikeUser(2, ROOM, "1000003", 2);
+        guest.chooseLikeUser(1, ROOM, "1000003", 2);
         waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
         giveGift(3, "1000003"); // 52 diamonds to the guest on seat 2
 
