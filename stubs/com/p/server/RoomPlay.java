@@ -128,21 +128,11 @@ final class RoomPlay {
         api.on("chat/sendOrders", r -> {
             String demand = r.s("description").trim();
             if (demand.isEmpty()) throw new Fail(10065, "请输入派单要求");
-            hosted(r).demand = demand;
-            return null;
+            return demand(api, hosted(r), r.me().uid, demand);
         });
-        api.on("chat/completeDistributeLeaflets", r -> {
-            hosted(r).demand = null;
-            return null;
-        });
-        api.on("chat/activity/startAuction", r -> {
-            hosted(r).auction = 1;
-            return null;
-        });
-        api.on("chat/activity/endAuction", r -> {
-            hosted(r).auction = 0;
-            return null;
-        });
+        api.on("chat/completeDistributeLeaflets", r -> demand(api, hosted(r), r.me().uid, null));
+        api.on("chat/activity/startAuction", r -> auction(api, hosted(r), r.me().uid, 1));
+        api.on("chat/activity/endAuction", r -> auction(api, hosted(r), r.me().uid, 0));
         api.on("chat/getRecommendList", r -> {
             Room room = room(r);
             List<Rec> l = new ArrayList<>();
@@ -568,7 +558,7 @@ final class RoomPlay {
     }
 
     /** The room's game-mode message (mType gameSwitch or gameRoomToggle), as the room's members read it. */
-    private static String gameMode(State st, Room room, String type) {
+    static String gameMode(State st, Room room, String type) {
         List<Rec> seats = new ArrayList<>();
         for (int i = 0; i < room.seats.length; i++) seats.add(st.seat(room, i));
         return Shaper.GSON.toJson(new Rec().a(type, "mType").a(String.valueOf(room.id), "roomId").a(room.game.isEmpty() ? 0 : 1, "isGameRoom")
@@ -627,6 +617,30 @@ final class RoomPlay {
     private static Rec packet(Packet p, User who, int diamonds) {
         return new Rec().a(p.time, "createdTime").a(diamonds, "diamond").a(who.nickname, "nickname").a(p.number, "number")
                 .a(p.name, "redEnvelopeName");
+    }
+
+    /**
+     * Opens (a demand) or closes (null) the host's dispatched order, and tells the room: distributeLeafletsMessage, the
+     * order as the room's record carries it, or endDistributeLeafletsMessage.
+     */
+    private static Object demand(ApiServer api, Room room, int sender, String demand) {
+        room.demand = demand;
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("mType", demand == null ? "endDistributeLeafletsMessage" : "distributeLeafletsMessage");
+        o.addProperty("roomId", room.id);
+        if (demand != null) {
+            o.add("data", Shaper.answer(com.p.component_data.bean.ChatRoomInfo.DataBean.DistributeLeafletsInfo.class,
+                    api.state.room(room, null).get("distributeLeafletsDto")));
+        }
+        api.push(String.valueOf(sender), null, String.valueOf(room.id), o.toString());
+        return null;
+    }
+
+    /** Opens (1) or closes (0) the room's auction ranking, and tells the room (auctionMessage, its type). */
+    private static Object auction(ApiServer api, Room room, int sender, int on) {
+        room.auction = on;
+        Rooms.push(api, room, sender, "auctionMessage", new Rec().a(on, "type"), com.p.component_data.bean.CustomMessage.class);
+        return null;
     }
 
     /** Pushes the blind-date round's stage and the seats as they read in it (chatBlindDateStateSwitch, or ...StateRollback). */

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvifen.by.R;
-import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
 
@@ -23,9 +26,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-// Job 30: dispatch orders / auction ranking on mic (host tools of the room's "more" menu).
+// Job 30: dispatch orders / auction ranking on mic (host tools of the room's "more" menu); the host's page
+// follows his dispatch and the auction ranking as he opens and ends them.
 @Config(qualifiers = "w360dp-h740dp")
-public class DispatchOrderJobTest extends ServerTest {
+public class DispatchOrderJobTest extends RoomTest {
     private static final int ROOM = 100001;
 
     @Test
@@ -46,6 +50,27 @@ public class DispatchOrderJobTest extends ServerTest {
         roomOnce(model, i -> i.getAuction() == 1);
         model.endAuction(ROOM);
         roomOnce(model, i -> i.getAuction() == 0);
+    }
+
+    @Test
+    public void theHostsPageFollowsHisDispatchAndTheAuction() {
+        login("13800000002"); // 清风交友's owner enters it and takes its host seat
+        NewChatRoomGalleryActivity room = open(100002, "清风交友");
+        sit(100002, 0);
+        View page = page(room);
+        tapWhenSeen(page.findViewById(R.id.iv_distribute_leaflets));
+        waitFor(() -> fragment(room, DialogDispatchRequirements.class) != null);
+        View d = dialogView(room, DialogDispatchRequirements.class);
+        type((TextView) d.findViewById(R.id.et_requirements), "两人开黑");
+        tap(d.findViewById(R.id.tv_sure));
+        tapWhenSeen(page.findViewById(R.id.iv_finish_distribute_leaflets)); // dispatching: he may end it
+        waitFor(() -> seen(page.findViewById(R.id.iv_distribute_leaflets)));
+
+        ChatRoomModelView model = new ChatRoomModelView(room);
+        model.startAuction(100002);
+        waitFor(() -> page.findViewById(R.id.host_name_rank) != null && seen(page.findViewById(R.id.host_name_rank))); // the host's row: the ranking's
+        model.endAuction(100002);
+        waitFor(() -> seen(page.findViewById(R.id.host_head_view_rl)));
     }
 
     @Test
