@@ -79,14 +79,15 @@ final class Rooms {
             Room own = st.ownRoom(me.uid);
             return new Rec().a(own == null ? 0 : own.id, "roomId").a(me.nickname + "的房间", "roomName");
         });
+        // one's own room made a game room (type 1, its gameId) or a party room (type 2); the room hears of it
         api.on("chat/newOperateGameRoom", r -> {
             User me = r.me();
             Room room = own(st, me);
             if (!r.s("roomName", "theme").isEmpty()) room.theme = r.s("roomName", "theme");
-            if (r.i("type") != 0) room.type(r.i("type"));
             room.game = r.s("gameId");
             if (r.has("roomPassWord")) room.password = r.s("roomPassWord").isEmpty() ? null : r.s("roomPassWord");
             enter(room, me);
+            api.push(String.valueOf(me.uid), null, String.valueOf(room.id), RoomPlay.gameMode(st, room, "gameRoomToggle"));
             return st.room(room, me);
         });
         api.on("chat/checkRoomAccess", r -> {

@@ -10,7 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
-import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.activity.chatroom.GameChatRoomFragment;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.modelview.ConversationModelView;
 import com.p.component_data.bean.LoginResult;
 
@@ -39,12 +40,25 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 31: mini-games in a room: invite friends to the room's game (the controller's invite button); the
-// invited friend's invitation takes him in while the room plays that game, and a room looking for players
-// is found by a player matching its game.
+// Job 31: mini-games in a room: the owner opens a game on his room's page, which becomes the game's room;
+// invite friends to the room's game (the controller's invite button); the invited friend's invitation takes
+// him in while the room plays that game, and a room looking for players is found by a player matching its game.
 @Config(qualifiers = "w360dp-h740dp")
-public class InviteToGameJobTest extends ServerTest {
+public class InviteToGameJobTest extends RoomTest {
     private static final int ROOM = 100001;
+
+    /** The owner's 开启游戏 on his room's page, a game picked: the page turns into the game's room. */
+    @Test
+    public void theOwnersPageTurnsIntoAGameRoom() {
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        tapWhenSeen(page(room).findViewById(R.id.open_game_type_iv));
+        waitFor(() -> fragment(room, DialogCreateRoomSelectGameType.class) != null
+                && find(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜") != null);
+        clickRow(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜");
+        waitFor(() -> fragment(room, GameChatRoomFragment.class) != null);
+        PrivateChatJobTest.seen(() -> room.findViewById(R.id.is_game_show_tv)); // the room reads as a game room
+    }
 
     /** The owner opens a game and invites his friend; the friend's screen shows it, and 同意 takes him into the game room. */
     @Test
