@@ -11,9 +11,11 @@ import com.melvifen.by.R;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
+import com.melvifen.by.mvvm.view.activity.chatroom.VoiceChatRoomControllerFragment;
 
 import android.view.View;
 
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_retrofit.BanyouModule;
@@ -25,7 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 32: the rank pop-up's VIP tab lists the VIP users in the room, and the owner's switch to show the
-// online list's scores stays with the room (RoomRankPopJobTest shows the pop-up's online tab).
+// online list's scores stays with the room and reaches the members' pages (RoomRankPopJobTest shows the
+// pop-up's online tab).
 public class RoomOnlineRankJobTest extends RoomTest {
     private static final int ROOM = 100001; // PHONE's room
 
@@ -55,14 +58,37 @@ public class RoomOnlineRankJobTest extends RoomTest {
         tap(find(pop, "在线榜"));
         frames(pop.getRootView());
         View online = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView();
-        waitFor(() -> score(online) != null && score(online).isShown());
-        assertSeen(score(online)); // the owner's row now shows his score
+        waitFor(() -> score(online, "星河") != null && score(online, "星河").isShown());
+        assertSeen(score(online, "星河")); // the owner's row now shows his score
         assertEquals(1, info().getOnlineStatus());
     }
 
-    /** The score of the owner's row in the online list, once the list shows his row. */
-    private static View score(View online) {
-        View row = find(online, "星河");
+    /** The owner's switch reaches a member's page (chatRoomOnlineListStatus): his online list shows the scores. */
+    @Test
+    public void theScoresSwitchReachesAMember() {
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, "星河派对");
+        login(PHONE);
+        Map<String, Object> on = new HashMap<>();
+        on.put("roomId", ROOM);
+        on.put("status", 1);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).showOnlineListOrNot(on).blockingFirst().getCode());
+
+        login("13800000002");
+        VoiceChatRoomControllerFragment page = fragment(room, VoiceChatRoomControllerFragment.class);
+        waitFor(() -> page.getChatRoomInfoData().getOnlineStatus() == 1); // the push reached his page
+        tap(page(room).findViewById(R.id.iv_pop_rank));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewPager pager = pop.findViewById(R.id.view_pager1);
+        waitFor(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
+        View online = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView();
+        waitFor(() -> score(online, "清风") != null && score(online, "清风").isShown());
+        assertSeen(score(online, "清风"));
+    }
+
+    /** The score of the user's row in the online list, once the list shows his row. */
+    private static View score(View online, String name) {
+        View row = find(online, name);
         if (row == null) return null;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row.findViewById(R.id.tv_score);
