@@ -71,7 +71,7 @@ final class RoomPk {
     static final class Extra {
         int radioMode, micSwitch, picSwitch, lowSwitch, onlineList;
         Rec background;
-        /** A user's gift score when his counter was last set back to zero. */
+        /** The gifts a user had received in the room when his counter was last set back to zero. */
         final Map<Integer, Long> zero = new HashMap<>();
         /** Seat numbers whose face is shown, and whose blind-date choice is revealed. */
         final Set<Integer> faces = new HashSet<>(), revealed = new HashSet<>();
@@ -98,6 +98,7 @@ final class RoomPk {
     static void register(ApiServer api) {
         RoomPk p = new RoomPk(api);
         api.state.roomViews.add(p::show);
+        api.state.gifted = p::scored;
         api.stops.add(p.timer::cancel);
         p.duels();
         p.camp();
@@ -320,8 +321,7 @@ final class RoomPk {
             camps.put(room.id, c);
             later(ms, () -> camp(c.room));
             log(room, r.me(), 0, 3, "开启了红蓝阵营PK");
-            push(r.me().uid, room.id, com.p.component_data.bean.StartRedBluePkBean.class, "chatRoomCampPk",
-                    new Rec().a(room.id, "roomId").a(campDto(c), "appCampActivityDto").a(campRank(c), "appCampAndRankInfoDto"));
+            pushCamp(c, r.me().uid);
             return null;
         });
         api.on("chat/camp/endCampPk", r -> {
@@ -337,6 +337,24 @@ final class RoomPk {
             if (x.rewardInvoke != r.i("invokeId") || !x.rewarded.remove(r.me().uid)) throw new Fail(10086, "没有可领取的奖励");
             return List.of(new Rec().a(EGGS[x.rewardStage] + "装扮", "propName").a(1, "propNum").a("装扮", "propType"));
         });
+    }
+
+    /** Pushes the camp PK as it stands (chatRoomCampPk): at its start and as gifts score it. */
+    private void pushCamp(Camp c, int sender) {
+        push(sender, c.room, com.p.component_data.bean.StartRedBluePkBean.class, "chatRoomCampPk",
+                new Rec().a(c.room, "roomId").a(campDto(c), "appCampActivityDto").a(campRank(c), "appCampAndRankInfoDto"));
+    }
+
+    /** After a gift in the room: pushes the new scores of its running room-vs-room PK to both rooms, and of its camp PK. */
+    private void scored(Room room, int sender) {
+        Duel d = duel(vs, room.id);
+        if (d != null && d.start != 0) {
+            for (int id : new int[]{d.from, d.to}) {
+                push(sender, id, com.p.component_data.bean.StartRoomVsRoomPkBean.class, "chatRoomPk", new Rec().a(id, "roomId").a(vsBean(d, id), "data"));
+            }
+        }
+        Camp c = camp(room.id);
+        if (c != null) pushCamp(c, sender);
     }
 
     /** The room's camp PK, ended first when its time ran out. */
@@ -482,8 +500,8 @@ final class RoomPk {
         api.on("chat/showOnlineListOrNot", r -> {
             Room room = managed(r);
             extra(room.id).onlineList = r.i("status") == 1 ? 1 : 0;
-            push(r.me().uid, room.id, com.p.component_data.bean.CustomMessage.class, "chatRoomOnlineListStatus",
-                    new Rec().a(room.id, "roomId").a(extra(room.id).onlineList, "status"));
+            api.push(String.valueOf(r.me().uid), null, String.valueOf(room.id), Shaper.GSON.toJson(new Rec()
+                    .a("chatRoomOnlineListStatus", "mType").a(room.id, "roomId").a(extra(room.id).onlineList, "status")));
             return null;
         });
         api.on("chat/blindDate/show", r -> {
@@ -497,11 +515,12 @@ final class RoomPk {
             if (room.blindStage != 3) throw new Fail(10088, "当前不是公布环节");
             if (!room.choices.containsKey(room.seats[n].uid)) throw new Fail(10089, "该嘉宾还未选择");
             extra(room.id).revealed.add(n);
+            Rooms.pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });
         api.on("chat/resetGiftScore", r -> {
             Room room = hosted(r);
-            extra(room.id).zero.putAll(room.contribution);
+            extra(room.id).zero.putAll(room.charm);
             log(room, r.me(), 0, 3, "清零了计分器");
             Rooms.pushSeats(api, room, r.me().uid, "CtResetGiftScore");
             return null;
@@ -509,7 +528,7 @@ final class RoomPk {
         api.on("chat/clearGiftScore", r -> {
             Room room = hosted(r);
             int uid = r.i("bid", "userId");
-            extra(room.id).zero.put(uid, room.contribution.getOrDefault(uid, 0L));
+            extra(room.id).zero.put(uid, room.charm.getOrDefault(uid, 0L));
             log(room, r.me(), uid, 3, "清零了麦上礼物值");
             Rooms.pushSeats(api, room, r.me().uid, "CtResetGiftScore");
             return null;
@@ -628,7 +647,7 @@ final class RoomPk {
             Rec s = (Rec) seats.get(i);
             int uid = room.seats[i].uid;
             if (uid == 0) continue;
-            s.a(Math.max(0, room.contribution.getOrDefault(uid, 0L) - x.zero.getOrDefault(uid, 0L)), "giftScore")
+            s.a(Math.max(0, room.charm.getOrDefault(uid, 0L) - x.zero.getOrDefault(uid, 0L)), "giftScore")
                     .a(x.faces.contains(i) ? 1 : 0, "isShowFace").a(x.revealed.contains(i) ? 1 : 0, "isShowChoose");
             Integer chose = room.choices.get(uid);
             User u = chose == null ? null : st.users.get(room.seats[chose].uid);

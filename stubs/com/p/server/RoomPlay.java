@@ -101,6 +101,7 @@ final class RoomPlay {
             Room room = hosted(r);
             room.blindStage = (room.blindStage + 1) % 4;
             if (room.blindStage == 0) room.choices.clear();
+            pushStage(api, room, r.me().uid, "chatBlindDateStateSwitch");
             return null;
         });
         api.on("chat/blindDate/stageRollback", r -> {
@@ -108,14 +109,17 @@ final class RoomPlay {
             if (room.blindStage == 0) throw new Fail(10066, "已是第一个环节");
             room.blindStage--;
             if (room.blindStage < 2) room.choices.clear();
+            pushStage(api, room, r.me().uid, "chatBlindDateStateRollback");
             return null;
         });
+        // the chooser names the seat he chose (chooseMicrophoneNum) and its user (blindDateUserId); microphoneNum is his own
         api.on("chat/blindDate/choose", r -> {
             Room room = room(r);
-            int me = r.me().uid, seat = r.i("microphoneNum");
+            int me = r.me().uid, seat = r.i("chooseMicrophoneNum");
             if (room.blindStage != 2) throw new Fail(10067, "当前不是心动选择环节");
             if (st.seatOf(room, me) < 0) throw new Fail(10068, "上麦后才能选择");
-            if (seat < 1 || seat >= room.seats.length || room.seats[seat].uid == 0 || room.seats[seat].uid == me) {
+            if (seat < 1 || seat >= room.seats.length || room.seats[seat].uid == 0 || room.seats[seat].uid == me
+                    || !String.valueOf(room.seats[seat].uid).equals(r.s("blindDateUserId"))) {
                 throw new Fail(10069, "请选择心动麦位");
             }
             room.choices.put(me, seat);
@@ -124,21 +128,11 @@ final class RoomPlay {
         api.on("chat/sendOrders", r -> {
             String demand = r.s("description").trim();
             if (demand.isEmpty()) throw new Fail(10065, "请输入派单要求");
-            hosted(r).demand = demand;
-            return null;
+            return demand(api, hosted(r), r.me().uid, demand);
         });
-        api.on("chat/completeDistributeLeaflets", r -> {
-            hosted(r).demand = null;
-            return null;
-        });
-        api.on("chat/activity/startAuction", r -> {
-            hosted(r).auction = 1;
-            return null;
-        });
-        api.on("chat/activity/endAuction", r -> {
-            hosted(r).auction = 0;
-            return null;
-        });
+        api.on("chat/completeDistributeLeaflets", r -> demand(api, hosted(r), r.me().uid, null));
+        api.on("chat/activity/startAuction", r -> auction(api, hosted(r), r.me().uid, 1));
+        api.on("chat/activity/endAuction", r -> auction(api, hosted(r), r.me().uid, 0));
         api.on("chat/getRecommendList", r -> {
             Room room = room(r);
             List<Rec> l = new ArrayList<>();
@@ -564,7 +558,7 @@ final class RoomPlay {
     }
 
     /** The room's game-mode message (mType gameSwitch or gameRoomToggle), as the room's members read it. */
-    private static String gameMode(State st, Room room, String type) {
+    static String gameMode(State st, Room room, String type) {
         List<Rec> seats = new ArrayList<>();
         for (int i = 0; i < room.seats.length; i++) seats.add(st.seat(room, i));
         return Shaper.GSON.toJson(new Rec().a(type, "mType").a(String.valueOf(room.id), "roomId").a(room.game.isEmpty() ? 0 : 1, "isGameRoom")
@@ -623,6 +617,36 @@ final class RoomPlay {
     private static Rec packet(Packet p, User who, int diamonds) {
         return new Rec().a(p.time, "createdTime").a(diamonds, "diamond").a(who.nickname, "nickname").a(p.number, "number")
                 .a(p.name, "redEnvelopeName");
+    }
+
+    /**
+     * Opens (a demand) or closes (null) the host's dispatched order, and tells the room: distributeLeafletsMessage, the
+     * order as the room's record carries it, or endDistributeLeafletsMessage.
+     */
+    private static Object demand(ApiServer api, Room room, int sender, String demand) {
+        room.demand = demand;
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("mType", demand == null ? "endDistributeLeafletsMessage" : "distributeLeafletsMessage");
+        o.addProperty("roomId", room.id);
+        if (demand != null) {
+            o.add("data", Shaper.answer(com.p.component_data.bean.ChatRoomInfo.DataBean.DistributeLeafletsInfo.class,
+                    api.state.room(room, null).get("distributeLeafletsDto")));
+        }
+        api.push(String.valueOf(sender), null, String.valueOf(room.id), o.toString());
+        return null;
+    }
+
+    /** Opens (1) or closes (0) the room's auction ranking, and tells the room (auctionMessage, its type). */
+    private static Object auction(ApiServer api, Room room, int sender, int on) {
+        room.auction = on;
+        Rooms.push(api, room, sender, "auctionMessage", new Rec().a(on, "type"), com.p.component_data.bean.CustomMessage.class);
+        return null;
+    }
+
+    /** Pushes the blind-date round's stage and the seats as they read in it (chatBlindDateStateSwitch, or ...StateRollback). */
+    private static void pushStage(ApiServer api, Room room, int sender, String type) {
+        Rooms.push(api, room, sender, type, new Rec().a(new Rec().a(room.blindStage, "newBlindDateType")
+                .a(api.state.room(room, null).get("chatHosts"), "chatHosts"), "data"), com.p.component_data.bean.ChatBlindDateStateSwitch.class);
     }
 
     /** Adds a gift's value to the PK score of its receiver u, when he is a contestant, and lists its giver among his. */

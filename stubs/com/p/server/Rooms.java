@@ -85,14 +85,15 @@ final class Rooms {
             last[0] = (last[0] + 1 + RANDOM.nextInt(ROOM_NAMES.length - 1)) % ROOM_NAMES.length;
             return new Rec().a(own == null ? 0 : own.id, "roomId").a(ROOM_NAMES[last[0]], "roomName");
         });
+        // one's own room made a game room (type 1, its gameId) or a party room (type 2); the room hears of it
         api.on("chat/newOperateGameRoom", r -> {
             User me = r.me();
             Room room = own(st, me);
             if (!r.s("roomName", "theme").isEmpty()) room.theme = r.s("roomName", "theme");
-            if (r.i("type") != 0) room.type(r.i("type"));
             room.game = r.s("gameId");
             if (r.has("roomPassWord")) room.password = r.s("roomPassWord").isEmpty() ? null : r.s("roomPassWord");
             enter(room, me);
+            api.push(String.valueOf(me.uid), null, String.valueOf(room.id), RoomPlay.gameMode(st, room, "gameRoomToggle"));
             return st.room(room, me);
         });
         api.on("chat/checkRoomAccess", r -> {
@@ -147,7 +148,8 @@ final class Rooms {
             pushConfig(api, room, r.me().uid);
             return null;
         });
-        // seats: a number is the index in the room's seat list, 0 the host's seat; type 0 takes a seat, 2 moves to it, any other leaves it
+        // seats: a number is the index in the room's seat list, 0 the host's seat; type 0 takes a seat, 2 moves to it, any other
+        // frees it: one's own, or another user's when a manager takes him off (抱下麦); a number on no one frees one's own
         api.on("chat/onMicrophone", r -> {
             User me = r.me();
             Room room = room(r);
@@ -158,7 +160,9 @@ final class Rooms {
                 if (room.micMode != 1 && !st.manages(room, me.uid) && !seated) throw new Fail(10032, "请先申请上麦");
                 sit(st, room, me.uid, r.i("microphoneNum"));
             } else {
-                leaveSeat(st, room, me.uid);
+                int n = r.i("microphoneNum"), uid = n >= 0 && n < room.seats.length && room.seats[n].uid != 0 ? room.seats[n].uid : me.uid;
+                if (uid != me.uid && !st.manages(room, me.uid)) throw new Fail(10030, "没有权限");
+                leaveSeat(st, room, uid);
             }
             pushSeats(api, room, me.uid, "CtChangeMic");
             return null;

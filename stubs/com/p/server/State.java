@@ -172,6 +172,8 @@ final class State {
     final Map<Integer, Map<Integer, Long>> ends = new LinkedHashMap<>();
     /** Whether a user plays for a guild (a union player, whom programmes may be ordered from); Circles knows its members. */
     java.util.function.IntPredicate unionPlayer = uid -> false;
+    /** What follows a gift in a room, from its sender (RoomPk: the contests' new scores pushed). */
+    java.util.function.ObjIntConsumer<Room> gifted = (room, sender) -> { };
     /** What other parts add to a room's record (RoomPk: the contests between rooms, switches), applied last. */
     final List<java.util.function.BiConsumer<Room, Rec>> roomViews = new ArrayList<>();
 
@@ -421,18 +423,20 @@ final class State {
         Rec rec = s.uid == 0 ? new Rec().a("", "uid", "userId", "nickname", "headPortrait") : user(users.get(s.uid), null);
         return rec.a(i, "index", "pos", "microphoneNum", "micPosition").a(s.locked, "lockMicrophone")
                 .a(s.muted, "closeMicrophone").a(s.boss, "bossLocation").a(s.locked == 1 ? 2 : 0, "seatStatus")
-                .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.contribution.getOrDefault(s.uid, 0L), "giftScore")
+                .a(s.uid == 0 ? 0 : 1, "microphoneStatus").a(r.charm.getOrDefault(s.uid, 0L), "giftScore")
                 .a(s.uid == 0 ? "" : role(r, s.uid), "role").a(s.uid != 0 && unionPlayer.test(s.uid) ? 1 : 0, "isUnionPlayer")
-                .a(r.choices.containsKey(s.uid) ? 1 : r.blindStage == 2 && s.uid != 0 ? -1 : 0, "isChooseOther");
+                .a(r.choices.containsKey(s.uid) ? 1 : r.blindStage == 2 && s.uid != 0 ? -1 : 0, "isChooseOther")
+                .a(Shaper.NULL, "redisBlindDateChooseDto"); // no choice (RoomPk shows the one made)
     }
 
     Rec room(Room r, User viewer) {
         User owner = users.get(r.owner);
-        List<Rec> seats = new ArrayList<>();
+        List<Rec> seats = new ArrayList<>(), seated = new ArrayList<>();
         List<String> heads = new ArrayList<>();
         for (int i = 0; i < r.seats.length; i++) {
             seats.add(seat(r, i));
             if (r.seats[i].uid != 0) heads.add(users.get(r.seats[i].uid).avatar);
+            if (r.seats[i].uid != 0) seated.add(seats.get(i));
         }
         List<Rec> top = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : ranked(r.contribution)) top.add(user(users.get(e.getKey()), null).a(e.getValue(), "scount"));
@@ -448,7 +452,7 @@ final class State {
                 .a(r.type == 1, "isProgram")
                 .a(r.hot, "hot", "scount", "hotValue", "hotNum").a(r.online.size(), "onlineNum", "onlineCount", "number")
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
-                .a(seats, "chatHosts", "microphoneHostList", "microList").a(heads, "headPortraits")
+                .a(seats, "chatHosts", "microList").a(seated, "microphoneHostList").a(heads, "headPortraits")
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
                 .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(r.blindStage, "blindDateType")
                 .a(r.pk == null ? 0 : 1, "activityType").a(r.pk == null ? Shaper.NULL : r.pk, "appInternalActivity")
