@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.fragment.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -63,26 +64,28 @@ public class RoomOnlineRankJobTest extends RoomTest {
         assertEquals(1, info().getOnlineStatus());
     }
 
-    /** The owner's switch reaches a member's page (chatRoomOnlineListStatus): his online list shows the scores. */
+    /** The owner's switch reaches a member's page (chatRoomOnlineListStatus): his open rank pop-up shows the scores. */
     @Test
     public void theScoresSwitchReachesAMember() {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, "星河派对");
-        login(PHONE);
-        Map<String, Object> on = new HashMap<>();
-        on.put("roomId", ROOM);
-        on.put("status", 1);
-        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).showOnlineListOrNot(on).blockingFirst().getCode());
-
-        login("13800000002");
-        VoiceChatRoomControllerFragment page = fragment(room, VoiceChatRoomControllerFragment.class);
-        waitFor(() -> page.getChatRoomInfoData().getOnlineStatus() == 1); // the push reached his page
         tap(page(room).findViewById(R.id.iv_pop_rank));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ViewPager pager = pop.findViewById(R.id.view_pager1);
         waitFor(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null);
         View online = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView();
-        waitFor(() -> score(online, "清风") != null && score(online, "清风").isShown());
+        waitFor(() -> find(online, "清风") != null);
+        assertFalse(seen(score(online, "清风"))); // scores hidden yet
+
+        login(PHONE);
+        Map<String, Object> on = new HashMap<>();
+        on.put("roomId", ROOM);
+        on.put("status", 1);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).showOnlineListOrNot(on).blockingFirst().getCode());
+        login("13800000002");
+        VoiceChatRoomControllerFragment page = fragment(room, VoiceChatRoomControllerFragment.class);
+        waitFor(() -> page.getChatRoomInfoData().getOnlineStatus() == 1); // the push reached his page
+        waitFor(() -> score(online, "清风") != null && score(online, "清风").isShown()); // and his open pop-up
         assertSeen(score(online, "清风"));
     }
 
