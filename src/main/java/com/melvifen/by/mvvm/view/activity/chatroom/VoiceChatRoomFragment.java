@@ -3211,19 +3211,19 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private void setSeatStatus() {
         allMicroList = chatRoomInfoData.getChatHosts();
         binding.llDispatchConfiguration.setVisibility(chatRoomInfoData.getChatType() == 2 ? View.VISIBLE : View.GONE);
-        if (chatRoomInfoData.getDistributeLeafletsDto() != null) {
-            dispatching();
-        } else {
-            binding.ivDistributeLeaflets.setVisibility(chatRoomInfoData.getChatType() == 2
-                    && mHostMic != null
-                    && mLocalUserUtils.getUid().equals(mHostMic.getUid()) ? View.VISIBLE : View.GONE);
-        }
         binding.bossHeadViewRl.setVisibility(chatRoomInfoData.getChatType() == 2 ? View.VISIBLE : View.GONE);
         // Hidden first. The free-mic branch below shows it again only for admins and the type 3
         // host.
         binding.layoutLookApplyList.setVisibility(View.GONE);
         if (chatRoomInfoData.getChatHosts().size() > 1) {//0号位是主持
             mHostMic = chatRoomInfoData.getChatHosts().get(0);
+            if (chatRoomInfoData.getDistributeLeafletsDto() != null) {
+                dispatching();
+            } else {
+                binding.ivDistributeLeaflets.setVisibility(chatRoomInfoData.getChatType() == 2
+                        && mHostMic != null
+                        && mLocalUserUtils.getUid().equals(mHostMic.getUid()) ? View.VISIBLE : View.GONE);
+            }
             setShowConnectMicPkApplyAndAcceptView();
             // Boss location is checked after the lock, so a host seat with both flags ends with
             // status 1. The boss seat below checks them in the other order, so there the lock (2)

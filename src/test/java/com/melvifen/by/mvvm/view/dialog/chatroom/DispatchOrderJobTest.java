@@ -55,9 +55,9 @@ public class DispatchOrderJobTest extends RoomTest {
 
     @Test
     public void theHostsPageFollowsHisDispatchAndTheAuction() {
-        login("13800000002"); // 清风交友's owner enters it and takes its host seat
-        NewChatRoomGalleryActivity room = open(100002, "清风交友");
+        login("13800000002"); // 清风交友's owner, already on its host seat, enters it
         sit(100002, 0);
+        NewChatRoomGalleryActivity room = open(100002, "清风交友");
         View page = page(room);
         tapWhenSeen(page.findViewById(R.id.iv_distribute_leaflets));
         waitFor(() -> fragment(room, DialogDispatchRequirements.class) != null);
