@@ -112,17 +112,19 @@ final class RoomPlay {
             pushStage(api, room, r.me().uid, "chatBlindDateStateRollback");
             return null;
         });
-        // the chooser names the seat he chose (chooseMicrophoneNum) and its user (blindDateUserId); microphoneNum is his own
+        // the chooser names the seat he chose (chooseMicrophoneNum) and its user (blindDateUserId); microphoneNum is his own;
+        // 取消 sends user "0" and no seat: he chooses no one (kept as null), and his seat reads 未选择 at the reveal
         api.on("chat/blindDate/choose", r -> {
             Room room = room(r);
             int me = r.me().uid, seat = r.i("chooseMicrophoneNum");
+            boolean none = r.s("blindDateUserId").equals("0") && !r.has("chooseMicrophoneNum");
             if (room.blindStage != 2) throw new Fail(10067, "当前不是心动选择环节");
             if (st.seatOf(room, me) < 0) throw new Fail(10068, "上麦后才能选择");
-            if (seat < 1 || seat >= room.seats.length || room.seats[seat].uid == 0 || room.seats[seat].uid == me
-                    || !String.valueOf(room.seats[seat].uid).equals(r.s("blindDateUserId"))) {
+            if (!none && (seat < 1 || seat >= room.seats.length || room.seats[seat].uid == 0 || room.seats[seat].uid == me
+                    || !String.valueOf(room.seats[seat].uid).equals(r.s("blindDateUserId")))) {
                 throw new Fail(10069, "请选择心动麦位");
             }
-            room.choices.put(me, seat);
+            room.choices.put(me, none ? null : seat);
             return null;
         });
         api.on("chat/sendOrders", r -> {

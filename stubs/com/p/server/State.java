@@ -69,7 +69,7 @@ final class State {
         final Map<Integer, Rec> posters = new LinkedHashMap<>();
         /** The in-room PK under way (theme, end time, contestants), null when none. */
         Rec pk;
-        /** Blind-date choices of this round: chooser's uid to the seat number he chose. */
+        /** Blind-date choices of this round: chooser's uid to the seat number he chose (null: no one). */
         final Map<Integer, Integer> choices = new HashMap<>();
 
         Room() {

@@ -104,6 +104,30 @@ public class BlindDateJobTest extends RoomTest {
         assertNotNull(find(page(room), "未选择")); // 小鹿 chose no one
     }
 
+    /** The guest's 取消 in the choice dialog chooses no one: the dialog closes, the host may reveal his seat, which reads 未选择. */
+    @Test
+    public void aGuestCancelsAndChoosesNoOne() {
+        login("13800000002");
+        sit(BLIND, 0);
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(BLIND, "心动相亲");
+        sit(BLIND, 1);
+        login("13800000002");
+        host("stateSwitch", 0); // 开始
+        host("stateSwitch", 0); // 心动选择
+
+        login(PHONE);
+        waitFor(() -> fragment(room, DialogChooseLikeMicInfoList.class) != null);
+        tapWhenSeen(dialogView(room, DialogChooseLikeMicInfoList.class).findViewById(R.id.cancel_tv));
+        waitFor(() -> fragment(room, DialogChooseLikeMicInfoList.class) == null);
+
+        login("13800000002");
+        host("stateSwitch", 0); // 公布心动
+        host("showChooseLike", 1); // 揭示心动 on his seat: he has chosen (no one)
+        login(PHONE);
+        waitFor(() -> find(page(room), "未选择") != null); // his seat, the only guest's
+    }
+
     /** The host's call on the blind-date room's round, as the host's page sends it, for the seat (0: none). */
     private static void host(String call, int seat) {
         Map<String, Object> map = new HashMap<>();
