@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvifen.by.R;
@@ -47,6 +48,13 @@ public class RoomManageJobTest extends RoomTest {
         RoomManageActivity.startActivity(from, ROOM, null);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         waitFor(() -> ROOM_NAME.equals(((TextView) manage.findViewById(R.id.room_name_edt)).getText().toString()));
+        ImageView cover = manage.findViewById(R.id.room_img);
+        int placeholder = manage.getDrawable(R.drawable.ic_default_play_with).getIntrinsicWidth();
+        waitFor(() -> cover.getDrawable() != null && cover.getDrawable().getIntrinsicWidth() != placeholder); // the room's cover loaded
+        // with the cover shown, each setting is still there to tap
+        opens(manage, R.id.to_admin_list_ll, AdminListManagerActivity.class);
+        opens(manage, R.id.to_select_background_ll, SelectRoomBackgroundActivity.class);
+        opens(manage, R.id.welcome_content_ll, ChatRoomUpdateRoomGreetingActivity.class);
         tap(manage.findViewById(R.id.room_name_ll));
         Intent next = shadowOf(manage).getNextStartedActivity();
 
@@ -163,6 +171,36 @@ public class RoomManageJobTest extends RoomTest {
         waitFor(() -> find(admins, "清风") != null); // his row in the list
         assertSeen(list.findViewById(R.id.host_name_tv));
         assertEquals("我是房主", ((TextView) list.findViewById(R.id.host_name_tv)).getText().toString());
+    }
+
+    /** The room's mute list and blacklist, opened from its management screen, list the users in them. */
+    @Test
+    public void theMuteListAndBlacklistShowTheirUsers() {
+        login(PHONE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", ROOM);
+        map.put("roomid", ROOM);
+        map.put("bid", "1000002");
+        ChatRoomModelView room = new ChatRoomModelView();
+        room.addChatBannedList(map); // 清风 muted
+        waitFor(() -> room.getAddChatBannedListMutableLiveData().getValue() != null);
+        map.put("bid", "1000003");
+        assertEquals(0, BanyouModule.getInstance().deleteCtUser(map).blockingFirst().getCode()); // 小鹿 kicked out
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomManageActivity.startActivity(from, ROOM, null);
+        RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ForbiddenWordActivity muted = Robolectric.buildActivity(ForbiddenWordActivity.class, opens(manage, R.id.layout_ban, ForbiddenWordActivity.class)).setup().get();
+        waitFor(() -> find(muted.getWindow().getDecorView(), "清风") != null);
+        RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class, opens(manage, R.id.layout_black_list, RoomBlackListActivity.class)).setup().get();
+        waitFor(() -> find(black.getWindow().getDecorView(), "小鹿") != null);
+    }
+
+    /** Taps the row of the management screen and returns the screen it starts, checked to be that one. */
+    private static Intent opens(Activity manage, int row, Class<? extends Activity> screen) {
+        tap(manage.findViewById(row));
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static String background(int roomId) {
