@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.MicroInfo;
@@ -50,6 +52,34 @@ public class MicSeatJobTest extends RoomTest {
         tap(mic);
         tap(mic);
         assertEquals("1000002", seat(ROOM, 1).getUid());
+
+        // he leaves it with 我要下麦 on his own card
+        pauseAsAUser();
+        tap(seats.getChildAt(0));
+        waitFor(() -> fragment(room, ChatUserNewDialog.class) != null && seen(dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_opt_mic)));
+        TextView off = dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_opt_mic);
+        assertEquals("我要下麦", off.getText().toString());
+        tap(off);
+        waitFor(() -> "".equals(seat(ROOM, 1).getUid()));
+    }
+
+    @Test
+    public void theOwnerClosesASeatsMicAndTheSeatShowsIt() {
+        login("13800000002");
+        onMicrophone(1, 0);
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> find(seats, "清风") != null);
+        View seat = seats.getChildAt(0);
+        assertEquals(View.GONE, seat.findViewById(R.id.mute_iv).getVisibility());
+        pauseAsAUser();
+        tap(seat);
+        View close = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_mute_mic);
+        waitFor(() -> close.getWidth() > 0);
+        tap(close); // 设置闭麦位
+        waitFor(() -> seen(seats.getChildAt(0).findViewById(R.id.mute_iv)));
+        assertEquals(1, seat(ROOM, 1).getCloseMicrophone());
     }
 
     @Test
