@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import com.melvifen.by.R;
 
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.bean.RoomActivityBean;
@@ -39,6 +44,12 @@ public class RoomPosterJobTest extends RoomTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveListActivity.class).putExtra("roomId", ROOM + "");
         ActiveListActivity list = Robolectric.buildActivity(ActiveListActivity.class, intent).setup().get();
         waitFor(() -> find(list.getWindow().getDecorView(), "周末派对") != null);
+        // he renames it on its screen, its two pictures shown above 确认
+        AddActiveDetailsActivity edit = openPoster(list, "周末派对");
+        type(edit.findViewById(R.id.et_name), "周末夜场");
+        tap(edit.findViewById(R.id.toolbar_tv_right));
+        closed(list, edit);
+        waitFor(() -> find(list.getWindow().getDecorView(), "周末夜场") != null);
 
         login("13800000003");
         Map<String, Object> map = new HashMap<>();
@@ -46,6 +57,30 @@ public class RoomPosterJobTest extends RoomTest {
         RoomActivityBean shown = BanyouModule.createService(ApiChatRoomService.class).activityPictureUserList(map).blockingFirst();
         assertEquals(1, shown.getData().getList().size());
         assertTrue(shown.getData().getList().get(0).getImage().startsWith(server.baseUrl() + "files/"));
+
+        login(PHONE); // and deletes it there
+        AddActiveDetailsActivity delete = openPoster(list, "周末夜场");
+        tap(delete.findViewById(R.id.del_ll));
+        closed(list, delete);
+        waitFor(() -> find(list.getWindow().getDecorView(), "周末夜场") == null);
+    }
+
+    private Intent opened;
+
+    /** Taps the poster's row in the list and waits until its screen shows both its pictures. */
+    private AddActiveDetailsActivity openPoster(ActiveListActivity list, String name) {
+        clickRow(list.getWindow().getDecorView(), name);
+        opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddActiveDetailsActivity a = Robolectric.buildActivity(AddActiveDetailsActivity.class, opened).setup().get();
+        waitFor(() -> ((ImageView) a.findViewById(R.id.iv_small_pic_show)).getDrawable() != null
+                && ((ImageView) a.findViewById(R.id.iv_big_pic)).getDrawable() != null);
+        return a;
+    }
+
+    /** The poster screen closes with its result, which the list reloads on. */
+    private void closed(ActiveListActivity list, AddActiveDetailsActivity a) {
+        waitFor(a::isFinishing);
+        shadowOf(list).receiveResult(opened, shadowOf(a).getResultCode(), null);
     }
 
     @Test
@@ -66,10 +101,13 @@ public class RoomPosterJobTest extends RoomTest {
         return params;
     }
 
+    /** A picked picture as a phone's gallery holds one, larger than the screen. */
     private static String picture(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Bitmap b = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.rgb(0x33, 0x66, 0x99));
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getAbsolutePath();
     }
