@@ -5,18 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_data.bean.MicroInfo;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,6 +65,28 @@ public class RoomPkJobTest extends ServerTest {
         tap(tab.getView().findViewById(R.id.start_room_pk_tv));
         assertEquals("请选择两位成员进行pk", ShadowToast.getTextOfLatestToast());
         assertEquals(0, room().getActivityType());
+    }
+
+    /** The owner finds another room by its id in the 跨厅PK tab, sees it with its cover, and asks it to PK. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover at its real size
+    public void theOwnerFindsAnotherRoomAndAsksItToPk() {
+        login(PHONE);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PkRoomAndRoomFragment tab = new PkRoomAndRoomFragment(ROOM);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        type(tab.getView().findViewById(R.id.et_pk_room_id), "100002");
+        tap(tab.getView().findViewById(R.id.search_roomId_tv));
+        ImageView cover = tab.getView().findViewById(R.id.cover_iv);
+        waitFor(() -> cover.getDrawable() != null && cover.getHeight() > 0);
+        assertEquals("清风交友", ((TextView) tab.getView().findViewById(R.id.room_theme_tv)).getText().toString());
+        assertSeen(cover);
+        tap(tab.getView().findViewById(R.id.start_room_pk_tv));
+        login("13800000002");
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", 100002);
+        waitFor(() -> BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst().getData().getChatPkType() == 2);
     }
 
     /** The single-PK tab as DialogPkRoomSum builds it, with the room's seats. */
