@@ -1,11 +1,13 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -59,6 +61,21 @@ public class DispatchOrderJobTest extends ServerTest {
         assertEquals("请输入派单要求", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(model.getSetSendOrdersMutableLiveData().getValue());
+    }
+
+    /** A member reads the open order's requirement as the room shows it: the text, with neither 取消 nor 确定 to press. */
+    @Test
+    public void theOrdersRequirementShowsReadOnly() {
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DialogDispatchRequirements dialog = new DialogDispatchRequirements();
+        dialog.setRequirement("两人开黑，段位钻石以上");
+        dialog.show(room.getSupportFragmentManager()).setWidth(280).setHeight(360).setMargin(47);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = dialog.getDialog();
+        assertSeen(d.findViewById(R.id.et_requirements));
+        assertEquals("两人开黑，段位钻石以上", ((TextView) d.findViewById(R.id.et_requirements)).getText().toString());
+        assertFalse(d.findViewById(R.id.tv_sure).isShown());
+        assertFalse(d.findViewById(R.id.tv_cancel).isShown());
     }
 
     /** Opens the order dialog as the room controller's "more" menu does, its text going to sendOrders. */
