@@ -2,30 +2,37 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
-import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.bean.CircleTabListBean;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.DynamicModeView;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomMoreRoom;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogFriendShare;
 import com.melvifen.by.mvvm.view.dialog.dynamic.DialogCollectChatRoom;
 import com.p.component_data.bean.ChatRoomInfo;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 // Job 34: collect a room from its title bar (the controller's request 257) and un-collect it again; the rooms
-// collected are one's circles, in the order arranged in the circles dialog.
-public class CollectRoomJobTest extends ServerTest {
+// collected are one's circles, in the order arranged in the circles dialog; a member shares the room he is in
+// to a friend in the app.
+public class CollectRoomJobTest extends RoomTest {
     private static final int ROOM = 100002; // another user's room
 
     @Test
@@ -55,6 +62,33 @@ public class CollectRoomJobTest extends ServerTest {
         waitFor(() -> DialogViews.find(host, R.id.recycler) != null && shown(host).size() == 2);
         assertEquals(100003, ((CircleTabListBean.DataBean) shown(host).get(0)).getCircleId());
         assertEquals("清风交友", ((CircleTabListBean.DataBean) shown(host).get(1)).getCircleName());
+    }
+
+    @Test
+    public void aMemberSharesTheRoomToAFriend() {
+        login("13800000003");
+        follow("1000001");
+        login(PHONE);
+        follow("1000003"); // 小鹿 and he follow each other: friends
+        NewChatRoomGalleryActivity room = open(ROOM, "清风交友");
+        tap(page(room).findViewById(R.id.ll_more_room));
+        waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);
+        tapWhenSeen(dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.share_room_tv));
+        waitFor(() -> fragment(room, DialogFriendShare.class) != null);
+        View friends = dialogView(room, DialogFriendShare.class).findViewById(R.id.layout_small_c);
+        waitFor(() -> find(friends, "好友") != null);
+        tap(friends);
+        waitFor(() -> inDialog(room.getSupportFragmentManager(), R.id.friends_list_rv) != null
+                && find(inDialog(room.getSupportFragmentManager(), R.id.friends_list_rv), "小鹿") != null);
+        clickRow(inDialog(room.getSupportFragmentManager(), R.id.friends_list_rv), "小鹿");
+        tap(inDialog(room.getSupportFragmentManager(), R.id.invite_tv)); // 确认(1)
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void follow(String uid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("followUserId", uid);
+        assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class).addAttention(map).blockingFirst().getCode());
     }
 
     private static List<?> shown(AppCompatActivity host) {
