@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvifen.by.R;
@@ -84,6 +85,18 @@ public class CallMatchingJobTest extends ServerTest {
         assertSeen(c.findViewById(R.id.waiting_matching_call_time_tv));
     }
 
+    /** The TextView under the view that holds this text. */
+    private static View shownText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static double diamonds() {
         return ((MyWalletInfo) new GetWalletInfoModel().getWalletInfo(new HashMap<>()).blockingFirst()).getData().getDiamond();
     }
@@ -104,6 +117,7 @@ public class CallMatchingJobTest extends ServerTest {
         FindModelView other = new FindModelView(RuntimeEnvironment.getApplication());
         other.startMatch(3);
         waitFor(() -> offer.getVisibility() == View.VISIBLE);
+        assertSeen(shownText(offer, "语音匹配")); // the offer says what it is
 
         // accepted, the call starts for both: this phone opens the call screen, whose call service the system runs
         login("13800000002");
@@ -126,6 +140,11 @@ public class CallMatchingJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> "03:59".contentEquals(time.getText()));
         assertSeen(time);
+
+        tap(call.findViewById(R.id.iv_publish)); // 公开身份
+        TextView publish = call.findViewById(R.id.publish_tv);
+        waitFor(() -> "已经公开".contentEquals(publish.getText()));
+        assertSeen(publish);
 
         tap(call.findViewById(R.id.ivHandup)); // hanging up ends the call for both
         waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
