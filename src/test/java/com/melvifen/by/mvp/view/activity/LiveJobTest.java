@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -280,6 +281,26 @@ public class LiveJobTest extends ServerTest {
             tap(Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live));
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** A new anchor, with no type saved, picks 游戏直播 on the prepare screen and is offered the game to choose. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its cover and text at their real sizes
+    public void aNewAnchorChoosesGameLive() {
+        login("13800000002");
+        prepared("http://127.0.0.1/cover.jpg", "上分", -1);
+        SP_LivePrepare.setLiveType(-1);
+        LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        TextView type = prepare.findViewById(R.id.live_type);
+        assertEquals("选择直播类型", type.getText().toString());
+        tap(type);
+        View game = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_live_game);
+        waitFor(() -> game.getWidth() > 0);
+        tap(game);
+        assertEquals("游戏直播", type.getText().toString());
+        waitFor(() -> prepare.findViewById(R.id.tv_game_name).isShown());
+        assertSeen(prepare.findViewById(R.id.tv_game_name)); // 选择游戏
+        assertSeen(prepare.findViewById(R.id.img_finish));
     }
 
     /** The last preparation, as the screen saves it: a game live of the given game. */
