@@ -174,7 +174,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** The view with this id in a shown dialog fragment anywhere under the activity (the newest first), or null. */
-    static View inDialog(FragmentManager fm, int id) {
+    public static View inDialog(FragmentManager fm, int id) {
         List<Fragment> l = new ArrayList<>(fm.getFragments());
         java.util.Collections.reverse(l);
         for (Fragment f : l) {

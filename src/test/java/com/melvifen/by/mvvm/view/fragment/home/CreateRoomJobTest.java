@@ -5,21 +5,29 @@ import static com.melvifen.by.mvvm.view.fragment.home.QuickMatchJobTest.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.user.UserAttestationActivity;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomGameType;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomSelectGameType;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Job 16: a user without a room creates his party after the real-name check and enters it; an owner enters his own. */
 @Config(qualifiers = "w360dp-h740dp")
@@ -71,10 +79,26 @@ public class CreateRoomJobTest extends ServerTest {
         tap(pick.getView().findViewById(R.id.create_voice_room_ll));
         waitFor(() -> shown(pick, DialogCreateRoomGameType.class) != null
                 && "阿杰的房间".equals(text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt)));
-        assertSeen(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.search_roomName_edt));
-        tap(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.create_game_room_tv));
+        View create = shown(pick, DialogCreateRoomGameType.class).getView();
+        assertSeen(create.findViewById(R.id.search_roomName_edt));
+        // the party is public until he locks it with a password
+        TextView publish = create.findViewById(R.id.set_is_publish_tv);
+        assertEquals("公开派对", publish.getText().toString());
+        tap(publish);
+        FragmentManager dialogs = main.getSupportFragmentManager();
+        waitFor(() -> RoomTest.inDialog(dialogs, R.id.lock_room_tv) != null);
+        tap(RoomTest.inDialog(dialogs, R.id.lock_room_tv)); // 设置密码
+        waitFor(() -> RoomTest.inDialog(dialogs, R.id.dialog_content_edt) != null
+                && RoomTest.inDialog(dialogs, R.id.dialog_content_edt).getWidth() > 0);
+        type((TextView) RoomTest.inDialog(dialogs, R.id.dialog_content_edt), "1234");
+        tap(RoomTest.inDialog(dialogs, R.id.dialog_confirm));
+        assertEquals("派对上锁", publish.getText().toString());
+        tap(create.findViewById(R.id.create_game_room_tv));
         Intent[] room = new Intent[1];
         waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
         assertEquals((int) pick.getRoomId(), room[0].getIntExtra("roomid", 0));
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", pick.getRoomId());
+        assertEquals(1, BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst().getData().getIsEncryption());
     }
 }
