@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -67,8 +68,20 @@ public class RelationNetworkJobTest extends ServerTest {
         waitFor(() -> invitee.getAgreeRelationApplyMutableLiveData().getValue() != null);
         assertEquals(0, invitee.getAgreeRelationApplyMutableLiveData().getValue().getCode());
 
-        RelationShipBean friends = relation(profile("1000001"));
+        UserDetailsActivity mine = profile("1000001");
+        RelationShipBean friends = relation(mine);
         assertEquals("清风", friends.getUserGalaxyDtos().get(0).getNickname());
+
+        // 查看全部: the network opens on its 挚友 slot, with him in it
+        tap(scrolledTo(mine, mine.findViewById(R.id.look_all_relation_tv)));
+        RelationNetworkActivity network = Robolectric.buildActivity(RelationNetworkActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView members = network.findViewById(R.id.mRecyclerView);
+        waitFor(() -> {
+            frames(network);
+            RecyclerView.ViewHolder h = members.findViewHolderForAdapterPosition(1); // under the search row
+            return h != null && "清风".contentEquals(((TextView) h.itemView.findViewById(R.id.nickName_tv)).getText());
+        });
+        assertSeen(members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.nickName_tv));
     }
 
     @Test
