@@ -1,13 +1,16 @@
 // Stand-in for BRV (com.drake.brv.BindingAdapter), which no registry serves: a RecyclerView adapter over a
-// list of models. addType<M> gives the layout of the rows whose model is an M; each bound row runs the
-// onBind block, where getBinding<B>() binds the row's view with the binding class B (data binding) and
-// getModel(position) gives its model. Written from this app's callers.
+// list of models. addType<M> gives the layout of the rows whose model is an M; a row whose layout is a
+// data-binding layout gets its model as the variable m (BR.m); each bound row runs the onBind block, where
+// getBinding<B>() binds the row's view with the binding class B (data binding) and getModel(position)
+// gives its model. Written from this app's callers.
 package com.drake.brv
 
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
@@ -81,6 +84,15 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        // a data-binding row is bound once (its tag then leaves the view) and kept for getBinding()
+        val tag = holder.itemView.tag
+        val binding = holder.viewBinding as? ViewDataBinding
+            ?: if (tag is String && tag.startsWith("layout/")) DataBindingUtil.bind<ViewDataBinding>(holder.itemView) else null
+        if (binding != null) {
+            holder.viewBinding = binding
+            binding.setVariable(BR.m, models!![position])
+            binding.executePendingBindings()
+        }
         onBind?.invoke(holder)
     }
 

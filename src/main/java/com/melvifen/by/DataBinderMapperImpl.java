@@ -188,6 +188,7 @@ import com.melvifen.by.databinding.ItemHostAvatarBindingImpl;
 import com.melvifen.by.databinding.ItemProgramCategoryTitleBindingImpl;
 import com.melvifen.by.databinding.ItemRecyclerBlindPutInBindingImpl;
 import com.melvifen.by.databinding.ItemRecyclerBlindReceiveBindingImpl;
+import com.melvifen.by.databinding.ItemBlindBoxBarrageBindingImpl;
 import com.melvifen.by.databinding.ItemRecyclerFirstChargeGiftBindingImpl;
 import com.melvifen.by.databinding.ItemRecyclerMedalBindingImpl;
 import com.melvifen.by.databinding.ItemRvBlindBindingImpl;
@@ -219,7 +220,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run densely from 1 to 195, with no gaps and no repeats. They start at 1, not 0,
+   * Local ids run densely from 1 to 196, with no gaps and no repeats. They start at 1, not 0,
    * because getDataBinder treats a lookup result of 0 as a missing layout; a layout given 0 here
    * would never bind. Two constants with the same value would not compile as switch labels, so
    * that clash surfaces at build time. A value that is unique but never put into
@@ -627,11 +628,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POPMEDIALPREVIEW = 194;
 
   /**
-   * The last id, 195, equals the number of layouts and the initial sizes given to
-   * INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys. A new layout would take 196 here.
-   * Leaving those sizes as they are does no harm, because both containers grow on demand.
+   * 195 equals the initial sizes given to INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys;
+   * item_blind_box_barrage came later and takes 196, the number of layouts now. Leaving those
+   * sizes as they are does no harm, because both containers grow on demand.
    */
   private static final int LAYOUT_VIEWINIVITELAYOUT = 195;
+
+  private static final int LAYOUT_ITEMBLINDBOXBARRAGE = 196;
 
   /**
    * Keyed by the layoutId passed into getDataBinder, valued by the local LAYOUT_ constant.
@@ -842,8 +845,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_lottery_distributed, LAYOUT_POPLOTTERYDISTRIBUTED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_medal_description, LAYOUT_POPMEDALDESCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_medial_preview, LAYOUT_POPMEDIALPREVIEW);
-    // Last of 195 puts, one for each LAYOUT_ constant.
+    // The last two of 196 puts, one for each LAYOUT_ constant.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_inivite_layout, LAYOUT_VIEWINIVITELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_blind_box_barrage, LAYOUT_ITEMBLINDBOXBARRAGE);
   }
 
   /**
@@ -857,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId yields 0 here instead of an exception.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Only the values 1 to 195 are ever stored, so any positive result has a matching case below.
+    // Only the values 1 to 196 are ever stored, so any positive result has a matching case below.
     // The switch therefore never falls out for a known layout, and the final return null is
     // reached only when the lookup gave 0. SparseIntArray.get returns 0 for a key it does not
     // hold, so 0 is the "not one of ours" answer and no local id may ever be 0.
@@ -2068,13 +2072,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_medial_preview is invalid. Received: " + tag);
         }
-        // Last case, id 195. A new layout needs its own case with its constant, tag literal and
-        // binding class.
+        // The last cases, ids 195 and 196. A new layout needs its own case with its constant, tag
+        // literal and binding class.
         case  LAYOUT_VIEWINIVITELAYOUT: {
           if ("layout/view_inivite_layout_0".equals(tag)) {
             return new ViewIniviteLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_inivite_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBLINDBOXBARRAGE: {
+          if ("layout/item_blind_box_barrage_0".equals(tag)) {
+            return new ItemBlindBoxBarrageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_blind_box_barrage is invalid. Received: " + tag);
         }
       }
     }
@@ -2128,7 +2138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps a variable id from InnerBrLookup back to its name. Any id outside 0 to 4, negative ones
+   * Maps a variable id from InnerBrLookup back to its name. Any id outside 0 to 5, negative ones
    * included, gives null rather than an exception. Known ids get the stored string unchanged.
    */
   @Override
@@ -2161,18 +2171,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Initial size 5 matches the five entries below.
+     * Initial size 6 matches the six entries below.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
-      // Ids 0 to 4 are exactly the strings convertBrIdToString can return. They are listed with
-      // "_all" first and the rest in sorted order: category, host, modelView, viewModel.
+      // Ids 0 to 5 are exactly the strings convertBrIdToString can return. They are listed with
+      // "_all" first, then in sorted order category, host, modelView, viewModel, and m last.
       sKeys.put(0, "_all");
       sKeys.put(1, "category");
       sKeys.put(2, "host");
       sKeys.put(3, "modelView");
       sKeys.put(4, "viewModel");
+      sKeys.put(5, "m");
     }
   }
 
@@ -2185,7 +2196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * The argument is an initial capacity, not an entry count. HashMap rounds 195 up to 256
-     * buckets, which holds 192 entries at the default 0.75 load factor. The 195 puts below pass
+     * buckets, which holds 192 entries at the default 0.75 load factor. The 196 puts below pass
      * that mark, so the table grows once during initialization. Lookups are unaffected either way.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(195);
@@ -2391,9 +2402,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pop_lottery_distributed_0", R.layout.pop_lottery_distributed);
       sKeys.put("layout/pop_medal_description_0", R.layout.pop_medal_description);
       sKeys.put("layout/pop_medial_preview_0", R.layout.pop_medial_preview);
-      // Last of 195 entries, matching the number of LAYOUT_ constants and of cases in
+      // The last two of 196 entries, matching the number of LAYOUT_ constants and of cases in
       // getDataBinder.
       sKeys.put("layout/view_inivite_layout_0", R.layout.view_inivite_layout);
+      sKeys.put("layout/item_blind_box_barrage_0", R.layout.item_blind_box_barrage);
     }
   }
 }

@@ -44,6 +44,6 @@ public class BindingLayoutsTest {
             binding.executePendingBindings();
             mapped++;
         }
-        assertEquals(195, mapped);
+        assertEquals(196, mapped);
     }
 }

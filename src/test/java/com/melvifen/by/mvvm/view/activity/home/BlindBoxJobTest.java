@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.ChatActivity;
@@ -46,6 +48,11 @@ public class BlindBoxJobTest extends ServerTest {
 
         login(PHONE);
         BlindBoxActivity fisher = open();
+        // the box's barrage shows the notes thrown in
+        RecyclerView barrage = fisher.findViewById(R.id.rv_bottom);
+        waitFor(() -> barrage.getChildCount() > 0);
+        assertSeen(barrage.getChildAt(0));
+        assertEquals("周末一起去看海吗", ((TextView) barrage.getChildAt(0)).getText().toString());
         tap(fisher.findViewById(R.id.iv_get_out));
 
         // once the box's animation ends, the note shows with a free go fewer; its chat button opens the chat
