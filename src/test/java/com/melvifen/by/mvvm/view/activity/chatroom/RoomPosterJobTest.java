@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.melvifen.by.R;
@@ -21,6 +24,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,12 +61,37 @@ public class RoomPosterJobTest extends RoomTest {
         RoomActivityBean shown = BanyouModule.createService(ApiChatRoomService.class).activityPictureUserList(map).blockingFirst();
         assertEquals(1, shown.getData().getList().size());
         assertTrue(shown.getData().getList().get(0).getImage().startsWith(server.baseUrl() + "files/"));
+        // in the room, his poster's mark opens its picture
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        View banner = page(room).findViewById(R.id.bn_activity);
+        waitFor(() -> seen(banner) && seenChild(banner) != null);
+        tap(seenChild(banner));
+        ImageView poster = ShadowDialog.getLatestDialog().findViewById(R.id.iv_image);
+        waitFor(() -> {
+            frames(room);
+            return poster.getDrawable() != null;
+        });
+        assertSeen(poster);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_root)); // a tap beside it closes it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         login(PHONE); // and deletes it there
         AddActiveDetailsActivity delete = openPoster(list, "周末夜场");
         tap(delete.findViewById(R.id.del_ll));
         closed(list, delete);
         waitFor(() -> find(list.getWindow().getDecorView(), "周末夜场") == null);
+    }
+
+    /** The banner's page a user sees (the pager keeps its neighbours beside it). */
+    private static View seenChild(View v) {
+        if (v instanceof ImageView && seen(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View in = seenChild(((ViewGroup) v).getChildAt(i));
+                if (in != null) return in;
+            }
+        }
+        return null;
     }
 
     private Intent opened;
