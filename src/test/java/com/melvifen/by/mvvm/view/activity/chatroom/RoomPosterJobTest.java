@@ -1,12 +1,20 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.melvifen.by.R;
 
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.bean.RoomActivityBean;
@@ -16,6 +24,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -39,6 +48,12 @@ public class RoomPosterJobTest extends RoomTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveListActivity.class).putExtra("roomId", ROOM + "");
         ActiveListActivity list = Robolectric.buildActivity(ActiveListActivity.class, intent).setup().get();
         waitFor(() -> find(list.getWindow().getDecorView(), "周末派对") != null);
+        // he renames it on its screen, its two pictures shown above 确认
+        AddActiveDetailsActivity edit = openPoster(list, "周末派对");
+        type(edit.findViewById(R.id.et_name), "周末夜场");
+        tap(edit.findViewById(R.id.toolbar_tv_right));
+        closed(list, edit);
+        waitFor(() -> find(list.getWindow().getDecorView(), "周末夜场") != null);
 
         login("13800000003");
         Map<String, Object> map = new HashMap<>();
@@ -46,6 +61,55 @@ public class RoomPosterJobTest extends RoomTest {
         RoomActivityBean shown = BanyouModule.createService(ApiChatRoomService.class).activityPictureUserList(map).blockingFirst();
         assertEquals(1, shown.getData().getList().size());
         assertTrue(shown.getData().getList().get(0).getImage().startsWith(server.baseUrl() + "files/"));
+        // in the room, his poster's mark opens its picture
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        View banner = page(room).findViewById(R.id.bn_activity);
+        waitFor(() -> seen(banner) && seenChild(banner) != null);
+        tap(seenChild(banner));
+        ImageView poster = ShadowDialog.getLatestDialog().findViewById(R.id.iv_image);
+        waitFor(() -> {
+            frames(room);
+            return poster.getDrawable() != null;
+        });
+        assertSeen(poster);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_root)); // a tap beside it closes it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        login(PHONE); // and deletes it there
+        AddActiveDetailsActivity delete = openPoster(list, "周末夜场");
+        tap(delete.findViewById(R.id.del_ll));
+        closed(list, delete);
+        waitFor(() -> find(list.getWindow().getDecorView(), "周末夜场") == null);
+    }
+
+    /** The banner's page a user sees (the pager keeps its neighbours beside it). */
+    private static View seenChild(View v) {
+        if (v instanceof ImageView && seen(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View in = seenChild(((ViewGroup) v).getChildAt(i));
+                if (in != null) return in;
+            }
+        }
+        return null;
+    }
+
+    private Intent opened;
+
+    /** Taps the poster's row in the list and waits until its screen shows both its pictures. */
+    private AddActiveDetailsActivity openPoster(ActiveListActivity list, String name) {
+        clickRow(list.getWindow().getDecorView(), name);
+        opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddActiveDetailsActivity a = Robolectric.buildActivity(AddActiveDetailsActivity.class, opened).setup().get();
+        waitFor(() -> ((ImageView) a.findViewById(R.id.iv_small_pic_show)).getDrawable() != null
+                && ((ImageView) a.findViewById(R.id.iv_big_pic)).getDrawable() != null);
+        return a;
+    }
+
+    /** The poster screen closes with its result, which the list reloads on. */
+    private void closed(ActiveListActivity list, AddActiveDetailsActivity a) {
+        waitFor(a::isFinishing);
+        shadowOf(list).receiveResult(opened, shadowOf(a).getResultCode(), null);
     }
 
     @Test
@@ -66,10 +130,13 @@ public class RoomPosterJobTest extends RoomTest {
         return params;
     }
 
+    /** A picked picture as a phone's gallery holds one, larger than the screen. */
     private static String picture(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Bitmap b = Bitmap.createBitmap(1080, 1440, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.rgb(0x33, 0x66, 0x99));
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getAbsolutePath();
     }
