@@ -75,9 +75,9 @@ public abstract class ServerTest {
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "playLastClickTime", 0L);
         ReflectionHelpers.setStaticField(LoginActivity.class, "sLastTime", 0L); // so does the login screen's last start
-        // So do the flags of an open room or call, which an earlier test's screens left set (the
+        // So do the flags of an open room, call or match, which an earlier test's screens left set (the
         // splash goes straight on while a room is open, a tap on the open room's id does nothing, and no
-        // room opens during a call).
+        // room opens during a call or a match).
         NewChatRoomGalleryActivity.isStart = false;
         NewChatRoomGalleryActivity.mActivity = null;
         BanyouApplication.roomId = 0;
@@ -86,6 +86,8 @@ public abstract class ServerTest {
         ConversationActivity.isMini = false;
         BaseActivity.isCallVisibility = false;
         BaseActivity.isMatchVisibility = false;
+        BanyouApplication.isFastMatching = false;
+        BanyouApplication.isCallMatching = false;
     }
 
     /**
