@@ -18,6 +18,9 @@ import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.modelview.RoomManageModelView;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomUpChoiseMicApplyList;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomUpMicApplyList;
 import com.p.component_data.bean.MicroInfo;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BanyouRequeseInterface;
@@ -31,7 +34,8 @@ import java.util.Map;
 
 // Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
 // the other users' pages see him take it and leave it (the server's CtChangeMic push); the owner's 抱下麦
-// frees his seat; a seat the owner locked refuses him.
+// frees his seat; a seat the owner locked refuses him; where seats are applied for, the owner agrees to his
+// application and picks his seat.
 public class MicSeatJobTest extends RoomTest {
 
     @Test
@@ -117,6 +121,57 @@ public class MicSeatJobTest extends RoomTest {
         tapWhenSeen(popup(room, R.id.layout_up_or_down_mic));
         waitFor(() -> find(seats, "清风") == null);
         assertEquals("", seat(ROOM, 1).getUid());
+    }
+
+    /** In a room where seats are applied for, the member applies; the owner agrees and picks the seat he gets. */
+    @Test
+    public void aMemberAppliesAndTheOwnerPicksHisSeat() {
+        login(PHONE);
+        Map<String, Object> mode = new HashMap<>();
+        mode.put("roomId", ROOM);
+        mode.put("status", 0); // the manage screen's 邀请上麦 switch
+        RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
+        manage.cutoverMicMode(mode);
+        waitFor(() -> manage.getCutoverMicModeMutableLiveData().getValue() != null);
+
+        grantMicAndStorage();
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(room), "申请上麦") != null);
+        tap(page(room).findViewById(R.id.layout_apply_list)); // the 申请上麦 button
+        waitFor(() -> find(page(room), "申请中") != null);
+
+        login(PHONE);
+        NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(own), "上麦申请") != null);
+        tap(page(own).findViewById(R.id.layout_look_apply_list));
+        waitFor(() -> fragment(own, DialogChatRoomUpMicApplyList.class) != null
+                && find(dialogView(own, DialogChatRoomUpMicApplyList.class), "清风") != null);
+        View list = dialogView(own, DialogChatRoomUpMicApplyList.class);
+        seenText(list, "上麦申请");
+        TextView name = find(list, "清风");
+        View agree = list.findViewById(R.id.agree_apply_tv);
+        // his 同意 stands on his row
+        assertTrue(Math.abs(centerY(name) - centerY(agree)) < name.getHeight());
+        tap(agree);
+        waitFor(() -> fragment(own, DialogChatRoomUpChoiseMicApplyList.class) != null
+                && find(dialogView(own, DialogChatRoomUpChoiseMicApplyList.class), "2号位") != null);
+        View choose = dialogView(own, DialogChatRoomUpChoiseMicApplyList.class);
+        tap(choose.findViewById(R.id.host_head_rl));
+        waitFor(() -> seen(choose.findViewById(R.id.rl_select))); // the host seat shows it is chosen
+        assertSeen(find(choose.findViewById(R.id.rl_select), "0号位"));
+        RecyclerView grid = choose.findViewById(R.id.mRecyclerView);
+        tap(grid.getChildAt(1));
+        waitFor(() -> find(grid.getChildAt(1), "2号位") == grid.getChildAt(1).findViewById(R.id.tv_select)); // then seat 2 instead
+        assertTrue(!seen(grid.getChildAt(1).findViewById(R.id.tv_uncollect)) && !seen(choose.findViewById(R.id.rl_select)));
+        tap(choose.findViewById(R.id.commit_tv));
+        waitFor(() -> "1000002".equals(seat(ROOM, 2).getUid()));
+    }
+
+    private static int centerY(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1] + v.getHeight() / 2;
     }
 
     @Test
