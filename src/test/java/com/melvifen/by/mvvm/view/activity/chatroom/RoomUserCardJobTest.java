@@ -1,16 +1,21 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
+import com.melvifen.by.mvp.view.activity.live.TransferDialog;
+import com.melvifen.by.mvp.view.fragment.live.SilenceDialog;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BanyouRequeseInterface;
 
@@ -22,7 +27,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 22: a member taps the host on his seat, sees the host's card and follows him from it; the owner makes
-// a seated member admin from the member's card; a kick reaches the kicked member (the server's Kick push).
+// a seated member admin from the member's card, mutes him for a time and gives him diamonds from it; a kick
+// reaches the kicked member (the server's Kick push).
 public class RoomUserCardJobTest extends RoomTest {
 
     @Test
@@ -48,6 +54,49 @@ public class RoomUserCardJobTest extends RoomTest {
 
     @Test
     public void theOwnerMakesASeatedMemberAdmin() {
+        NewChatRoomGalleryActivity room = openSeatedMembersCard();
+        TextView admin = dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_set_admin);
+        tap(admin);
+        waitFor(() -> "取消管理".contentEquals(admin.getText()));
+        assertSeen(admin);
+        assertEquals("[1000002]", RoomPkPushJobTest.info(ROOM).getAdminSet());
+    }
+
+    /** The owner mutes a seated member from his card for the time he types in. */
+    @Test
+    public void theOwnerMutesASeatedMember() {
+        NewChatRoomGalleryActivity room = openSeatedMembersCard();
+        tap(dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_set_silence));
+        waitFor(() -> fragment(room, SilenceDialog.class) != null && seen(dialogView(room, SilenceDialog.class).findViewById(R.id.ed_time)));
+        View silence = dialogView(room, SilenceDialog.class);
+        EditText time = silence.findViewById(R.id.ed_time);
+        assertEquals("请输入禁言时间", time.getHint().toString());
+        type(time, "10");
+        seenText(silence, "分");
+        tap(silence.findViewById(R.id.dialog_confirm));
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", ROOM);
+        waitFor(() -> BanyouModule.createService(ApiChatRoomService.class).chatBannedList(map).blockingFirst().getData()
+                .stream().anyMatch(b -> "1000002".equals(b.getUserId())));
+    }
+
+    /** The owner gives a seated member diamonds from his card: 转让 waits for the amount. */
+    @Test
+    public void theOwnerGivesAMemberDiamonds() {
+        NewChatRoomGalleryActivity room = openSeatedMembersCard();
+        tap(dialogView(room, ChatUserNewDialog.class).findViewById(R.id.layout_transfer));
+        waitFor(() -> fragment(room, TransferDialog.class) != null && seen(dialogView(room, TransferDialog.class).findViewById(R.id.et_number)));
+        View transfer = dialogView(room, TransferDialog.class);
+        EditText amount = transfer.findViewById(R.id.et_number);
+        assertEquals("请输入转赠星钻数量", amount.getHint().toString());
+        assertFalse(transfer.findViewById(R.id.tv_transfer).isEnabled()); // nothing typed yet: 转让 is greyed out
+        type(amount, "10");
+        tap(transfer.findViewById(R.id.tv_transfer));
+        waitFor(() -> ShadowToast.showedToast("转赠成功"));
+    }
+
+    /** The owner opens the card of 清风, seated on seat 1, from his seat's menu. */
+    private NewChatRoomGalleryActivity openSeatedMembersCard() {
         login("13800000002");
         MicSeatJobTest.onMicrophone(1, 0);
         login(PHONE);
@@ -63,11 +112,7 @@ public class RoomUserCardJobTest extends RoomTest {
         tap(info);
         waitFor(() -> fragment(room, ChatUserNewDialog.class) != null
                 && "设为管理".contentEquals(((TextView) dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_set_admin)).getText()));
-        TextView admin = dialogView(room, ChatUserNewDialog.class).findViewById(R.id.tv_set_admin);
-        tap(admin);
-        waitFor(() -> "取消管理".contentEquals(admin.getText()));
-        assertSeen(admin);
-        assertEquals("[1000002]", RoomPkPushJobTest.info(ROOM).getAdminSet());
+        return room;
     }
 
     @Test
