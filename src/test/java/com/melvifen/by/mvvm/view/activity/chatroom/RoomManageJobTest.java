@@ -2,12 +2,14 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,9 +105,12 @@ public class RoomManageJobTest extends RoomTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomManagerLogActivity.class).putExtra("roomId", ROOM + "");
         RoomManagerLogActivity log = Robolectric.buildActivity(RoomManagerLogActivity.class, intent).setup().get();
         waitFor(() -> find(log.getWindow().getDecorView(), "星河 将 清风  禁言") != null);
-        assertNull(find(log.getWindow().getDecorView(), "星河 开启了公屏发图")); // the user tab shows first
+        assertNull(find(log.getWindow().getDecorView(), "星河 开启了公屏发图")); // the user tab shows first, and looks chosen
+        Drawable.ConstantState chosen = log.findViewById(R.id.tv_user_manager).getBackground().getConstantState();
         tap(log.findViewById(R.id.tv_func));
         waitFor(() -> find(log.getWindow().getDecorView(), "星河 开启了公屏发图") != null);
+        assertEquals(chosen, log.findViewById(R.id.tv_func).getBackground().getConstantState());
+        assertNotEquals(chosen, log.findViewById(R.id.tv_user_manager).getBackground().getConstantState());
     }
 
     @Test
