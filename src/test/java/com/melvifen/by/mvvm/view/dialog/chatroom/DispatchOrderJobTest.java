@@ -71,6 +71,11 @@ public class DispatchOrderJobTest extends RoomTest {
         ChatRoomModelView model = new ChatRoomModelView(room);
         model.startAuction(100002);
         waitFor(() -> page.findViewById(R.id.host_name_rank) != null && seen(page.findViewById(R.id.host_name_rank))); // the host's row: the ranking's
+        seenText(page, "魅力第一"); // the ranking's leaders beside the host
+        seenText(page, "财富第一");
+        tap(page.findViewById(R.id.on_glamour_rank_iv)); // 魅力榜 opens its list, 收起 closes it
+        waitFor(() -> seen(page.findViewById(R.id.glamour_rank_lL)));
+        tap(page.findViewById(R.id.off_glamour_rank_iv));
         model.endAuction(100002);
         waitFor(() -> seen(page.findViewById(R.id.host_head_view_rl)));
     }
