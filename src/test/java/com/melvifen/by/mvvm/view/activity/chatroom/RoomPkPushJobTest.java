@@ -14,6 +14,7 @@ import com.melvifen.by.mvvm.modelview.DialogConnectMicRoomViewModel;
 import com.melvifen.by.mvvm.modelview.DialogPkRoomAndRoomViewModel;
 import com.melvifen.by.mvvm.modelview.DialogPkRoomViewModel;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogPKRoomResult;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -30,8 +31,8 @@ import java.util.Map;
 // page, scores the gifts its contestants receive and ends with its result; the owner asks another room from the PK dialog's
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
 // owner accepts, its scores as gifts are spent, and the result when it ends early; a connect-mic invitation
-// the other room refuses; a red/blue camp PK scored on the page by the gifts its seats receive, whose winners
-// claim its reward once.
+// the other room refuses; a red/blue camp PK scored on the page by the gifts its seats receive, its result shown
+// with each side's score, whose winners claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
 
     /** Signs out of the chat service, whose rooms' groups these tests joined. */
@@ -156,6 +157,13 @@ public class RoomPkPushJobTest extends RoomTest {
         assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);
         long invokeId = during.getAppCampActivityDto().getInvokeId();
         waitFor(() -> info(ROOM).getAppCampActivityDto() == null); // its time is up
+        waitFor(() -> fragment(room, DialogRedBlueResult.class) != null); // the page shows each side's result and score
+        View result = dialogView(room, DialogRedBlueResult.class);
+        waitFor(() -> seen(result.findViewById(R.id.tv_down_time)));
+        seenText(result, "红方");
+        seenText(result, "蓝方");
+        seenText(result, "52");
+        tap(result.findViewById(R.id.tv_down_time)); // 关闭
 
         login("13800000002");
         camp.checkCampUserIsReward(ROOM);
