@@ -28,9 +28,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 25: PKs that the backend pushes to the room: an in-room PK between two seated users shows on the room's
-// page, scores the gifts its contestants receive and ends with its result; the owner asks another room from the PK dialog's
+// page, scores the gifts its contestants receive and ends with its result, each
+// contestant's name readable; the owner asks another room from the PK dialog's
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
-// owner accepts, its scores as gifts are spent, and the result when it ends early; a connect-mic invitation
+// owner accepts, its scores as gifts are spent, and the result, both names readable, when it ends early; a connect-mic invitation
 // the other room refuses; a red/blue camp PK scored on the page by the gifts its seats receive, its result shown
 // with each side's score, whose winners claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
@@ -67,6 +68,11 @@ public class RoomPkPushJobTest extends RoomTest {
         tap(inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm)); // 确定提前结束该场PK?
         waitFor(() -> fragment(room, DialogPKRoomResult.class) != null);
         assertEquals(View.GONE, pk.getVisibility());
+        View result = dialogView(room, DialogPKRoomResult.class);
+        waitFor(() -> seen(result.findViewById(R.id.close_iv)));
+        TextView loser = seenText(result, "清风"); // each contestant's name and score can be read
+        assertReadable(loser, loser.getCurrentTextColor());
+        tap(result.findViewById(R.id.close_iv));
         assertEquals(0, info(ROOM).getActivityType());
     }
 
@@ -103,6 +109,12 @@ public class RoomPkPushJobTest extends RoomTest {
 
         other.earlyTerminationPk("1000002", 100002); // ending early loses
         waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
+        View result = dialogView(room, DialogRoomPKRoomResult.class);
+        for (int id : new int[]{R.id.pk_result_a_user_name_tv, R.id.pk_result_b_user_name_tv}) { // both rooms' names can be read
+            TextView name = result.findViewById(id);
+            waitFor(() -> seen(name));
+            assertReadable(name, name.getCurrentTextColor());
+        }
         assertEquals(View.GONE, page(room).findViewById(R.id.mRoomVSRoomFloatingView).getVisibility());
         assertEquals(0, info(ROOM).getActivityType());
         assertNull(info(ROOM).getAppChatPk());
