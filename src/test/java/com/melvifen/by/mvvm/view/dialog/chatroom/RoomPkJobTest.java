@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
@@ -31,7 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 25: room PK: the host picks two seated users and a time in the PK dialog's single-PK tab and starts it.
+// Job 25: room PK: the host picks two seated users and a time in the PK dialog's single-PK tab and starts it;
+// the owner finds another room in the 跨厅PK tab; a radio host sets his own time in the 连麦PK tab.
 @Config(qualifiers = "w360dp-h740dp")
 public class RoomPkJobTest extends ServerTest {
     private static final int ROOM = 100001;
@@ -88,6 +90,22 @@ public class RoomPkJobTest extends ServerTest {
         Map<String, Object> map = new HashMap<>();
         map.put("roomid", 100002);
         waitFor(() -> BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst().getData().getChatPkType() == 2);
+    }
+
+    /** The radio host's 连麦PK tab: he sets his own connect-mic time through 自定义. */
+    @Test
+    public void theRadioHostSetsACustomConnectMicTime() {
+        login("13800000003");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConnectMicPkFragment tab = new ConnectMicPkFragment(host, 100003);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(tab.getView().findViewById(R.id.connect_mic_duration_custom_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        type((TextView) RoomTest.inDialog(host.getSupportFragmentManager(), R.id.dialog_danmu_input), "10");
+        tap(RoomTest.inDialog(host.getSupportFragmentManager(), R.id.dialog_danmu_send));
+        shadowOf(Looper.getMainLooper()).idle();
+        seenText(tab.getView(), "10分钟");
     }
 
     /** The single-PK tab as DialogPkRoomSum builds it, with the room's seats. */
