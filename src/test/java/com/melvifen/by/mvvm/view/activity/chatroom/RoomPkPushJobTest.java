@@ -14,6 +14,7 @@ import com.melvifen.by.mvvm.modelview.DialogConnectMicRoomViewModel;
 import com.melvifen.by.mvvm.modelview.DialogPkRoomAndRoomViewModel;
 import com.melvifen.by.mvvm.modelview.DialogPkRoomViewModel;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogPKRoomResult;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -27,11 +28,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 25: PKs that the backend pushes to the room: an in-room PK between two seated users shows on the room's
-// page, scores the gifts its contestants receive and ends with its result; the owner asks another room from the PK dialog's
+// page, scores the gifts its contestants receive and ends with its result, each
+// contestant's name readable; the owner asks another room from the PK dialog's
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
-// owner accepts, its scores as gifts are spent, and the result when it ends early; a connect-mic invitation
-// the other room refuses; a red/blue camp PK scored on the page by the gifts its seats receive, whose winners
-// claim its reward once.
+// owner accepts, its scores as gifts are spent, and the result, both names readable, when it ends early; a connect-mic invitation
+// the other room refuses; a red/blue camp PK scored on the page by the gifts its seats receive, its result shown
+// with each side's score, whose winners claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
 
     /** Signs out of the chat service, whose rooms' groups these tests joined. */
@@ -66,6 +68,11 @@ public class RoomPkPushJobTest extends RoomTest {
         tap(inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm)); // 确定提前结束该场PK?
         waitFor(() -> fragment(room, DialogPKRoomResult.class) != null);
         assertEquals(View.GONE, pk.getVisibility());
+        View result = dialogView(room, DialogPKRoomResult.class);
+        waitFor(() -> seen(result.findViewById(R.id.close_iv)));
+        TextView loser = seenText(result, "清风"); // each contestant's name and score can be read
+        assertReadable(loser, loser.getCurrentTextColor());
+        tap(result.findViewById(R.id.close_iv));
         assertEquals(0, info(ROOM).getActivityType());
     }
 
@@ -102,6 +109,12 @@ public class RoomPkPushJobTest extends RoomTest {
 
         other.earlyTerminationPk("1000002", 100002); // ending early loses
         waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
+        View result = dialogView(room, DialogRoomPKRoomResult.class);
+        for (int id : new int[]{R.id.pk_result_a_user_name_tv, R.id.pk_result_b_user_name_tv}) { // both rooms' names can be read
+            TextView name = result.findViewById(id);
+            waitFor(() -> seen(name));
+            assertReadable(name, name.getCurrentTextColor());
+        }
         assertEquals(View.GONE, page(room).findViewById(R.id.mRoomVSRoomFloatingView).getVisibility());
         assertEquals(0, info(ROOM).getActivityType());
         assertNull(info(ROOM).getAppChatPk());
@@ -156,6 +169,13 @@ public class RoomPkPushJobTest extends RoomTest {
         assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);
         long invokeId = during.getAppCampActivityDto().getInvokeId();
         waitFor(() -> info(ROOM).getAppCampActivityDto() == null); // its time is up
+        waitFor(() -> fragment(room, DialogRedBlueResult.class) != null); // the page shows each side's result and score
+        View result = dialogView(room, DialogRedBlueResult.class);
+        waitFor(() -> seen(result.findViewById(R.id.tv_down_time)));
+        seenText(result, "红方");
+        seenText(result, "蓝方");
+        seenText(result, "52");
+        tap(result.findViewById(R.id.tv_down_time)); // 关闭
 
         login("13800000002");
         camp.checkCampUserIsReward(ROOM);
