@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.home.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -142,6 +144,16 @@ public class CallMatchingJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> "03:59".contentEquals(time.getText()));
         assertSeen(time);
+
+        tap(call.findViewById(R.id.iv_rule_match)); // 规则 shows the call's rules
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).getWidth() > 0);
+        seenText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "匹配规则");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv));
+
+        seenText(call.getWindow().getDecorView(), "麦克风"); // the mic's mark says what it switches
+        tap(call.findViewById(R.id.iv_microphone));
+        assertTrue(call.findViewById(R.id.iv_microphone).isSelected()); // muted
 
         tap(call.findViewById(R.id.iv_publish)); // 公开身份
         TextView publish = call.findViewById(R.id.publish_tv);
