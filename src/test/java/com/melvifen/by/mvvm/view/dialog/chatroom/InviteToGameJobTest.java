@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,8 @@ public class InviteToGameJobTest extends RoomTest {
         tapWhenSeen(page(room).findViewById(R.id.open_game_type_iv));
         waitFor(() -> fragment(room, DialogCreateRoomSelectGameType.class) != null
                 && find(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜") != null);
+        // no game is open, so there is no voice room to go back to: the picker hides that entry
+        assertNull(find(dialogView(room, DialogCreateRoomSelectGameType.class), "创建语音房"));
         clickRow(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜");
         waitFor(() -> fragment(room, GameChatRoomFragment.class) != null);
         PrivateChatJobTest.seen(() -> room.findViewById(R.id.is_game_show_tv)); // the room reads as a game room

@@ -94,6 +94,9 @@ public class CreateRoomJobTest extends ServerTest {
         tap(RoomTest.inDialog(dialogs, R.id.lock_room_tv)); // 设置密码
         waitFor(() -> RoomTest.inDialog(dialogs, R.id.dialog_content_edt) != null
                 && RoomTest.inDialog(dialogs, R.id.dialog_content_edt).getWidth() > 0);
+        TextView title = (TextView) RoomTest.inDialog(dialogs, R.id.dialog_title);
+        assertSeen(title); // the password dialog says what it asks for
+        assertEquals("设置房间密码", title.getText().toString());
         type((TextView) RoomTest.inDialog(dialogs, R.id.dialog_content_edt), "1234");
         tap(RoomTest.inDialog(dialogs, R.id.dialog_confirm));
         assertEquals("派对上锁", publish.getText().toString());
