@@ -79,7 +79,10 @@ public class LiveJobTest extends ServerTest {
         tap(PrivateChatJobTest.seen(() -> search.findViewById(R.id.search_tv_search)));
         RecyclerView found = search.findViewById(R.id.live_rv);
         waitFor(() -> found.getChildCount() == 1);
-        tap(found.getChildAt(0).findViewById(R.id.card_view_live));
+        View card = found.getChildAt(0).findViewById(R.id.card_view_live);
+        seenText(card, "清风"); // the card a user taps is the live's, with its cover, title and anchor
+        assertSeen(card.findViewById(R.id.img_live_cover));
+        tap(card);
         assertEquals(ROOM, shadowOf(search).getNextStartedActivity().getIntExtra("room", 0));
     }
 
