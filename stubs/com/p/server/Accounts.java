@@ -143,7 +143,7 @@ final class Accounts {
             if (u != me) visit(st, me, u);
             return st.user(u, me);
         });
-        api.on("divorce/getUserInfo", r -> st.user(r.who("userId", "uid"), r.me()));
+        api.on("divorce/getUserInfo", r -> st.user(r.who("queryUserId", "userId", "uid"), r.me()));
         api.on("user/updateUserInfoNew", r -> {
             User u = r.me();
             edit(r, u);

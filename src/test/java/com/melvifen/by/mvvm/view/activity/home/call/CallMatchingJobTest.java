@@ -15,8 +15,10 @@ import com.melvifen.by.mvp.model.GetWalletInfoModel;
 import com.melvifen.by.mvp.view.activity.AttentionListActivity;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+import com.melvifen.by.mvvm.apiservice.ConversationService;
 import com.melvifen.by.mvvm.modelview.FindModelView;
 import com.p.component_data.bean.MyWalletInfo;
+import com.p.component_retrofit.BanyouModule;
 
 import java.util.HashMap;
 
@@ -159,6 +161,20 @@ public class CallMatchingJobTest extends ServerTest {
         TextView publish = call.findViewById(R.id.publish_tv);
         waitFor(() -> "已经公开".contentEquals(publish.getText()));
         assertSeen(publish);
+
+        // the other user shows his identity too: his picture opens his card, with his labelled counts
+        login(PHONE);
+        assertEquals(0, BanyouModule.createService(ConversationService.class).openIdentity(new HashMap<>()).blockingFirst().getCode());
+        login("13800000002");
+        TextView otherName = call.findViewById(R.id.other_name);
+        waitFor(() -> "星河".contentEquals(otherName.getText()));
+        tap(call.findViewById(R.id.iv_other_photo));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_in_come_count) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_in_come_count).getWidth() > 0);
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        seenText(card, "星河");
+        seenText(card, "收礼");
+        ShadowDialog.getLatestDialog().dismiss();
 
         tap(call.findViewById(R.id.ivHandup)); // hanging up ends the call for both
         waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
