@@ -99,6 +99,13 @@ public class LiveJobTest extends ServerTest {
         waitFor(() -> chat.getAdapter().getItemCount() == 1 && "清风".equals(anchorName.getText().toString()));
         assertSeen(anchorName);
         assertEquals(List.of("1000001"), online());
+        // a tap on the message opens its user's card, his counts labelled, 主页 inside it
+        tap(chat.getChildAt(0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_details) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_details).getWidth() > 0);
+        seenText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "粉丝");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_to_details));
+        assertEquals(UserDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         tap(a.findViewById(R.id.live_select_gift));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && giftItem(2) != null);
