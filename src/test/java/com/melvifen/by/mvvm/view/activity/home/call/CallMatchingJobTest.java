@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.home.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,8 +15,10 @@ import com.melvifen.by.mvp.model.GetWalletInfoModel;
 import com.melvifen.by.mvp.view.activity.AttentionListActivity;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+import com.melvifen.by.mvvm.apiservice.ConversationService;
 import com.melvifen.by.mvvm.modelview.FindModelView;
 import com.p.component_data.bean.MyWalletInfo;
+import com.p.component_retrofit.BanyouModule;
 
 import java.util.HashMap;
 
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -143,10 +147,34 @@ public class CallMatchingJobTest extends ServerTest {
         waitFor(() -> "03:59".contentEquals(time.getText()));
         assertSeen(time);
 
+        tap(call.findViewById(R.id.iv_rule_match)); // 规则 shows the call's rules
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).getWidth() > 0);
+        seenText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "匹配规则");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv));
+
+        seenText(call.getWindow().getDecorView(), "麦克风"); // the mic's mark says what it switches
+        tap(call.findViewById(R.id.iv_microphone));
+        assertTrue(call.findViewById(R.id.iv_microphone).isSelected()); // muted
+
         tap(call.findViewById(R.id.iv_publish)); // 公开身份
         TextView publish = call.findViewById(R.id.publish_tv);
         waitFor(() -> "已经公开".contentEquals(publish.getText()));
         assertSeen(publish);
+
+        // the other user shows his identity too: his picture opens his card, with his labelled counts
+        login(PHONE);
+        assertEquals(0, BanyouModule.createService(ConversationService.class).openIdentity(new HashMap<>()).blockingFirst().getCode());
+        login("13800000002");
+        TextView otherName = call.findViewById(R.id.other_name);
+        waitFor(() -> "星河".contentEquals(otherName.getText()));
+        tap(call.findViewById(R.id.iv_other_photo));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_in_come_count) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_in_come_count).getWidth() > 0);
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        seenText(card, "星河");
+        seenText(card, "收礼");
+        ShadowDialog.getLatestDialog().dismiss();
 
         tap(call.findViewById(R.id.ivHandup)); // hanging up ends the call for both
         waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
