@@ -402,7 +402,8 @@ public class ConversationActivity extends MyBaseActivity {
 
     /**
      * Ends the call screen for good. Both static flags are cleared and the stored json is dropped,
-     * so nothing points back to this call; the service leaves the call's room and stops counting.
+     * so nothing points back to this call; the service leaves the call's room and stops counting, and
+     * the finish screen shows the call with its length as the service counted it.
      */
     private void exitCallFinishActivity(){
         if (bind != null) bind.onStopCall();
@@ -410,6 +411,7 @@ public class ConversationActivity extends MyBaseActivity {
         isStart = false;
         isCallVisibility=false;
         BanyouApplication.getInstance().callJson = null;
+        ConversationFinishActivity.startActivity(this, bind != null ? bind.getMatchCallBean() : bean, null);
         finish();
     }
 

@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.home.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -44,7 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
- * waiting user, who accepts it into the call screen, where a gift lengthens the call.
+ * waiting user, who accepts it into the call screen, where a gift lengthens the call; after the hang-up the finish
+ * screen matches again.
  */
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,6 +180,17 @@ public class CallMatchingJobTest extends ServerTest {
 
         tap(call.findViewById(R.id.ivHandup)); // hanging up ends the call for both
         waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
+        // the finish screen shows the other user and the call's length, and matches again with a free match left
+        Intent finish = shadowOf(call).getNextStartedActivity();
+        assertNotNull("no finish screen after the call", finish);
+        ConversationFinishActivity end = Robolectric.buildActivity(ConversationFinishActivity.class, finish).setup().get();
+        seenText(end.getWindow().getDecorView(), "星河");
+        seenText(end.getWindow().getDecorView(), "通话时长 00:02");
+        waitFor(() -> "剩余2次".contentEquals(((TextView) end.findViewById(R.id.pay_call_time_detail)).getText()));
+        seenText(end.getWindow().getDecorView(), "继续匹配");
+        tap(end.findViewById(R.id.pay_call_match_times_ll));
+        assertTrue(end.isFinishing());
+        assertEquals(CallMatchingListActivity.class.getName(), shadowOf(end).getNextStartedActivity().getComponent().getClassName());
         // the call's countdown has stopped: a while later the main screen shows no call bar
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
