@@ -89,7 +89,7 @@ final class Live {
             Rec end = new Rec().a(me.nickname, "nickname").a(me.avatar, "headPortrait").a(room.scount, "scount")
                     .a(st.followers(me.uid), "fansCount").a(room.maxMembers, "maxMemberNum")
                     .a(Math.max(0, st.followers(me.uid) - room.fansAtStart), "newFansCount")
-                    .a((System.currentTimeMillis() - room.start) / 1000, "spendTime").a("LiveSowing", "mType");
+                    .a(System.currentTimeMillis() - room.start, "spendTime").a("LiveSowing", "mType");
             api.push(String.valueOf(me.uid), null, room.group, Shaper.answer(AudienceEndInfo.class, end).toString());
             api.endStream(room.stream);
             for (int uid : room.online) api.member(String.valueOf(uid), room.group, false);
