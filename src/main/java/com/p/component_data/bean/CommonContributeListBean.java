@@ -1,6 +1,9 @@
 package com.p.component_data.bean;
 
-public class CommonContributeListBean {
+import java.io.Serializable;
+
+/** Serializable, so that a started live's list of it goes into a Parcel. */
+public class CommonContributeListBean implements Serializable {
     private String headPortrait;
     private int id;
     private String nickname;

@@ -329,7 +329,13 @@ public class LivePrepareActivity extends BaseActivity implements LiveContract.Li
 
     @Override
     public void startLive(StartLiveInfo mInfo) {
-
+        // The started live opens the anchor's screen of its type, which ends onto the summary.
+        saveLoadData();
+        Intent intent = new Intent(mContext, liveType == 1 ? LiveAnchorGameActivity.class : LiveAnchorCameraActivity.class);
+        intent.putExtra("liveinfo", mInfo.getData());
+        intent.putExtra("cover", imgUrl);
+        startActivity(intent);
+        finish();
     }
 
     @Override

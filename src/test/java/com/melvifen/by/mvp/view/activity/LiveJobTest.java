@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.contract.LiveContract;
@@ -46,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 75: an anchor starts a game live from the prepare screen; the audience finds it in the game's live list,
+// Job 75: an anchor starts a game or camera live from the prepare screen and ends it onto its summary; the audience finds it in the game's live list,
 // enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back; a viewer
 // watching when the live ends is taken to its end.
 @Config(qualifiers = "w360dp-h740dp")
@@ -321,6 +323,55 @@ public class LiveJobTest extends ServerTest {
         waitFor(() -> prepare.findViewById(R.id.tv_game_name).isShown());
         assertSeen(prepare.findViewById(R.id.tv_game_name)); // 选择游戏
         assertSeen(prepare.findViewById(R.id.img_finish));
+    }
+
+    /**
+     * The anchor starts his game live from the prepare screen under a new title: his live screen, once he
+     * has seen the push address, shows his name and room; ending it shows the summary. Next time the screen
+     * holds that title, and 娱乐直播 opens the camera live.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anchorGoesLiveAndEndsOnTheSummary() {
+        login("13800000002");
+        prepared(server.baseUrl() + "art/card/cover-1.png", "上分", 1);
+        LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        type((EditText) prepare.findViewById(R.id.ed_theme), "一起上分");
+        FragmentActivity game = goLive(prepare, LiveAnchorGameActivity.class);
+        DialogViews.click(game, R.id.tv_confirm); // the push address's help
+        endLive(game);
+
+        prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
+        assertEquals("一起上分", ((EditText) prepare.findViewById(R.id.ed_theme)).getText().toString());
+        tap(prepare.findViewById(R.id.live_type));
+        View yule = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_live_yule);
+        waitFor(() -> yule.getWidth() > 0);
+        tap(yule);
+        endLive(goLive(prepare, LiveAnchorCameraActivity.class));
+    }
+
+    /** Taps 开始直播: the prepare screen gives way to the anchor's live screen, showing his name and room. */
+    private static FragmentActivity goLive(LivePrepareActivity prepare, Class<? extends FragmentActivity> screen) {
+        tap(prepare.findViewById(R.id.start_live));
+        waitFor(prepare::isFinishing);
+        Intent next = shadowOf(prepare).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        FragmentActivity live = Robolectric.buildActivity(screen, next).setup().get();
+        seenText(live.getWindow().getDecorView(), "清风");
+        seenText(live.getWindow().getDecorView(), "直播间号1000002");
+        return live;
+    }
+
+    /** The anchor's 关闭, confirmed, ends the live onto its summary. */
+    private static void endLive(FragmentActivity live) {
+        tap(live.findViewById(R.id.live_tv_close));
+        DialogViews.click(live, R.id.dialog_confirm);
+        waitFor(live::isFinishing);
+        Intent end = shadowOf(live).getNextStartedActivity();
+        assertEquals(LiveSummaryActivity.class.getName(), end.getComponent().getClassName());
+        LiveSummaryActivity summary = Robolectric.buildActivity(LiveSummaryActivity.class, end).setup().get();
+        seenText(summary.getWindow().getDecorView(), "清风");
+        seenText(summary.getWindow().getDecorView(), "直播时长：1分钟");
     }
 
     /** The last preparation, as the screen saves it: a game live of the given game. */
