@@ -176,9 +176,9 @@ final class Gifts {
 
     /**
      * Credits count of gift g from me to each receiver, however it was paid for: the sender's wealth, the
-     * receivers' charm, income and gift records, the room's rankings and hotness and its PK's scores; and
-     * shows it in the room: a gift message for each receiver (CtGift, with the seats' new scores), the new
-     * online list and heat, and the PKs' new scores.
+     * receivers' charm, income and gift records, the room's rankings and hotness and its PK's and auction's scores;
+     * and shows it in the room: a gift message for each receiver (CtGift, with the seats' new scores), the new
+     * online list and heat, and the PKs' and auction's new scores.
      */
     static void credit(ApiServer api, User me, Room room, Gift g, int count, List<User> to) {
         State st = api.state;
@@ -213,6 +213,7 @@ final class Gifts {
         }
         Rooms.pushOnline(api, room, me.uid);
         if (room.pk != null) RoomPlay.pushPk(api, room, me.uid, "internalPk");
+        RoomPlay.scoreAuction(api, room, me.uid, to, each);
         st.gifted.accept(room, me.uid);
     }
 

@@ -2,7 +2,8 @@
 // seats and chat: a room's homepage recommendation slots (each use of a slot spends one of its count); red
 // packets, numbered from 1 as they are sent, paid from the sender's diamonds and split evenly among the first
 // grabbers (the last share takes the remainder), once each; the host's dispatched order and in-room auction
-// ranking, which the room's owner, admins or the host on seat 0 open and close; the programme catalogue (a small
+// ranking, which the room's owner, admins or the host on seat 0 open and close (it ranks the gifts received and
+// given in the room while it is open, pushed to the room as they come); the programme catalogue (a small
 // seed), from which each user picks the programmes he offers on mic and each room's managers pick the hall's;
 // programme orders for the users on mic, paid from the buyer's diamonds (shared by those users), waiting until
 // the room's runner puts them on stage one at a time and ends them (the room hears of it by an IM message);
@@ -638,11 +639,43 @@ final class RoomPlay {
         return null;
     }
 
-    /** Opens (1) or closes (0) the room's auction ranking, and tells the room (auctionMessage, its type). */
+    /** Opens (1) or closes (0) the room's auction ranking, and tells the room (auctionMessage, its type); it opens empty. */
     private static Object auction(ApiServer api, Room room, int sender, int on) {
         room.auction = on;
+        room.auctionHosts.clear();
+        room.auctionBosses.clear();
         Rooms.push(api, room, sender, "auctionMessage", new Rec().a(on, "type"), com.p.component_data.bean.CustomMessage.class);
         return null;
+    }
+
+    /**
+     * The open auction's ranking as the room reads it (null when none is open): who received most (its hosts, 魅力) and
+     * gave most (its bosses, 财富) since it opened, the first of each with an empty userId while there is none.
+     */
+    static Object auctionInfo(State st, Room room) {
+        if (room.auction == 0) return Shaper.NULL;
+        List<Rec> hosts = ranking(st, room.auctionHosts), bosses = ranking(st, room.auctionBosses);
+        Rec none = new Rec().a("", "userId", "headPortrait", "nickName", "seatFrameUrl").a(0, "giftScore");
+        return new Rec().a(room.id, "roomId").a(String.valueOf(room.id), "showRoomId").a(hosts, "hostList").a(bosses, "bossList")
+                .a(hosts.isEmpty() ? none : hosts.get(0), "firstHostInfo").a(bosses.isEmpty() ? none : bosses.get(0), "firstBossInfo");
+    }
+
+    private static List<Rec> ranking(State st, Map<Integer, Long> scores) {
+        List<Rec> l = new ArrayList<>();
+        for (Map.Entry<Integer, Long> e : State.ranked(scores)) {
+            l.add(st.user(st.users.get(e.getKey()), null).a(e.getValue().intValue(), "giftScore").a("", "seatFrameUrl"));
+        }
+        return l;
+    }
+
+    /** Adds a gift in the room to its open auction's ranking, and pushes the new ranking to the room (auction). */
+    static void scoreAuction(ApiServer api, Room room, int giver, List<User> receivers, long each) {
+        if (room.auction == 0) return;
+        for (User u : receivers) {
+            room.auctionHosts.merge(u.uid, each, Long::sum);
+            room.auctionBosses.merge(giver, each, Long::sum);
+        }
+        Rooms.push(api, room, giver, "auction", new Rec().a(auctionInfo(api.state, room), "data"), com.p.component_data.bean.ChatRoomRankMsgInfo.class);
     }
 
     /** Pushes the blind-date round's stage and the seats as they read in it (chatBlindDateStateSwitch, or ...StateRollback). */

@@ -65,6 +65,8 @@ final class State {
                 collectors = new LinkedHashSet<>();
         final List<Integer> applies = new ArrayList<>();
         final Map<Integer, Long> contribution = new HashMap<>(), charm = new HashMap<>();
+        /** The auction ranking's scores since it opened: what each user received (its hosts) and gave (its bosses). */
+        final Map<Integer, Long> auctionHosts = new HashMap<>(), auctionBosses = new HashMap<>();
         /** The room's activity posters by id: name, icon, image, status (1 shown to members). */
         final Map<Integer, Rec> posters = new LinkedHashMap<>();
         /** The in-room PK under way (theme, end time, contestants), null when none. */
@@ -454,7 +456,7 @@ final class State {
                 .a(String.valueOf(r.owner), "uid", "userId", "ownerId", "hostUid").a(r.micMode, "microphoneWay")
                 .a(seats, "chatHosts", "microList").a(seated, "microphoneHostList").a(heads, "headPortraits")
                 .a(r.collectors.size(), "fansCount", "collectionCount").a(top, "contributeList")
-                .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(r.blindStage, "blindDateType")
+                .a(String.valueOf(r.admins), "adminSet").a(r.auction, "auction").a(RoomPlay.auctionInfo(this, r), "auctionInfo").a(r.blindStage, "blindDateType")
                 .a(r.pk == null ? 0 : 1, "activityType").a(r.pk == null ? Shaper.NULL : r.pk, "appInternalActivity")
                 .a(r.demand == null ? Shaper.NULL : new Rec().a(r.id, "roomId").a(r.demand, "demand"), "distributeLeafletsDto").a(r.password == null ? "" : r.password, "password")
                 .a(Shaper.NULL, "radioStationPkDto").a(RoomPlay.gameVo(r) == null ? 0 : 1, "isGameRoom").a(RoomPlay.gameVo(r) == null ? Shaper.NULL : RoomPlay.gameVo(r), "gameVo")

@@ -14,10 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_data.bean.ChatRoomInfo;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,8 +73,23 @@ public class DispatchOrderJobTest extends RoomTest {
         ChatRoomModelView model = new ChatRoomModelView(room);
         model.startAuction(100002);
         waitFor(() -> page.findViewById(R.id.host_name_rank) != null && seen(page.findViewById(R.id.host_name_rank))); // the host's row: the ranking's
-        seenText(page, "魅力第一"); // the ranking's leaders beside the host
+        seenText(page, "魅力第一"); // the ranking's leaders beside the host, none yet
         seenText(page, "财富第一");
+        TextView wealthFirst = page.findViewById(R.id.wealth_rank_number_one_nikeName_tv);
+        waitFor(() -> "虚位以待".contentEquals(wealthFirst.getText()) && seen(wealthFirst));
+        login(PHONE); // 星河 gives the host a gift in his room
+        Map<String, Object> gift = new HashMap<>();
+        gift.put("roomid", 100002);
+        gift.put("giftId", 3);
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "1000002");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getCode());
+        login("13800000002");
+        waitFor(() -> "星河".contentEquals(wealthFirst.getText())); // the giver leads the wealth ranking
+        assertSeen(wealthFirst);
+        tap(page.findViewById(R.id.on_wealth_rank_iv)); // 财富榜 opens its list with him, 收起 closes it
+        waitFor(() -> seen(page.findViewById(R.id.wealth_rank_ll)) && find(page.findViewById(R.id.wealth_rank_rv), "星河") != null);
+        tap(page.findViewById(R.id.off_wealth_rank_iv));
         tap(page.findViewById(R.id.on_glamour_rank_iv)); // 魅力榜 opens its list, 收起 closes it
         waitFor(() -> seen(page.findViewById(R.id.glamour_rank_lL)));
         tap(page.findViewById(R.id.off_glamour_rank_iv));
