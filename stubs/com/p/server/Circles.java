@@ -449,12 +449,20 @@ final class Circles {
             User who = r.who("queryUserId");
             return r.page(members(st, links, who, r.i("relationshipId"), "", who != me, me));
         });
-        api.on("galaxy/manageList", r -> r.page(members(st, links, r.me(), 0, "", false, r.me())));
-        api.on("galaxy/search", r -> {
-            User me = r.me();
-            User who = r.who("queryUserId");
-            return r.page(members(st, links, who, 0, r.s("content"), who != me, me));
-        });
+        // The managed and searched members come by relation, as the network's groups (hidden ones only to
+        // their owner); a group shows its first six, and hasPage leads to the rest.
+        java.util.function.BiFunction<Req, User, List<Rec>> groups = (r, who) -> {
+            List<Rec> l = new ArrayList<>();
+            for (String[] g : GEMS) {
+                List<Rec> members = members(st, links, who, Integer.parseInt(g[3]), r.s("content"), who != r.me(), r.me());
+                if (members.isEmpty()) continue;
+                l.add(new Rec().a(g[3], "id").a(g[4], "title").a(members.size() > 6 ? 1 : 0, "hasPage")
+                        .a(members.subList(0, Math.min(6, members.size())), "userGalaxyDtos"));
+            }
+            return l;
+        };
+        api.on("galaxy/manageList", r -> r.page(groups.apply(r, r.me())));
+        api.on("galaxy/search", r -> r.page(groups.apply(r, r.who("queryUserId"))));
         api.on("galaxy/deleteGalaxy", r -> {
             User me = r.me();
             int uid = r.i("userId");
@@ -513,7 +521,7 @@ final class Circles {
             if (k.owner != owner.uid || (rel != 0 && k.relation != rel) || (shownOnly && k.isShow == 0)
                     || (!search.isEmpty() && !u.nickname.contains(search))) continue;
             long days = (System.currentTimeMillis() - k.since) / 86_400_000L + 1;
-            l.add(st.user(u, viewer).a(k.isShow, "isShow").a(days + "天", "linkTimeDay").a(days, "experience")
+            l.add(st.user(u, viewer).a(k.isShow, "isShow").a(String.valueOf(days), "linkTimeDay").a(days, "experience")
                     .a(GEMS[k.relation - 1][4], "relationshipName", "title").a(k.relation, "relationshipId"));
         }
         return l;

@@ -17,9 +17,11 @@ import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.UserDetailsActivity;
+import com.melvifen.by.mvvm.apiservice.RelationNetworkService;
 import com.melvifen.by.mvvm.modelview.RelationNetworkModelView;
 import com.p.component_data.bean.GemstoneBean;
 import com.p.component_data.bean.RelationShipBean;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +55,10 @@ public class RelationNetworkJobTest extends ServerTest {
         assertEquals("挚友宝石", ((GemstoneBean) ((BaseQuickAdapter<?, ?>) gems.getAdapter()).getData().get(0)).getGiftName());
         // the buy dialog shows the balance, which loads beside the list
         waitFor(() -> ReflectionHelpers.getField(buy, "mWallet") != null);
+        seenText((View) buy.findViewById(R.id.buy_relation_network_ll).getParent(), "价格：");
         tap(buy.findViewById(R.id.buy_relation_network_ll));
+        waitFor(() -> DialogViews.find(buy, R.id.gift_price) != null);
+        seenText((View) DialogViews.find(buy, R.id.gift_price).getParent(), "价格：");
         DialogViews.click(buy, R.id.dialog_confirm);
         waitFor(() -> ShadowToast.showedToast("购买成功"));
 
@@ -83,6 +88,30 @@ public class RelationNetworkJobTest extends ServerTest {
             return h != null && "清风".contentEquals(((TextView) h.itemView.findViewById(R.id.nickName_tv)).getText());
         });
         assertSeen(members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.nickName_tv));
+
+        // 管理, in my own network: he stands in the 挚友 group, and a long press hides him from those who view it
+        login(PHONE);
+        RelationNetworkActivity own = Robolectric.buildActivity(RelationNetworkActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RelationNetworkActivity.class).putExtra("userId", "1000001")).setup().get();
+        tap(own.findViewById(R.id.manager_relation_network_iv));
+        ManagerRelationNetworkActivity manage = Robolectric.buildActivity(ManagerRelationNetworkActivity.class, shadowOf(own).getNextStartedActivity()).setup().get();
+        RecyclerView groups = manage.findViewById(R.id.mRecyclerView);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(0) != null);
+        View group = groups.findViewHolderForAdapterPosition(0).itemView;
+        seenText(group, "挚友");
+        seenText(group, "连接时长: 1天");
+        View him = ((RecyclerView) group.findViewById(R.id.mRecyclerView)).getChildAt(0);
+        seenText(him, "清风");
+        him.performLongClick();
+        DialogViews.click(manage, R.id.dialog_hide); // 隐藏
+        login("13800000002");
+        waitFor(() -> relationOf("1000001").getUserGalaxyDtos().isEmpty());
+    }
+
+    private static RelationShipBean relationOf(String uid) {
+        java.util.Map<String, Object> q = new java.util.HashMap<>();
+        q.put("queryUserId", uid);
+        return BanyouModule.createService(RelationNetworkService.class).galaxyList(q).blockingFirst().getData().getList().get(0);
     }
 
     @Test
