@@ -117,6 +117,9 @@ public class SettingsJobTest extends ServerTest {
         DialogActivityChangeCode dialog = (DialogActivityChangeCode) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogActivityChangeCode).findFirst().get();
         View root = dialog.getView();
+        seenText(root, "兑换码激活");
+        View field = root.findViewById(R.id.dialog_code_edt);
+        assertTrue("the code field is too narrow to type in", field.getWidth() >= 150 * field.getResources().getDisplayMetrics().density);
         tap(root.findViewById(R.id.dialog_confirm));
         assertTrue(ShadowToast.showedToast("请输入激活码"));
 
