@@ -194,6 +194,8 @@ public class EditProfileJobTest extends ServerTest {
         View gift = b.findViewById(R.id.get_gift_tv);
         assertEquals(View.VISIBLE, gift.getVisibility());
         tap(gift);
+        waitFor(() -> DialogViews.find(b, R.id.commit_tv) != null); // the reward dialog tells what was won
+        seenText((View) DialogViews.find(b, R.id.commit_tv).getParent(), "资料完善奖励：聊天气泡");
         DialogViews.click(b, R.id.commit_tv);
         waitFor(() -> b.findViewById(R.id.get_gift_cl).getVisibility() == View.GONE);
         Map<String, Object> bubbles = new HashMap<>();
