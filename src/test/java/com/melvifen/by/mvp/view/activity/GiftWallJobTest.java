@@ -1,10 +1,12 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,10 +75,16 @@ public class GiftWallJobTest extends ServerTest {
         GiftListDetailFragment received = (GiftListDetailFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GiftListDetailFragment && f.getArguments().getInt("giftType") == 1).findFirst().get();
         RecyclerView rows = received.getView().findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        View refresh = received.getView().findViewById(R.id.layout_refresh); // the page's refresh on being shown is over
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1 && (int) ReflectionHelpers.getField(refresh, "mState") == 0);
         assertSeen(rows.getChildAt(0));
+        assertFalse("a row offers its check before 删除 is chosen", rows.getChildAt(0).findViewById(R.id.report_reason_sel_check).isShown());
         tap(a.findViewById(R.id.iv_delete));
         waitFor(() -> received.getView().findViewById(R.id.ll_select_all).getWidth() > 0);
+        tap(rows.getChildAt(0)); // the row is chosen, and its check shows it
+        waitFor(() -> ((CheckBox) rows.getChildAt(0).findViewById(R.id.report_reason_sel_check)).isChecked());
+        assertSeen(rows.getChildAt(0).findViewById(R.id.report_reason_sel_check));
+        tap(rows.getChildAt(0));
         tap(received.getView().findViewById(R.id.ll_select_all));
         tap(received.getView().findViewById(R.id.tv_delete));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
