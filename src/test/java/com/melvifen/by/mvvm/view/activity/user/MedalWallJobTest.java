@@ -57,6 +57,11 @@ public class MedalWallJobTest extends ServerTest {
         frames(a); // the pop-up comes in
         assertSeen(popup(a, R.id.tv_status));
         tap(popup(a, R.id.iv_status));
+        tap(a.findViewById(R.id.tv_title_right)); // 说明 tells how medals are worn
+        waitFor(() -> popup(a, R.id.iv_sure) != null);
+        frames(a);
+        seenText((View) popup(a, R.id.iv_sure).getParent(), "点击下方已获得的勋章进行佩戴，最多佩戴4枚");
+        tap(popup(a, R.id.iv_sure));
         Map<String, Object> q = new HashMap<>();
         q.put("userId", uid);
         ApiMedalWallService api = BanyouModule.createService(ApiMedalWallService.class);
