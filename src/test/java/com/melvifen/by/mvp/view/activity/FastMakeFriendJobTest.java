@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
+import com.p.component_base.widget.CustomTitleBar;
 import com.melvifen.by.ServerTest;
 import com.p.component_data.bean.FastMakeFriendListBean;
 
@@ -45,6 +46,10 @@ public class FastMakeFriendJobTest extends ServerTest {
     public void addEnableAndDeleteAGreeting() {
         login(PHONE);
         openList(0);
+        tap(((CustomTitleBar) list.findViewById(R.id.mCustomTitleBar)).getTvRight()); // 说明
+        FastMakeFriendTipsActivity tips = Robolectric.buildActivity(FastMakeFriendTipsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        seenText(tips.findViewById(R.id.mCustomTitleBar), "快捷交友说明");
+        seenText(tips.getWindow().getDecorView(), "添加打招呼策略并启用后，会用它向新朋友打招呼。\n评分、查看率和回复率表示策略的效果。");
         tap(row().findViewById(R.id.add_fast_strategy)); // the empty list's button
         Intent add = shadowOf(list).getNextStartedActivity();
         AddFastStrategyActivity a = Robolectric.buildActivity(AddFastStrategyActivity.class, add).setup().get();
