@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.dialog.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.melvifen.by.DialogViews;
@@ -29,6 +30,8 @@ public class SignInJobTest extends ServerTest {
         assertSeen(DialogViews.find(a, R.id.tv_sign_two_num));
         assertEquals("今日签到", ((TextView) DialogViews.find(a, R.id.tv_sign_one_status)).getText().toString());
         assertEquals("x20", ((TextView) DialogViews.find(a, R.id.tv_sign_two_num)).getText().toString());
+        // the reminder box says what it turns on
+        seenText((View) DialogViews.find(a, R.id.mCheckBox).getParent(), "签到提醒");
         DialogViews.click(a, R.id.commit_tv);
         waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogSign
                 && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof DialogSignResult)));
