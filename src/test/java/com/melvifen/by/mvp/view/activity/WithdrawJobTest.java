@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +43,7 @@ import java.util.Map;
 // asks for the channel agreement and the ID card, then lowers the star dust and is listed as pending.
 public class WithdrawJobTest extends ServerTest {
     @Test
-    public void withdrawAsksForAnAccountThenForTheContract() {
+    public void withdrawAsksForAnAccountThenForTheContract() throws IOException {
         server.certify(PHONE);
         login(PHONE);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
@@ -59,6 +64,13 @@ public class WithdrawJobTest extends ServerTest {
         tap(again.findViewById(R.id.withdraw));
         waitFor(() -> dialogContent(again) != null);
         assertEquals("请先阅读提现协议，同意签约后方可提现", dialogContent(again));
+        // 查看协议 opens the contract page, which the server serves
+        tap(DialogViews.find(again, R.id.dialog_confirm));
+        WebViewActivity contract = Robolectric.buildActivity(WebViewActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) contract.findViewById(R.id.web_x)).getLastLoadedUrl();
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>提现服务协议</title>"));
+        }
     }
 
     @Test
