@@ -437,8 +437,10 @@ final class State {
         List<String> heads = new ArrayList<>();
         for (int i = 0; i < r.seats.length; i++) {
             seats.add(seat(r, i));
-            if (r.seats[i].uid != 0) heads.add(users.get(r.seats[i].uid).avatar);
-            if (r.seats[i].uid != 0) seated.add(seats.get(i));
+            if (r.seats[i].uid != 0) {
+                heads.add(users.get(r.seats[i].uid).avatar);
+                seated.add(seats.get(i));
+            }
         }
         List<Rec> top = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : ranked(r.contribution)) top.add(user(users.get(e.getKey()), null).a(e.getValue(), "scount"));
