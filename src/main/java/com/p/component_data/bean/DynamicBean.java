@@ -8,7 +8,7 @@ public class DynamicBean extends CommenDynamic {
     private String audio;
     private int audioTime;
     private String birthday;
-    private String circleId;
+    private int circleId;
     private String circleImage;
     private String circleName;
     private String circleOwner;
@@ -38,7 +38,7 @@ public class DynamicBean extends CommenDynamic {
         audio = in.readString();
         audioTime = in.readInt();
         birthday = in.readString();
-        circleId = in.readString();
+        circleId = in.readInt();
         circleImage = in.readString();
         circleName = in.readString();
         circleOwner = in.readString();
@@ -70,7 +70,7 @@ public class DynamicBean extends CommenDynamic {
         dest.writeString(audio);
         dest.writeInt(audioTime);
         dest.writeString(birthday);
-        dest.writeString(circleId);
+        dest.writeInt(circleId);
         dest.writeString(circleImage);
         dest.writeString(circleName);
         dest.writeString(circleOwner);
@@ -120,7 +120,7 @@ public class DynamicBean extends CommenDynamic {
         return birthday;
     }
 
-    public String getCircleId() {
+    public int getCircleId() {
         return circleId;
     }
 

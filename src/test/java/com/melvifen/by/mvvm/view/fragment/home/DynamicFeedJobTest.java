@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,7 +113,14 @@ public class DynamicFeedJobTest extends ServerTest {
         assertSeen(badge);
         assertEquals("清风交友", ((TextView) badge.findViewById(R.id.tv_text)).getText().toString());
         tap(badge);
-        assertEquals(CirlceThemeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(CirlceThemeActivity.class.getName(), opened.getComponent().getClassName());
+        CirlceThemeActivity page = Robolectric.buildActivity(CirlceThemeActivity.class, opened).setup().get();
+        waitFor(() -> "清风交友".contentEquals(((TextView) page.findViewById(R.id.tv_name)).getText()));
+        assertSeen(page.findViewById(R.id.tv_name));
+        RecyclerView posts = page.findViewById(R.id.recycler);
+        waitFor(() -> posts.getChildCount() > 1);
+        seenText(posts, "圈子里的第一条动态");
         waitFor(() -> feed(a, 100002) != null && feed(a, 100002).getItemCount() > 1);
         assertEquals("圈子里的第一条动态", ((DynamicBean) feed(a, 100002).getItem(0)).getContent());
         android.view.View head = (android.view.View) circle(a, 100002).getParent().getParent();
