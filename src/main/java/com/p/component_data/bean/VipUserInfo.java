@@ -2,19 +2,19 @@ package com.p.component_data.bean;
 
 public class VipUserInfo {
     private String endTime;
-    private double nextExperience;
-    private double nowExperience;
+    private int nextExperience;
+    private int nowExperience;
     private int vipLevel;
 
     public String getEndTime() {
         return endTime;
     }
 
-    public double getNextExperience() {
+    public int getNextExperience() {
         return nextExperience;
     }
 
-    public double getNowExperience() {
+    public int getNowExperience() {
         return nowExperience;
     }
 

@@ -55,6 +55,7 @@ public class VipCenterJobTest extends ServerTest {
         waitFor(() -> "已开通".equals(status.getText().toString()));
         assertSeen(status);
         assertTrue(ShadowToast.showedToast("支付成功"));
+        seenText(a.findViewById(R.id.count_tv), "0/200"); // the header's experience, in whole figures
         assertSeen(a.findViewById(R.id.buyVIPTv));
         assertEquals("立即续费", ((TextView) a.findViewById(R.id.buyVIPTv)).getText().toString());
     }
