@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -265,6 +266,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View child = group.getChildAt(i);
+                if (direction < 0 && child instanceof AppBarLayout && child.getTop() < 0) {
+                    return true; // a collapsed app bar above the list opens first, wherever the finger is
+                }
                 float cx = x + group.getScrollX() - child.getLeft() - child.getTranslationX();
                 float cy = y + group.getScrollY() - child.getTop() - child.getTranslationY();
                 if (cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()
