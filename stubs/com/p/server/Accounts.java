@@ -218,10 +218,6 @@ final class Accounts {
             return "";
         });
         api.on("user/userCert", r -> new Rec().a(r.me().isCert, "isCert", "status", "certStatus"));
-        api.on("user/idCardCertification", r -> {
-            r.me();
-            return new ApiServer.Said("已提交，等待审核", null);
-        });
         api.on("version/check", r -> st.version);
     }
 

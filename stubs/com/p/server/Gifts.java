@@ -68,8 +68,8 @@ final class Gifts {
         });
         api.on("user/queryUserWallet", r -> {
             User me = r.me();
-            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(0, "dayQuota").a(me.luckyStar, "LuckyStar")
-                    .a(me.alipay, "alipayacount");
+            return new Rec().a(me.diamond, "diamond").a(me.money, "money", "canCarry").a(Wallet.dayQuota(st, me), "dayQuota")
+                    .a(me.luckyStar, "LuckyStar").a(me.alipay, "alipayacount");
         });
         // withdrawal: the Alipay account it pays to, and the withdrawal contract, which is signed through the e-signing
         // service that isn't here; its page is a plain one (status 2 until real-name verification, then 0: unsigned)

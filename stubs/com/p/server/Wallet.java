@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the wallet's star dust and the
 // account's bindings. Star dust (the user's "money", earned one for one from the diamonds of gifts received)
 // is exchanged for diamonds one for one, or withdrawn: a withdrawal needs real-name verification (which only
-// a test's server.certify gives), the ID-card photos, the signed channel agreement and a bound account, and
-// then stays pending, as nobody is paid out here; a bank card waits for the operators' review, which nobody
+// a test's server.certify gives), the ID-card photos, the signed channel agreement and a bound account, takes
+// no more than the day's limit, and then stays pending, as nobody is paid out here; a bank card waits for the operators' review, which nobody
 // gives here. Also: the e-mail code (kept like an SMS code, under the address, and accepted once), WeChat
 // binding (the code the WeChat app hands over stands for the account), real-name tokens whose results read
 // the verified state, interest labels, the profile-completion reward (a chat bubble into the shop's bag), the
@@ -28,6 +28,8 @@ final class Wallet {
     private static final Random RANDOM = new Random();
     /** The least star dust a withdrawal takes, as the withdraw screen says. */
     static final int MIN_WITHDRAW = 10000;
+    /** The most star dust a user may withdraw in a day. */
+    static final int DAY_WITHDRAW = 50000;
     private static final String[] BANKS = {"中国工商银行", "中国建设银行", "中国农业银行", "中国银行", "招商银行", "交通银行"};
     /** The withdrawal channels (account types 1 Alipay, 2 bank card), under one agreement. */
     private static final String[] CHANNELS = {"支付宝", "银行卡"};
@@ -119,12 +121,16 @@ final class Wallet {
         };
         api.on("user/queryCashOutInfo", info);
         api.on("user/queryCashOut", info);
-        api.on("user/uploadUseridCard", r -> {
+        // the ID card's photos, from the upload screen a refusal 10024 opens (idCardCertification) or sent alone
+        ApiServer.Handler idCard = r -> {
             User me = r.me();
-            if (r.s("infoPage").isEmpty() || r.s("emblemPage").isEmpty()) throw new Fail(10105, "请上传身份证正反面照片");
-            idCards.put(me.uid, new String[]{r.s("infoPage"), r.s("emblemPage")});
+            String front = r.s("infoPage", "positiveMaterialPicture"), back = r.s("emblemPage", "negativeMaterialPicture");
+            if (front.isEmpty() || back.isEmpty()) throw new Fail(10105, "请上传身份证正反面照片");
+            idCards.put(me.uid, new String[]{front, back});
             return null;
-        });
+        };
+        api.on("user/uploadUseridCard", idCard);
+        api.on("user/idCardCertification", idCard);
         api.on("user/cashOut", r -> {
             User me = r.me();
             if (me.isCert == 0) throw new Fail(10020, "提现需先完成实名认证");
@@ -138,6 +144,7 @@ final class Wallet {
             long n = (long) Shaper.number(r.s("money"));
             if (n < MIN_WITHDRAW) throw new Fail(10109, "最小提现星尘为" + MIN_WITHDRAW);
             if (n > me.money) throw new Fail(10110, "星尘余额不足");
+            if (n > dayQuota(st, me)) throw new Fail(10197, "超出本日剩余可提现星尘");
             me.money -= n;
             st.bill(me.uid, -n, 0, "money", "提现");
             Rec t = tax(n);
@@ -315,6 +322,15 @@ final class Wallet {
      * The tax on a withdrawal of star dust (a yuan for each hundred): no service fee; income tax on labour pay,
      * none up to 800 yuan, then 20% of what is above 800, or of 80% of pay above 4000.
      */
+    /** The star dust u may still withdraw today: the day's limit less today's withdrawals. */
+    static long dayQuota(State st, User u) {
+        long left = DAY_WITHDRAW;
+        for (State.Bill b : st.bills) {
+            if (b.uid == u.uid && b.description.equals("提现") && b.time.startsWith(State.now().substring(0, 10))) left += b.amount;
+        }
+        return Math.max(0, left);
+    }
+
     private static Rec tax(long stardust) {
         double pay = stardust / (double) Gifts.DIAMONDS_PER_YUAN;
         double tax = pay <= 800 ? 0 : (pay <= 4000 ? pay - 800 : pay * 0.8) * 0.2;

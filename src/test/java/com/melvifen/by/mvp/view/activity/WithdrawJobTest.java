@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,14 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.DialogViews;
+import com.melvifen.by.Gallery;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.dialog.WithdrawalAgreementDialog;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
-import com.melvifen.by.mvvm.modelview.AppSettingModelView;
 import com.melvifen.by.mvvm.view.activity.user.UploadIdCardActivity;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.p.component_base.event.FinishActivityBean;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_retrofit.BanyouModule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +44,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 66: withdrawing needs a bound Alipay account and then the signed withdrawal contract; a withdrawal
-// asks for the channel agreement and the ID card, then lowers the star dust and is listed as pending.
+// asks for the channel agreement and the ID card (uploaded on the screen it opens), keeps within today's
+// limit, then lowers the star dust and is listed as pending.
 public class WithdrawJobTest extends ServerTest {
     @Test
     public void withdrawAsksForAnAccountThenForTheContract() throws IOException {
@@ -87,7 +92,7 @@ public class WithdrawJobTest extends ServerTest {
     }
 
     @Test
-    public void withdrawalLowersTheStarDustAndIsListedPending() throws InterruptedException {
+    public void withdrawalLowersTheStarDustAndIsListedPending() throws Exception {
         login(PHONE);
         String uid = SPUserUtils.getString("cmi_user_id");
         for (String phone : new String[]{"13800000002", "13800000003", "13800000004"}) {
@@ -106,9 +111,12 @@ public class WithdrawJobTest extends ServerTest {
         tap(bind.findViewById(R.id.modify_start_bind));
         waitFor(bind::isFinishing);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("aliAcount", "pay@example.com")
-                .putExtra("canWithdraw", 11826).putExtra("remainWithdraw", 11826).putExtra("todayRemainWithdraw", 11826);
-        WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        WithdrawActivity w = withdrawFromWallet();
+        TextView today = w.findViewById(R.id.tv_today_remind_withdraw);
+        assertSeen(today);
+        assertEquals("本日剩余可提现星尘：50000", today.getText().toString());
+        tap(w.findViewById(R.id.withdraw_tv_withdraw_all)); // 全部提现: all the star dust, within today's limit
+        assertEquals("11826", ((EditText) w.findViewById(R.id.withdraw_ed_input_count)).getText().toString());
         TextView account = w.findViewById(R.id.account);
         // the picker lists the bound accounts once they have loaded (taps within two seconds are dropped)
         waitFor(() -> {
@@ -124,12 +132,28 @@ public class WithdrawJobTest extends ServerTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         DialogViews.click(w, R.id.tv_confirm_withdrawal);
         waitFor(() -> ShadowToast.showedToast("请先上传身份证照片"));
-        assertEquals(UploadIdCardActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(w).getNextStartedActivity();
+        assertEquals(UploadIdCardActivity.class.getName(), next.getComponent().getClassName());
 
-        // the photos' addresses, as the upload screen sends them once uploaded
-        AppSettingModelView upload = new AppSettingModelView(w);
-        upload.uploadUseridCard("front.jpg", "back.jpg");
-        waitFor(() -> upload.getUploadUseridCardMutableLiveData().getValue() != null);
+        // the ID card's two sides, picked from the phone's gallery on the upload screen the refusal opened
+        Gallery.holdPhoto(800, 500);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        UploadIdCardActivity upload = Robolectric.buildActivity(UploadIdCardActivity.class, next).setup().get();
+        for (int side : new int[]{R.id.iv_id_card_front, R.id.iv_id_card_back}) {
+            frames(upload); // the picker ignores a tap within 600 ms of its last one
+            tap(upload.findViewById(side));
+            Intent[] picking = {null};
+            waitFor(() -> (picking[0] = shadowOf(upload).getNextStartedActivity()) != null);
+            Activity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picking[0]).setup().get();
+            waitFor(() -> picker.findViewById(R.id.ivPicture) != null && picker.findViewById(R.id.ivPicture).isShown());
+            frames(picker);
+            tap((View) picker.findViewById(R.id.ivPicture).getParent()); // one photo: picked at once
+            waitFor(picker::isFinishing);
+            waitFor(() -> upload.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        }
+        tap(upload.findViewById(R.id.tv_confirm));
+        waitFor(upload::isFinishing);
+        assertTrue(ShadowToast.showedToast("上传成功"));
         Thread.sleep(2100);
         tap(w.findViewById(R.id.withdraw_tv_to_withdraw));
         DialogViews.click(w, R.id.tv_confirm_withdrawal);
@@ -147,6 +171,18 @@ public class WithdrawJobTest extends ServerTest {
         TextView income = wallet.findViewById(R.id.withdraw_income);
         waitFor(() -> income.getText().toString().equals("1826.0"));
         assertSeen(income);
+        assertEquals("本日剩余可提现星尘：40000", ((TextView) withdrawFromWallet().findViewById(R.id.tv_today_remind_withdraw)).getText().toString());
+    }
+
+    /** The withdrawal screen the wallet opens with its figures once the e-signing service reports the contract signed. */
+    private static WithdrawActivity withdrawFromWallet() {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView income = wallet.findViewById(R.id.withdraw_income);
+        waitFor(() -> income.getText().length() > 0);
+        EventBus.getDefault().post(new FinishActivityBean()); // the signing's push, as PushManager hands it on
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
     }
 
     /** The content line of the confirm dialog the activity shows, or null. */
