@@ -26,6 +26,8 @@ final class Gifts {
     static final int DIAMONDS_PER_YUAN = 100;
     /** Recharges a verified user may start in a day. */
     static final int TOP_UPS_PER_DAY = 10;
+    /** The most a user may recharge in a day, in yuan. */
+    static final int DAY_TOP_UP_YUAN = 5000;
 
     private Gifts() {
     }
@@ -172,6 +174,9 @@ final class Gifts {
             for (Order o : st.orders.values()) if (o.uid == me.uid && o.kind.equals("recharge") && o.time.startsWith(State.now().substring(0, 10))) today++;
             return new Rec().a(me.isCert, "isCert").a(me.isCert == 0 ? 0 : Math.max(0, TOP_UPS_PER_DAY - today), "count");
         });
+        // the recharge screen's day limit and what was recharged today, in yuan
+        api.on("user/topUpIsHidden", r -> new Rec().a(0, "isHidden").a(DAY_TOP_UP_YUAN, "wechatTopupQuota")
+                .a(toppedUpToday(st, r.me()) / 100, "wechatTopupCombination"));
     }
 
     /**
@@ -232,10 +237,20 @@ final class Gifts {
         r.answerAs = r.i("financePlatform", "platform") == 1 ? "WxPayInfo" : "AliPayInfo";
         User me = r.me();
         if (kind.equals("recharge") && cents <= 0) throw new Fail(10056, "请选择充值金额");
+        if (kind.equals("recharge") && toppedUpToday(st, me) + cents > DAY_TOP_UP_YUAN * 100L) throw new Fail(10198, "超出今日充值限额");
         Order o = st.order(me, kind, cents, cents * DIAMONDS_PER_YUAN / 100, r.i("financePlatform", "platform"));
         // the app hands "data" to the payment SDK; there is none here, so nothing ever pays it
         return new Rec().a(Long.parseLong(o.no), "orderId").a(o.no, "outTradeNo", "prepayid", "prepayId")
                 .a("", "sign", "appid", "partnerid", "noncestr", "timestamp", "package").a(o.amount / 100.0, "totalMoney");
+    }
+
+    /** The recharges u paid today, in cents. */
+    private static long toppedUpToday(State st, User u) {
+        long cents = 0;
+        for (Order o : st.orders.values()) {
+            if (o.uid == u.uid && o.kind.equals("recharge") && o.paid && o.time.startsWith(State.now().substring(0, 10))) cents += o.amount;
+        }
+        return cents;
     }
 
     /** The first day of a ranking's period: 1 today, 4 this week, 2 this month; all time for others. */

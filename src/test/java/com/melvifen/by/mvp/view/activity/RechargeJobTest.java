@@ -23,8 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-// Jobs 63, 64, 65: recharge diamonds (a custom amount only before the first recharge; the record lists it; the
-// recharge screen's ticker names paid Alipay recharges); the order the app creates is paid only by the test's own call.
+// Jobs 63, 64, 65: recharge diamonds (a custom amount only before the first recharge; the day's limit and today's total;
+// the record lists it; the recharge screen's ticker names paid Alipay recharges); the order the app creates is paid only
+// by the test's own call.
 public class RechargeJobTest extends ServerTest {
     @Test
     public void rechargeCreatesAnOrderThatCreditsDiamondsOncePaid() {
@@ -35,6 +36,10 @@ public class RechargeJobTest extends ServerTest {
         TextView count = a.findViewById(R.id.recharge_tv_diamond_count);
         waitFor(() -> count.getText().toString().equals("5000.0"));
         assertSeen(count);
+        // the day's limit and what was recharged today, in yuan
+        TextView limit = a.findViewById(R.id.max_recharge_money_tv);
+        waitFor(() -> "日限额5000/0(元)".contentEquals(limit.getText()));
+        assertSeen(limit);
         // a custom amount may be typed only before the first recharge
         View custom = a.findViewById(R.id.layout_input);
         waitFor(() -> custom.getVisibility() == View.VISIBLE);
@@ -48,6 +53,7 @@ public class RechargeJobTest extends ServerTest {
         c.pause().resume();
         waitFor(() -> count.getText().toString().equals("6100.0")); // 1000 bought, 100 from the first-recharge pack
         assertSeen(count);
+        waitFor(() -> "日限额5000/10(元)".contentEquals(limit.getText()));
         waitFor(() -> custom.getVisibility() == View.GONE);
         View ticker = Robolectric.buildActivity(RechargeDiamondActivity.class).setup().get().findViewById(R.id.marqueeView_content_ll);
         waitFor(() -> ticker.getVisibility() == View.VISIBLE);
