@@ -277,6 +277,12 @@ public final class ApiServer {
         im(() -> com.tencent.imsdk.v2.V2TIMManager.getInstance().serviceProfile(String.valueOf(u.uid), u.nickname, u.avatar));
     }
 
+    /** Sends text from sender to receiver, in the sender's name, through the IM service, with the backend's extra data. */
+    static void imText(int sender, int receiver, String text, String cloudCustomData) {
+        im(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().serviceSendText(String.valueOf(sender), String.valueOf(receiver),
+                text, cloudCustomData));
+    }
+
     /** A call to the IM service's server side, which is there when it runs in this process (in the tests). */
     private static void im(Runnable call) {
         try {

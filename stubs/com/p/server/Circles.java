@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend API server (see ApiServer): the fast make-friends strategies
-// ("ploys": saved greetings, switched on and off, counted as they are sent, read and replied to) and the
-// guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names), and
+// ("ploys": saved greetings, switched on and off, sent to a matched user as their owner's chat message, counted as
+// they are sent, read and replied to) and the guilds (a small seed of guilds; browse, details, apply to quit or quit at the price the app names), and
 // the guilds' invitations (pushed to the user as the guild's IM messages; agreed to, which joins the guild, or
 // refused) and my guild's rooms, the relationship network (relation slots bought with gemstones at the list's
 // prices, invitations sent or gemstones given, accepted or refused, members shown or hidden), the note box
@@ -24,7 +24,10 @@ final class Circles {
 
     private static final class Ploy {
         long id;
-        int uid, type, useStatus, sends, looks, replies;
+        int uid, type, useStatus;
+        /** The users it greeted, and those of them who read it and who replied. */
+        final java.util.Set<Integer> sent = new java.util.LinkedHashSet<>(), looked = new java.util.LinkedHashSet<>(),
+                replied = new java.util.LinkedHashSet<>();
         final Rec fields = new Rec();
     }
 
@@ -80,7 +83,7 @@ final class Circles {
             int friends = 0;
             for (Ploy p : ploys.values()) {
                 if (p.uid != me.uid) continue;
-                friends += p.replies;
+                friends += p.replied.size();
                 if (p.type == type) l.add(ploy(p));
             }
             return new Rec().a(friends, "friendsCount").a(l, "hostUserPloyVos");
@@ -112,26 +115,28 @@ final class Circles {
             return null;
         });
         // a visit of a home page (type 1, the host named) or opening the app (type 0) sends the first
-        // switched-on strategy of that type, of the host or of anyone else
+        // switched-on strategy of that type, of the host or of anyone else, that hasn't greeted the user yet: its
+        // text, from its owner to him, marked with its ployId
         api.on("ploy/matchPloy", r -> {
             User me = r.me();
             int type = r.i("type"), host = r.i("hostId");
             for (Ploy p : ploys.values()) {
-                if (p.type == type && p.useStatus == 1 && p.uid != me.uid && (type != 1 || p.uid == host)) {
-                    p.sends++;
+                if (p.type == type && p.useStatus == 1 && p.uid != me.uid && (type != 1 || p.uid == host) && p.sent.add(me.uid)) {
+                    ApiServer.imText(p.uid, me.uid, p.fields.get("theText").toString(), "{\"ployId\":\"" + p.id + "\"}");
                     return null;
                 }
             }
             return null;
         });
+        // a greeted user read the greeting, or replied to it
         api.on("ploy/readPloyMessage", r -> {
             Ploy p = ploys.get((long) r.i("ployId"));
-            if (p != null) p.looks++;
+            if (p != null && p.sent.contains(r.me().uid)) p.looked.add(r.me().uid);
             return null;
         });
         api.on("ploy/replayMessage", r -> {
             Ploy p = ploys.get((long) r.i("ployId"));
-            if (p != null) p.replies++;
+            if (p != null && p.sent.contains(r.me().uid)) p.replied.add(r.me().uid);
             return null;
         });
 
@@ -544,9 +549,9 @@ final class Circles {
         Rec r = new Rec();
         r.putAll(p.fields);
         return r.a(p.id, "id").a(String.valueOf(p.uid), "userId").a(p.type, "type").a(p.useStatus, "useStatus")
-                .a(1, "checkStatus").a(p.sends, "sendCount").a(p.replies, "friendsCount", "replyCount").a(p.looks, "lookCount")
-                .a(rate(p.looks, p.sends), "lookRate").a(rate(p.replies, p.sends), "replyRate")
-                .a(String.valueOf(p.sends == 0 ? 0 : (p.looks + 2 * p.replies) * 100 / (3 * p.sends)), "ployScore");
+                .a(1, "checkStatus").a(p.sent.size(), "sendCount").a(p.replied.size(), "friendsCount", "replyCount").a(p.looked.size(), "lookCount")
+                .a(rate(p.looked.size(), p.sent.size()), "lookRate").a(rate(p.replied.size(), p.sent.size()), "replyRate")
+                .a(String.valueOf(p.sent.isEmpty() ? 0 : (p.looked.size() + 2 * p.replied.size()) * 100 / (3 * p.sent.size())), "ployScore");
     }
 
     private static String rate(int part, int all) {

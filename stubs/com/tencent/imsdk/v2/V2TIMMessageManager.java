@@ -125,7 +125,23 @@ public class V2TIMMessageManager {
                 : receiver == null || receiver.isEmpty()) {
             return;
         }
-        V2TIMMessage message = createCustomMessage(data);
+        sendAs(sender, receiver, groupID, createCustomMessage(data), asSender);
+    }
+
+    /**
+     * The IM service's own side: a text message from sender to receiver in the sender's name, as serviceSend
+     * with asSender, carrying the backend's extra data (its cloudCustomData).
+     */
+    public void serviceSendText(String sender, String receiver, String text, String cloudCustomData) {
+        V2TIMMessage message = createTextMessage(text);
+        message.setCloudCustomData(cloudCustomData);
+        sendAs(sender, receiver, null, message, true);
+    }
+
+    /** Sends message as the service does: from sender, to receiver or the group groupID. */
+    private void sendAs(String sender, String receiver, String groupID, V2TIMMessage message, boolean asSender) {
+        String self = im.getLoginUser();
+        boolean toGroup = groupID != null && !groupID.isEmpty();
         V2TIMUserFullInfo from = im.profile(sender);
         message.msgID = sender + "-" + message.seq;
         message.sender = sender;

@@ -16,13 +16,14 @@ import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.p.component_base.widget.CustomTitleBar;
 import com.melvifen.by.ServerTest;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.p.component_data.bean.FastMakeFriendListBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: add a fast make-friends greeting, switch it on, delete it. */
+/** Job 46: add a fast make-friends greeting, switch it on (it greets a user, who reads it and replies), delete it. */
 public class FastMakeFriendJobTest extends ServerTest {
 
     private FastMakeFriendActivity list;
@@ -69,6 +70,23 @@ public class FastMakeFriendJobTest extends ServerTest {
         assertEquals(0, ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus());
         tap(row().findViewById(R.id.strategy_status_iv));
         waitFor(() -> ((FastMakeFriendListBean) adapter.getData().get(0)).getUseStatus() == 1);
+
+        // switched on, it greets a user who opens the app, in his chat with me; he reads it and replies
+        login("13800000002");
+        PrivateChatJobTest.imLogin();
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        ChatView chat = PrivateChatJobTest.findChatView(PrivateChatJobTest.chatFromProfile("1000001"));
+        PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(chat.getMessageLayout(), "你好呀，交个朋友吧"));
+        type((EditText) chat.getInputLayout().getLlChatroom().getChildAt(1), "你好，很高兴认识你");
+        tap(PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(chat.getInputLayout(), "发送")));
+        PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(chat.getMessageLayout(), "你好，很高兴认识你"));
+        login(PHONE);
+        openList(1);
+        for (int figure : new int[]{R.id.look_tv, R.id.reply_tv}) {
+            waitFor(() -> "100%".contentEquals(((TextView) row().findViewById(figure)).getText()));
+            assertSeen(row().findViewById(figure));
+        }
+        seenText(list.getWindow().getDecorView(), "今日已交友 1 人，请尽快回复消息哦～");
 
         tap(row().findViewById(R.id.delete_iv));
         DialogViews.click(list, R.id.dialog_confirm);
