@@ -283,6 +283,11 @@ public final class ApiServer {
                 text, cloudCustomData));
     }
 
+    /** Puts blocked on uid's block list of the IM service, or takes him off, as the backend does when uid blocks or unblocks him. */
+    static void imBlock(int uid, int blocked, boolean block) {
+        im(() -> com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().serviceBlock(String.valueOf(uid), String.valueOf(blocked), block));
+    }
+
     /** A call to the IM service's server side, which is there when it runs in this process (in the tests). */
     private static void im(Runnable call) {
         try {

@@ -65,10 +65,14 @@ final class Social {
             me.blacklist.add(u.uid);
             me.follows.remove(u.uid);
             u.follows.remove(me.uid);
+            ApiServer.imBlock(me.uid, u.uid, true);
             return null;
         });
         api.on("user/removeBlackList", r -> {
-            r.me().blacklist.remove(r.i("bid", "userId", "uid"));
+            User me = r.me();
+            int uid = r.i("bid", "userId", "uid");
+            me.blacklist.remove(uid);
+            ApiServer.imBlock(me.uid, uid, false);
             return null;
         });
         api.on("user/getBlackList", r -> {

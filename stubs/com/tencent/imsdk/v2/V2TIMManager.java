@@ -175,10 +175,11 @@ public class V2TIMManager {
 
     /**
      * The IM service's own side: a backend that starts anew has accounts of its own, so no one-to-one
-     * conversation or profile kept for the ids of an earlier one stays.
+     * conversation, block list or profile kept for the ids of an earlier one stays.
      */
     public void serviceReset() {
         conversationManager.clear();
+        friendshipManager.clear();
         synchronized (users) {
             users.clear();
         }
