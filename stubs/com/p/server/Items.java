@@ -23,7 +23,7 @@ final class Items {
             {"3", "乐善好施", "1", "送出1次礼物"}, {"4", "尊贵会员", "2", "开通VIP"}};
     static final int MAX_WORN = 4;
     /** id, months, first price, renew price, days (prices in yuan; 100 diamonds a yuan when paid in diamonds). */
-    private static final int[][] PLANS = {{1, 1, 30, 30, 30}, {2, 3, 78, 88, 90}, {3, 12, 288, 298, 365}};
+    private static final int[][] PLANS = {{1, 1, 25, 30, 30}, {2, 3, 78, 88, 90}, {3, 12, 288, 298, 365}};
 
     static void register(ApiServer api) {
         State st = api.state;

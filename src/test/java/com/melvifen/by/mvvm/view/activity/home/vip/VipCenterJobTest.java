@@ -49,6 +49,9 @@ public class VipCenterJobTest extends ServerTest {
         monthly.requestRectangleOnScreen(new Rect(0, 0, monthly.getWidth(), monthly.getHeight()), true);
         assertSeen(monthly);
         assertEquals("月付", monthly.getText().toString());
+        TextView saving = plans.getChildAt(0).findViewById(R.id.is_first_buy); // the chosen plan's first-buy saving
+        assertSeen(saving);
+        assertEquals("首购减500星钻", saving.getText().toString());
         status.requestRectangleOnScreen(new Rect(0, 0, status.getWidth(), status.getHeight()), true);
         tap(a.findViewById(R.id.buyVIPTv));
         DialogViews.click(a, R.id.commit_tv);
