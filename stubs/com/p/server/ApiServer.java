@@ -277,6 +277,17 @@ public final class ApiServer {
         im(() -> com.tencent.imsdk.v2.V2TIMManager.getInstance().serviceProfile(String.valueOf(u.uid), u.nickname, u.avatar));
     }
 
+    /** Sends text from sender to receiver, in the sender's name, through the IM service, with the backend's extra data. */
+    static void imText(int sender, int receiver, String text, String cloudCustomData) {
+        im(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().serviceSendText(String.valueOf(sender), String.valueOf(receiver),
+                text, cloudCustomData));
+    }
+
+    /** Puts blocked on uid's block list of the IM service, or takes him off, as the backend does when uid blocks or unblocks him. */
+    static void imBlock(int uid, int blocked, boolean block) {
+        im(() -> com.tencent.imsdk.v2.V2TIMManager.getFriendshipManager().serviceBlock(String.valueOf(uid), String.valueOf(blocked), block));
+    }
+
     /** A call to the IM service's server side, which is there when it runs in this process (in the tests). */
     private static void im(Runnable call) {
         try {
