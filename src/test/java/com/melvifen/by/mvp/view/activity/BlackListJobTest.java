@@ -37,6 +37,7 @@ public class BlackListJobTest extends ServerTest {
         assertSeen(count);
 
         BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        seenText(list.findViewById(R.id.mCustomTitleBar), "黑名单");
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
         frames(list); // the refresh header slides away

@@ -98,6 +98,7 @@ public class SettingsJobTest extends ServerTest {
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(pages[i].getName(), next.getComponent().getClassName());
         }
+        seenText(Robolectric.buildActivity(ProductFeedbackActivity.class).setup().get().getWindow().getDecorView(), "产品建议"); // its title
 
         String url = server.baseUrl();
         SetHttpCN s = Robolectric.buildActivity(SetHttpCN.class).setup().get();

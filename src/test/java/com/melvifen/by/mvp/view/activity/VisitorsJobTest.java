@@ -54,6 +54,7 @@ public class VisitorsJobTest extends ServerTest {
         RecentlyVisitorListActivity visitors = Robolectric.buildActivity(RecentlyVisitorListActivity.class).setup().get();
         RecyclerView rv = visitors.findViewById(R.id.mRecyclerView);
         waitFor(() -> size(rv) == 1);
+        seenText(visitors.getWindow().getDecorView(), "访客总数："); // the caption of his count
         assertEquals("清风", nickname(rv));
         // a visitor's details are for VIPs: the others are sent to the VIP centre
         tap(rv.getLayoutManager().findViewByPosition(0));

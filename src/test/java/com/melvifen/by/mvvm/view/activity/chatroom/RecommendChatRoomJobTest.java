@@ -32,6 +32,7 @@ public class RecommendChatRoomJobTest extends ServerTest {
         TextView count = activity.findViewById(R.id.tv_num_type_1);
         waitFor(() -> count.getText().toString().endsWith("3"));
         assertSeen(count);
+        seenText(activity.getWindow().getDecorView(), "推荐位1"); // the slot's caption beside its count
         ImageView sw = activity.findViewById(R.id.iv_switch_1);
         assertFalse(sw.isSelected());
         tap(sw);

@@ -47,6 +47,7 @@ public class CollectedRoomsJobTest extends ServerTest {
         p.put("roomid", 100002);
         assertEquals(0, BanyouModule.getInstance().setCollectCt(p).blockingFirst().code);
         MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        seenText(a.findViewById(R.id.mCustomTitleBar), "收藏");
         waitFor(() -> collected(a) != null && !collected(a).isEmpty() && list(a).getChildCount() > 0);
         TextView name = list(a).getChildAt(0).findViewById(R.id.tv_room_title);
         assertSeen(name);

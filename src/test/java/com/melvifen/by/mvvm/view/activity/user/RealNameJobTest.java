@@ -44,6 +44,7 @@ public class RealNameJobTest extends ServerTest {
         assertEquals(UserAttestationActivity.class.getName(), next.getComponent().getClassName());
 
         UserAttestationActivity attest = Robolectric.buildActivity(UserAttestationActivity.class, next).setup().get();
+        seenText(attest.getWindow().getDecorView(), "实名认证"); // its title
         tap(attest.findViewById(R.id.star_tv));
         Intent input = shadowOf(attest).getNextStartedActivity();
         assertEquals(InputCardActivity.class.getName(), input.getComponent().getClassName());

@@ -42,6 +42,7 @@ public class AddressBookJobTest extends ServerTest {
         login(PHONE);
         follow("1000003");
         AddressBookActivity a = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        seenText(a.findViewById(R.id.mCustomTitleBar), "通讯录");
         RecyclerView attention = list(a, AttentionListFragment.class);
         RecyclerView fans = list(a, FansListFragment.class);
         RecyclerView none = list(a, FriendsListFragment.class);
