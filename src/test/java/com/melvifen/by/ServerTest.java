@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -213,7 +214,9 @@ public abstract class ServerTest {
             Drawable d = p.getBackground();
             Integer c = d instanceof ColorDrawable ? (Integer) ((ColorDrawable) d).getColor()
                     : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null
-                    ? (Integer) ((GradientDrawable) d).getColor().getDefaultColor() : null;
+                    ? (Integer) ((GradientDrawable) d).getColor().getDefaultColor()
+                    : d instanceof BitmapDrawable ? (Integer) ((BitmapDrawable) d).getBitmap().getPixel(((BitmapDrawable) d).getBitmap().getWidth() / 2,
+                    ((BitmapDrawable) d).getBitmap().getHeight() / 2) : null;
             if (c != null && Color.alpha(c) == 255) {
                 behind = c;
                 break;

@@ -108,6 +108,13 @@ public class PrivateChatJobTest extends RoomTest {
         assertEquals(3, list.getDataSource().size());
         assertTrue(list.getDataSource().get(2) instanceof CustomMessageGiftBean);
         assertEquals(4990, diamonds(), 0);
+
+        // the other user reads them in his bubbles
+        loginWithIm("13800000002");
+        ChatView his = findChatView(chatFromProfile("1000001"));
+        TextView text = seen(() -> shown(his.getMessageLayout(), "周末一起听歌吗"));
+        waitFor(() -> ((View) text.getParent()).getBackground() != null); // his bubble, once the chat's style is read
+        assertReadable(text, text.getCurrentTextColor());
     }
 
     /** A gift given in a chat reaches the receiver as a new message: in his room, the message button counts it. */

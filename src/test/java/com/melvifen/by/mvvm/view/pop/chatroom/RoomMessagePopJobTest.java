@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
 import com.melvifen.by.mvvm.modelview.ConversationModelView;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.view.fragment.chatroom.ChatFriendFragment;
 import com.melvifen.by.mvvm.view.fragment.chatroom.ChatMessageFragment;
 import com.p.component_data.bean.LoginResult;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +37,11 @@ public class RoomMessagePopJobTest extends RoomTest {
         follow(room, friend.getData().getUid());
         login("13800000002");
         follow(room, me.getData().getUid());
+        PrivateChatJobTest.imLogin(); // he writes first
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"),
+                me.getData().getUid(), null, 0, false, null, null);
         login(PHONE);
+        PrivateChatJobTest.imLogin();
 
         PopMessage pop = new PopMessage();
         pop.show(room.getSupportFragmentManager()); // as the room's message button shows it
@@ -56,6 +62,9 @@ public class RoomMessagePopJobTest extends RoomTest {
         View messages = page(pop, ChatMessageFragment.class);
         waitFor(() -> find(messages, "清风") != null); // his chat, under his name
         assertSeen(messages.findViewById(R.id.et_input));
+        TextView his = PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(messages, "在吗")); // in his bubble, readable
+        waitFor(() -> ((View) his.getParent()).getBackground() != null);
+        assertReadable(his, his.getCurrentTextColor());
     }
 
     /** The view of the pop-up's page that this fragment class shows. */
