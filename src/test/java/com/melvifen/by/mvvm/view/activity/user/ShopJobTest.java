@@ -70,6 +70,7 @@ public class ShopJobTest extends ServerTest {
         waitFor(() -> ShadowToast.showedToast("购买成功！"));
         // the bag's 头像框 tab offers to wear it, and tells the days it has left
         MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class).setup().get();
+        seenText(bag.findViewById(R.id.mCustomTitleBar), "装扮");
         waitFor(() -> ((ViewGroup) ((ViewGroup) bag.findViewById(R.id.mSlidingTabLayout)).getChildAt(0)).getChildCount() > 1);
         tap(((ViewGroup) ((ViewGroup) bag.findViewById(R.id.mSlidingTabLayout)).getChildAt(0)).getChildAt(1));
         frames(bag);
@@ -79,6 +80,12 @@ public class ShopJobTest extends ServerTest {
         assertEquals("剩余7天", left.getText().toString());
         tap(framesPage(bag).findViewById(R.id.dress_up_tv));
         waitFor(() -> ShadowToast.showedToast("设置成功"));
+        // the bar under the list offers to take it off, its words readable on the bar
+        TextView off = framesPage(bag).findViewById(R.id.dress_up_tv);
+        waitFor(() -> "取消装扮".contentEquals(off.getText()));
+        assertSeen(off);
+        assertReadable(off, off.getCurrentTextColor());
+        assertReadable(left, left.getCurrentTextColor());
         Map<String, Object> frames = new HashMap<>();
         frames.put("type", 2);
         assertEquals(4, api.getKnapsackProps(frames).blockingFirst().getData().get(0).getStatus());
