@@ -92,6 +92,22 @@ public class BlindBoxJobTest extends ServerTest {
         tap(note.findViewById(R.id.cl_bottom));
         waitFor(() -> shadowOf(fisher).peekNextStartedActivity() != null);
         assertEquals(ChatActivity.class.getName(), shadowOf(fisher).getNextStartedActivity().getComponent().getClassName());
+
+        // 我的纸条: its first tab lists the note fished, with its sender, words and 私聊; the other tab shows the notes put in
+        tap(fisher.findViewById(R.id.iv_my_paper));
+        waitFor(() -> popup(fisher, R.id.rv_Receive) instanceof RecyclerView && ((RecyclerView) popup(fisher, R.id.rv_Receive)).getChildCount() > 0);
+        RecyclerView received = (RecyclerView) popup(fisher, R.id.rv_Receive);
+        frames(received.getRootView()); // the list comes in
+        View row = received.getChildAt(0);
+        seenText(row, "清风");
+        seenText(row, "周末一起去看海吗？约吗");
+        tap(row.findViewById(R.id.tv_chat));
+        waitFor(() -> shadowOf(fisher).peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), shadowOf(fisher).getNextStartedActivity().getComponent().getClassName());
+        tap(popup(fisher, R.id.iv_title_put_in_unselect));
+        frames(received.getRootView());
+        assertFalse(received.isShown());
+        assertSeen(popup(fisher, R.id.refresh_put_in));
     }
 
     @Test
