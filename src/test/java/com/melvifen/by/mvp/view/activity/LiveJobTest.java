@@ -238,6 +238,7 @@ public class LiveJobTest extends ServerTest {
         LiveAudienceEndActivity shown = Robolectric.buildActivity(LiveAudienceEndActivity.class, end).setup().get();
         assertEquals("清风", ((TextView) shown.findViewById(R.id.anchor_name)).getText().toString());
         assertSeen(shown.findViewById(R.id.anchor_name));
+        for (String caption : new String[]{"本场属性", "粉丝", "最高在线", "新增粉丝"}) seenText(shown.getWindow().getDecorView(), caption);
     }
 
     /** Opens the audience screen, closed after the test as leaving it does, so that its IM listener goes. */
@@ -334,11 +335,13 @@ public class LiveJobTest extends ServerTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anchorGoesLiveAndEndsOnTheSummary() {
         login("13800000002");
+        Robolectric.buildService(CallService.class).create(); // the main screen's IM login
         prepared(server.baseUrl() + "art/card/cover-1.png", "上分", 1);
         LivePrepareActivity prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
         type((EditText) prepare.findViewById(R.id.ed_theme), "一起上分");
         FragmentActivity game = goLive(prepare, LiveAnchorGameActivity.class);
         DialogViews.click(game, R.id.tv_confirm); // the push address's help
+        giftFromAViewer(game);
         endLive(game);
 
         prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
@@ -362,6 +365,23 @@ public class LiveJobTest extends ServerTest {
         return live;
     }
 
+    /** A viewer comes in and gives a gift: the anchor's screen shows it in its gift bar and chat list, which stay in the window. */
+    private void giftFromAViewer(FragmentActivity live) {
+        login(PHONE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", ROOM);
+        assertEquals(1, BanyouModule.getInstance().getLiveRoomInfo(map).blockingFirst().getData().getStatus());
+        map.put("giftId", 1);
+        map.put("giftCount", 1);
+        assertEquals(0, BanyouModule.getInstance().sendGiftAndBarrage(map).blockingFirst().getCode());
+        RecyclerView chat = live.findViewById(R.id.chat_rv_view);
+        waitFor(() -> live.findViewById(R.id.first_gift).isShown() && chat.getAdapter().getItemCount() == 2);
+        frames(live);
+        assertSeen(live.findViewById(R.id.first_gift));
+        assertSeen(chat.getChildAt(1)); // the gift's line
+        login("13800000002");
+    }
+
     /** The anchor's 关闭, confirmed, ends the live onto its summary. */
     private static void endLive(FragmentActivity live) {
         tap(live.findViewById(R.id.live_tv_close));
@@ -372,6 +392,7 @@ public class LiveJobTest extends ServerTest {
         LiveSummaryActivity summary = Robolectric.buildActivity(LiveSummaryActivity.class, end).setup().get();
         seenText(summary.getWindow().getDecorView(), "清风");
         seenText(summary.getWindow().getDecorView(), "直播时长：1分钟");
+        for (String caption : new String[]{"本场属性", "粉丝", "最高在线", "新增粉丝"}) seenText(summary.getWindow().getDecorView(), caption);
     }
 
     /** The last preparation, as the screen saves it: a game live of the given game. */
