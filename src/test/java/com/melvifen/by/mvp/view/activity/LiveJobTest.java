@@ -379,6 +379,7 @@ public class LiveJobTest extends ServerTest {
         frames(live);
         assertSeen(live.findViewById(R.id.first_gift));
         assertSeen(chat.getChildAt(1)); // the gift's line
+        seenText(live.getWindow().getDecorView(), "在线"); // beside the count of viewers, whose list it opens
         login("13800000002");
     }
 
