@@ -379,7 +379,7 @@ final class Rooms {
         api.on("chat/activityPictureList", r -> r.page(new ArrayList<>(managed(r).posters.values())));
         api.on("chat/activityPictureUserList", r -> {
             List<Rec> l = new ArrayList<>();
-            for (Rec p : room(r).posters.values()) if (Integer.valueOf(1).equals(p.get("status"))) l.add(p);
+            for (Rec p : room(r).posters.values()) if (Integer.valueOf(2).equals(p.get("status"))) l.add(p);
             return r.page(l);
         });
         api.on("game/globalSearch", r -> {

@@ -67,7 +67,7 @@ final class State {
         final Map<Integer, Long> contribution = new HashMap<>(), charm = new HashMap<>();
         /** The auction ranking's scores since it opened: what each user received (its hosts) and gave (its bosses). */
         final Map<Integer, Long> auctionHosts = new HashMap<>(), auctionBosses = new HashMap<>();
-        /** The room's activity posters by id: name, icon, image, status (1 shown to members). */
+        /** The room's activity posters by id: name, icon, image, status (2 shown to members, 1 off). */
         final Map<Integer, Rec> posters = new LinkedHashMap<>();
         /** The in-room PK under way (theme, end time, contestants), null when none. */
         Rec pk;

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvifen.by.R;
 
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
@@ -31,10 +33,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // Job 24: the owner posts a room activity poster (its two pictures uploaded, as the add screen
-// submits them); his poster list shows it and members get it; a member can't post one.
+// submits them); his poster list shows it, and members get it while he has it switched on there; a member can't post one.
 public class RoomPosterJobTest extends RoomTest {
 
     @Test
@@ -54,13 +57,16 @@ public class RoomPosterJobTest extends RoomTest {
         tap(edit.findViewById(R.id.toolbar_tv_right));
         closed(list, edit);
         waitFor(() -> find(list.getWindow().getDecorView(), "周末夜场") != null);
+        // his list shows it switched off, and members get none; switched on there, they get it
+        assertEquals(R.drawable.icon_mic_off, shadowOf(status(list, "周末夜场").getDrawable()).getCreatedFromResId());
+        assertTrue(shown().isEmpty());
+        tap(status(list, "周末夜场"));
+        waitFor(() -> shadowOf(status(list, "周末夜场").getDrawable()).getCreatedFromResId() == R.drawable.icon_mic_open
+                && shown().size() == 1);
 
         login("13800000003");
-        Map<String, Object> map = new HashMap<>();
-        map.put("roomId", ROOM);
-        RoomActivityBean shown = BanyouModule.createService(ApiChatRoomService.class).activityPictureUserList(map).blockingFirst();
-        assertEquals(1, shown.getData().getList().size());
-        assertTrue(shown.getData().getList().get(0).getImage().startsWith(server.baseUrl() + "files/"));
+        assertEquals(1, shown().size());
+        assertTrue(shown().get(0).getImage().startsWith(server.baseUrl() + "files/"));
         // in the room, his poster's mark opens its picture
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         View banner = page(room).findViewById(R.id.bn_activity);
@@ -75,7 +81,9 @@ public class RoomPosterJobTest extends RoomTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_root)); // a tap beside it closes it
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        login(PHONE); // and deletes it there
+        login(PHONE); // he switches it off, and deletes it on its screen
+        tap(status(list, "周末夜场"));
+        waitFor(() -> shown().isEmpty());
         AddActiveDetailsActivity delete = openPoster(list, "周末夜场");
         tap(delete.findViewById(R.id.del_ll));
         closed(list, delete);
@@ -92,6 +100,20 @@ public class RoomPosterJobTest extends RoomTest {
             }
         }
         return null;
+    }
+
+    /** The posters members get in the room. */
+    private static List<RoomActivityBean.DataBean.ListBean> shown() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomId", ROOM);
+        return BanyouModule.createService(ApiChatRoomService.class).activityPictureUserList(map).blockingFirst().getData().getList();
+    }
+
+    /** The on/off switch of the poster's row in the owner's list. */
+    private static ImageView status(ActiveListActivity list, String name) {
+        View v = find(list.getWindow().getDecorView(), name);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v.findViewById(R.id.iv_status);
     }
 
     private Intent opened;
