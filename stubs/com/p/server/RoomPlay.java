@@ -678,10 +678,27 @@ final class RoomPlay {
         Rooms.push(api, room, giver, "auction", new Rec().a(auctionInfo(api.state, room), "data"), com.p.component_data.bean.ChatRoomRankMsgInfo.class);
     }
 
-    /** Pushes the blind-date round's stage and the seats as they read in it (chatBlindDateStateSwitch, or ...StateRollback). */
+    /**
+     * Pushes the blind-date round's stage and the seats as they read in it (chatBlindDateStateSwitch, or ...StateRollback);
+     * at the reveal (stage 3) each pair of guests who chose each other follows as a choose result, one a message.
+     */
     private static void pushStage(ApiServer api, Room room, int sender, String type) {
-        Rooms.push(api, room, sender, type, new Rec().a(new Rec().a(room.blindStage, "newBlindDateType")
-                .a(api.state.room(room, null).get("chatHosts"), "chatHosts"), "data"), com.p.component_data.bean.ChatBlindDateStateSwitch.class);
+        List<Object> pairs = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> c : room.blindStage == 3 ? room.choices.entrySet() : Map.<Integer, Integer>of().entrySet()) {
+            // a pair once, from its lower seat; the app plays its level's animation (1: 5.svga) when one is named
+            int seat = api.state.seatOf(room, c.getKey()), other = c.getValue() == null ? 0 : room.seats[c.getValue()].uid;
+            if (other == 0 || seat > c.getValue() || !Integer.valueOf(seat).equals(room.choices.get(other))) continue;
+            User u = api.state.user(c.getKey()), be = api.state.user(other);
+            pairs.add(new Rec().a(String.valueOf(u.uid), "userId").a(u.nickname, "nickName").a(u.avatar, "headPortrait").a(seat, "microphoneNum")
+                    .a(String.valueOf(be.uid), "beUserId").a(be.nickname, "beNickName").a(be.avatar, "beHeadPortrait")
+                    .a(c.getValue(), "beMicrophoneNum").a(1, "level").a("5.svga", "animation").a(3, "animationTime"));
+        }
+        if (pairs.isEmpty()) pairs.add(Shaper.NULL);
+        Object data = new Rec().a(room.blindStage, "newBlindDateType").a(api.state.room(room, null).get("chatHosts"), "chatHosts");
+        for (Object pair : pairs) {
+            Rooms.push(api, room, sender, type, new Rec().a(data, "data").a(pair, "blindDateChooseResult"), com.p.component_data.bean.ChatBlindDateStateSwitch.class);
+            data = Shaper.NULL;
+        }
     }
 
     /** Adds a gift's value to the PK score of its receiver u, when he is a contestant, and lists its giver among his. */

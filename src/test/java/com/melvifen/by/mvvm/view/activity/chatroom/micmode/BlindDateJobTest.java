@@ -3,8 +3,11 @@ package com.melvifen.by.mvvm.view.activity.chatroom.micmode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.modelview.BlindDateChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogBlindDateResultRoom;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChooseLikeMicInfoList;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
@@ -25,13 +29,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import okhttp3.RequestBody;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 // Job 26: blind-date room mode: a blind-date room opens with its four girls' and four boys' seats; the host
 // moves the round through its stages, seated guests pick their heart's choice in stage 2, and the host can
 // step back; in stage 3 he reveals a guest's choice, and he sets the seats' gift counters back to zero; a
-// guest's page follows the stages, chooses in its dialog and shows the reveal.
+// guest's page follows the stages, chooses in its dialog and shows the reveal; two guests who chose each other
+// see 牵手成功 on their pages.
 public class BlindDateJobTest extends RoomTest {
     /** The seed's blind-date room, 清风's. */
     private static final int BLIND = 100004;
@@ -126,6 +132,43 @@ public class BlindDateJobTest extends RoomTest {
         host("showChooseLike", 1); // 揭示心动 on his seat: he has chosen (no one)
         login(PHONE);
         waitFor(() -> find(page(room), "未选择") != null); // his seat, the only guest's
+    }
+
+    /** Two guests who chose each other: at 公布心动 both their pages show them 牵手成功, and no blank result before. */
+    @Test
+    public void twoGuestsWhoChooseEachOtherHoldHandsOnBothPages() {
+        login("13800000002");
+        sit(BLIND, 0);
+        login("13800000003");
+        NewChatRoomGalleryActivity hers = open(BLIND, "心动相亲");
+        sit(BLIND, 2);
+        login(PHONE);
+        NewChatRoomGalleryActivity his = open(BLIND, "心动相亲");
+        sit(BLIND, 1);
+        login("13800000002");
+        host("stateSwitch", 0); // 开始
+        host("stateSwitch", 0); // 心动选择
+        choose(PHONE, 1, "1000003", 2);
+        choose("13800000003", 2, "1000001", 1);
+        login("13800000002");
+        host("stateSwitch", 0); // 公布心动
+        for (NewChatRoomGalleryActivity page : new NewChatRoomGalleryActivity[]{his, hers}) {
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the seats' animation, then the result
+                return fragment(page, DialogBlindDateResultRoom.class) != null;
+            });
+            View result = dialogView(page, DialogBlindDateResultRoom.class);
+            assertEquals("星河", ((TextView) result.findViewById(R.id.left_nike_name_tv)).getText().toString());
+            assertNotNull(find(result, "小鹿"));
+        }
+    }
+
+    /** The logged-in guest's choice on his seat of the guest on another, as the choice dialog sends it. */
+    private void choose(String phone, int seat, String uid, int chosen) {
+        login(phone);
+        BlindDateChatRoomModelView guest = new BlindDateChatRoomModelView(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        guest.chooseLikeUser(seat, BLIND, uid, chosen);
+        waitFor(() -> guest.getChooseLikeUserMutableLiveData().getValue() != null);
     }
 
     /** The host's call on the blind-date room's round, as the host's page sends it, for the seat (0: none). */
