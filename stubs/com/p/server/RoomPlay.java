@@ -565,7 +565,7 @@ final class RoomPlay {
         List<Rec> seats = new ArrayList<>();
         for (int i = 0; i < room.seats.length; i++) seats.add(st.seat(room, i));
         return Shaper.GSON.toJson(new Rec().a(type, "mType").a(String.valueOf(room.id), "roomId").a(room.game.isEmpty() ? 0 : 1, "isGameRoom")
-                .a(room.game.isEmpty() ? null : gameVo(room), "gameVo").a(seats, "chatHosts"));
+                .a(room.game.isEmpty() ? null : gameVo(room), "gameVo").a(Shaper.answer(Rooms.SEATS, seats), "chatHosts"));
     }
 
     /** The game a room plays, as the room's record and messages carry it (chat, gifts all allowed); null when none. */

@@ -417,7 +417,7 @@ final class Rooms {
         }
     }
 
-    private static final java.lang.reflect.Type SEATS = new TypeToken<List<MicroInfo>>() {
+    static final java.lang.reflect.Type SEATS = new TypeToken<List<MicroInfo>>() {
     }.getType();
 
     /**

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,9 +50,15 @@ import java.util.Map;
 public class InviteToGameJobTest extends RoomTest {
     private static final int ROOM = 100001;
 
-    /** The owner's 开启游戏 on his room's page, a game picked: the page turns into the game's room. */
+    /**
+     * The owner's 开启游戏 on his room's page, a game picked, with a member seated: his page and the member's turn into
+     * the game's room; his 创建语音房 there turns both back.
+     */
     @Test
     public void theOwnersPageTurnsIntoAGameRoom() {
+        login("13800000002");
+        NewChatRoomGalleryActivity member = open(ROOM, ROOM_NAME);
+        sit(1);
         login(PHONE);
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         tapWhenSeen(page(room).findViewById(R.id.open_game_type_iv));
@@ -60,8 +67,17 @@ public class InviteToGameJobTest extends RoomTest {
         // no game is open, so there is no voice room to go back to: the picker hides that entry
         assertNull(find(dialogView(room, DialogCreateRoomSelectGameType.class), "创建语音房"));
         clickRow(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜");
-        waitFor(() -> fragment(room, GameChatRoomFragment.class) != null);
+        waitFor(() -> fragment(room, GameChatRoomFragment.class) != null && fragment(member, GameChatRoomFragment.class) != null);
         PrivateChatJobTest.seen(() -> room.findViewById(R.id.is_game_show_tv)); // the room reads as a game room
+        PrivateChatJobTest.seen(() -> member.findViewById(R.id.is_game_show_tv));
+
+        tapWhenSeen(room.findViewById(R.id.iv_checkout_game_type));
+        waitFor(() -> fragment(room, DialogCreateRoomSelectGameType.class) != null
+                && find(dialogView(room, DialogCreateRoomSelectGameType.class), "创建语音房") != null);
+        tap(dialogView(room, DialogCreateRoomSelectGameType.class).findViewById(R.id.create_voice_room_ll));
+        waitFor(() -> fragment(room, GameChatRoomFragment.class) == null && fragment(member, GameChatRoomFragment.class) == null);
+        assertFalse(room.findViewById(R.id.is_game_show_tv).isShown());
+        assertFalse(member.findViewById(R.id.is_game_show_tv).isShown());
     }
 
     /** The owner opens a game and invites his friend; the friend's screen shows it, and 同意 takes him into the game room. */
