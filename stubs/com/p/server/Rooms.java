@@ -85,10 +85,10 @@ final class Rooms {
             last[0] = (last[0] + 1 + RANDOM.nextInt(ROOM_NAMES.length - 1)) % ROOM_NAMES.length;
             return new Rec().a(own == null ? 0 : own.id, "roomId").a(ROOM_NAMES[last[0]], "roomName");
         });
-        // one's own room made a game room (type 1, its gameId) or a party room (type 2); the room hears of it
+        // the named room (one's own when none) made a game room (type 1, its gameId) or a party room (type 2); the room hears of it
         api.on("chat/newOperateGameRoom", r -> {
             User me = r.me();
-            Room room = own(st, me);
+            Room room = r.i("roomId") == 0 ? own(st, me) : managed(r);
             if (!r.s("roomName", "theme").isEmpty()) room.theme = r.s("roomName", "theme");
             room.game = r.s("gameId");
             if (r.has("roomPassWord")) room.password = r.s("roomPassWord").isEmpty() ? null : r.s("roomPassWord");

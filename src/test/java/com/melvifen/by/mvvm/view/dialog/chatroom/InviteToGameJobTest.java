@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 31: mini-games in a room: the owner opens a game on his room's page, which becomes the game's room;
+// Job 31: mini-games in a room: the owner opens a game on his room's page, which becomes the game's room (a member can't);
 // invite friends to the room's game (the controller's invite button); the invited friend's invitation takes
 // him in while the room plays that game, and a room looking for players is found by a player matching its game.
 @Config(qualifiers = "w360dp-h740dp")
@@ -78,6 +78,23 @@ public class InviteToGameJobTest extends RoomTest {
         waitFor(() -> fragment(room, GameChatRoomFragment.class) == null && fragment(member, GameChatRoomFragment.class) == null);
         assertFalse(room.findViewById(R.id.is_game_show_tv).isShown());
         assertFalse(member.findViewById(R.id.is_game_show_tv).isShown());
+    }
+
+    /** A member's 开启游戏 in another's room is refused: neither that room nor his own turns into a game room. */
+    @Test
+    public void aMembersOpenGameChangesNoRoom() {
+        login("13800000002"); // 清风, who owns room 100004
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        tapWhenSeen(page(room).findViewById(R.id.open_game_type_iv));
+        waitFor(() -> fragment(room, DialogCreateRoomSelectGameType.class) != null
+                && find(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜") != null);
+        clickRow(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜");
+        waitFor(() -> ShadowToast.showedToast("没有权限"));
+        for (int id : new int[]{ROOM, 100004}) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("roomId", id);
+            assertEquals(0, (int) BanyouModule.createService(GameChatRoomService.class).checkIsGameRoom(map).blockingFirst().getData());
+        }
     }
 
     /** The owner opens a game and invites his friend; the friend's screen shows it, and 同意 takes him into the game room. */
