@@ -125,6 +125,13 @@ final class Events {
                 crack[0] = 0;
                 crack[1] = System.currentTimeMillis() + GATE_MINUTES * 60_000L;
             }
+            // the crack's bar, which every room's open exploration follows (spatioExploreProgressBar)
+            JsonObject bar = new JsonObject();
+            bar.addProperty("mType", "spatioExploreProgressBar");
+            bar.addProperty("bloodVolume", String.valueOf(CRACK));
+            bar.addProperty("currentBloodVolume", String.valueOf(crack[0]));
+            bar.addProperty("random", String.valueOf(RANDOM.nextLong()));
+            for (Room x : st.rooms.values()) if (!x.online.isEmpty()) api.push(String.valueOf(me.uid), null, String.valueOf(x.id), bar.toString());
             return stage(crack).a(got, "list").a(total, "totalPrice");
         };
         for (String p : new String[]{"newExplore", "exploreOnce", "exploreTenTimes", "exploreFiftyTimes"}) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.apiservice.ExploreApiService;
+import com.p.component_retrofit.BuildParams;
 import com.p.component_retrofit.BanyouModule;
 
 import android.content.Intent;
@@ -32,10 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Map;
 
 // Job 36: the room's play menu shows its entries; the room's interstellar exploration (opened from it): it loads the user's
 // source stones, which are bought with diamonds; exploring spends them, shows what it drew and records
-// it, and exploring without enough of them is refused.
+// it, and exploring without enough of them is refused; another user's explore moves the open exploration's bar.
 public class InterstellarJobTest extends RoomTest {
 
     /** The room's play menu lists its entries, each with its cover or animation, and an event's entry opens its page. */
@@ -57,6 +61,27 @@ public class InterstellarJobTest extends RoomTest {
         tap(row);
         Intent next = shadowOf(room).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The exploration opened from the room's play menu: its bar follows another user's explore. */
+    @Test
+    public void anotherUsersExploreMovesTheOpenBar() {
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(100001, "星河派对");
+        tap(page(room).findViewById(R.id.iv_room_play));
+        waitFor(() -> fragment(room, PopChatRoomPlay.class) != null && fragment(room, PopChatRoomPlay.class).getDialog() != null);
+        RecyclerView rows = fragment(room, PopChatRoomPlay.class).getDialog().findViewById(R.id.mRecyclerView);
+        tap(PrivateChatJobTest.seen(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView));
+        waitFor(() -> fragment(room, DialogMainInterstellar.class) != null && fragment(room, DialogMainInterstellar.class).getDialog() != null);
+        ProgressBar bar = fragment(room, DialogMainInterstellar.class).getDialog().findViewById(R.id.progressbar);
+        waitFor(() -> bar.getMax() == 300 && bar.getProgress() == 300);
+
+        login("13800000002"); // his free explore, elsewhere
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", "1");
+        BanyouModule.createService(ExploreApiService.class).explore(BuildParams.getInstance().getBodyByJson(map)).blockingFirst();
+        waitFor(() -> bar.getProgress() == 299);
+        assertSeen(bar);
     }
 
     @Test
