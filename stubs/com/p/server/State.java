@@ -446,6 +446,7 @@ final class State {
         for (Map.Entry<Integer, Long> e : ranked(r.contribution)) top.add(user(users.get(e.getKey()), null).a(e.getValue(), "scount"));
         Rec rec = new Rec()
                 .a(r.id, "roomid", "roomId", "id", "showRoomId", "chatRoomId")
+                .a(String.valueOf(r.id), "streamId") // the IM group its users join (TRTCVoiceRoom), where its messages go
                 .a(r.theme, "theme", "roomName", "title", "name").a(r.cover.isEmpty() ? owner.avatar : r.cover, "cover", "roomCover", "ctCover", "icon")
                 .a(r.notice, "notice", "announcement").a(r.greeting, "greeting").a(r.background, "background", "bgdid")
                 .a(r.type, "type", "chatType", "roomType", "roomtype", "roomCate")

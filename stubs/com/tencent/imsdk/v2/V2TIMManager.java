@@ -37,6 +37,12 @@ public class V2TIMManager {
     private final List<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     private final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
     private final Set<String> joinedGroups = new HashSet<>();
+    /**
+     * The service's side of groups, whoever is logged in here: each group's members (those who joined it), and the
+     * group messages kept for each member who wasn't the one logged in, handed to him at his next login.
+     */
+    private final Map<String, Set<String>> members = new HashMap<>();
+    private final Map<String, List<V2TIMMessage>> waiting = new HashMap<>();
     private String loginUser;
 
     public static V2TIMManager getInstance() {
@@ -87,6 +93,10 @@ public class V2TIMManager {
         }
         loginUser = userID;
         profile(userID);
+        List<V2TIMMessage> kept = waiting.remove(userID);
+        if (kept != null) {
+            kept.forEach(messageManager::deliver);
+        }
         succeed(callback);
     }
 
@@ -113,6 +123,7 @@ public class V2TIMManager {
             return;
         }
         joinedGroups.add(groupID);
+        members.computeIfAbsent(groupID, k -> new HashSet<>()).add(loginUser);
         succeed(callback);
     }
 
@@ -124,6 +135,7 @@ public class V2TIMManager {
             fail(callback, ERR_NOT_GROUP_MEMBER, "not a member of group " + groupID);
             return;
         }
+        members.getOrDefault(groupID, new HashSet<>()).remove(loginUser);
         succeed(callback);
     }
 
@@ -182,6 +194,10 @@ public class V2TIMManager {
         synchronized (users) {
             users.clear();
         }
+        synchronized (this) {
+            members.clear();
+            waiting.clear();
+        }
     }
 
     // ---- shared by the managers ----
@@ -196,6 +212,18 @@ public class V2TIMManager {
                 users.put(userID, info);
             }
             return info;
+        }
+    }
+
+    /** Keeps a group message the logged-in user sent for the group's other members, whose phones aren't this one. */
+    synchronized void keepForMembers(V2TIMMessage sent) {
+        for (String member : members.getOrDefault(sent.groupID, new HashSet<>())) {
+            if (!member.equals(loginUser)) {
+                V2TIMMessage copy = new V2TIMMessage(sent);
+                copy.userID = null;
+                copy.groupID = sent.groupID;
+                waiting.computeIfAbsent(member, k -> new ArrayList<>()).add(copy);
+            }
         }
     }
 

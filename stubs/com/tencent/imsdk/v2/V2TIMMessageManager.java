@@ -2,7 +2,8 @@
 // message is kept on both sides, as the one IM service for all users keeps it: read in the sender's conversation,
 // unread in the receiver's, shown to the receiver at once when he is the one logged in; a group message makes the
 // sender a member of the group and, as on the real service, is not handed back to the sender's own message
-// listeners (the app shows its own sends itself).
+// listeners (the app shows its own sends itself); the group's other members get it at their next login here, one
+// user being logged in at a time.
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -81,6 +82,7 @@ public class V2TIMMessageManager {
             }
             im.markJoined(groupID);
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            im.keepForMembers(message);
             if (callback != null) {
                 V2TIMManager.post(() -> callback.onProgress(100));
             }
@@ -213,7 +215,7 @@ public class V2TIMMessageManager {
     }
 
     /** On the main thread, to the listeners there are by then, as the SDK hands on what arrives. */
-    private void deliver(V2TIMMessage message) {
+    void deliver(V2TIMMessage message) {
         V2TIMManager.post(() -> {
             for (V2TIMAdvancedMsgListener l : listeners) {
                 l.onRecvNewMessage(message);

@@ -12,10 +12,13 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
+import com.melvifen.by.mvp.view.fragment.chatroom.Dia_DisposInvite;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.RoomManageModelView;
@@ -35,7 +38,7 @@ import java.util.Map;
 // Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
 // the other users' pages see him take it and leave it (the server's CtChangeMic push); the owner's 抱下麦
 // frees his seat; a seat the owner locked refuses him; where seats are applied for, the owner agrees to his
-// application and picks his seat.
+// application and picks his seat; the owner's 抱上麦 reaches the member's page, where he accepts it.
 public class MicSeatJobTest extends RoomTest {
 
     @Test
@@ -165,6 +168,40 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> find(grid.getChildAt(1), "2号位") == grid.getChildAt(1).findViewById(R.id.tv_select)); // then seat 2 instead
         assertTrue(!seen(grid.getChildAt(1).findViewById(R.id.tv_uncollect)) && !seen(choose.findViewById(R.id.rl_select)));
         tap(choose.findViewById(R.id.commit_tv));
+        waitFor(() -> "1000002".equals(seat(ROOM, 2).getUid()));
+    }
+
+    /** The owner's 抱上麦 on a member's card, for a seat he picks, opens the member's invitation; 接受 seats him there. */
+    @Test
+    public void theOwnerInvitesAMemberWhoAccepts() {
+        grantMicAndStorage();
+        login(PHONE);
+        NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        onPhoneOf(PHONE);
+        tap(page(own).findViewById(R.id.iv_pop_rank)); // who is in the room: the online list
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewPager pager = pop.findViewById(R.id.view_pager1);
+        waitFor(() -> pager.getAdapter() != null && ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView() != null
+                && find(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView(), "清风") != null);
+        View row = find(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView(), "清风");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row.findViewById(R.id.iv_photo));
+        waitFor(() -> fragment(own, ChatUserNewDialog.class) != null && seen(dialogView(own, ChatUserNewDialog.class).findViewById(R.id.layout_inivite_mic)));
+        tap(dialogView(own, ChatUserNewDialog.class).findViewById(R.id.layout_inivite_mic)); // 抱上麦
+        waitFor(() -> fragment(own, DialogChatRoomUpChoiseMicApplyList.class) != null
+                && find(dialogView(own, DialogChatRoomUpChoiseMicApplyList.class), "2号位") != null);
+        View choose = dialogView(own, DialogChatRoomUpChoiseMicApplyList.class);
+        RecyclerView grid = choose.findViewById(R.id.mRecyclerView);
+        tap(grid.getChildAt(1));
+        tap(choose.findViewById(R.id.commit_tv));
+
+        onPhoneOf("13800000002");
+        waitFor(() -> fragment(room, Dia_DisposInvite.class) != null && find(dialogView(room, Dia_DisposInvite.class), "邀请你上麦") != null);
+        View invite = dialogView(room, Dia_DisposInvite.class);
+        seenText(invite, "星河");
+        tap(seenText(invite, "接受"));
         waitFor(() -> "1000002".equals(seat(ROOM, 2).getUid()));
     }
 

@@ -26,15 +26,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 20: public chat in a room; the owner's 清理公屏 empties a member's screen and his mute reaches the member
+// Job 20: public chat in a room, a member's text reaching the owner's page; the owner's 清理公屏 empties a member's screen and his mute reaches the member
 // (the server's clearScreen and CtBeForbid pushes); a user the room has muted is stopped before the input opens,
 // and the ban check the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
 public class RoomChatJobTest extends RoomTest {
 
+    /** A member's text shows on his page and, through the room's group, on the owner's. */
     @Test
     public void sendsATextMessage() {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        login(PHONE);
+        NewChatRoomGalleryActivity owner = open(ROOM, ROOM_NAME);
+        onPhoneOf("13800000002");
         tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         View input = dialogView(room, InputChatDialog.class);
@@ -45,6 +49,13 @@ public class RoomChatJobTest extends RoomTest {
         if (seen(newest)) tap(newest); // "新消息" shows while the new row lies below the list's end
         frames(newest.getRootView());
         waitFor(() -> shows(page(room), "大家好"));
+
+        onPhoneOf(PHONE);
+        View toOwner = page(owner).findViewById(R.id.look_new_msg_tv);
+        waitFor(() -> shows(page(owner), "大家好") || seen(toOwner));
+        if (seen(toOwner)) tap(toOwner);
+        frames(toOwner.getRootView());
+        waitFor(() -> shows(page(owner), "大家好"));
     }
 
     @Test

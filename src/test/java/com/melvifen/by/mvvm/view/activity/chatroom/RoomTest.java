@@ -48,6 +48,12 @@ public abstract class RoomTest extends ServerTest {
         sit(0);
     }
 
+    /** Goes on to this user's phone: he is the one logged in, to the server and the chat service, which hands him what came. */
+    protected void onPhoneOf(String phone) {
+        login(phone);
+        com.melvifen.by.mvp.view.activity.PrivateChatJobTest.imLogin();
+    }
+
     /** The logged-in user takes this seat of ROOM as the room does (chat/onMicrophone, type 0; seat 0 is the host's). */
     protected static void sit(int seat) {
         sit(ROOM, seat);
