@@ -182,7 +182,7 @@ final class Rooms {
             User me = r.me();
             Room room = room(r);
             room.applies.remove((Integer) me.uid);
-            if (r.i("applyOrRefused", "type") != 0 || !r.has("applyOrRefused")) room.applies.add(me.uid);
+            if (r.i("applyOrRefused", "type") == 1 || !r.has("applyOrRefused")) room.applies.add(me.uid); // 2 withdraws
             push(api, room, me.uid, "applyForMicrophoneList", new Rec().a(room.applies.size(), "count"), CustomMessage.class);
             return null;
         });

@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,8 @@ import java.util.Map;
 // Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
 // the other users' pages see him take it and leave it (the server's CtChangeMic push); the owner's 抱下麦
 // frees his seat; a seat the owner locked refuses him; where seats are applied for, the owner agrees to his
-// application and picks his seat; the owner's 抱上麦 reaches the member's page, where he accepts it.
+// application and picks his seat, and one withdrawn with 撤销申请 leaves his list; the owner's 抱上麦 reaches the
+// member's page, where he accepts it.
 public class MicSeatJobTest extends RoomTest {
 
     @Test
@@ -129,20 +131,7 @@ public class MicSeatJobTest extends RoomTest {
     /** In a room where seats are applied for, the member applies; the owner agrees and picks the seat he gets. */
     @Test
     public void aMemberAppliesAndTheOwnerPicksHisSeat() {
-        login(PHONE);
-        Map<String, Object> mode = new HashMap<>();
-        mode.put("roomId", ROOM);
-        mode.put("status", 0); // the manage screen's 邀请上麦 switch
-        RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
-        manage.cutoverMicMode(mode);
-        waitFor(() -> manage.getCutoverMicModeMutableLiveData().getValue() != null);
-
-        grantMicAndStorage();
-        login("13800000002");
-        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        waitFor(() -> find(page(room), "申请上麦") != null);
-        tap(page(room).findViewById(R.id.layout_apply_list)); // the 申请上麦 button
-        waitFor(() -> find(page(room), "申请中") != null);
+        memberApplies();
 
         login(PHONE);
         NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
@@ -203,6 +192,49 @@ public class MicSeatJobTest extends RoomTest {
         seenText(invite, "星河");
         tap(seenText(invite, "接受"));
         waitFor(() -> "1000002".equals(seat(ROOM, 2).getUid()));
+    }
+
+    /** 撤销申请 takes the member's application back: the owner's 上麦申请 lists only the one still applying. */
+    @Test
+    public void aMemberWithdrawsHisApplication() {
+        login("13800000003");
+        ChatRoomModelView other = new ChatRoomModelView();
+        other.applyForMicrophone(ROOM, "1000003", 1); // 小鹿 applies as well
+        waitFor(() -> other.getSetApplyForMicrophoneMutableLiveData().getValue() != null);
+        NewChatRoomGalleryActivity room = memberApplies();
+        pauseAsAUser(); // the button takes one tap a second
+        tap(page(room).findViewById(R.id.layout_apply_list)); // 申请中 opens his application
+        waitFor(() -> fragment(room, DialogChatRoomUpMicApplyList.class) != null
+                && seen(dialogView(room, DialogChatRoomUpMicApplyList.class).findViewById(R.id.cancel_tv)));
+        tap(dialogView(room, DialogChatRoomUpMicApplyList.class).findViewById(R.id.cancel_tv)); // 撤销申请
+        waitFor(() -> find(page(room), "申请上麦") != null);
+
+        login(PHONE);
+        NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(own), "上麦申请") != null);
+        tap(page(own).findViewById(R.id.layout_look_apply_list));
+        waitFor(() -> fragment(own, DialogChatRoomUpMicApplyList.class) != null
+                && find(dialogView(own, DialogChatRoomUpMicApplyList.class), "小鹿") != null);
+        assertNull(find(dialogView(own, DialogChatRoomUpMicApplyList.class), "清风"));
+    }
+
+    /** In a room the owner set to seats applied for, 清风 taps 申请上麦 on his page, which then reads 申请中. */
+    private NewChatRoomGalleryActivity memberApplies() {
+        login(PHONE);
+        Map<String, Object> mode = new HashMap<>();
+        mode.put("roomId", ROOM);
+        mode.put("status", 0); // the manage screen's 邀请上麦 switch
+        RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
+        manage.cutoverMicMode(mode);
+        waitFor(() -> manage.getCutoverMicModeMutableLiveData().getValue() != null);
+
+        grantMicAndStorage();
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(room), "申请上麦") != null);
+        tap(page(room).findViewById(R.id.layout_apply_list)); // the 申请上麦 button
+        waitFor(() -> find(page(room), "申请中") != null);
+        return room;
     }
 
     private static int centerY(View v) {
