@@ -266,12 +266,18 @@ final class Rooms {
             return null;
         });
         api.on("chat/chatBannedList", r -> users(st, room(r).muted, r.me()));
-        api.on("chat/roomBlackList", r -> users(st, room(r).black, r.me()));
+        api.on("chat/roomBlackList", r -> { // the search text finds users by name or id
+            String search = r.s("search");
+            List<Integer> l = new ArrayList<>();
+            for (int uid : room(r).black) if (st.user(uid).nickname.contains(search) || String.valueOf(uid).equals(search)) l.add(uid);
+            return users(st, l, r.me());
+        });
         ApiServer.Handler admin = r -> {
             Room room = room(r);
             if (room.owner != r.me().uid) throw new Fail(10030, "只有房主可以设置管理员");
             User u = st.user(r.i("adminId", "sourceUserId", "bid", "uid"));
             boolean on = r.on("onOff", true);
+            room.superAdmins.remove(u.uid); // one role at a time: 降为管理 or 取消管理 ends a super admin's
             if (on) room.admins.add(u.uid);
             else room.admins.remove(u.uid);
             push(api, room, r.me().uid, on ? "SetAdmin" : "CancelAdmin", target(said(r.me()), u), CustomMessage.class);
@@ -284,6 +290,7 @@ final class Rooms {
             if (room.owner != r.me().uid) throw new Fail(10030, "只有房主可以设置超级管理员");
             User u = st.user(r.i("adminId", "uid"));
             boolean on = r.on("onOff", false);
+            if (on) room.admins.remove(u.uid); // one role at a time
             if (on) room.superAdmins.add(u.uid);
             else room.superAdmins.remove(u.uid);
             push(api, room, r.me().uid, on ? "SetSuperAdmin" : "CancelSuperAdmin", target(said(r.me()), u), CustomMessage.class);

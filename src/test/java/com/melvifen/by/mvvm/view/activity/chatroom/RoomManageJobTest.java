@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.p.component_retrofit.BanyouModule;
@@ -41,7 +43,8 @@ import java.util.Map;
 
 // Job 23: the owner renames his room from its management screen; a member's rename is refused; his
 // switches stay and his admin actions show in the room's log; his custom background is offered first
-// on the background screen, and the room's gift income shows by year.
+// on the background screen, and the room's gift income shows by year; an admin raised to super admin and
+// lowered again stands in one list at a time; the blacklist's search finds only the matching user.
 public class RoomManageJobTest extends RoomTest {
 
     @Test
@@ -176,6 +179,26 @@ public class RoomManageJobTest extends RoomTest {
         waitFor(() -> find(admins, "清风") != null); // his row in the list
         assertSeen(list.findViewById(R.id.host_name_tv));
         assertEquals("我是房主", ((TextView) list.findViewById(R.id.host_name_tv)).getText().toString());
+
+        // 升级超管 on his row makes him a super admin only; 降为管理 on his new row makes him an admin only
+        tap(row(admins, "清风").findViewById(R.id.set_superAdmin_tv));
+        DialogViews.click(list, R.id.dialog_confirm);
+        TextView supers = list.findViewById(R.id.super_admin_count_tv);
+        View superAdmins = list.findViewById(R.id.super_admin_recycler_view);
+        waitFor(() -> "超管列表(1)".contentEquals(supers.getText()) && find(superAdmins, "清风") != null);
+        assertFalse(seen(count));
+        tap(row(superAdmins, "清风").findViewById(R.id.set_admin_tv));
+        DialogViews.click(list, R.id.dialog_confirm);
+        waitFor(() -> !seen(supers) && seen(count));
+        assertEquals("管理员列表(1)", count.getText().toString());
+        assertNotNull(find(admins, "清风"));
+    }
+
+    /** The list row (the RecyclerView child) that shows this name. */
+    private static View row(View list, String name) {
+        View v = find(list, name);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     /** The room's mute list and blacklist, opened from its management screen, list the users in them. */
@@ -191,13 +214,18 @@ public class RoomManageJobTest extends RoomTest {
         waitFor(() -> room.getAddChatBannedListMutableLiveData().getValue() != null);
         map.put("bid", "1000003");
         assertEquals(0, BanyouModule.getInstance().deleteCtUser(map).blockingFirst().getCode()); // 小鹿 kicked out
+        map.put("bid", "1000004");
+        assertEquals(0, BanyouModule.getInstance().deleteCtUser(map).blockingFirst().getCode()); // and 阿杰
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RoomManageActivity.startActivity(from, ROOM, null);
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ForbiddenWordActivity muted = Robolectric.buildActivity(ForbiddenWordActivity.class, opens(manage, R.id.layout_ban, ForbiddenWordActivity.class)).setup().get();
         waitFor(() -> find(muted.getWindow().getDecorView(), "清风") != null);
         RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class, opens(manage, R.id.layout_black_list, RoomBlackListActivity.class)).setup().get();
-        waitFor(() -> find(black.getWindow().getDecorView(), "小鹿") != null);
+        waitFor(() -> find(black.getWindow().getDecorView(), "小鹿") != null && find(black.getWindow().getDecorView(), "阿杰") != null);
+        type(black.findViewById(R.id.et_content), "小鹿"); // the search finds her alone
+        waitFor(() -> find(black.getWindow().getDecorView(), "阿杰") == null);
+        assertNotNull(find(black.getWindow().getDecorView(), "小鹿"));
     }
 
     /** Taps the row of the management screen and returns the screen it starts, checked to be that one. */
