@@ -58,6 +58,12 @@ public class RoomGiftJobTest extends RoomTest {
         TextView sender = page(room).findViewById(R.id.all_send_name_tv);
         assertSeen(sender);
         assertEquals("清风", sender.getText().toString());
+        TextView gave = page(room).findViewById(R.id.last_gift_tv); // the bar reads 清风 送给 星河 跑车x1
+        assertSeen(gave);
+        assertEquals("送给", gave.getText().toString());
+        TextView receiver = page(room).findViewById(R.id.all_recive_name_tv);
+        assertSeen(receiver);
+        assertEquals("星河", receiver.getText().toString());
         TextView counter = page(room).findViewById(R.id.host_head_view_rl).findViewById(R.id.giftScore_tv); // the host seat's
         waitFor(() -> "520".contentEquals(counter.getText())); // what he received
         assertSeen(counter);

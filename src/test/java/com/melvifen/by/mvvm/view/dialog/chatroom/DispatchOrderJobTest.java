@@ -87,6 +87,9 @@ public class DispatchOrderJobTest extends RoomTest {
         login("13800000002");
         waitFor(() -> "星河".contentEquals(wealthFirst.getText())); // the giver leads the wealth ranking
         assertSeen(wealthFirst);
+        TextView gave = page.findViewById(R.id.last_gift_tv); // the last-gift bar: 星河 送给 清风
+        assertSeen(gave);
+        assertEquals("送给", gave.getText().toString());
         tap(page.findViewById(R.id.on_wealth_rank_iv)); // 财富榜 opens its list with him, 收起 closes it
         waitFor(() -> seen(page.findViewById(R.id.wealth_rank_ll)) && find(page.findViewById(R.id.wealth_rank_rv), "星河") != null);
         tap(page.findViewById(R.id.off_wealth_rank_iv));
