@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.fragment.home;
 import static com.melvifen.by.mvvm.view.fragment.home.QuickMatchJobTest.hall;
 import static com.melvifen.by.mvvm.view.fragment.home.QuickMatchJobTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -21,6 +23,7 @@ import com.melvifen.by.mvvm.view.activity.user.UserAttestationActivity;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomGameType;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogCreateRoomSelectGameType;
 import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +47,12 @@ public class CreateRoomJobTest extends ServerTest {
         return ((TextView) f.getView().findViewById(id)).getText().toString();
     }
 
+    private static void follow(String uid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("followUserId", uid);
+        assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class).addAttention(map).blockingFirst().getCode());
+    }
+
     @Test
     public void ownerOfARoomGoesStraightIntoIt() {
         login(PHONE);
@@ -62,7 +71,10 @@ public class CreateRoomJobTest extends ServerTest {
     @Test
     public void createPartyNeedsRealNameThenOpensNewRoom() throws Exception {
         String phone = "13800000004";
+        login(PHONE);
+        follow("1000004");
         login(phone);
+        follow("1000001"); // he and 星河 follow each other: a friend to invite
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         waitFor(() -> hall(main) != null && "创建派对".equals(text(hall(main), R.id.tv_name))
                 && hall(main).getView().findViewById(R.id.layout_circle).hasOnClickListeners());
@@ -85,6 +97,12 @@ public class CreateRoomJobTest extends ServerTest {
         tap(shown(pick, DialogCreateRoomGameType.class).getView().findViewById(R.id.refresh_iv));
         waitFor(() -> !name.equals(text(shown(pick, DialogCreateRoomGameType.class), R.id.search_roomName_edt)));
         View create = shown(pick, DialogCreateRoomGameType.class).getView();
+        RecyclerView friends = create.findViewById(R.id.mRecyclerView);
+        waitFor(() -> friends.findViewHolderForAdapterPosition(0) != null);
+        assertFalse(friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_show_iv).isShown());
+        tap(friends.findViewHolderForAdapterPosition(0).itemView); // he ticks 星河, and sees the mark
+        waitFor(() -> friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_show_iv).isShown());
+        assertSeen(friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_show_iv));
         // the party is public until he locks it with a password
         TextView publish = create.findViewById(R.id.set_is_publish_tv);
         assertEquals("公开派对", publish.getText().toString());
