@@ -130,6 +130,7 @@ public class AccountSecurityJobTest extends ServerTest {
         login(PHONE);
         UserAccountSecurityActivity security = openSecurity().get();
         assertEquals("未绑定", seenText(security, R.id.email_tv));
+        seenText(security.findViewById(R.id.bind_email_ll), "邮箱"); // the row says what is unbound
         tap(security.findViewById(R.id.bind_email_ll));
         BindEmailActivity address = follow(security, BindEmailActivity.class);
         type((EditText) address.findViewById(R.id.et_email), "me@example.com");
@@ -148,9 +149,10 @@ public class AccountSecurityJobTest extends ServerTest {
     @Test
     public void weChatIsBoundOnceAndUnbound() {
         login(PHONE);
-        ActivityController<UserAccountSecurityActivity> c = Robolectric.buildActivity(UserAccountSecurityActivity.class).setup();
+        ActivityController<UserAccountSecurityActivity> c = openSecurity();
         TextView wechat = c.get().findViewById(R.id.wechat_tv);
         assertEquals("未绑定", seenText(c.get(), R.id.wechat_tv));
+        seenText(c.get().findViewById(R.id.bind_wechat_ll), "微信");
         // the code the WeChat app hands over through WXEntryActivity
         EventBus.getDefault().post(new BindWxCodeEvent("wx-account-1"));
         waitFor(() -> "已绑定".equals(wechat.getText().toString()));
