@@ -105,7 +105,17 @@ public class RoomPkPushJobTest extends RoomTest {
         assertEquals(2, mine.getActivityType());
         assertEquals("清风交友", mine.getAppChatPk().getApplyRoomTheme());
         giveGift(3, "1000001"); // 清风 spends 52 diamonds in the owner's room
-        shows(page(room).findViewById(R.id.mRoomVSRoomFloatingView), R.id.pk_a_gift_count_tv, "52");
+        View panel = page(room).findViewById(R.id.mRoomVSRoomFloatingView);
+        shows(panel, R.id.pk_a_gift_count_tv, "52");
+        seenText(panel, "我方PK值"); // each score says whose it is
+        seenText(panel, "对方PK值");
+        shows(panel, R.id.pk_b_gift_count_tv, "0");
+        shows(panel, R.id.big_pk_a_name_tv, "星河派对");
+        shows(panel, R.id.big_pk_b_name_tv, "清风交友");
+        tap(panel.findViewById(R.id.small_tv)); // 收起 leaves the small panel with both scores, 展开 the big one
+        shows(panel, R.id.small_a_score_tv, "52");
+        tap(panel.findViewById(R.id.big_tv));
+        waitFor(() -> seen(panel.findViewById(R.id.theme_tv)));
 
         other.earlyTerminationPk("1000002", 100002); // ending early loses
         waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
