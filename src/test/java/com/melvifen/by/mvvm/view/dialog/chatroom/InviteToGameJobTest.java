@@ -1,11 +1,14 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -62,6 +65,14 @@ public class InviteToGameJobTest extends RoomTest {
         clickRow(dialogView(room, DialogCreateRoomSelectGameType.class), "你画我猜");
         waitFor(() -> fragment(room, GameChatRoomFragment.class) != null);
         PrivateChatJobTest.seen(() -> room.findViewById(R.id.is_game_show_tv)); // the room reads as a game room
+        frames(room); // the loading cover lifts
+        View game = fragment(room, GameChatRoomFragment.class).requireView(); // its banner and chat (with 新消息) lie apart
+        View banner = game.findViewById(R.id.mBannerListLayout), chat = game.findViewById(R.id.mChatListLayout);
+        waitFor(() -> seen(banner) && seen(chat.findViewById(R.id.chat_rv_view)));
+        Rect b = new Rect(), c = new Rect();
+        banner.getGlobalVisibleRect(b);
+        chat.getGlobalVisibleRect(c);
+        assertFalse(Rect.intersects(b, c));
     }
 
     /** The owner opens a game and invites his friend; the friend's screen shows it, and 同意 takes him into the game room. */
