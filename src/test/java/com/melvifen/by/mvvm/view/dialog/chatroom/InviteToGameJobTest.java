@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,6 +72,14 @@ public class InviteToGameJobTest extends RoomTest {
         waitFor(() -> fragment(room, GameChatRoomFragment.class) != null && fragment(member, GameChatRoomFragment.class) != null);
         PrivateChatJobTest.seen(() -> room.findViewById(R.id.is_game_show_tv)); // the room reads as a game room
         PrivateChatJobTest.seen(() -> member.findViewById(R.id.is_game_show_tv));
+        frames(room); // the loading cover lifts
+        View game = fragment(room, GameChatRoomFragment.class).requireView(); // its banner and chat (with 新消息) lie apart
+        View banner = game.findViewById(R.id.mBannerListLayout), chat = game.findViewById(R.id.mChatListLayout);
+        waitFor(() -> seen(banner) && seen(chat.findViewById(R.id.chat_rv_view)));
+        Rect b = new Rect(), c = new Rect();
+        banner.getGlobalVisibleRect(b);
+        chat.getGlobalVisibleRect(c);
+        assertFalse(Rect.intersects(b, c));
 
         tapWhenSeen(room.findViewById(R.id.iv_checkout_game_type));
         waitFor(() -> fragment(room, DialogCreateRoomSelectGameType.class) != null
