@@ -290,9 +290,10 @@ final class Rooms {
             if (room.owner != r.me().uid) throw new Fail(10030, "只有房主可以设置超级管理员");
             User u = st.user(r.i("adminId", "uid"));
             boolean on = r.on("onOff", false);
-            if (on) room.admins.remove(u.uid); // one role at a time
-            if (on) room.superAdmins.add(u.uid);
-            else room.superAdmins.remove(u.uid);
+            if (on) {
+                room.admins.remove(u.uid); // one role at a time
+                room.superAdmins.add(u.uid);
+            } else room.superAdmins.remove(u.uid);
             push(api, room, r.me().uid, on ? "SetSuperAdmin" : "CancelSuperAdmin", target(said(r.me()), u), CustomMessage.class);
             return null;
         });

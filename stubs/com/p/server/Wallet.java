@@ -318,10 +318,6 @@ final class Wallet {
         return l;
     }
 
-    /**
-     * The tax on a withdrawal of star dust (a yuan for each hundred): no service fee; income tax on labour pay,
-     * none up to 800 yuan, then 20% of what is above 800, or of 80% of pay above 4000.
-     */
     /** The star dust u may still withdraw today: the day's limit less today's withdrawals. */
     static long dayQuota(State st, User u) {
         long left = DAY_WITHDRAW;
@@ -331,6 +327,10 @@ final class Wallet {
         return Math.max(0, left);
     }
 
+    /**
+     * The tax on a withdrawal of star dust (a yuan for each hundred): no service fee; income tax on labour pay,
+     * none up to 800 yuan, then 20% of what is above 800, or of 80% of pay above 4000.
+     */
     private static Rec tax(long stardust) {
         double pay = stardust / (double) Gifts.DIAMONDS_PER_YUAN;
         double tax = pay <= 800 ? 0 : (pay <= 4000 ? pay - 800 : pay * 0.8) * 0.2;
