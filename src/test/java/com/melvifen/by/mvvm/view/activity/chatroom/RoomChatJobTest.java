@@ -3,10 +3,15 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.melvifen.by.Gallery;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.model.GetWalletInfoModel;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
@@ -19,21 +24,24 @@ import com.p.component_retrofit.BuildParams;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 20: public chat in a room, a member's text reaching the owner's page; the owner's 清理公屏 empties a member's screen and his mute reaches the member
+// Job 20: public chat in a room, a member's text and picture reaching the owner's page; the owner's 清理公屏 empties a member's screen and his mute reaches the member
 // (the server's clearScreen and CtBeForbid pushes); a user the room has muted is stopped before the input opens,
 // and the ban check the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
 public class RoomChatJobTest extends RoomTest {
 
-    /** A member's text shows on his page and, through the room's group, on the owner's. */
+    /** A member's text and a photo he picks from his gallery show on his page and, through the room's group, on the owner's. */
     @Test
-    public void sendsATextMessage() {
+    public void sendsATextMessage() throws Exception {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         login(PHONE);
@@ -56,6 +64,41 @@ public class RoomChatJobTest extends RoomTest {
         if (seen(toOwner)) tap(toOwner);
         frames(toOwner.getRootView());
         waitFor(() -> shows(page(owner), "大家好"));
+
+        // then a photo from his phone's gallery, through the input's picture button
+        onPhoneOf("13800000002");
+        Gallery.holdPhoto(400, 300);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        MicSeatJobTest.pauseAsAUser();
+        tap(page(room).findViewById(R.id.send_message));
+        waitFor(() -> fragment(room, InputChatDialog.class) != null);
+        tap(dialogView(room, InputChatDialog.class).findViewById(R.id.iv_img));
+        Intent[] picking = {null};
+        waitFor(() -> (picking[0] = shadowOf(room).getNextStartedActivity()) != null);
+        Activity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picking[0]).setup().get();
+        waitFor(() -> picker.findViewById(R.id.ivPicture) != null && picker.findViewById(R.id.ivPicture).isShown());
+        frames(picker);
+        tap((View) picker.findViewById(R.id.ivPicture).getParent()); // one photo: picked at once
+        RecyclerView chat = page(room).findViewById(R.id.chat_rv_view), ownerChat = page(owner).findViewById(R.id.chat_rv_view);
+        waitFor(() -> showsPicture(chat) || seen(newest)); // uploaded and sent
+        if (seen(newest)) tap(newest);
+        frames(newest.getRootView());
+        waitFor(() -> showsPicture(chat));
+
+        onPhoneOf(PHONE);
+        waitFor(() -> showsPicture(ownerChat) || seen(toOwner));
+        if (seen(toOwner)) tap(toOwner);
+        frames(toOwner.getRootView());
+        waitFor(() -> showsPicture(ownerChat));
+    }
+
+    /** Whether a row of the room's chat list shows a picture message a user sees, loaded. */
+    private static boolean showsPicture(RecyclerView chat) {
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            ImageView v = chat.getChildAt(i).findViewById(R.id.iv_msg_image);
+            if (v != null && seen(v) && v.getDrawable() != null) return true;
+        }
+        return false;
     }
 
     @Test
