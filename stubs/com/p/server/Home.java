@@ -94,7 +94,8 @@ final class Home {
                 Rec row = st.user(u, me).a(in == null ? 0 : 1, "isOnline").a(in == null ? "" : in.cover, "roomCover")
                         .a(u.album.isEmpty() ? u.avatar : u.album.get(0), "albumPictures").a(1, "roomCate")
                         // his voice intro and its length, for one who recorded it
-                        .a(u.voice.isEmpty() ? Shaper.NULL : new Rec().a(u.voice, "voice").a(u.voiceTime, "voiceDuration"), "userVoiceDto");
+                        .a(u.voice.isEmpty() ? Shaper.NULL : new Rec().a(u.voice, "voice").a(u.voiceTime, "voiceDuration"), "userVoiceDto")
+                        .a(u.autograph.isEmpty() ? Shaper.NULL : u.autograph, "autograph"); // none set: none (the row greets instead)
                 if (in == null) l.add(row);
                 else l.add(0, row);
             }

@@ -78,6 +78,7 @@ public class LookAroundJobTest extends ServerTest {
         TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nike_name_tv);
         assertSeen(name);
         assertEquals("阿杰", name.getText().toString());
+        seenText(rv.findViewHolderForAdapterPosition(0).itemView, "哈咯，有没有人呀～"); // the greeting of one who set no signature
         assertSeen(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.online_tv)); // the word by the in-room dot
         // his voice intro's length; 清风 has none, so his row has no voice button
         TextView length = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_voice_time);
