@@ -34,6 +34,7 @@ public class SearchJobTest extends ServerTest {
         waitFor(() -> users.getAdapter() != null && users.getChildCount() > 0 && rooms.getAdapter() != null && rooms.getChildCount() > 0);
         assertSeen(users.getChildAt(0));
         assertSeen(rooms.getChildAt(0));
+        seenText(rooms.getChildAt(0), "热度："); // the word before the room's heat
         assertEquals(1, users.getAdapter().getItemCount());
         assertEquals(1, rooms.getAdapter().getItemCount());
         assertEquals("清风", SPUserUtils.getString("searchHistory"));
