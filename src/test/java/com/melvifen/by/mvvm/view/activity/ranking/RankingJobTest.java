@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.ranking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,10 +145,15 @@ public class RankingJobTest extends ServerTest {
         return null;
     }
 
-    private static TextView top(Fragment f, int id) {
+    /** The view with the id in the list's row at the position (0 is the header of the first three). */
+    private static View row(Fragment f, int position, int id) {
         RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
-        return rv.findViewHolderForAdapterPosition(0) == null ? new TextView(rv.getContext())
-                : rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+        return rv.findViewHolderForAdapterPosition(position) == null ? new TextView(rv.getContext())
+                : rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static TextView top(Fragment f, int id) {
+        return (TextView) row(f, 0, id);
     }
 
     @Test
@@ -159,14 +165,23 @@ public class RankingJobTest extends ServerTest {
         gift.put("giftCount", 2);
         gift.put("receiveIds", "1000003");
         assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
+        gift.put("giftCount", 1);
+        for (int id = 1; id <= 3; id++) { // the first three gifts head the list, the sports car is its first row
+            gift.put("giftId", id);
+            assertEquals(0, BanyouModule.getInstance().sendChatGift(gift).blockingFirst().code);
+        }
         AppRankingListActivity a = Robolectric.buildActivity(AppRankingListActivity.class).setup().get();
         tap(a.findViewById(R.id.ranking_gift_tv));
         frames(a); // the pager scrolls to the page
         waitFor(() -> giftPage(a.getSupportFragmentManager(), 1) != null && giftPage(a.getSupportFragmentManager(), 2) != null
-                && "跑车*2".equals(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_giftName_tv).getText().toString()));
-        assertSeen(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_giftName_tv));
-        assertSeen(top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_nickName_tv));
-        assertEquals("清风", top(giftPage(a.getSupportFragmentManager(), 1), R.id.ranking_one_nickName_tv).getText().toString());
+                && "跑车*2".equals(((TextView) row(giftPage(a.getSupportFragmentManager(), 1), 1, R.id.gift_name_tv)).getText().toString()));
+        Fragment givers = giftPage(a.getSupportFragmentManager(), 1);
+        assertSeen(row(givers, 1, R.id.gift_name_tv));
+        assertSeen(row(givers, 1, R.id.nikeName_tv));
+        assertEquals("清风", ((TextView) row(givers, 1, R.id.nikeName_tv)).getText().toString());
+        assertFalse(row(givers, 1, R.id.layout_attention).isShown()); // a row names no user to follow
+        assertSeen(top(givers, R.id.ranking_one_nickName_tv));
+        assertEquals("清风", top(givers, R.id.ranking_one_nickName_tv).getText().toString());
         // the receivers are the second tab of the gift ranking
         View tabs = giftPage(a.getSupportFragmentManager(), 1).getParentFragment().getView().findViewById(R.id.tab_layout);
         tap(((android.view.ViewGroup) ((android.view.ViewGroup) tabs).getChildAt(0)).getChildAt(1));
