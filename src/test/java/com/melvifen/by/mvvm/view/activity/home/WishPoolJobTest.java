@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class WishPoolJobTest extends ServerTest {
         TextView value = a.findViewById(R.id.tv_wish_value);
         waitFor(() -> value.getText().toString().equals("0/1314"));
         assertSeen(value);
+        seenText(a.getWindow().getDecorView(), "参与人数："); // what the count of wishers is
         tap(a.findViewById(R.id.layout_wish));
         waitFor(() -> DialogViews.find(a, R.id.recycler) != null
                 && ((RecyclerView) DialogViews.find(a, R.id.recycler)).getAdapter().getItemCount() == 1
@@ -58,6 +60,7 @@ public class WishPoolJobTest extends ServerTest {
         waitFor(() -> value.getText().toString().equals("200/1314"));
         assertSeen(value);
         assertSeen(a.findViewById(R.id.tv_user_probability));
+        assertReadable(a.findViewById(R.id.tv_wish_record), Color.WHITE); // the tabs keep readable words in the look they take back once the wish list closes
         assertEquals("当前已投入200许愿值", ((TextView) a.findViewById(R.id.tv_user_probability)).getText().toString());
         assertTrue(bag().isEmpty());
     }
