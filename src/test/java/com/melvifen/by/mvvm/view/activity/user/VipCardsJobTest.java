@@ -39,6 +39,8 @@ public class VipCardsJobTest extends ServerTest {
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertSeen(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_name_tv));
+        seenText(list.findViewHolderForAdapterPosition(0).itemView, "剩余次数："); // the counts say what they count
+        seenText(list.findViewHolderForAdapterPosition(0).itemView, "今日剩余");
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_status_iv));
         waitFor(() -> api.getVipCardList(q).blockingFirst().getData().get(0).getCardStatus() == 2);
         // the row is bound again with its new state
