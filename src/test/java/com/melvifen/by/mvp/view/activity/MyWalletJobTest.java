@@ -45,6 +45,8 @@ public class MyWalletJobTest extends ServerTest {
         waitFor(() -> diamonds.getText().length() > 0);
         assertSeen(diamonds);
         assertEquals("5000.0", diamonds.getText().toString());
+        seenText(a.getWindow().getDecorView(), "星钻"); // each balance says what it holds
+        seenText(a.getWindow().getDecorView(), "星尘");
         assertSeen(a.findViewById(R.id.withdraw_income));
         assertEquals("0.0", ((TextView) a.findViewById(R.id.withdraw_income)).getText().toString());
 
