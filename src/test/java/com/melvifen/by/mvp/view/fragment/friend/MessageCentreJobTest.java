@@ -87,6 +87,7 @@ public class MessageCentreJobTest extends ServerTest {
         View notices = Robolectric.buildActivity(InteractiveMsgActivity.class, next(host)).setup().get().getWindow().getDecorView();
         seen(() -> shown(notices, "评论了你：拍得真美"));
         seen(() -> shown(notices, "点赞了你的动态"));
+        seenText(notices, "互动消息"); // the screen's title
     }
 
     /** Sends a text to the user as the chat does. */
