@@ -33,7 +33,7 @@ final class Circles {
 
     private static final class Guild {
         int id, president;
-        String name, intro, cover = "";
+        String name, intro;
         final Map<Integer, String> members = new LinkedHashMap<>();
         /** Members who asked to leave, with the time they asked. */
         final Map<Integer, String> leaving = new LinkedHashMap<>();
@@ -164,7 +164,7 @@ final class Circles {
             Guild mine = guildOf(guilds, me);
             Rec list = new Rec().a(page.items, "list").a(page.size <= 0 ? 1 : (page.total + page.size - 1) / page.size, "totalPage");
             return new Rec().a(list, "guildList").a(mine == null ? Shaper.NULL : new Rec().a(mine.name, "myGuildName")
-                    .a(mine.cover, "myGuildCover").a(mine.id, "showUserId"), "myGuild");
+                    .a(st.art("square", "guild", mine.id, null), "myGuildCover").a(mine.id, "showUserId"), "myGuild");
         });
         api.on("guild/detail", r -> {
             Guild g = guilds.get(r.i("guildId"));
@@ -570,7 +570,7 @@ final class Circles {
         boolean member = g.members.containsKey(viewer.uid);
         String leaving = g.leaving.get(viewer.uid);
         return new Rec().a(g.id, "showUserId", "guildId", "id").a(g.name, "guildName").a(g.intro, "guildIntroduction")
-                .a(g.cover, "guildCover").a(head.nickname, "personInChargeName").a(String.valueOf(head.uid), "personInCharge")
+                .a(st.art("square", "guild", g.id, null), "guildCover").a(head.nickname, "personInChargeName").a(String.valueOf(head.uid), "personInCharge")
                 .a(member ? 1 : 0, "isGuildMember").a(member && leaving != null ? "(" + leaving + ")" : null, "refundApplyInfo")
                 .a(contacts, "clientComplainerDtoList").a(g.members.size(), "memberCount");
     }

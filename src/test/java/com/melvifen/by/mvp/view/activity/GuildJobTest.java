@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ public class GuildJobTest extends ServerTest {
                 && list.findViewById(R.id.my_guild_bg).getVisibility() == View.VISIBLE);
         assertSeen(list.findViewById(R.id.guild_name));
         assertEquals("星光公会", ((TextView) list.findViewById(R.id.guild_name)).getText().toString());
+        seenText(list.getWindow().getDecorView(), "公会列表"); // the screen's title
         tap(list.findViewById(R.id.guild_look));
         Intent detail = shadowOf(list).getNextStartedActivity();
 
@@ -94,6 +96,9 @@ public class GuildJobTest extends ServerTest {
         waitFor(() -> guilds.getChildCount() > 0);
         View row = guilds.getChildAt(0);
         String name = ((TextView) row.findViewById(R.id.guild_name)).getText().toString();
+        ImageView cover = row.findViewById(R.id.guild_head_image); // the guild's picture
+        waitFor(() -> cover.getDrawable() != null);
+        assertSeen(cover);
         tap(row.findViewById(R.id.guild_look));
 
         GuildDetailActivity a = Robolectric.buildActivity(GuildDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -136,6 +141,7 @@ public class GuildJobTest extends ServerTest {
         List<?> invitations = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         int starlight = ((GuildeMsgBean) invitations.get(0)).getUnionId() == 2001 ? 0 : 1;
         assertEquals("星光公会", ((GuildeMsgBean) invitations.get(starlight)).getTitleTwo());
+        seenText(msgs.getWindow().getDecorView(), "公会消息"); // the screen's title
         waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
 
         // refusing asks whether the invitation still stands, then answers it; once answered it has lapsed
