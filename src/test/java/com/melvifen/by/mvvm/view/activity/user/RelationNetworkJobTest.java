@@ -77,6 +77,7 @@ public class RelationNetworkJobTest extends ServerTest {
         UserDetailsActivity mine = profile("1000001");
         RelationShipBean friends = relation(mine);
         assertEquals("清风", friends.getUserGalaxyDtos().get(0).getNickname());
+        seenText(scrolledTo(mine, mine.findViewById(R.id.relation_content_ll)), "心网"); // the section's caption
 
         // 查看全部: the network opens on its 挚友 slot, with him in it
         tap(scrolledTo(mine, mine.findViewById(R.id.look_all_relation_tv)));
