@@ -141,7 +141,11 @@ final class Accounts {
             User me = r.me();
             User u = r.who("userId", "followUserId", "queryUserId", "uid");
             if (u != me) visit(st, me, u);
-            return st.user(u, me);
+            // the profile's room card: the room he is in now (none: null), with its cover and theme
+            State.Room in = null;
+            for (State.Room x : st.rooms.values()) if (x.online.contains(u.uid)) in = x;
+            return st.user(u, me).a(in == null ? Shaper.NULL : in.id, "roomId").a(in == null ? Shaper.NULL : in.cover, "cover")
+                    .a(in == null ? Shaper.NULL : in.theme, "theme");
         });
         api.on("divorce/getUserInfo", r -> st.user(r.who("queryUserId", "userId", "uid"), r.me()));
         api.on("user/updateUserInfoNew", r -> {

@@ -11,13 +11,20 @@ import android.widget.TextView;
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Jobs 40 and 41: a user's profile page, and following / unfollowing them from it. */
+@Config(qualifiers = "w360dp-h740dp")
 public class UserDetailsJobTest extends ServerTest {
 
     private UserDetailsActivity open(String uid) {
@@ -37,6 +44,17 @@ public class UserDetailsJobTest extends ServerTest {
         assertSeen(a.findViewById(R.id.user_ID_tv));
         assertEquals("ID: 1000003", ((TextView) a.findViewById(R.id.user_ID_tv)).getText().toString());
         assertSeen(a.findViewById(R.id.layout_follow));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_into_room).getVisibility()); // she is in no room
+
+        // once she is in her room, her profile offers it by its name
+        login("13800000003");
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomId", 100003);
+        BanyouModule.createService(BanyouRequeseInterface.class).enterChatRoom(room).blockingFirst();
+        login(PHONE);
+        UserDetailsActivity again = open("1000003");
+        waitFor(() -> again.findViewById(R.id.ll_into_room).getVisibility() == View.VISIBLE);
+        seenText(again.findViewById(R.id.ll_into_room), "小鹿的电台");
     }
 
     @Test
