@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.bean.RedBagRecodListBean;
 import com.melvifen.by.mvvm.modelview.RedBagChatRoomModelView;
+import com.melvifen.by.mvvm.view.activity.chatroom.UserRedBagRecordListActivity;
 import com.p.component_data.bean.RedEnvelope;
 
 import org.junit.Test;
@@ -45,7 +47,29 @@ public class RoomRedBagJobTest extends ServerTest {
         TextView got = grab(room);
         assertSeen(got);
         assertEquals("500", got.getText().toString());
+        seenText(got.getRootView(), "星钻"); // the amount's unit beside it
         assertEquals("星河", firstRecord(false).getNickname());
+
+        tap(got.getRootView().findViewById(R.id.red_bag_record_tv)); // his records, received ones first
+        UserRedBagRecordListActivity records = Robolectric.buildActivity(UserRedBagRecordListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        View page = records.getWindow().getDecorView();
+        waitFor(() -> withText(page, "星河的红包") != null);
+        tap(seenText(page, "发出的红包")); // he sent none
+        waitFor(() -> withText(page, "星河的红包") == null);
+        tap(seenText(page, "收到的红包"));
+        waitFor(() -> withText(page, "星河的红包") != null);
+        seenText(page, "星河的红包");
+    }
+
+    /** The text view under root showing this text, or null. */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -83,6 +107,9 @@ public class RoomRedBagJobTest extends ServerTest {
         dialog.show(room.getSupportFragmentManager());
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = dialog.getDialog();
+        // each field says what it takes
+        assertEquals("请输入红包金额", String.valueOf(((TextView) d.findViewById(R.id.money_num_edt)).getHint()));
+        assertEquals("请输入红包个数", String.valueOf(((TextView) d.findViewById(R.id.red_bag_num_edt)).getHint()));
         type(d.findViewById(R.id.money_num_edt), money);
         type(d.findViewById(R.id.red_bag_num_edt), number);
         tap(d.findViewById(R.id.send_red_bag_tv));
