@@ -205,8 +205,9 @@ final class RoomPlay {
     }
 
     private static void programmes(ApiServer api, State st) {
-        String[][] seed = {{"唱歌", "点歌", "主持人演唱一首歌"}, {"唱歌", "对唱", "与主持人合唱一首歌"},
-                {"才艺", "讲故事", "讲一个睡前故事"}, {"才艺", "模仿秀", "模仿一位明星"}};
+        // kind, name, remark, and the unit a turn is counted in (calCountCat: 2 minutes, 4 songs)
+        String[][] seed = {{"唱歌", "点歌", "主持人演唱一首歌", "4"}, {"唱歌", "对唱", "与主持人合唱一首歌", "4"},
+                {"才艺", "讲故事", "讲一个睡前故事", "2"}, {"才艺", "模仿秀", "模仿一位明星", "2"}};
         // each programme is ordered at one of two levels, paid with a gift's price in diamonds
         List<Rec> levels = new ArrayList<>();
         for (int id : new int[]{2, 3}) {
@@ -216,7 +217,7 @@ final class RoomPlay {
         List<Rec> catalogue = new ArrayList<>();
         for (String[] x : seed) {
             catalogue.add(new Rec().a(catalogue.size() + 1, "id", "pcId").a(x[0], "typeName").a(x[1], "name").a(x[2], "content", "remark")
-                    .a(levels, "gifts").a("次", "calCountName").a(1, "calCount").a(Shaper.NULL, "hostFeeId", "sponsorshipFeeId"));
+                    .a(levels, "gifts").a(x[3].equals("4") ? "1首" : "1分钟", "calCountName").a(1, "calCount").a(Integer.parseInt(x[3]), "calCountCat").a(Shaper.NULL, "hostFeeId", "sponsorshipFeeId"));
         }
         Map<Integer, List<String>> personal = new LinkedHashMap<>(), hall = new LinkedHashMap<>();
         api.on("program/getPersonProgramme", r -> grouped(catalogue, personal.getOrDefault(r.me().uid, List.of())));

@@ -52,8 +52,12 @@ public class ProgramListJobTest extends RoomTest {
         frames(tabs); // the pager moves to the page while the window draws
         View order = waitForSeen(tabs, "点歌");
         while (order.findViewById(R.id.tv_order) == null) order = (View) order.getParent(); // the programme's row
+        seenText(order, "1首"); // what a turn is
         tap(order.findViewById(R.id.tv_order));
         waitFor(() -> fragment(room, DialogOrderConfirmation.class) != null);
+        View confirm = fragment(room, DialogOrderConfirmation.class).requireDialog().getWindow().getDecorView();
+        waitForSeen(confirm, "星钻"); // the price's unit
+        seenText(confirm, "首"); // and the turns' unit beside their number
         tapWhenSeen(fragment(room, DialogOrderConfirmation.class).requireDialog().findViewById(R.id.tv_small_order));
         waitFor(() -> ShadowToast.showedToast("点单成功"));
         tapText(tabs, "已点");
