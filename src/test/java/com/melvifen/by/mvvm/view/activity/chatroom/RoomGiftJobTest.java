@@ -120,6 +120,31 @@ public class RoomGiftJobTest extends RoomTest {
     }
 
     @Test
+    public void huntsForTheHostFromThePanelsHuntTab() {
+        ownerOnHostSeat();
+        String host = SPUserUtils.getString("cmi_user_id");
+        login("13800000002");
+        Map<String, Object> tickets = new HashMap<>();
+        tickets.put("ticketId", "31");
+        tickets.put("number", 1);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).buyTicket(tickets).blockingFirst().getCode());
+
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(room), "星河") != null);
+        tap(page(room).findViewById(R.id.send_gift_iv));
+        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), "寻宝") != null);
+        View panel = dialogView(room, DialogCtGiftNew.class);
+        tap((View) find(panel, "寻宝").getParent());
+        RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
+        waitFor(() -> hosts.getChildCount() == 1 && find(panel, "寻宝1次") != null && find(panel, "寻宝10次") != null); // both draws, side by side
+        tap(hosts.getChildAt(0));
+        tap(find(panel, "寻宝1次"));
+        Map<String, Object> q = new HashMap<>();
+        q.put("userId", host);
+        waitFor(() -> !BanyouModule.createService(BanyouRequeseInterface.class).giftWallList(q).blockingFirst().getData().getList().isEmpty());
+    }
+
+    @Test
     public void luckyStarsBoughtWithDiamondsOpenABlindBoxForTheHost() {
         login(PHONE);
         String host = SPUserUtils.getString("cmi_user_id");
