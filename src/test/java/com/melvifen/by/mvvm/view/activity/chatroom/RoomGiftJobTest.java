@@ -1,7 +1,9 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.fragment.live.BackBagGiftFragment;
 import com.melvifen.by.mvp.view.fragment.live.DialogCtGiftNew;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_data.bean.BagListInfo;
@@ -138,10 +141,43 @@ public class RoomGiftJobTest extends RoomTest {
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1 && find(panel, "寻宝1次") != null && find(panel, "寻宝10次") != null); // both draws, side by side
         tap(hosts.getChildAt(0));
+        assertLight(find(panel, "寻宝1次"));
         tap(find(panel, "寻宝1次"));
         Map<String, Object> q = new HashMap<>();
         q.put("userId", host);
         waitFor(() -> !BanyouModule.createService(BanyouRequeseInterface.class).giftWallList(q).blockingFirst().getData().getList().isEmpty());
+    }
+
+    @Test
+    public void usesAPrivilegeCardFromThePanel() {
+        ownerOnHostSeat();
+        login("13800000002");
+        Map<String, Object> buy = new HashMap<>();
+        buy.put("financePlatform", 3);
+        buy.put("subscriptionId", "1");
+        assertEquals(0, BanyouModule.createService(ApiUserService.class).buyVipPay(buy).blockingFirst().getCode()); // VIP brings a card
+
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(room), "星河") != null);
+        tap(page(room).findViewById(R.id.send_gift_iv));
+        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), "特权") != null);
+        View panel = dialogView(room, DialogCtGiftNew.class);
+        tap((View) find(panel, "特权").getParent());
+        frames(panel.getRootView());
+        waitFor(() -> find(panel, "VIP特权卡") != null && find(panel, "使用") != null);
+        assertLight(find(panel, "VIP特权卡"));
+        assertLight(find(panel, "今日剩余1/1次"));
+        assertLight(find(panel, "使用"));
+        clickRow(panel, "VIP特权卡");
+        tap(find(panel, "使用"));
+        Map<String, Object> q = new HashMap<>();
+        q.put("queryUserId", "");
+        waitFor(() -> BanyouModule.createService(ApiChatRoomService.class).getVipCardList(q).blockingFirst().getData().get(0).getDailyRemainCount() == 0);
+    }
+
+    /** Text a user can read on the panel's dark ground (#222233, not quite opaque). */
+    private static void assertLight(TextView t) {
+        assertTrue(t.getText() + " is dark on the dark panel", Color.luminance(t.getCurrentTextColor()) > 0.5f);
     }
 
     @Test
