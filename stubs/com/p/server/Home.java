@@ -106,13 +106,19 @@ final class Home {
             Room in = roomOf(st, r.i("accompanyId"));
             return new Rec().a(in == null ? Shaper.NULL : in.id, "roomId").a(in == null ? "TA当前不在房间" : "TA正在房间中", "msg");
         });
-        // a room to recommend now and then on the home screen: the busiest open room of another owner
+        // a room to recommend now and then on the home screen: the busiest open room of another owner, one whose
+        // owner turned on his recommendation slot of this kind (1 to 3) first
         api.on("silentRecommend/matching", r -> {
             User me = r.me();
             Room best = null;
+            boolean bestOn = false;
             for (Room x : st.rooms.values()) {
                 if (x.owner == me.uid || x.password != null || x.online.contains(me.uid) || x.online.isEmpty()) continue;
-                if (best == null || x.online.size() > best.online.size()) best = x;
+                boolean on = st.slots.values().stream().anyMatch(s -> s.room == x.id && s.type == r.i("type") && s.on == 1);
+                if (best == null || on && !bestOn || on == bestOn && x.online.size() > best.online.size()) {
+                    best = x;
+                    bestOn = on;
+                }
             }
             if (best == null) return Shaper.NULL;
             User owner = st.user(best.owner);

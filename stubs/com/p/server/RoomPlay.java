@@ -47,7 +47,7 @@ final class RoomPlay {
 
     static void register(ApiServer api) {
         State st = api.state;
-        Map<Integer, Slot> slots = new LinkedHashMap<>();
+        Map<Integer, Slot> slots = st.slots;
         // every seed room holds each kind of slot a few times, as if its owner had bought them
         for (Room room : st.rooms.values()) {
             for (int type = 1; type <= 3; type++) {

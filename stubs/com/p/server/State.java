@@ -155,6 +155,8 @@ final class State {
     final Set<String> replaced = new HashSet<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    /** Rooms' homepage recommendation slots (RoomPlay). */
+    final Map<Integer, RoomPlay.Slot> slots = new LinkedHashMap<>();
     final Map<Integer, Gift> gifts = new LinkedHashMap<>();
     final List<GiftRecord> giftRecords = new ArrayList<>();
     final List<Bill> bills = new ArrayList<>();

@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.bean.RecommandChatBean;
+import com.melvifen.by.mvvm.modelview.HomeModelView;
 import com.melvifen.by.mvvm.modelview.RecommendChatModelView;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,14 +22,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 35: room recommendation slots (the owner toggles a homepage recommendation slot of his room).
+import java.util.HashMap;
+import java.util.Map;
+
+// Job 35: room recommendation slots (the owner toggles a homepage recommendation slot of his room, and other users'
+// home screens recommend his room).
 @Config(qualifiers = "w360dp-h740dp")
 public class RecommendChatRoomJobTest extends ServerTest {
     private static final int ROOM = 100001; // the first seed user's room
 
     @Test
-    public void ownerTurnsASlotOnAndSpendsOneUse() {
-        login(PHONE);
+    public void ownerTurnsASlotOnAndSpendsOneUseAndOthersHomeScreensRecommendHisRoom() {
+        enter("13800000002", 100002);
+        enter("13800000004", 100002); // 清风交友, the busier room
+        enter(PHONE, ROOM);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendChatRoomActivty.class).putExtra("roomid", ROOM);
         RecommendChatRoomActivty activity = Robolectric.buildActivity(RecommendChatRoomActivty.class, intent).setup().get();
         TextView count = activity.findViewById(R.id.tv_num_type_1);
@@ -39,6 +48,22 @@ public class RecommendChatRoomJobTest extends ServerTest {
         assertSeen(sw);
         assertTrue(sw.isSelected());
         assertEquals(2, slotOnceItIs(0, 1).getSilentQuantity());
+
+        login("13800000003"); // the home screen's first matching asks for a room of slot 1
+        HomeModelView home = new HomeModelView(RuntimeEnvironment.getApplication());
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 1);
+        home.matching(params);
+        waitFor(() -> home.getRecommendConnectionBeanMutableLiveData().getValue() != null);
+        assertEquals(ROOM, home.getRecommendConnectionBeanMutableLiveData().getValue().getData().getRoomid());
+    }
+
+    /** The user enters the room as the room screen does (chat/intoChatRoom). */
+    private void enter(String phone, int room) {
+        login(phone);
+        Map<String, Object> map = new HashMap<>();
+        map.put("roomid", room);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).enterChatRoom(map).blockingFirst().getCode());
     }
 
     @Test
