@@ -537,8 +537,8 @@ public class MsgSendController {
         CustomShareMsg msg = new CustomShareMsg();
         msg.businessID = "chatElem";
         msg.anchor = nickname;
-        msg.content = nPhone;
-        msg.cover = shareUrl;
+        msg.content = shareUrl;
+        msg.cover = nPhone;
         msg.roomid = roomId + "";
         msg.type = "chatElem";
         msg.received = id;

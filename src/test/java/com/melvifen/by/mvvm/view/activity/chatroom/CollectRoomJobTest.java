@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
+import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
 import com.melvifen.by.mvvm.bean.CircleTabListBean;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.DynamicModeView;
@@ -20,6 +21,7 @@ import com.melvifen.by.mvvm.view.dialog.dynamic.DialogCollectChatRoom;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BanyouRequeseInterface;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ import java.util.Map;
 
 // Job 34: collect a room from its title bar (the controller's request 257) and un-collect it again; the rooms
 // collected are one's circles, in the order arranged in the circles dialog; a member shares the room he is in
-// to a friend in the app.
+// to a friend in the app, whose chat with him shows the room's card.
 public class CollectRoomJobTest extends RoomTest {
     private static final int ROOM = 100002; // another user's room
 
@@ -69,7 +71,7 @@ public class CollectRoomJobTest extends RoomTest {
     public void aMemberSharesTheRoomToAFriend() {
         login("13800000003");
         follow("1000001");
-        login(PHONE);
+        onPhoneOf(PHONE);
         follow("1000003"); // 小鹿 and he follow each other: friends
         NewChatRoomGalleryActivity room = open(ROOM, "清风交友");
         tap(page(room).findViewById(R.id.ll_more_room));
@@ -84,6 +86,10 @@ public class CollectRoomJobTest extends RoomTest {
         clickRow(inDialog(room.getSupportFragmentManager(), R.id.friends_list_rv), "小鹿");
         tap(inDialog(room.getSupportFragmentManager(), R.id.invite_tv)); // 确认(1)
         assertTrue(ShadowToast.showedToast("分享成功"));
+
+        onPhoneOf("13800000003"); // 小鹿's chat with him shows the room's card
+        ChatView chat = PrivateChatJobTest.findChatView(PrivateChatJobTest.chatFromProfile("1000001"));
+        PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(chat.getMessageLayout(), "我在清风交友听声音，快来一起听吧"));
     }
 
     private static void follow(String uid) {
