@@ -62,6 +62,7 @@ public class DynamicDetailsJobTest extends ServerTest {
         tap(a.findViewById(R.id.iv_zan));
         assertSeen(a.findViewById(R.id.tv_like_count));
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_like_count)).getText().toString());
+        seenText(a.getWindow().getDecorView(), "评论"); // the word of the comment count beside it
         EditText input = a.findViewById(R.id.dynamic_ed_comment_input);
         assertSeen(input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND); // the keyboard's send key

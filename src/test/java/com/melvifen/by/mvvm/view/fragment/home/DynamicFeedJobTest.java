@@ -28,8 +28,8 @@ import java.util.Map;
 
 /**
  * Job 49: browse the feed: the square tab of the dynamics tab shows a new post, with its topic, and a follow
- * button where the viewer doesn't follow its author; a friends-only post is kept from others. A collected room is
- * a circle, whose tab shows its name, members and posts.
+ * button where the viewer doesn't follow its author; the following tab of one who follows no one says it has none;
+ * a friends-only post is kept from others. A collected room is a circle, whose tab shows its name, members and posts.
  */
 @Config(qualifiers = "w360dp-h740dp")
 public class DynamicFeedJobTest extends ServerTest {
@@ -45,8 +45,14 @@ public class DynamicFeedJobTest extends ServerTest {
         tap(a.findViewById(R.id.main_tab_dynamic));
         waitFor(() -> row(a, "今天天气很好") != null);
         assertSeen(row(a, "今天天气很好").findViewById(R.id.tv_content));
+        seenText(row(a, "今天天气很好"), "评论"); // the word of its comment count
         DynamicBean d = (DynamicBean) feed(a, 1).getItem(0);
         assertEquals("今天天气很好", d.getContent());
+        // the following tab of one who follows no one says so
+        tap(a.findViewById(R.id.attention_rl));
+        frames(a);
+        waitFor(() -> circle(a, 0) != null && ((View) circle(a, 0).getParent().getParent()).findViewById(R.id.layout_empty).isShown());
+        seenText((View) circle(a, 0).getParent().getParent(), "暂无动态");
     }
 
     @Test
