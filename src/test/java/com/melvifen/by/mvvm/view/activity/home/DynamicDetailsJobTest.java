@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 51: view a dynamic, like it, comment on it, delete it; share it with friends, and see who shared it. */
+/** Job 51: view a dynamic, like it, comment on it and answer the comment, delete it; share it with friends, and see who shared it. */
 @Config(qualifiers = "w360dp-h740dp")
 public class DynamicDetailsJobTest extends ServerTest {
     @Test
@@ -78,6 +78,17 @@ public class DynamicDetailsJobTest extends ServerTest {
         assertFalse(content.getGlobalVisibleRect(new Rect()));
         drag(a, a.findViewById(R.id.chat_room_vp), 1);
         assertSeen(content);
+        // the poster's comment, and his reply to it, wear the author's tag
+        waitFor(() -> a.findViewById(R.id.tv_author) != null && a.findViewById(R.id.tv_author).isShown());
+        assertEquals(a.findViewById(R.id.tv_author), seenText(a.getWindow().getDecorView(), "作者"));
+        tap(a.findViewById(R.id.tv_reply));
+        type(input, "谢谢");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> { frames(a); return a.findViewById(R.id.ll_open) != null && a.findViewById(R.id.ll_open).isShown(); });
+        tap(a.findViewById(R.id.ll_open));
+        waitFor(() -> { frames(a); return a.findViewById(R.id.tv_author_1) != null && a.findViewById(R.id.tv_author_1).isShown(); });
+        assertSeen(a.findViewById(R.id.tv_author_1));
+        assertEquals("作者", ((TextView) a.findViewById(R.id.tv_author_1)).getText().toString());
 
         tap(a.findViewById(R.id.iv_right));
         DialogViews.click(a, R.id.ll_delete);
