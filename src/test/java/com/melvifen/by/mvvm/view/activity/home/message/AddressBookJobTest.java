@@ -43,6 +43,9 @@ public class AddressBookJobTest extends ServerTest {
         follow("1000003");
         AddressBookActivity a = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         seenText(a.findViewById(R.id.mCustomTitleBar), "通讯录");
+        assertSeen(a.findViewById(R.id.view1)); // the friends tab, shown first, is marked
+        TextView other = a.findViewById(R.id.attention_tv);
+        assertReadable(other, other.getCurrentTextColor()); // and the others read in their grey
         RecyclerView attention = list(a, AttentionListFragment.class);
         RecyclerView fans = list(a, FansListFragment.class);
         RecyclerView none = list(a, FriendsListFragment.class);
