@@ -19,6 +19,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.view.activity.home.MorePartyActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
 import com.p.component_data.bean.ChatRoomListInfo;
@@ -145,5 +146,12 @@ public class HomeRoomListJobTest extends ServerTest {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && NewChatRoomGalleryActivity.class.getName().equals(next.getComponent().getClassName());
         });
+
+        // 更多 opens all the rooms by type, under its title
+        tap(QuickMatchJobTest.hall(main).getView().findViewById(R.id.tv_more_extended));
+        Intent[] more = new Intent[1];
+        waitFor(() -> (more[0] = QuickMatchJobTest.started(main, MorePartyActivity.class)) != null);
+        MorePartyActivity all = Robolectric.buildActivity(MorePartyActivity.class, more[0]).setup().get();
+        seenText(all.findViewById(R.id.mCustomTitleBar), "更多派对");
     }
 }
