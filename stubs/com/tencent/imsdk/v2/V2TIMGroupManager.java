@@ -65,6 +65,12 @@ public class V2TIMGroupManager {
         }
     }
 
+    synchronized Set<String> serviceMembers(String groupID) {
+        Set<String> ids = new HashSet<>();
+        for (String m : serviceMembers) if (m.startsWith(groupID + '\n')) ids.add(m.substring(groupID.length() + 1));
+        return ids;
+    }
+
     synchronized boolean isServiceMember(String groupID, String userID) {
         return serviceMembers.contains(groupID + '\n' + userID);
     }

@@ -218,7 +218,9 @@ public class V2TIMManager {
 
     /** Keeps a group message the logged-in user sent for the group's other members, whose phones aren't this one. */
     synchronized void keepForMembers(V2TIMMessage sent) {
-        for (String member : members.getOrDefault(sent.groupID, new HashSet<>())) {
+        Set<String> all = new HashSet<>(members.getOrDefault(sent.groupID, new HashSet<>()));
+        all.addAll(groupManager.serviceMembers(sent.groupID)); // those the backend put into the group
+        for (String member : all) {
             if (!member.equals(loginUser)) {
                 V2TIMMessage copy = new V2TIMMessage(sent);
                 copy.userID = null;

@@ -342,7 +342,7 @@ public class LiveJobTest extends ServerTest {
         FragmentActivity game = goLive(prepare, LiveAnchorGameActivity.class);
         DialogViews.click(game, R.id.tv_confirm); // the push address's help
         giftFromAViewer(game);
-        endLive(game);
+        assertEquals("1", ((TextView) endLive(game).findViewById(R.id.tv_new_fans)).getText().toString()); // the viewer's follow
 
         prepare = Robolectric.buildActivity(LivePrepareActivity.class).setup().get();
         assertEquals("一起上分", ((EditText) prepare.findViewById(R.id.ed_theme)).getText().toString());
@@ -365,12 +365,28 @@ public class LiveJobTest extends ServerTest {
         return live;
     }
 
-    /** A viewer comes in and gives a gift: the anchor's screen shows it in its gift bar and chat list, which stay in the window. */
+    /**
+     * A viewer comes in on his screen, says hello through 发送 and follows the anchor, then gives a gift: the anchor's
+     * screen shows the gift in its gift bar and chat list, which stay in the window, and the hello once he is online.
+     */
     private void giftFromAViewer(FragmentActivity live) {
         login(PHONE);
+        Robolectric.buildService(CallService.class).create(); // the main screen's IM login
+        LiveAudienceActivity viewer = audience(new Intent().putExtra("room", ROOM).putExtra("cover", ""));
+        waitFor(() -> "清风".contentEquals(((TextView) viewer.findViewById(R.id.anchor_name)).getText()));
+        tap(viewer.findViewById(R.id.live_tv_talk));
+        DialogViews.click(viewer, R.id.dialog_danmu_input);
+        type((EditText) DialogViews.find(viewer, R.id.dialog_danmu_input), "主播好");
+        DialogViews.click(viewer, R.id.dialog_danmu_send);
+        tap(viewer.findViewById(R.id.anchor_tv_attention));
+        waitFor(() -> "已关注".contentEquals(((TextView) viewer.findViewById(R.id.anchor_tv_attention)).getText()));
+        TextView followed = seenText(viewer.getWindow().getDecorView(), "已关注");
+        assertReadable(followed, followed.getCurrentTextColor());
+        TextView said = ((RecyclerView) viewer.findViewById(R.id.chat_rv_view)).getChildAt(1).findViewById(R.id.live_msg_content_new);
+        assertTrue(said.getText().toString().endsWith("主播好"));
+        assertReadable(said, said.getCurrentTextColor()); // on the black of the video
         Map<String, Object> map = new HashMap<>();
         map.put("roomid", ROOM);
-        assertEquals(1, BanyouModule.getInstance().getLiveRoomInfo(map).blockingFirst().getData().getStatus());
         map.put("giftId", 1);
         map.put("giftCount", 1);
         assertEquals(0, BanyouModule.getInstance().sendGiftAndBarrage(map).blockingFirst().getCode());
@@ -381,10 +397,15 @@ public class LiveJobTest extends ServerTest {
         assertSeen(chat.getChildAt(1)); // the gift's line
         seenText(live.getWindow().getDecorView(), "在线"); // beside the count of viewers, whose list it opens
         login("13800000002");
+        Robolectric.buildService(CallService.class).create(); // the hello reaches him as he is online again
+        waitFor(() -> chat.getAdapter().getItemCount() == 3);
+        frames(live);
+        assertTrue(((TextView) chat.getChildAt(2).findViewById(R.id.live_msg_content_new)).getText().toString().endsWith("主播好"));
+        assertSeen(chat.getChildAt(2));
     }
 
     /** The anchor's 关闭, confirmed, ends the live onto its summary. */
-    private static void endLive(FragmentActivity live) {
+    private static LiveSummaryActivity endLive(FragmentActivity live) {
         tap(live.findViewById(R.id.live_tv_close));
         DialogViews.click(live, R.id.dialog_confirm);
         waitFor(live::isFinishing);
@@ -394,6 +415,7 @@ public class LiveJobTest extends ServerTest {
         seenText(summary.getWindow().getDecorView(), "清风");
         seenText(summary.getWindow().getDecorView(), "直播时长：1分钟");
         for (String caption : new String[]{"本场属性", "粉丝", "最高在线", "新增粉丝"}) seenText(summary.getWindow().getDecorView(), caption);
+        return summary;
     }
 
     /** The last preparation, as the screen saves it: a game live of the given game. */
