@@ -131,7 +131,7 @@ public class QuickSkillFragment extends BaseFragment implements GetSkillsContrac
     }
 
     private void getBundle(){
-        userId = getArguments().getInt("id");
+        userId = Integer.parseInt(getArguments().getString("id")); // newInstance stores the id as a String
         userName = getArguments().getString("name");
     }
     /**

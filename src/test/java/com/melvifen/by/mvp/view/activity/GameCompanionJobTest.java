@@ -55,6 +55,8 @@ public class GameCompanionJobTest extends ServerTest {
         login(ANCHOR);
         RecyclerView taken = orders(0);
         assertEquals("等待接单", status(taken));
+        seenText(row(taken), "合计：");
+        seenText(row(taken), "100.0星钻");
         tap(row(taken).findViewById(R.id.order_tv_want_again));
         tap(seen(() -> dialogView(fragment(taken), R.id.dialog_confirm)));
         waitFor(() -> "等待服务".equals(status(taken)));
@@ -81,6 +83,10 @@ public class GameCompanionJobTest extends ServerTest {
         TextView matched = match().findViewById(R.id.tv_name);
         assertSeen(matched);
         assertEquals("清风", matched.getText().toString());
+        QuickScreenResultActivity m = (QuickScreenResultActivity) matched.getContext();
+        RecyclerView skills = m.findViewById(R.id.user_skill_rv); // his skills, whose row opens the skill page
+        tap(seen(() -> skills.getChildCount() > 0 ? skills.getChildAt(0) : null));
+        assertEquals(SkillForAnchorActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         login(ANCHOR);
         GameSelectActivity games = Robolectric.buildActivity(GameSelectActivity.class).setup().get();
         View wangzhe = game(games);
