@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +48,7 @@ public class GameCompanionJobTest extends ServerTest {
     private static final String ANCHOR = "13800000002";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the order row's texts at their real sizes
     public void anchorAppliesAndAPlayerOrdersHisSkill() {
         LoginResult anchor = becomeAnchor();
         orderHisSkill(anchor);
@@ -57,6 +59,9 @@ public class GameCompanionJobTest extends ServerTest {
         assertEquals("等待接单", status(taken));
         seenText(row(taken), "合计：");
         seenText(row(taken), "100.0星钻");
+        TextView last = row(taken).findViewById(R.id.order_tv_cancel_serve); // the fifth of the row's actions
+        assertSeen(last);
+        assertTrue("取消服务 squeezed", last.getWidth() >= last.getPaint().measureText("取消服务"));
         tap(row(taken).findViewById(R.id.order_tv_want_again));
         tap(seen(() -> dialogView(fragment(taken), R.id.dialog_confirm)));
         waitFor(() -> "等待服务".equals(status(taken)));
