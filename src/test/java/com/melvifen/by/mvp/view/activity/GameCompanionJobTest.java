@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +48,7 @@ public class GameCompanionJobTest extends ServerTest {
     private static final String ANCHOR = "13800000002";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the order row's texts at their real sizes
     public void anchorAppliesAndAPlayerOrdersHisSkill() {
         LoginResult anchor = becomeAnchor();
         orderHisSkill(anchor);
@@ -55,6 +57,11 @@ public class GameCompanionJobTest extends ServerTest {
         login(ANCHOR);
         RecyclerView taken = orders(0);
         assertEquals("等待接单", status(taken));
+        seenText(row(taken), "合计：");
+        seenText(row(taken), "100.0星钻");
+        TextView last = row(taken).findViewById(R.id.order_tv_cancel_serve); // the fifth of the row's actions
+        assertSeen(last);
+        assertTrue("取消服务 squeezed", last.getWidth() >= last.getPaint().measureText("取消服务"));
         tap(row(taken).findViewById(R.id.order_tv_want_again));
         tap(seen(() -> dialogView(fragment(taken), R.id.dialog_confirm)));
         waitFor(() -> "等待服务".equals(status(taken)));
@@ -81,6 +88,10 @@ public class GameCompanionJobTest extends ServerTest {
         TextView matched = match().findViewById(R.id.tv_name);
         assertSeen(matched);
         assertEquals("清风", matched.getText().toString());
+        QuickScreenResultActivity m = (QuickScreenResultActivity) matched.getContext();
+        RecyclerView skills = m.findViewById(R.id.user_skill_rv); // his skills, whose row opens the skill page
+        tap(seen(() -> skills.getChildCount() > 0 ? skills.getChildAt(0) : null));
+        assertEquals(SkillForAnchorActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         login(ANCHOR);
         GameSelectActivity games = Robolectric.buildActivity(GameSelectActivity.class).setup().get();
         View wangzhe = game(games);
