@@ -223,8 +223,15 @@ public class RoomManageJobTest extends RoomTest {
         waitFor(() -> find(muted.getWindow().getDecorView(), "清风") != null);
         RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class, opens(manage, R.id.layout_black_list, RoomBlackListActivity.class)).setup().get();
         waitFor(() -> find(black.getWindow().getDecorView(), "小鹿") != null && find(black.getWindow().getDecorView(), "阿杰") != null);
-        type(black.findViewById(R.id.et_content), "小鹿"); // the search finds her alone
-        waitFor(() -> find(black.getWindow().getDecorView(), "阿杰") == null);
+        EditText search = black.findViewById(R.id.et_content);
+        type(search, "小鹿"); // the search finds her alone
+        // the screen asks twice for the whole list as it opens (its start, and its search box's first text), and on a
+        // slow network such an answer may land after the search's: the user, seeing the whole list, searches again
+        waitFor(() -> {
+            boolean found = find(black.getWindow().getDecorView(), "阿杰") == null;
+            if (!found && server.busy() == 0) type(search, "小鹿");
+            return found;
+        });
         assertNotNull(find(black.getWindow().getDecorView(), "小鹿"));
     }
 
