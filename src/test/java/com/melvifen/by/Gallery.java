@@ -1,7 +1,11 @@
 package com.melvifen.by;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -9,7 +13,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.Robolectric;
@@ -44,6 +50,17 @@ public class Gallery extends ContentProvider {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         // The picker ignores a tap within 600 ms of its last one, on a clock that each test starts anew.
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+    }
+
+    /** Opens the picture picker the opener started, once it lists the held photo, and taps that photo: picked at once. */
+    public static Activity pickFrom(Activity opener) {
+        Intent[] picking = {null};
+        ServerTest.waitFor(() -> (picking[0] = shadowOf(opener).getNextStartedActivity()) != null);
+        Activity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picking[0]).setup().get();
+        ServerTest.waitFor(() -> picker.findViewById(R.id.ivPicture) != null && picker.findViewById(R.id.ivPicture).isShown());
+        ServerTest.frames(picker);
+        ServerTest.tap((View) picker.findViewById(R.id.ivPicture).getParent());
+        return picker;
     }
 
     @Override

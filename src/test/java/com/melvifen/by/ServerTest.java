@@ -195,7 +195,8 @@ public abstract class ServerTest {
         return found;
     }
 
-    private static TextView withText(View v, String text) {
+    /** The text view under the root showing this text, or null. */
+    protected static TextView withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             TextView found = withText(((ViewGroup) v).getChildAt(i), text);

@@ -24,7 +24,6 @@ import com.melvifen.by.ServerTest;
 import com.melvifen.by.dialog.WithdrawalAgreementDialog;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.user.UploadIdCardActivity;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.p.component_base.event.FinishActivityBean;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_retrofit.BanyouModule;
@@ -142,12 +141,7 @@ public class WithdrawJobTest extends ServerTest {
         for (int side : new int[]{R.id.iv_id_card_front, R.id.iv_id_card_back}) {
             frames(upload); // the picker ignores a tap within 600 ms of its last one
             tap(upload.findViewById(side));
-            Intent[] picking = {null};
-            waitFor(() -> (picking[0] = shadowOf(upload).getNextStartedActivity()) != null);
-            Activity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picking[0]).setup().get();
-            waitFor(() -> picker.findViewById(R.id.ivPicture) != null && picker.findViewById(R.id.ivPicture).isShown());
-            frames(picker);
-            tap((View) picker.findViewById(R.id.ivPicture).getParent()); // one photo: picked at once
+            Activity picker = Gallery.pickFrom(upload);
             waitFor(picker::isFinishing);
             waitFor(() -> upload.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
         }

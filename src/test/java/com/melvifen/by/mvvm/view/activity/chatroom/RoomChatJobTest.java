@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,10 +22,8 @@ import com.p.component_retrofit.BuildParams;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,12 +69,7 @@ public class RoomChatJobTest extends RoomTest {
         tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         tap(dialogView(room, InputChatDialog.class).findViewById(R.id.iv_img));
-        Intent[] picking = {null};
-        waitFor(() -> (picking[0] = shadowOf(room).getNextStartedActivity()) != null);
-        Activity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picking[0]).setup().get();
-        waitFor(() -> picker.findViewById(R.id.ivPicture) != null && picker.findViewById(R.id.ivPicture).isShown());
-        frames(picker);
-        tap((View) picker.findViewById(R.id.ivPicture).getParent()); // one photo: picked at once
+        Gallery.pickFrom(room);
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view), ownerChat = page(owner).findViewById(R.id.chat_rv_view);
         waitFor(() -> showsPicture(chat) || seen(newest)); // uploaded and sent
         if (seen(newest)) tap(newest);
