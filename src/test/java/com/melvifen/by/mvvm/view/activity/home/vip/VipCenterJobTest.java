@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +53,10 @@ public class VipCenterJobTest extends ServerTest {
         TextView saving = plans.getChildAt(0).findViewById(R.id.is_first_buy); // the chosen plan's first-buy saving
         assertSeen(saving);
         assertEquals("首购减500星钻", saving.getText().toString());
+        for (int i = 1; i < plans.getChildCount(); i++) { // the plans not chosen read before a tap
+            TextView price = plans.getChildAt(i).findViewById(R.id.vip_money_view1);
+            assertReadable(price, price.getCurrentTextColor());
+        }
         status.requestRectangleOnScreen(new Rect(0, 0, status.getWidth(), status.getHeight()), true);
         tap(a.findViewById(R.id.buyVIPTv));
         DialogViews.click(a, R.id.commit_tv);
@@ -61,6 +66,23 @@ public class VipCenterJobTest extends ServerTest {
         seenText(a.findViewById(R.id.count_tv), "0/200"); // the header's experience, in whole figures
         assertSeen(a.findViewById(R.id.buyVIPTv));
         assertEquals("立即续费", ((TextView) a.findViewById(R.id.buyVIPTv)).getText().toString());
+        // renewal: every plan lies whole in the window, the buttons side by side
+        tap(a.findViewById(R.id.buyVIPTv));
+        waitFor(() -> DialogViews.find(a, R.id.buy_money_rcv) != null
+                && ((RecyclerView) DialogViews.find(a, R.id.buy_money_rcv)).getAdapter().getItemCount() == 3);
+        RecyclerView renew = (RecyclerView) DialogViews.find(a, R.id.buy_money_rcv);
+        for (int i = 0; i < 3; i++) {
+            assertTrue("plan " + i + " is not laid out", renew.findViewHolderForAdapterPosition(i) != null);
+            View row = renew.findViewHolderForAdapterPosition(i).itemView;
+            Rect r = new Rect();
+            assertTrue("plan " + i + " lies outside the window", row.getGlobalVisibleRect(r) && r.width() == row.getWidth());
+            TextView price = row.findViewById(R.id.vip_money_view1);
+            if (i > 0) assertReadable(price, price.getCurrentTextColor());
+        }
+        Rect close = new Rect(), commit = new Rect();
+        DialogViews.find(a, R.id.close_iv).getGlobalVisibleRect(close);
+        DialogViews.find(a, R.id.commit_tv).getGlobalVisibleRect(commit);
+        assertTrue("关闭 and 立即续费 overlap or stack", close.right <= commit.left);
     }
 
     @Test
