@@ -3,10 +3,13 @@ package com.melvifen.by.mvvm.view.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 48: the note box: one user throws a note in with a photo from his gallery, another fishes it out and may
@@ -43,6 +47,7 @@ public class BlindBoxJobTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows at their real sizes
     public void throwAndFishANote() throws Exception {
         login("13800000002");
         BlindBoxActivity thrower = open();
@@ -64,6 +69,27 @@ public class BlindBoxJobTest extends ServerTest {
         type((EditText) popup(thrower, R.id.edit_content), "周末一起去看海吗？约吗");
         tap(popup(thrower, R.id.cl_bottom));
         waitFor(() -> thrower.getMViewModel().getMBlindPutInData().getValue() != null);
+
+        // 我的纸条 → 投放: the thrower's own note, its picture, words, time and 删除 each whole in the window; back closes it
+        tap(thrower.findViewById(R.id.iv_my_paper));
+        waitFor(() -> popup(thrower, R.id.rv_put_in) instanceof RecyclerView && ((RecyclerView) popup(thrower, R.id.rv_put_in)).getChildCount() > 0);
+        RecyclerView putIn = (RecyclerView) popup(thrower, R.id.rv_put_in);
+        frames(putIn.getRootView()); // the list comes in
+        tap(popup(thrower, R.id.iv_title_put_in_unselect));
+        ImageView picture = putIn.getChildAt(0).findViewById(R.id.iv_content);
+        waitFor(() -> picture.getDrawable() != null);
+        frames(putIn.getRootView());
+        for (int id : new int[]{R.id.iv_content, R.id.tv_content, R.id.tv_time, R.id.tv_delete}) {
+            View v = putIn.getChildAt(0).findViewById(id);
+            assertSeen(v);
+            Rect seen = new Rect();
+            v.getGlobalVisibleRect(seen);
+            assertTrue(v.getResources().getResourceEntryName(id) + " is cut off", seen.width() == v.getWidth() && seen.height() == v.getHeight());
+        }
+        assertEquals("周末一起去看海吗？约吗", ((TextView) putIn.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        putIn.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        putIn.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> popup(thrower, R.id.rv_put_in) == null);
 
         login(PHONE);
         BlindBoxActivity fisher = open();
@@ -137,6 +163,7 @@ public class BlindBoxJobTest extends ServerTest {
         shadowIdle();
         assertSame(fished, other.getMViewModel().getMBlindNewPagerData().getValue());
     }
+
 
     private static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
