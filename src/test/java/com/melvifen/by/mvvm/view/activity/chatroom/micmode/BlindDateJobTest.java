@@ -3,8 +3,10 @@ package com.melvifen.by.mvvm.view.activity.chatroom.micmode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -158,9 +160,27 @@ public class BlindDateJobTest extends RoomTest {
                 return fragment(page, DialogBlindDateResultRoom.class) != null;
             });
             View result = dialogView(page, DialogBlindDateResultRoom.class);
-            assertEquals("星河", ((TextView) result.findViewById(R.id.left_nike_name_tv)).getText().toString());
-            assertNotNull(find(result, "小鹿"));
+            frames(result); // the window comes in
+            TextView left = result.findViewById(R.id.left_nike_name_tv), right = result.findViewById(R.id.right_nike_name);
+            assertEquals("星河", left.getText().toString());
+            assertEquals("小鹿", right.getText().toString());
+            assertReadable(left, left.getCurrentTextColor());
+            // a window: the two users side by side, each name under its head, and 关闭 apart from 保存图片
+            for (int[] pair : new int[][]{{R.id.left_head_img, R.id.right_head_img}, {R.id.left_nike_name_tv, R.id.right_nike_name},
+                    {R.id.close_lv, R.id.save_image_tv}}) {
+                Rect a = onScreen(result.findViewById(pair[0])), b = onScreen(result.findViewById(pair[1]));
+                assertTrue(a + " beside " + b, a.right <= b.left && a.top == b.top);
+            }
+            assertTrue("the names under the heads", onScreen(right).top >= onScreen(result.findViewById(R.id.right_head_img)).bottom);
         }
+    }
+
+    /** Where a user sees the view on the screen (ServerTest.assertSeen holds). */
+    private static Rect onScreen(View v) {
+        assertSeen(v);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** The logged-in guest's choice on his seat of the guest on another, as the choice dialog sends it. */
