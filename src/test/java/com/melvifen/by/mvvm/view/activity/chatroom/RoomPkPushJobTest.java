@@ -2,9 +2,13 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
@@ -31,8 +35,9 @@ import java.util.Map;
 // page, scores the gifts its contestants receive and ends with its result, each
 // contestant's name readable; the owner asks another room from the PK dialog's
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
-// owner accepts, its scores as gifts are spent, and the result, both names readable, when it ends early; a connect-mic invitation
-// the other room refuses; a red/blue camp PK scored on the page by the gifts its seats receive, its result shown
+// owner accepts, its scores as gifts are spent, the whole panel on the window after 收起 and 展开, and the result, both names
+// readable, when the owner ends it early from it; a connect-mic invitation the other room refuses; a red/blue camp PK scored
+// on the page by the gifts its seats receive, with the public chat still shown, its result shown
 // with each side's score, whose winners claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
 
@@ -116,8 +121,15 @@ public class RoomPkPushJobTest extends RoomTest {
         shows(panel, R.id.small_a_score_tv, "52");
         tap(panel.findViewById(R.id.big_tv));
         waitFor(() -> seen(panel.findViewById(R.id.theme_tv)));
+        frames(room); // the panel slides to the window's edge
+        Rect whole = new Rect();
+        assertTrue("the panel lies past the window's edge", panel.getGlobalVisibleRect(whole)
+                && whole.width() == panel.getWidth() && whole.height() == panel.getHeight());
 
-        other.earlyTerminationPk("1000002", 100002); // ending early loses
+        login(PHONE); // the owner ends it from the panel: ending early loses
+        tap(panel.findViewById(R.id.end_pk));
+        waitFor(() -> inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm) != null);
+        tap(inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm)); // 确定提前将会被自动判负?
         waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
         View result = dialogView(room, DialogRoomPKRoomResult.class);
         for (int id : new int[]{R.id.pk_result_a_user_name_tv, R.id.pk_result_b_user_name_tv}) { // both rooms' names can be read
@@ -175,6 +187,8 @@ public class RoomPkPushJobTest extends RoomTest {
         shows(voice, R.id.tv_red_blue_title, "红蓝对决");
         giveGift(3, "1000002"); // 52 diamonds
         shows(voice, R.id.pk_red_gift_count_tv, "52");
+        RecyclerView chat = voice.findViewById(R.id.chat_rv_view); // the public chat still shows below the PK's rows
+        waitFor(() -> chat.getChildCount() > 0 && seen(chat.getChildAt(chat.getChildCount() - 1)));
         ChatRoomInfo.DataBean during = info(ROOM);
         assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);
         long invokeId = during.getAppCampActivityDto().getInvokeId();

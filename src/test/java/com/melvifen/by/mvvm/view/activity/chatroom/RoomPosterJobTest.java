@@ -71,6 +71,10 @@ public class RoomPosterJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         View banner = page(room).findViewById(R.id.bn_activity);
         waitFor(() -> seen(banner) && seenChild(banner) != null);
+        int[] at = new int[2], bar = new int[2]; // the member sees all of it, above the bottom bar
+        banner.getLocationInWindow(at);
+        page(room).findViewById(R.id.mBottomLayout).getLocationInWindow(bar);
+        assertTrue("the poster runs under the bottom bar", at[1] + banner.getHeight() <= bar[1]);
         tap(seenChild(banner));
         ImageView poster = ShadowDialog.getLatestDialog().findViewById(R.id.iv_image);
         waitFor(() -> {
