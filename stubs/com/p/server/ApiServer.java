@@ -289,7 +289,7 @@ public final class ApiServer {
     }
 
     /** A call to the IM service's server side, which is there when it runs in this process (in the tests). */
-    private static void im(Runnable call) {
+    static void im(Runnable call) {
         try {
             call.run();
         } catch (LinkageError | RuntimeException e) {

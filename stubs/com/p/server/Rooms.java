@@ -154,10 +154,16 @@ final class Rooms {
             User me = r.me();
             Room room = room(r);
             if (r.i("type") == 0 || r.i("type") == 2) {
-                // outside free-mic mode a member is seated by an admin (agree or invite), not by himself
+                // outside free-mic mode a member is seated by an admin (agree or invite), not by himself; one invited to
+                // this seat is refused with no word to show, the seat as its message, which the app hands on to
+                // chat/adminInvitesUserMicrophone
                 int n = r.i("microphoneNum");
                 boolean seated = n >= 0 && n < room.seats.length && room.seats[n].uid == me.uid;
-                if (room.micMode != 1 && !st.manages(room, me.uid) && !seated) throw new Fail(10032, "请先申请上麦");
+                if (room.micMode != 1 && !st.manages(room, me.uid) && !seated) {
+                    int[] invite = room.invites.get(me.uid);
+                    if (invite != null && invite[1] == n) throw new Fail(10024, String.valueOf(n));
+                    throw new Fail(10032, "请先申请上麦");
+                }
                 sit(st, room, me.uid, r.i("microphoneNum"));
             } else {
                 int n = r.i("microphoneNum"), uid = n >= 0 && n < room.seats.length && room.seats[n].uid != 0 ? room.seats[n].uid : me.uid;
@@ -206,11 +212,39 @@ final class Rooms {
             push(api, room, r.me().uid, "applyForMicrophoneList", new Rec().a(room.applies.size(), "count"), CustomMessage.class);
             return null;
         });
+        // a manager's invitation to a seat (his CtInviteMic, which the IM service tells the backend of) is kept for
+        // the invitee until he takes the seat with it
+        ApiServer.im(() -> com.tencent.imsdk.v2.V2TIMManager.getMessageManager().serviceAfterGroupSend(m -> {
+            JsonObject o;
+            try {
+                o = com.google.gson.JsonParser.parseString(new String(m.getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (RuntimeException e) {
+                return; // not a custom message of the app's
+            }
+            if (!o.has("mType") || !"CtInviteMic".equals(o.get("mType").getAsString()) || !o.has("processId") || !o.has("microphoneNum")) {
+                return;
+            }
+            synchronized (st) {
+                Room room = st.rooms.get((int) Shaper.number(m.getGroupID()));
+                int sender = (int) Shaper.number(m.getSender());
+                if (room != null && st.manages(room, sender)) {
+                    room.invites.put((int) Shaper.number(o.get("processId").getAsString()), new int[]{sender, o.get("microphoneNum").getAsInt()});
+                }
+            }
+        }));
+        // the invitee takes the seat a manager of the room (adminId) invited him to (microphoneNum, as chat/onMicrophone's
+        // refusal named it outside free-mic mode)
         api.on("chat/adminInvitesUserMicrophone", r -> {
-            Room room = managed(r);
+            Room room = room(r);
             int uid = r.i("microphoneUid", "userId");
+            int[] invite = room.invites.get(uid);
+            if (uid != r.me().uid || invite == null || invite[0] != r.i("adminId") || invite[1] != r.i("microphoneNum")
+                    || !st.manages(room, invite[0])) {
+                throw new Fail(10030, "没有权限");
+            }
             if (!room.online.contains(uid)) throw new Fail(10042, "该用户不在房间内");
-            sit(st, room, uid, r.i("microphoneNum"));
+            sit(st, room, uid, invite[1]);
+            room.invites.remove(uid);
             pushSeats(api, room, r.me().uid, "CtChangeMic");
             return null;
         });

@@ -65,6 +65,8 @@ final class State {
                 collectors = new LinkedHashSet<>();
         final List<Integer> applies = new ArrayList<>();
         final Map<Integer, Long> contribution = new HashMap<>(), charm = new HashMap<>();
+        /** Invitations to a seat a manager sent (his CtInviteMic) and the invitee has not used: invitee's uid to {manager's uid, seat}. */
+        final Map<Integer, int[]> invites = new HashMap<>();
         /** The auction ranking's scores since it opened: what each user received (its hosts) and gave (its bosses). */
         final Map<Integer, Long> auctionHosts = new HashMap<>(), auctionBosses = new HashMap<>();
         /** The room's activity posters by id: name, icon, image, status (2 shown to members, 1 off). */

@@ -89,6 +89,11 @@ public class V2TIMManager {
         }
         if (!userID.equals(loginUser)) {
             joinedGroups.clear();
+            members.forEach((group, in) -> { // the groups he joined on his phone and hasn't quit stay his
+                if (in.contains(userID)) {
+                    joinedGroups.add(group);
+                }
+            });
             conversationManager.switchUser(userID);
         }
         loginUser = userID;

@@ -3,7 +3,7 @@
 // unread in the receiver's, shown to the receiver at once when he is the one logged in; a group message makes the
 // sender a member of the group and, as on the real service, is not handed back to the sender's own message
 // listeners (the app shows its own sends itself); the group's other members get it at their next login here, one
-// user being logged in at a time.
+// user being logged in at a time, and the backend hears of it through the service's callback (serviceAfterGroupSend).
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -15,6 +15,8 @@ public class V2TIMMessageManager {
 
     private final V2TIMManager im;
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+    /** The backend's callback after a group message a user sent, as the IM service calls the app's backend; null when none. */
+    private volatile java.util.function.Consumer<V2TIMMessage> afterGroupSend;
 
     V2TIMMessageManager(V2TIMManager im) {
         this.im = im;
@@ -83,6 +85,10 @@ public class V2TIMMessageManager {
             im.markJoined(groupID);
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
             im.keepForMembers(message);
+            java.util.function.Consumer<V2TIMMessage> after = afterGroupSend;
+            if (after != null) {
+                after.accept(message);
+            }
             if (callback != null) {
                 V2TIMManager.post(() -> callback.onProgress(100));
             }
@@ -128,6 +134,11 @@ public class V2TIMMessageManager {
             return;
         }
         sendAs(sender, receiver, groupID, createCustomMessage(data), asSender);
+    }
+
+    /** The IM service's own side: the backend's callback after each group message a user sends (the last one set). */
+    public void serviceAfterGroupSend(java.util.function.Consumer<V2TIMMessage> callback) {
+        afterGroupSend = callback;
     }
 
     /**

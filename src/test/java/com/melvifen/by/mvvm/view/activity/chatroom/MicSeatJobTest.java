@@ -39,8 +39,8 @@ import java.util.Map;
 // Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
 // the other users' pages see him take it and leave it (the server's CtChangeMic push); the owner's 抱下麦
 // frees his seat; a seat the owner locked refuses him; where seats are applied for, the owner agrees to his
-// application and picks his seat, and one withdrawn with 撤销申请 leaves his list; the owner's 抱上麦 reaches the
-// member's page, where he accepts it.
+// application and picks his seat, and one withdrawn with 撤销申请 leaves his list; there the owner's 抱上麦 reaches
+// the member's page, where he accepts it and takes the seat offered, which his own tap only applies for.
 public class MicSeatJobTest extends RoomTest {
 
     @Test
@@ -160,14 +160,28 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> "1000002".equals(seat(ROOM, 2).getUid()));
     }
 
-    /** The owner's 抱上麦 on a member's card, for a seat he picks, opens the member's invitation; 接受 seats him there. */
+    /**
+     * Where seats are applied for, a member's own tap on an empty seat only applies for it; the owner's 抱上麦 on his
+     * card, for 5号位, opens the member's invitation, and 接受 seats him there on both pages.
+     */
     @Test
     public void theOwnerInvitesAMemberWhoAccepts() {
+        seatsByApplication();
         grantMicAndStorage();
         login(PHONE);
         NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> seats.getChildCount() > 4);
+        pauseAsAUser();
+        tap(seats.getChildAt(4));
+        View apply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_apply);
+        tapWhenSeen(apply);
+        waitFor(() -> find(page(room), "申请中") != null);
+        assertNull(find(seats, "清风"));
+        assertEquals("", seat(ROOM, 5).getUid());
+
         onPhoneOf(PHONE);
         tap(page(own).findViewById(R.id.iv_pop_rank)); // who is in the room: the online list
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -180,10 +194,10 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> fragment(own, ChatUserNewDialog.class) != null && seen(dialogView(own, ChatUserNewDialog.class).findViewById(R.id.layout_inivite_mic)));
         tap(dialogView(own, ChatUserNewDialog.class).findViewById(R.id.layout_inivite_mic)); // 抱上麦
         waitFor(() -> fragment(own, DialogChatRoomUpChoiseMicApplyList.class) != null
-                && find(dialogView(own, DialogChatRoomUpChoiseMicApplyList.class), "2号位") != null);
+                && find(dialogView(own, DialogChatRoomUpChoiseMicApplyList.class), "5号位") != null);
         View choose = dialogView(own, DialogChatRoomUpChoiseMicApplyList.class);
         RecyclerView grid = choose.findViewById(R.id.mRecyclerView);
-        tap(grid.getChildAt(1));
+        tap(grid.getChildAt(4));
         tap(choose.findViewById(R.id.commit_tv));
 
         onPhoneOf("13800000002");
@@ -191,7 +205,11 @@ public class MicSeatJobTest extends RoomTest {
         View invite = dialogView(room, Dia_DisposInvite.class);
         seenText(invite, "星河");
         tap(seenText(invite, "接受"));
-        waitFor(() -> "1000002".equals(seat(ROOM, 2).getUid()));
+        waitFor(() -> find(seats.getChildAt(4), "清风") != null);
+        assertEquals("1000002", seat(ROOM, 5).getUid());
+        onPhoneOf(PHONE);
+        RecyclerView ownSeats = page(own).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> find(ownSeats.getChildAt(4), "清风") != null);
     }
 
     /** 撤销申请 takes the member's application back: the owner's 上麦申请 lists only the one still applying. */
@@ -220,14 +238,7 @@ public class MicSeatJobTest extends RoomTest {
 
     /** In a room the owner set to seats applied for, 清风 taps 申请上麦 on his page, which then reads 申请中. */
     private NewChatRoomGalleryActivity memberApplies() {
-        login(PHONE);
-        Map<String, Object> mode = new HashMap<>();
-        mode.put("roomId", ROOM);
-        mode.put("status", 0); // the manage screen's 邀请上麦 switch
-        RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
-        manage.cutoverMicMode(mode);
-        waitFor(() -> manage.getCutoverMicModeMutableLiveData().getValue() != null);
-
+        seatsByApplication();
         grantMicAndStorage();
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
@@ -235,6 +246,17 @@ public class MicSeatJobTest extends RoomTest {
         tap(page(room).findViewById(R.id.layout_apply_list)); // the 申请上麦 button
         waitFor(() -> find(page(room), "申请中") != null);
         return room;
+    }
+
+    /** The owner sets ROOM to seats applied for, as the manage screen's 邀请上麦 switch does. */
+    private void seatsByApplication() {
+        login(PHONE);
+        Map<String, Object> mode = new HashMap<>();
+        mode.put("roomId", ROOM);
+        mode.put("status", 0);
+        RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
+        manage.cutoverMicMode(mode);
+        waitFor(() -> manage.getCutoverMicModeMutableLiveData().getValue() != null);
     }
 
     private static int centerY(View v) {
