@@ -80,6 +80,15 @@ public class InviteToGameJobTest extends RoomTest {
         banner.getGlobalVisibleRect(b);
         chat.getGlobalVisibleRect(c);
         assertFalse(Rect.intersects(b, c));
+        RecyclerView seats = game.findViewById(R.id.mRecyclerView); // the seat row shows all its seats at once
+        waitFor(() -> seats.getAdapter().getItemCount() > 1);
+        assertEquals(seats.getAdapter().getItemCount(), seats.getChildCount());
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            Rect seat = new Rect();
+            assertTrue(seats.getChildAt(i).getGlobalVisibleRect(seat) && seat.width() == seats.getChildAt(i).getWidth());
+        }
+        TextView seated = seenText(seats, "清风"); // and the seated member's name reads on it
+        assertReadable(seated, seated.getCurrentTextColor());
 
         tapWhenSeen(room.findViewById(R.id.iv_checkout_game_type));
         waitFor(() -> fragment(room, DialogCreateRoomSelectGameType.class) != null
