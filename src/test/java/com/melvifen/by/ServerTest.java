@@ -206,8 +206,8 @@ public abstract class ServerTest {
     }
 
     /**
-     * Fails unless text of this colour stands out from the first solid colour drawn behind the view (its own
-     * background, a parent's, or the window's): a contrast of at least 3 to 1, as a user can read it.
+     * Fails unless text of this colour (mixed by its alpha with what is behind) stands out from the first solid colour
+     * drawn behind the view (its own background, a parent's, or the window's): a contrast of at least 3 to 1, as a user can read it.
      */
     public static void assertReadable(View v, int textColor) {
         int behind = Color.WHITE;
@@ -223,6 +223,10 @@ public abstract class ServerTest {
                 break;
             }
         }
+        int alpha = Color.alpha(textColor); // translucent text is drawn mixed with what lies behind it
+        textColor = Color.rgb((Color.red(textColor) * alpha + Color.red(behind) * (255 - alpha)) / 255,
+                (Color.green(textColor) * alpha + Color.green(behind) * (255 - alpha)) / 255,
+                (Color.blue(textColor) * alpha + Color.blue(behind) * (255 - alpha)) / 255);
         double a = luminance(textColor) + 0.05, b = luminance(behind) + 0.05;
         assertTrue(String.format("text #%08x on #%08x can't be read", textColor, behind), Math.max(a, b) / Math.min(a, b) >= 3);
     }

@@ -99,7 +99,9 @@ public class PrivateChatJobTest extends RoomTest {
 
         MessageAdapter list = chat.getMessageLayout().getAdapter();
         seen(() -> shown(chat.getMessageLayout(), "你好，很高兴认识你"));
-        seen(() -> shown(chat.getMessageLayout(), "周末一起听歌吗"));
+        TextView mine = seen(() -> shown(chat.getMessageLayout(), "周末一起听歌吗"));
+        waitFor(() -> ((View) mine.getParent()).getBackground() != null); // my bubble, readable
+        assertReadable(mine, mine.getCurrentTextColor());
         // the gift's row, with the gift's picture
         seen(() -> giftRow(chat.getMessageLayout()));
         ImageView picture = chat.getMessageLayout().findViewById(R.id.gift_img);
