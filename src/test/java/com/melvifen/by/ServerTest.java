@@ -223,6 +223,11 @@ public abstract class ServerTest {
                 break;
             }
         }
+        assertReadable(textColor, behind);
+    }
+
+    /** Fails unless text of this colour, mixed by its alpha with the colour behind it, stands out from it by 3 to 1. */
+    public static void assertReadable(int textColor, int behind) {
         int alpha = Color.alpha(textColor); // translucent text is drawn mixed with what lies behind it
         textColor = Color.rgb((Color.red(textColor) * alpha + Color.red(behind) * (255 - alpha)) / 255,
                 (Color.green(textColor) * alpha + Color.green(behind) * (255 - alpha)) / 255,

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,6 +105,7 @@ public class DynamicFeedJobTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the circle's page as drawn
     public void aCollectedRoomsCircleShowsItsPosts() {
         login(PHONE);
         Map<String, Object> collect = new HashMap<>();
@@ -127,6 +133,16 @@ public class DynamicFeedJobTest extends ServerTest {
         RecyclerView posts = page.findViewById(R.id.recycler);
         waitFor(() -> posts.getChildCount() > 1);
         seenText(posts, "圈子里的第一条动态");
+        // the title lies on the cover, which the page paints it white over, and reads there as drawn
+        waitFor(() -> ((ImageView) page.findViewById(R.id.image_photo)).getDrawable() != null);
+        TextView title = page.findViewById(R.id.toolbar_tv_title);
+        assertSeen(title);
+        View root = page.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        Rect at = new Rect();
+        title.getGlobalVisibleRect(at);
+        assertReadable(title.getCurrentTextColor(), drawn.getPixel(at.left - 2, at.centerY()));
         waitFor(() -> feed(a, 100002) != null && feed(a, 100002).getItemCount() > 1);
         assertEquals("圈子里的第一条动态", ((DynamicBean) feed(a, 100002).getItem(0)).getContent());
         android.view.View head = (android.view.View) circle(a, 100002).getParent().getParent();
