@@ -377,6 +377,8 @@ final class State {
                 .a(viewer == null || viewer == u ? 0 : follow ? (fan ? 4 : 3) : fan ? 2 : 1, "userRelationship", "relationship")
                 .a(String.join(",", u.album), "photoAlbum").a(u.album, "photoAlbumList", "albumPictures")
                 .a(u.voice, "voice").a(u.voiceTime, "voiceTime", "voiceDuration").a(u.background, "homepageBackground")
+                // his voice intro as the edit screen reads it: none until one is uploaded, which then awaits review (status 0)
+                .a(u.voice.isEmpty() ? Shaper.NULL : new Rec().a(u.voice, "voice").a(u.voiceTime, "voiceDuration").a(0, "status"), "userVoiceBean")
                 .a(u.created, "createTime", "createdTime", "registerTime").a(u.invitationCode, "invitationCode")
                 .a(u.charm, "charm", "charmValue").a(u.wealth, "wealth", "wealthValue")
                 .a(own == null ? 0 : own.id, "roomId", "roomid")

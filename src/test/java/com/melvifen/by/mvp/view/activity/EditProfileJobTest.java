@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvvm.modelview.UserVoiceModelView;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.Gallery;
@@ -140,6 +141,20 @@ public class EditProfileJobTest extends ServerTest {
         waitFor(() -> (age[0] = profile.findViewById(R.id.user_data_age)) != null && age[0].getText().length() > 0);
         assertSeen(age[0]);
         assertEquals("年龄：20", age[0].getText().toString());
+    }
+
+    /** The voice intro's row asks a user who has none for one; the one he uploads then shows as under review. */
+    @Test
+    public void theVoiceIntroRowTellsWhetherOneIsUploaded() {
+        login(PHONE);
+        TextView voice = Robolectric.buildActivity(EditUserDataActivity.class).setup().get().findViewById(R.id.edit_user_voice_tv);
+        waitFor(() -> "添加语音，关注度提高10倍".contentEquals(voice.getHint()));
+        assertSeen(voice);
+        UserVoiceModelView upload = new UserVoiceModelView(RuntimeEnvironment.getApplication());
+        upload.uploadVoice(server.baseUrl() + "files/voice.mp3", 12);
+        waitFor(() -> upload.getUploadVoiceMutableLiveData().getValue() != null);
+        TextView again = Robolectric.buildActivity(EditUserDataActivity.class).setup().get().findViewById(R.id.edit_user_voice_tv);
+        waitFor(() -> "认证中".contentEquals(again.getText()));
     }
 
     /** The first view in the tree that passes, or null. */
