@@ -68,8 +68,11 @@ public class ShopJobTest extends ServerTest {
         ShoppingPreviewActivity a = preview(frame);
         tap(buyButton(a));
         waitFor(() -> ShadowToast.showedToast("购买成功！"));
-        // the bag's 头像框 tab offers to wear it, and tells the days it has left
-        MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class).setup().get();
+        // the shop's 装扮 (its title bar's word) opens the bag, whose 头像框 tab offers to wear it, and tells the days it has left
+        ShoppingMallActivity shop = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
+        seenText(shop.findViewById(R.id.mCustomTitleBar), "道具商城");
+        tap((View) seenText(shop.findViewById(R.id.mCustomTitleBar), "装扮").getParent());
+        MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         seenText(bag.findViewById(R.id.mCustomTitleBar), "装扮");
         waitFor(() -> ((ViewGroup) ((ViewGroup) bag.findViewById(R.id.mSlidingTabLayout)).getChildAt(0)).getChildCount() > 1);
         tap(((ViewGroup) ((ViewGroup) bag.findViewById(R.id.mSlidingTabLayout)).getChildAt(0)).getChildAt(1));
