@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.RechargeDiamondActivity;
@@ -34,7 +36,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Job 56: buy a prop in the shop with diamonds; it lands in the bag and can be worn; the shop's home
+ * Job 56: buy a prop in the shop with diamonds, or give one to a user by his id; it lands in the bag and can be worn; the shop's home
  * recommends what is held most, and the bag's value counts its gifts.
  */
 @Config(qualifiers = "w360dp-h740dp")
@@ -71,6 +73,16 @@ public class ShopJobTest extends ServerTest {
         // the shop's 装扮 (its title bar's word) opens the bag, whose 头像框 tab offers to wear it, and tells the days it has left
         ShoppingMallActivity shop = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
         seenText(shop.findViewById(R.id.mCustomTitleBar), "道具商城");
+        // the shop's 赠送 gives its chosen prop to the user whose id its dialog asks for
+        View give = shop.findViewById(R.id.send_tv);
+        waitFor(give::isShown);
+        tap(give);
+        waitFor(() -> DialogViews.find(shop, R.id.et_user_id) != null);
+        EditText to = (EditText) DialogViews.find(shop, R.id.et_user_id);
+        assertEquals("请输入用户ID", to.getHint().toString());
+        type(to, "1000002");
+        DialogViews.click(shop, R.id.tv_sure);
+        waitFor(() -> ShadowToast.showedToast("赠送成功"));
         tap((View) seenText(shop.findViewById(R.id.mCustomTitleBar), "装扮").getParent());
         MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         seenText(bag.findViewById(R.id.mCustomTitleBar), "装扮");
