@@ -143,7 +143,7 @@ public class EditProfileJobTest extends ServerTest {
         assertEquals("年龄：20", age[0].getText().toString());
     }
 
-    /** The voice intro's row asks a user who has none for one; the one he uploads then shows as under review. */
+    /** The voice intro's row asks a user who has none for one; the one he uploads then shows with its length, to play. */
     @Test
     public void theVoiceIntroRowTellsWhetherOneIsUploaded() {
         login(PHONE);
@@ -153,8 +153,10 @@ public class EditProfileJobTest extends ServerTest {
         UserVoiceModelView upload = new UserVoiceModelView(RuntimeEnvironment.getApplication());
         upload.uploadVoice(server.baseUrl() + "files/voice.mp3", 12);
         waitFor(() -> upload.getUploadVoiceMutableLiveData().getValue() != null);
-        TextView again = Robolectric.buildActivity(EditUserDataActivity.class).setup().get().findViewById(R.id.edit_user_voice_tv);
-        waitFor(() -> "认证中".contentEquals(again.getText()));
+        EditUserDataActivity again = Robolectric.buildActivity(EditUserDataActivity.class).setup().get();
+        TextView length = again.findViewById(R.id.tv_voice_time);
+        waitFor(() -> "12''".contentEquals(length.getText()));
+        assertSeen(again.findViewById(R.id.layout_play_voice));
     }
 
     /** The first view in the tree that passes, or null. */
