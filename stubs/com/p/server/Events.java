@@ -245,14 +245,14 @@ final class Events {
                 return List.of(new Rec().a(HUNT, "activityId").a("寻宝", "name").a(2, "type").a(1, "pageType", "showType").a("", "cover", "groupId", "url"));
             }
             if (menu.isEmpty()) {
-                // id, name, pageType, showType, type, cover colour, page
-                Object[][] entries = {{"1", "星际探索", 1, 1, 1, 0x1E3A8A, null}, {"6", "银河之约", 3, 1, 2, 0x6D28D9, null},
-                        {"7", "星空", 2, 1, 3, 0x0F766E, "星空下许个愿吧"}, {"8", "活动", 3, 1, 4, 0xC2410C, "房间活动进行中"}};
+                // id, name, pageType, showType, type, page; each cover bears its name
+                Object[][] entries = {{"1", "星际探索", 1, 1, 1, null}, {"6", "银河之约", 3, 1, 2, null},
+                        {"7", "星空", 2, 1, 3, "星空下许个愿吧"}, {"8", "活动", 3, 1, 4, "房间活动进行中"}};
                 for (Object[] e : entries) {
-                    String page = e[6] == null ? "" : st.upload("activity-" + e[0] + ".html", "text/html;charset=UTF-8",
-                            ("<html><body><h3>" + e[1] + "</h3><p>" + e[6] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                    String page = e[5] == null ? "" : st.upload("activity-" + e[0] + ".html", "text/html;charset=UTF-8",
+                            ("<html><body><h3>" + e[1] + "</h3><p>" + e[5] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
                     menu.add(new Rec().a(e[0], "activityId").a(e[1], "name").a(e[2], "pageType").a(e[3], "showType").a(e[4], "type")
-                            .a(st.upload("activity-" + e[0] + ".png", "image/png", cover((int) e[5])), "cover").a("", "groupId").a(page, "url"));
+                            .a(st.art("square", "activity", e[0], (String) e[1]), "cover").a("", "groupId").a(page, "url"));
                 }
             }
             return menu;
