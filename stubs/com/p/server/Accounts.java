@@ -225,12 +225,16 @@ final class Accounts {
         api.on("version/check", r -> st.version);
     }
 
-    /** A barred account's login is answered with the ban (10057) and its details, for good ("duration" 0). */
+    /**
+     * A barred account's login is answered with the ban (10057) and its details, for good ("duration" 0): a week to
+     * appeal to the customer service's QQ within its working hours.
+     */
     private static void refuseBanned(ApiServer api, String mobile) {
         String reason = api.bans.get(mobile);
         if (reason != null) {
-            throw new Fail(10057, "账号已被封禁", new Rec().a(reason, "remarks").a("0", "duration").a("", "endTime", "customerQQ", "workTime")
-                    .a(State.now(), "appealTime"));
+            String appeal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 7 * 86_400_000L));
+            throw new Fail(10057, "账号已被封禁", new Rec().a(reason, "remarks").a("0", "duration").a("", "endTime")
+                    .a("100000000", "customerQQ").a("9:30-22:30", "workTime").a(appeal, "appealTime"));
         }
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,10 +49,18 @@ public class PasswordLoginJobTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the background picture's colour
     public void wrongPasswordOrEmptyFieldsKeepTheUserOut() {
         PassWordLoginActivity a = loginWith(PHONE, "654321");
         waitFor(() -> ShadowToast.showedToast("账号或密码错误"));
         assertFalse(a.isFinishing());
+        // the phone, the ways on (SMS code, forgotten password) and the terms read on the page's picture
+        for (int id : new int[]{R.id.ed_mobile, R.id.tv_verify, R.id.tv_forget_pwd_btn, R.id.login_agreement}) {
+            View behind = new View(a);
+            behind.setBackground(((ImageView) a.findViewById(R.id.iv_background)).getDrawable());
+            assertSeen(a.findViewById(id));
+            assertReadable(behind, ((TextView) a.findViewById(id)).getCurrentTextColor());
+        }
         assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
 
         PassWordLoginActivity b = loginWith(PHONE, "");
@@ -85,6 +95,9 @@ public class PasswordLoginJobTest extends ServerTest {
         assertSeen(v.findViewById(R.id.tv_info));
         assertEquals("账号被封禁", ((TextView) v.findViewById(R.id.titel_view_tv)).getText().toString());
         assertTrue(((TextView) v.findViewById(R.id.tv_info)).getText().toString().startsWith("您的账号由于(发布违规内容)被禁止登录，永久封禁。"));
+        // whom to appeal to, and when
+        assertTrue(((TextView) v.findViewById(R.id.tv_customer_service)).getText().toString().matches("客服QQ：\\d+"));
+        assertTrue(((TextView) v.findViewById(R.id.tv_online_time)).getText().toString().matches("在线时间：\\d.+"));
         assertFalse(a.isFinishing());
         assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
     }
