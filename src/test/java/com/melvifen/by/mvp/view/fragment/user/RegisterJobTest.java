@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvifen.by.BanyouApplication;
@@ -52,6 +53,8 @@ public class RegisterJobTest extends ServerTest {
         Intent intent = new Intent().putExtra("mine", mine);
         IniviteCodeAndUserInfoActivity a = Robolectric.buildActivity(IniviteCodeAndUserInfoActivity.class, intent).setup().get();
         assertSeen(a.findViewById(R.id.tv_title)); // the screen's title
+        assertSeen(a.findViewById(R.id.head_img_civ)); // the head to tap for a picture shows one
+        assertTrue(((ImageView) a.findViewById(R.id.head_img_civ)).getDrawable() != null);
         type(a.findViewById(R.id.nikeName_edt), nickname);
         type(a.findViewById(R.id.et_input_code), invitationCode);
         tap(a.findViewById(R.id.select_woman_rbtn));
