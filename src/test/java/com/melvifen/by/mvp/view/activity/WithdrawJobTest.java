@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -139,6 +140,8 @@ public class WithdrawJobTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
         UploadIdCardActivity upload = Robolectric.buildActivity(UploadIdCardActivity.class, next).setup().get();
         for (int side : new int[]{R.id.iv_id_card_front, R.id.iv_id_card_back}) {
+            // each side reads which it is (正面, 反面) before its photo is picked
+            assertTrue(((ImageView) upload.findViewById(side)).getDrawable() != null);
             frames(upload); // the picker ignores a tap within 600 ms of its last one
             tap(upload.findViewById(side));
             Activity picker = Gallery.pickFrom(upload);
