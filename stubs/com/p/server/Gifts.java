@@ -40,9 +40,19 @@ final class Gifts {
             for (Gift g : st.gifts.values()) l.add(st.gift(g));
             return l;
         });
+        // the 贵族 tab: a gift locked (isLock 1) for a user below its level shows its giftDescribe in place of the
+        // panel's send button. That is every user here: buying nobility only makes an order, which grants none
+        api.on("gift/getNobleGift", r -> {
+            r.me();
+            List<Rec> l = new ArrayList<>();
+            for (Gift g : st.nobleGifts.values()) l.add(st.gift(g).a(1, "isLock").a(nobleOnly(g), "giftDescribe"));
+            return l;
+        });
         api.on("chat/giveLiveGift", r -> {
             User me = r.me();
             Room room = st.room(r.i("roomid", "roomId"));
+            Gift noble = st.nobleGifts.get(r.i("giftId"));
+            if (noble != null) throw new Fail(10199, nobleOnly(noble));
             Gift g = st.gifts.get(r.i("giftId"));
             if (g == null) throw new Fail(10050, "礼物不存在");
             int count = Math.max(1, r.i("giftCount", "count"));
@@ -220,6 +230,11 @@ final class Gifts {
         if (room.pk != null) RoomPlay.pushPk(api, room, me.uid, "internalPk");
         RoomPlay.scoreAuction(api, room, me.uid, to, each);
         st.gifted.accept(room, me.uid);
+    }
+
+    /** Why a user below the noble gift's level may not give it. */
+    private static String nobleOnly(Gift g) {
+        return "贵族" + g.noble + "级及以上可赠送";
     }
 
     /** The first-recharge gift pack (Events gives it with the first paid recharge). */

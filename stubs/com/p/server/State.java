@@ -90,7 +90,8 @@ final class State {
     }
 
     static final class Gift {
-        int id, price, type;
+        /** noble: the nobility level a noble gift needs, 0 for the others. */
+        int id, price, type, noble;
         String name, img;
     }
 
@@ -160,6 +161,8 @@ final class State {
     /** Rooms' homepage recommendation slots (RoomPlay). */
     final Map<Integer, RoomPlay.Slot> slots = new LinkedHashMap<>();
     final Map<Integer, Gift> gifts = new LinkedHashMap<>();
+    /** The gift panel's 贵族 tab, apart from the others: no one here may give them (Gifts). */
+    final Map<Integer, Gift> nobleGifts = new LinkedHashMap<>();
     final List<GiftRecord> giftRecords = new ArrayList<>();
     final List<Bill> bills = new ArrayList<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
@@ -205,14 +208,17 @@ final class State {
             r.notice = "欢迎来到" + names[i];
             r.hot = 100 * (3 - i);
         }
-        String[][] gs = {{"玫瑰", "1"}, {"棒棒糖", "10"}, {"爱心", "52"}, {"跑车", "520"}, {"城堡", "1314"}};
+        String[][] gs = {{"玫瑰", "1"}, {"棒棒糖", "10"}, {"爱心", "52"}, {"跑车", "520"}, {"城堡", "1314"},
+                {"贵族徽章", "99", "1"}, {"王者权杖", "999", "3"}, {"帝王皇冠", "3344", "5"}};
         for (String[] g : gs) {
             Gift x = new Gift();
-            x.id = gifts.size() + 1;
+            x.noble = g.length > 2 ? Integer.parseInt(g[2]) : 0;
+            Map<Integer, Gift> m = x.noble == 0 ? gifts : nobleGifts;
+            x.id = m.size() + (x.noble == 0 ? 1 : 101); // noble gifts from 101 on
             x.name = g[0];
             x.price = Integer.parseInt(g[1]);
             x.img = "";
-            gifts.put(x.id, x);
+            m.put(x.id, x);
         }
         for (int i = 1; i <= 2; i++) {
             banners.add(new Rec().a(i, "id").a("", "shuffling", "imageUrl", "img", "image", "picture", "cover")
@@ -226,6 +232,7 @@ final class State {
         for (User u : users.values()) if (u.avatar.isEmpty()) u.avatar = art("round", "user", u.uid, null);
         for (Room r : rooms.values()) if (r.cover.isEmpty()) r.cover = art("square", "room", r.id, null);
         for (Gift g : gifts.values()) if (g.img.isEmpty()) g.img = art("round", "gift", g.id, g.name);
+        for (Gift g : nobleGifts.values()) if (g.img.isEmpty()) g.img = art("round", "gift", g.id, g.name);
         for (Rec b : banners) b.a(art("banner", "banner", b.get("id"), null), "shuffling", "imageUrl", "img", "image", "picture", "cover");
     }
 

@@ -31,8 +31,35 @@ import java.util.Map;
 // Job 21: a member sends the seated host a gift from the room's gift panel and pays for it, and his public
 // screen shows it; the host's page shows it too (the server's CtGift push), his seat's counter what he
 // received; a gift beyond his balance is refused and costs nothing; a gift from his bag costs nothing more
-// and leaves the bag.
+// and leaves the bag; the 贵族 tab's gifts are shown but not given by one without nobility.
 public class RoomGiftJobTest extends RoomTest {
+
+    @Test
+    public void nobleGiftsAreShownButRefusedToANonNoble() {
+        ownerOnHostSeat();
+        login("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(room), "星河") != null);
+        tap(page(room).findViewById(R.id.send_gift_iv));
+        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), "贵族") != null);
+        View panel = dialogView(room, DialogCtGiftNew.class);
+        tap((View) find(panel, "贵族").getParent());
+        frames(panel.getRootView());
+        waitFor(() -> find(panel, "王者权杖") != null);
+        assertSeen(find(panel, "王者权杖"));
+        clickRow(panel, "王者权杖");
+        TextView refusal = panel.findViewById(R.id.show_isLock_gift_tv);
+        waitFor(() -> refusal.getWidth() > 0);
+        assertSeen(refusal); // in place of the send button
+        assertEquals("贵族3级及以上可赠送", refusal.getText().toString());
+        assertEquals(View.GONE, panel.findViewById(R.id.show_send_gift_ll).getVisibility());
+        Map<String, Object> gift = new HashMap<>(); // nor does the server take it, sent all the same
+        gift.put("roomid", ROOM);
+        gift.put("giftId", 102);
+        gift.put("giftCount", 1);
+        gift.put("receiveIds", "1000001"); // the seated host
+        assertEquals("贵族3级及以上可赠送", BanyouModule.createService(ApiChatRoomService.class).giveLiveGift(gift).blockingFirst().getMsg());
+    }
 
     @Test
     public void sendsTheHostAGift() {
