@@ -148,7 +148,7 @@ public class EditProfileJobTest extends ServerTest {
     public void theVoiceIntroRowTellsWhetherOneIsUploaded() {
         login(PHONE);
         TextView voice = Robolectric.buildActivity(EditUserDataActivity.class).setup().get().findViewById(R.id.edit_user_voice_tv);
-        waitFor(() -> "添加语音，关注度提高10倍".contentEquals(voice.getHint()));
+        waitFor(() -> "添加语音，关注度提高10倍".equals(String.valueOf(voice.getHint()))); // none until the user data arrives
         assertSeen(voice);
         UserVoiceModelView upload = new UserVoiceModelView(RuntimeEnvironment.getApplication());
         upload.uploadVoice(server.baseUrl() + "files/voice.mp3", 12);
