@@ -111,6 +111,13 @@ public final class ApiServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final AtomicInteger busy = new AtomicInteger();
 
+    static {
+        // The JDK's server writes an answer's headers and its body apart; with Nagle's algorithm on (its default) the
+        // body of an answer on a kept-alive connection waited for the client's delayed acknowledgement, some 40 ms,
+        // and so landed after the answers to requests the app made later. A backend sends each answer at once.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     private ApiServer(int port) throws IOException {
         for (String name : INTERFACES) {
             try {

@@ -41,6 +41,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+
 // Job 23: the owner renames his room from its management screen; a member's rename is refused; his
 // switches stay and his admin actions show in the room's log; his custom background is offered first
 // on the background screen, and the room's gift income shows by year; an admin raised to super admin and
@@ -222,16 +224,13 @@ public class RoomManageJobTest extends RoomTest {
         ForbiddenWordActivity muted = Robolectric.buildActivity(ForbiddenWordActivity.class, opens(manage, R.id.layout_ban, ForbiddenWordActivity.class)).setup().get();
         waitFor(() -> find(muted.getWindow().getDecorView(), "清风") != null);
         RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class, opens(manage, R.id.layout_black_list, RoomBlackListActivity.class)).setup().get();
-        waitFor(() -> find(black.getWindow().getDecorView(), "小鹿") != null && find(black.getWindow().getDecorView(), "阿杰") != null);
+        // the screen asks twice for the whole list as it opens (its start, and its search box's first text), and shows
+        // the answer that lands last: the user searches once the screen has done loading, no request in flight
+        waitFor(() -> find(black.getWindow().getDecorView(), "小鹿") != null && find(black.getWindow().getDecorView(), "阿杰") != null
+                && server.busy() == 0 && ((OkHttpClient) BanyouModule.getInstance().getmRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
         EditText search = black.findViewById(R.id.et_content);
         type(search, "小鹿"); // the search finds her alone
-        // the screen asks twice for the whole list as it opens (its start, and its search box's first text), and on a
-        // slow network such an answer may land after the search's: the user, seeing the whole list, searches again
-        waitFor(() -> {
-            boolean found = find(black.getWindow().getDecorView(), "阿杰") == null;
-            if (!found && server.busy() == 0) type(search, "小鹿");
-            return found;
-        });
+        waitFor(() -> find(black.getWindow().getDecorView(), "阿杰") == null);
         assertNotNull(find(black.getWindow().getDecorView(), "小鹿"));
     }
 
