@@ -62,6 +62,8 @@ public class GameCompanionJobTest extends ServerTest {
         TextView last = row(taken).findViewById(R.id.order_tv_cancel_serve); // the fifth of the row's actions
         assertSeen(last);
         assertTrue("取消服务 squeezed", last.getWidth() >= last.getPaint().measureText("取消服务"));
+        TextView take = row(taken).findViewById(R.id.order_tv_want_again);
+        assertTrue("确认接单 wraps", take.getWidth() - take.getTotalPaddingLeft() - take.getTotalPaddingRight() >= take.getPaint().measureText("确认接单"));
         tap(row(taken).findViewById(R.id.order_tv_want_again));
         tap(seen(() -> dialogView(fragment(taken), R.id.dialog_confirm)));
         waitFor(() -> "等待服务".equals(status(taken)));
