@@ -65,6 +65,8 @@ public class CollectRoomJobTest extends RoomTest {
         waitFor(() -> DialogViews.find(host, R.id.recycler) != null && shown(host).size() == 2);
         assertEquals(100003, ((CircleTabListBean.DataBean) shown(host).get(0)).getCircleId());
         assertEquals("清风交友", ((CircleTabListBean.DataBean) shown(host).get(1)).getCircleName());
+        tap(seenText(DialogViews.find(host, R.id.tv_manager), "管理")); // its manage button shows, and turns into 完成
+        seenText(DialogViews.find(host, R.id.tv_manager), "完成");
     }
 
     @Test
