@@ -2,8 +2,12 @@ package com.melvifen.by.mvvm.view.activity.home.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +24,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -27,6 +32,7 @@ import java.util.Map;
 
 /** Job 39: the address book's friends, following and fans tabs; following a fan back makes a friend. */
 @Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the follow button's picture is read for its word
 public class AddressBookJobTest extends ServerTest {
 
     private static void follow(String uid) {
@@ -58,7 +64,10 @@ public class AddressBookJobTest extends ServerTest {
         tap(a.findViewById(R.id.fans_content_ll));
         assertEquals("清风", name(a, fans));
 
-        tap(row(a, fans).findViewById(R.id.user_details_attention_iv));
+        ImageView followBack = row(a, fans).findViewById(R.id.user_details_attention_iv);
+        Bitmap b = ((BitmapDrawable) followBack.getDrawable()).getBitmap(); // a word on its plain shape: not one colour
+        assertTrue(java.util.stream.IntStream.range(0, b.getWidth()).anyMatch(x -> b.getPixel(x, b.getHeight() / 2) != b.getPixel(0, b.getHeight() / 2)));
+        tap(followBack);
         waitFor(() -> ShadowToast.showedToast("关注成功，并已订阅对方动态~"));
         AddressBookActivity again = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
         RecyclerView friends = list(again, FriendsListFragment.class);
