@@ -40,10 +40,7 @@ public class RoomGiftJobTest extends RoomTest {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
-        tap(page(room).findViewById(R.id.send_gift_iv));
-        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), "贵族") != null);
-        View panel = dialogView(room, DialogCtGiftNew.class);
-        tap((View) find(panel, "贵族").getParent());
+        View panel = openTab(room, "贵族");
         frames(panel.getRootView());
         waitFor(() -> find(panel, "王者权杖") != null);
         assertSeen(find(panel, "王者权杖"));
@@ -122,11 +119,7 @@ public class RoomGiftJobTest extends RoomTest {
 
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
-        tap(page(room).findViewById(R.id.send_gift_iv));
-        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && dialogView(room, DialogCtGiftNew.class) != null);
-        View panel = dialogView(room, DialogCtGiftNew.class);
-        waitFor(() -> find(panel, "背包") != null); // the bag, the last tab
-        tap((View) find(panel, "背包").getParent());
+        View panel = openTab(room, "背包"); // the bag, the last tab
         frames(panel.getRootView());
         waitFor(() -> {
             BackBagGiftFragment bag = fragment(room, BackBagGiftFragment.class);
@@ -161,10 +154,7 @@ public class RoomGiftJobTest extends RoomTest {
 
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
-        tap(page(room).findViewById(R.id.send_gift_iv));
-        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), "寻宝") != null);
-        View panel = dialogView(room, DialogCtGiftNew.class);
-        tap((View) find(panel, "寻宝").getParent());
+        View panel = openTab(room, "寻宝");
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1 && find(panel, "寻宝1次") != null && find(panel, "寻宝10次") != null); // both draws, side by side
         tap(hosts.getChildAt(0));
@@ -186,10 +176,7 @@ public class RoomGiftJobTest extends RoomTest {
 
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
-        tap(page(room).findViewById(R.id.send_gift_iv));
-        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), "特权") != null);
-        View panel = dialogView(room, DialogCtGiftNew.class);
-        tap((View) find(panel, "特权").getParent());
+        View panel = openTab(room, "特权");
         frames(panel.getRootView());
         waitFor(() -> find(panel, "VIP特权卡") != null && find(panel, "使用") != null);
         assertLight(find(panel, "VIP特权卡"));
@@ -261,5 +248,14 @@ public class RoomGiftJobTest extends RoomTest {
 
     static double diamonds() {
         return BanyouModule.createService(ApiChatRoomService.class).getWalletInfo(new HashMap<>()).blockingFirst().getData().getDiamond();
+    }
+
+    /** Opens the room's gift panel from its button and taps its tab named tab; the panel. */
+    private static View openTab(NewChatRoomGalleryActivity room, String tab) {
+        tap(page(room).findViewById(R.id.send_gift_iv));
+        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), tab) != null);
+        View panel = dialogView(room, DialogCtGiftNew.class);
+        tap((View) find(panel, tab).getParent());
+        return panel;
     }
 }
