@@ -226,6 +226,12 @@ public abstract class ServerTest {
         assertReadable(textColor, behind);
     }
 
+    /** Fails unless the whole view (what) lies on the window, none of it cut off or past an edge. */
+    public static void assertWhole(View v, String what) {
+        Rect seen = new Rect();
+        assertTrue(what + " is cut off", v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight());
+    }
+
     /** Fails unless text of this colour, mixed by its alpha with the colour behind it, stands out from it by 3 to 1. */
     public static void assertReadable(int textColor, int behind) {
         int alpha = Color.alpha(textColor); // translucent text is drawn mixed with what lies behind it

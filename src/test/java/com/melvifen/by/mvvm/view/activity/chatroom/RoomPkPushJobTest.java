@@ -2,9 +2,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,14 +120,12 @@ public class RoomPkPushJobTest extends RoomTest {
         tap(panel.findViewById(R.id.big_tv));
         waitFor(() -> seen(panel.findViewById(R.id.theme_tv)));
         frames(room); // the panel slides to the window's edge
-        Rect whole = new Rect();
-        assertTrue("the panel lies past the window's edge", panel.getGlobalVisibleRect(whole)
-                && whole.width() == panel.getWidth() && whole.height() == panel.getHeight());
+        assertWhole(panel, "the panel");
 
         login(PHONE); // the owner ends it from the panel: ending early loses
         tap(panel.findViewById(R.id.end_pk));
         waitFor(() -> inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm) != null);
-        tap(inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm)); // 确定提前将会被自动判负?
+        tap(inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm)); // he confirms: ending early loses
         waitFor(() -> fragment(room, DialogRoomPKRoomResult.class) != null);
         View result = dialogView(room, DialogRoomPKRoomResult.class);
         for (int id : new int[]{R.id.pk_result_a_user_name_tv, R.id.pk_result_b_user_name_tv}) { // both rooms' names can be read

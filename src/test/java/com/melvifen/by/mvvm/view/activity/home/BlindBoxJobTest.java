@@ -3,12 +3,10 @@ package com.melvifen.by.mvvm.view.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -82,9 +80,7 @@ public class BlindBoxJobTest extends ServerTest {
         for (int id : new int[]{R.id.iv_content, R.id.tv_content, R.id.tv_time, R.id.tv_delete}) {
             View v = putIn.getChildAt(0).findViewById(id);
             assertSeen(v);
-            Rect seen = new Rect();
-            v.getGlobalVisibleRect(seen);
-            assertTrue(v.getResources().getResourceEntryName(id) + " is cut off", seen.width() == v.getWidth() && seen.height() == v.getHeight());
+            assertWhole(v, v.getResources().getResourceEntryName(id));
         }
         assertEquals("周末一起去看海吗？约吗", ((TextView) putIn.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         putIn.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -163,7 +159,6 @@ public class BlindBoxJobTest extends ServerTest {
         shadowIdle();
         assertSame(fished, other.getMViewModel().getMBlindNewPagerData().getValue());
     }
-
 
     private static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

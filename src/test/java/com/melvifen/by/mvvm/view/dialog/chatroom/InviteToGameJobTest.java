@@ -84,8 +84,7 @@ public class InviteToGameJobTest extends RoomTest {
         waitFor(() -> seats.getAdapter().getItemCount() > 1);
         assertEquals(seats.getAdapter().getItemCount(), seats.getChildCount());
         for (int i = 0; i < seats.getChildCount(); i++) {
-            Rect seat = new Rect();
-            assertTrue(seats.getChildAt(i).getGlobalVisibleRect(seat) && seat.width() == seats.getChildAt(i).getWidth());
+            assertWhole(seats.getChildAt(i), "seat " + i);
         }
         TextView seated = seenText(seats, "清风"); // and the seated member's name reads on it
         assertReadable(seated, seated.getCurrentTextColor());

@@ -74,8 +74,7 @@ public class VipCenterJobTest extends ServerTest {
         for (int i = 0; i < 3; i++) {
             assertTrue("plan " + i + " is not laid out", renew.findViewHolderForAdapterPosition(i) != null);
             View row = renew.findViewHolderForAdapterPosition(i).itemView;
-            Rect r = new Rect();
-            assertTrue("plan " + i + " lies outside the window", row.getGlobalVisibleRect(r) && r.width() == row.getWidth());
+            assertWhole(row, "plan " + i);
             TextView price = row.findViewById(R.id.vip_money_view1);
             if (i > 0) assertReadable(price, price.getCurrentTextColor());
         }
