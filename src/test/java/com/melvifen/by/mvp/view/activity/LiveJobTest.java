@@ -410,6 +410,9 @@ public class LiveJobTest extends ServerTest {
         DialogViews.click(live, R.id.dialog_confirm);
         waitFor(live::isFinishing);
         Intent end = shadowOf(live).getNextStartedActivity();
+        while (end != null && LiveAudienceEndActivity.class.getName().equals(end.getComponent().getClassName())) {
+            end = shadowOf(live).getNextStartedActivity(); // a viewer's page, in this process too, may end onto its own screen first
+        }
         assertEquals(LiveSummaryActivity.class.getName(), end.getComponent().getClassName());
         LiveSummaryActivity summary = Robolectric.buildActivity(LiveSummaryActivity.class, end).setup().get();
         seenText(summary.getWindow().getDecorView(), "清风");
