@@ -241,7 +241,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         float x = mInitialX - mContent.getLeft();
         float y = mInitialY - mContent.getTop() - mContent.getTranslationY();
-        if (dy > 0 && mEnableRefresh && !canScroll(mContent, -1, x, y)) {
+        if (dy > 0 && mEnableRefresh && !canScroll(mContent, -1, x, y) && !barFolded()) {
             mState = PULL_DOWN;
             mInitialY += mTouchSlop;
             return true;
@@ -250,6 +250,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             mState = PULL_UP;
             mInitialY -= mTouchSlop;
             return true;
+        }
+        return false;
+    }
+
+    /** Whether an app bar beside this layout, as in a CoordinatorLayout, is not fully open: it opens first. */
+    private boolean barFolded() {
+        ViewGroup parent = getParent() instanceof ViewGroup ? (ViewGroup) getParent() : this;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof AppBarLayout && parent.getChildAt(i).getTop() < 0) {
+                return true;
+            }
         }
         return false;
     }

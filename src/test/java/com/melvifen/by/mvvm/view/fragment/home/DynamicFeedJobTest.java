@@ -2,12 +2,16 @@ package com.melvifen.by.mvvm.view.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -156,6 +160,33 @@ public class DynamicFeedJobTest extends ServerTest {
         assertSeen(row(a, 100002, "圈子里的第一条动态").findViewById(R.id.tv_content));
         assertEquals("1条动态", ((android.widget.TextView) head.findViewById(R.id.tv_dynamic_count)).getText().toString());
         assertEquals("1名成员", ((android.widget.TextView) head.findViewById(R.id.tv_collect_count)).getText().toString());
+
+        // on the circle's page a drag up folds the app bar; a drag down opens it again, and only a further pull refreshes
+        View bar = page.findViewById(R.id.appbarlayout);
+        drag(page, posts, -1);
+        assertTrue(bar.getTop() < 0);
+        drag(page, posts, 1);
+        assertEquals(0, bar.getTop());
+        assertSeen(page.findViewById(R.id.image_photo));
+        assertSeen(page.findViewById(R.id.tv_name));
+        assertSeen(page.findViewById(R.id.tv_collect_count));
+        post.put("content", "圈子里的第二条动态");
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        drag(page, posts, 1);
+        waitFor(() -> withText(posts, "圈子里的第二条动态") != null);
+    }
+
+    /** Draws one finger from the middle of the view's part in the window, up (-1) or down (1), as a user does. */
+    private static void drag(Activity a, View v, int direction) {
+        Rect r = new Rect();
+        assertTrue(v.getGlobalVisibleRect(r));
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        for (int i = 1; i <= 10; i++) {
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + direction * i * 30, 0));
+        }
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, r.centerX(), r.centerY() + direction * 300, 0));
+        frames(a);
     }
 
     private static BaseQuickAdapter feed(NewMainActivity a, int type) {
