@@ -15,6 +15,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -257,6 +259,19 @@ public abstract class ServerTest {
     public static void tap(View v) {
         assertSeen(v);
         v.performClick();
+    }
+
+    /** Draws one finger from the middle of the view's part in the window, up (-1) or down (1), as a user does. */
+    public static void drag(Activity a, View v, int direction) {
+        Rect r = new Rect();
+        assertTrue(v.getGlobalVisibleRect(r));
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        for (int i = 1; i <= 10; i++) {
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + direction * i * 30, 0));
+        }
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, r.centerX(), r.centerY() + direction * 300, 0));
+        frames(a);
     }
 
     /** Types into the view as a user does: only one that is seen. */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -137,19 +135,6 @@ public class DynamicDetailsJobTest extends ServerTest {
         TextView sharer = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertSeen(sharer);
         assertEquals("星河", sharer.getText().toString());
-    }
-
-    /** Draws one finger from the middle of the view's part in the window, up (-1) or down (1), as a user does. */
-    private static void drag(Activity a, View v, int direction) {
-        Rect r = new Rect();
-        assertTrue(v.getGlobalVisibleRect(r));
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        for (int i = 1; i <= 10; i++) {
-            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + direction * i * 30, 0));
-        }
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, r.centerX(), r.centerY() + direction * 300, 0));
-        frames(a);
     }
 
     private static void follow(String uid) {

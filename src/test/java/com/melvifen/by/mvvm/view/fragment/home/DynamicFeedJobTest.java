@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -174,19 +172,6 @@ public class DynamicFeedJobTest extends ServerTest {
         assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
         drag(page, posts, 1);
         waitFor(() -> withText(posts, "圈子里的第二条动态") != null);
-    }
-
-    /** Draws one finger from the middle of the view's part in the window, up (-1) or down (1), as a user does. */
-    private static void drag(Activity a, View v, int direction) {
-        Rect r = new Rect();
-        assertTrue(v.getGlobalVisibleRect(r));
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        for (int i = 1; i <= 10; i++) {
-            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + direction * i * 30, 0));
-        }
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, r.centerX(), r.centerY() + direction * 300, 0));
-        frames(a);
     }
 
     private static BaseQuickAdapter feed(NewMainActivity a, int type) {
