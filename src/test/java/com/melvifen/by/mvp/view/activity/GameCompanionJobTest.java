@@ -55,6 +55,12 @@ public class GameCompanionJobTest extends ServerTest {
         assertEquals(4900, wallet(), 0);
 
         login(ANCHOR);
+        UserOrderActivity tabs = Robolectric.buildActivity(UserOrderActivity.class).setup().get();
+        for (int id : new int[]{R.id.order_tab_anchor, R.id.order_tab_user}) { // 接单 chosen, 下单 not, both read on the bar
+            TextView tab = tabs.findViewById(id);
+            assertSeen(tab);
+            assertReadable(tab, tab.getCurrentTextColor());
+        }
         RecyclerView taken = orders(0);
         assertEquals("等待接单", status(taken));
         seenText(row(taken), "合计：");

@@ -44,6 +44,7 @@ public class RoomGiftJobTest extends RoomTest {
         frames(panel.getRootView());
         waitFor(() -> find(panel, "王者权杖") != null);
         assertSeen(find(panel, "王者权杖"));
+        assertSeen(((View) find(panel, "王者权杖").getParent().getParent()).findViewById(R.id.isLock_img_iv)); // the lock mark
         clickRow(panel, "王者权杖");
         TextView refusal = panel.findViewById(R.id.show_isLock_gift_tv);
         waitFor(() -> refusal.getWidth() > 0);

@@ -61,7 +61,11 @@ public class VipCenterJobTest extends ServerTest {
         tap(a.findViewById(R.id.buyVIPTv));
         DialogViews.click(a, R.id.commit_tv);
         waitFor(() -> "已开通".equals(status.getText().toString()));
-        assertSeen(status);
+        for (int id : new int[]{R.id.vip_level_tv, R.id.open_status_tv, R.id.end_time_tv, R.id.vip_upgrade_rule_tv}) {
+            TextView t = a.findViewById(id); // the header's VIP level, 已开通, expiry and 成长规则
+            assertSeen(t);
+            assertReadable(t, t.getCurrentTextColor());
+        }
         assertTrue(ShadowToast.showedToast("支付成功"));
         seenText(a.findViewById(R.id.count_tv), "0/200"); // the header's experience, in whole figures
         assertSeen(a.findViewById(R.id.buyVIPTv));
