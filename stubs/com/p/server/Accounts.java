@@ -238,10 +238,10 @@ final class Accounts {
         }
     }
 
-    /** Checks the code kept for the phone and spends it. */
+    /** Checks the code kept for the phone and spends it; a wrong one is refused with no details, so with no data. */
     static void useCode(State st, String mobile, String code) {
         String kept = st.smsCodes.get(mobile);
-        if (kept == null || !kept.equals(code)) throw new Fail(10004, "验证码错误或已失效");
+        if (kept == null || !kept.equals(code)) throw new Fail(10004, "验证码错误或已失效", Shaper.NULL);
         st.smsCodes.remove(mobile);
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.p.component_base.nicedialog.NiceDialog;
 import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
@@ -73,6 +74,9 @@ public class SmsLoginJobTest extends ServerTest {
         VerifyLoginActivity wrong = typeCode(req.intent, "000000".equals(server.smsCode("13912340000")) ? "111111" : "000000");
         waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(wrong.isFinishing());
+        // a refusal with no details opens no ban dialog
+        wrong.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(wrong.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NiceDialog));
 
         VerifyLoginActivity right = typeCode(req.intent, server.smsCode("13912340000"));
         waitFor(right::isFinishing);
