@@ -451,18 +451,12 @@ final class RoomPk {
             log(room, r.me(), 0, 2, "上传了自定义背景");
             return List.of(extra(room.id).background);
         });
-        // the stock backgrounds (plain pictures served from here); each names itself as the background the room
+        // the stock backgrounds (State.roomBackgrounds); each names itself as the background the room
         // takes when chosen (bgdid), as the custom one does, and the room's own is marked
-        List<String> stock = new ArrayList<>();
         api.on("chat/getChatRoomBackground", r -> {
             Room room = room(r);
-            if (stock.isEmpty()) {
-                for (int rgb : new int[]{0x312E81, 0x7C2D12, 0x14532D}) {
-                    stock.add(st.upload("room-background-" + stock.size() + ".png", "image/png", Events.cover(rgb)));
-                }
-            }
             List<Rec> l = new ArrayList<>();
-            for (String url : stock) l.add(new Rec().a(url, "background", "bgdid").a(1, "status").a(url.equals(room.background), "selected"));
+            for (String url : st.roomBackgrounds) l.add(new Rec().a(url, "background", "bgdid").a(1, "status").a(url.equals(room.background), "selected"));
             return l;
         });
         api.on("chat/radioStation/witchWheatPosition", r -> {

@@ -153,6 +153,8 @@ final class State {
     /** The latest release of the app; code 1 is the build the app itself reports. */
     Rec version = new Rec().a(1, "code").a("1.0.0", "versionName").a("", "description", "url").a(0, "isForcedUpdate");
     int nextUid = 1000001, nextRoom = 100001, nextId = 1;
+    /** The stock room backgrounds (选择背景's pictures, served from here); a room has the first from the start. */
+    final List<String> roomBackgrounds = new ArrayList<>();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Set<String> replaced = new HashSet<>();
@@ -230,7 +232,11 @@ final class State {
     void base(String url) {
         baseUrl = url;
         for (User u : users.values()) if (u.avatar.isEmpty()) u.avatar = art("round", "user", u.uid, null);
+        for (int rgb : new int[]{0x312E81, 0x7C2D12, 0x14532D}) {
+            roomBackgrounds.add(upload("room-background-" + roomBackgrounds.size() + ".png", "image/png", Events.cover(rgb)));
+        }
         for (Room r : rooms.values()) if (r.cover.isEmpty()) r.cover = art("square", "room", r.id, null);
+        for (Room r : rooms.values()) if (r.background.isEmpty()) r.background = roomBackgrounds.get(0);
         for (Gift g : gifts.values()) if (g.img.isEmpty()) g.img = art("round", "gift", g.id, g.name);
         for (Gift g : nobleGifts.values()) if (g.img.isEmpty()) g.img = art("round", "gift", g.id, g.name);
         for (Rec b : banners) b.a(art("banner", "banner", b.get("id"), null), "shuffling", "imageUrl", "img", "image", "picture", "cover");
@@ -288,6 +294,7 @@ final class State {
         r.theme = theme;
         r.type(type);
         if (!baseUrl.isEmpty()) r.cover = art("square", "room", r.id, null);
+        if (!baseUrl.isEmpty()) r.background = roomBackgrounds.get(0);
         rooms.put(r.id, r);
         return r;
     }

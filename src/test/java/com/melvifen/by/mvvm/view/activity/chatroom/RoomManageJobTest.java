@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.modelview.RoomManageModelView;
 import com.melvifen.by.mvvm.modelview.SelectRoomBackgroundModelView;
 import com.p.component_data.bean.ChatRoomInfo;
+import com.p.component_data.bean.VoiceRoomConfig;
 
 import android.view.View;
 
@@ -49,11 +52,19 @@ import okhttp3.OkHttpClient;
 // lowered again stands in one list at a time; the blacklist's search finds only the matching user.
 public class RoomManageJobTest extends RoomTest {
 
+    /**
+     * The owner's and a member's room pages stay on their background picture, with the seat names readable on it,
+     * after the room-settings push of his 邀请上麦 switch (on the member's page) and of his rename (on his own).
+     */
     @Test
     public void ownerRenamesTheRoom() {
         login(PHONE);
+        NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
+        login("13800000002");
+        NewChatRoomGalleryActivity member = open(ROOM, ROOM_NAME);
+        login(PHONE);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        RoomManageActivity.startActivity(from, ROOM, null);
+        RoomManageActivity.startActivity(from, ROOM, null, VoiceRoomConfig.sHostRole, null); // as the owner's room page opens it
         RoomManageActivity manage = Robolectric.buildActivity(RoomManageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         waitFor(() -> ROOM_NAME.equals(((TextView) manage.findViewById(R.id.room_name_edt)).getText().toString()));
         ImageView cover = manage.findViewById(R.id.room_img);
@@ -63,6 +74,10 @@ public class RoomManageJobTest extends RoomTest {
         opens(manage, R.id.to_admin_list_ll, AdminListManagerActivity.class);
         opens(manage, R.id.to_select_background_ll, SelectRoomBackgroundActivity.class);
         opens(manage, R.id.welcome_content_ll, ChatRoomUpdateRoomGreetingActivity.class);
+        tap(manage.findViewById(R.id.open_invite_status_iv)); // 邀请上麦
+        waitFor(() -> find(page(member), "申请上麦") != null);
+        keepsBackground(member);
+        onPhoneOf(PHONE);
         tap(manage.findViewById(R.id.room_name_ll));
         Intent next = shadowOf(manage).getNextStartedActivity();
 
@@ -73,6 +88,17 @@ public class RoomManageJobTest extends RoomTest {
         waitFor(rename::isFinishing);
         assertTrue(ShadowToast.showedToast("修改成功"));
         assertEquals("星河夜话", theme(ROOM));
+        waitFor(() -> find(page(own), "星河夜话") != null);
+        keepsBackground(own);
+    }
+
+    /** The room page shows its background picture, and the seat names stand out from it. */
+    private static void keepsBackground(NewChatRoomGalleryActivity room) {
+        ImageView cover = page(room).findViewById(R.id.ct_cover);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        TextView name = find(page(room).findViewById(R.id.chat_room_visitor_rv), "1号麦位");
+        assertReadable(name.getCurrentTextColor(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
     }
 
     @Test
@@ -151,9 +177,9 @@ public class RoomManageJobTest extends RoomTest {
         Intent pick = shadowOf(manage).getNextStartedActivity();
         SelectRoomBackgroundActivity select = Robolectric.buildActivity(SelectRoomBackgroundActivity.class, pick).setup().get();
         RecyclerView grid = select.findViewById(R.id.recyclerview);
-        // the add slot for a custom one, then the three stock backgrounds
-        waitFor(() -> grid.getAdapter().getItemCount() == 4 && grid.getChildCount() == 4 && grid.getChildAt(1).getWidth() > 0);
-        View stock = grid.getChildAt(1);
+        // the add slot for a custom one, then the three stock backgrounds; the room has the first, he picks the second
+        waitFor(() -> grid.getAdapter().getItemCount() == 4 && grid.getChildCount() == 4 && grid.getChildAt(2).getWidth() > 0);
+        View stock = grid.getChildAt(2);
         assertSeen(stock.findViewById(R.id.mImageView));
         tap(stock);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
