@@ -221,10 +221,16 @@ public class V2TIMManager {
         }
     }
 
-    /** Keeps a group message the logged-in user sent for the group's other members, whose phones aren't this one. */
-    synchronized void keepForMembers(V2TIMMessage sent) {
+    /**
+     * Keeps a group message the logged-in user sent, or the backend pushed, for the group's other members (for only,
+     * when the message is aimed at him alone), whose phones aren't this one.
+     */
+    synchronized void keepForMembers(V2TIMMessage sent, String only) {
         Set<String> all = new HashSet<>(members.getOrDefault(sent.groupID, new HashSet<>()));
         all.addAll(groupManager.serviceMembers(sent.groupID)); // those the backend put into the group
+        if (only != null) {
+            all = java.util.Collections.singleton(only);
+        }
         for (String member : all) {
             if (!member.equals(loginUser)) {
                 V2TIMMessage copy = new V2TIMMessage(sent);

@@ -84,7 +84,7 @@ public class V2TIMMessageManager {
             }
             im.markJoined(groupID);
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            im.keepForMembers(message);
+            im.keepForMembers(message, null);
             java.util.function.Consumer<V2TIMMessage> after = afterGroupSend;
             if (after != null) {
                 after.accept(message);
@@ -116,6 +116,8 @@ public class V2TIMMessageManager {
      * that only receiver gets (a targeted group message). The receiver keeps a one-to-one message in his
      * conversation with sender, and gets it at once when he is the one logged in; the logged-in user gets a
      * group's when he has joined the group or the service has put him in it, a targeted one when he is its receiver.
+     * One that he doesn't get reaches no page here, and is kept, as a sent one, for the group's members (a targeted
+     * one for its receiver), handed at their next login.
      */
     public void serviceSend(String sender, String receiver, String groupID, byte[] data) {
         serviceSend(sender, receiver, groupID, data, false);
@@ -126,11 +128,7 @@ public class V2TIMMessageManager {
      * in his conversation with receiver, and shown to him at once when he is the one logged in.
      */
     public void serviceSend(String sender, String receiver, String groupID, byte[] data, boolean asSender) {
-        String self = im.getLoginUser();
-        boolean toGroup = groupID != null && !groupID.isEmpty();
-        if (toGroup ? self == null || (receiver != null && !receiver.isEmpty() ? !self.equals(receiver)
-                : !im.hasJoined(groupID) && !im.groupManager.isServiceMember(groupID, self))
-                : receiver == null || receiver.isEmpty()) {
+        if ((groupID == null || groupID.isEmpty()) && (receiver == null || receiver.isEmpty())) {
             return;
         }
         sendAs(sender, receiver, groupID, createCustomMessage(data), asSender);
@@ -164,7 +162,13 @@ public class V2TIMMessageManager {
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         if (toGroup) {
             message.groupID = groupID;
-            deliver(message);
+            boolean targeted = receiver != null && !receiver.isEmpty();
+            if (self != null && (targeted ? self.equals(receiver)
+                    : im.hasJoined(groupID) || im.groupManager.isServiceMember(groupID, self))) {
+                deliver(message);
+            } else {
+                im.keepForMembers(message, targeted ? receiver : null);
+            }
             return;
         }
         message.userID = receiver;

@@ -166,7 +166,7 @@ public class MicSeatJobTest extends RoomTest {
      */
     @Test
     public void theOwnerInvitesAMemberWhoAccepts() {
-        seatsByApplication();
+        micMode(0); // seats applied for
         grantMicAndStorage();
         login(PHONE);
         NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
@@ -226,6 +226,11 @@ public class MicSeatJobTest extends RoomTest {
                 && seen(dialogView(room, DialogChatRoomUpMicApplyList.class).findViewById(R.id.cancel_tv)));
         tap(dialogView(room, DialogChatRoomUpMicApplyList.class).findViewById(R.id.cancel_tv)); // 撤销申请
         waitFor(() -> find(page(room), "申请上麦") != null);
+        onPhoneOf(PHONE); // the owner, on his phone and not in the room, lets anyone take a seat
+        micMode(1);
+        onPhoneOf("13800000002"); // at 清风's next login his page no longer offers to apply
+        waitFor(() -> find(page(room), "申请上麦") == null);
+        micMode(0);
 
         login(PHONE);
         NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
@@ -238,7 +243,7 @@ public class MicSeatJobTest extends RoomTest {
 
     /** In a room the owner set to seats applied for, 清风 taps 申请上麦 on his page, which then reads 申请中. */
     private NewChatRoomGalleryActivity memberApplies() {
-        seatsByApplication();
+        micMode(0); // seats applied for
         grantMicAndStorage();
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
@@ -248,12 +253,12 @@ public class MicSeatJobTest extends RoomTest {
         return room;
     }
 
-    /** The owner sets ROOM to seats applied for, as the manage screen's 邀请上麦 switch does. */
-    private void seatsByApplication() {
+    /** The owner sets ROOM's seats to be applied for (0) or free (1), as the manage screen's 邀请上麦 switch does. */
+    private void micMode(int status) {
         login(PHONE);
         Map<String, Object> mode = new HashMap<>();
         mode.put("roomId", ROOM);
-        mode.put("status", 0);
+        mode.put("status", status);
         RoomManageModelView manage = new RoomManageModelView(RuntimeEnvironment.getApplication());
         manage.cutoverMicMode(mode);
         waitFor(() -> manage.getCutoverMicModeMutableLiveData().getValue() != null);
