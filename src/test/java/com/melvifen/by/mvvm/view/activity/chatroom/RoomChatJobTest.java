@@ -49,14 +49,14 @@ public class RoomChatJobTest extends RoomTest {
         type((EditText) input.findViewById(R.id.dialog_danmu_input), "大家好");
         tap(input.findViewById(R.id.dialog_danmu_send));
         View newest = page(room).findViewById(R.id.look_new_msg_tv);
-        waitFor(() -> shows(page(room), "大家好") || seen(newest));
+        waitFor(() -> { frames(room); return shows(page(room), "大家好") || seen(newest); }); // the window draws: the list slides the new row in
         if (seen(newest)) tap(newest); // "新消息" shows while the new row lies below the list's end
         frames(newest.getRootView());
         waitFor(() -> shows(page(room), "大家好"));
 
         onPhoneOf(PHONE);
         View toOwner = page(owner).findViewById(R.id.look_new_msg_tv);
-        waitFor(() -> shows(page(owner), "大家好") || seen(toOwner));
+        waitFor(() -> { frames(owner); return shows(page(owner), "大家好") || seen(toOwner); });
         if (seen(toOwner)) tap(toOwner);
         frames(toOwner.getRootView());
         waitFor(() -> shows(page(owner), "大家好"));
@@ -71,13 +71,13 @@ public class RoomChatJobTest extends RoomTest {
         tap(dialogView(room, InputChatDialog.class).findViewById(R.id.iv_img));
         Gallery.pickFrom(room);
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view), ownerChat = page(owner).findViewById(R.id.chat_rv_view);
-        waitFor(() -> showsPicture(chat) || seen(newest)); // uploaded and sent
+        waitFor(() -> { frames(room); return showsPicture(chat) || seen(newest); }); // uploaded and sent
         if (seen(newest)) tap(newest);
         frames(newest.getRootView());
         waitFor(() -> showsPicture(chat));
 
         onPhoneOf(PHONE);
-        waitFor(() -> showsPicture(ownerChat) || seen(toOwner));
+        waitFor(() -> { frames(owner); return showsPicture(ownerChat) || seen(toOwner); });
         if (seen(toOwner)) tap(toOwner);
         frames(toOwner.getRootView());
         waitFor(() -> showsPicture(ownerChat));
@@ -102,7 +102,7 @@ public class RoomChatJobTest extends RoomTest {
         View input = dialogView(room, InputChatDialog.class);
         type(input.findViewById(R.id.dialog_danmu_input), "大家好");
         tap(input.findViewById(R.id.dialog_danmu_send));
-        waitFor(() -> shows(chat, "大家好"));
+        waitFor(() -> { frames(room); return shows(chat, "大家好"); });
 
         login(PHONE);
         Map<String, Object> map = new HashMap<>();

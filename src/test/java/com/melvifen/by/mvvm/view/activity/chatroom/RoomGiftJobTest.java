@@ -69,6 +69,7 @@ public class RoomGiftJobTest extends RoomTest {
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
         fragment(room, DialogCtGiftNew.class).dismiss(); // as the user closes the panel
         waitFor(() -> line(chat, "清风:送给星河 1个跑车") != null);
+        frames(room); // the list slides the new row in
         assertSeen(line(chat, "清风:送给星河 1个跑车"));
     }
 

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import com.melvifen.by.mvvm.modelview.DialogPkRoomViewModel;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogPKRoomResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
+import com.melvifen.by.mvvm.view.dialog.chatroom.InputChatDialog;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -35,7 +37,7 @@ import java.util.Map;
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
 // owner accepts, its scores as gifts are spent, the whole panel on the window after 收起 and 展开, and the result, both names
 // readable, when the owner ends it early from it; a connect-mic invitation the other room refuses; a red/blue camp PK scored
-// on the page by the gifts its seats receive, with the public chat still shown, its result shown
+// on the page by the gifts its seats receive, a member's chat line shown below its rows on his page and the owner's, its result shown
 // with each side's score, whose winners claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
 
@@ -168,6 +170,7 @@ public class RoomPkPushJobTest extends RoomTest {
     @Test
     public void aCampPkRewardsTheWinningSideOnce() {
         login("13800000002");
+        NewChatRoomGalleryActivity member = open(ROOM, ROOM_NAME); // the member's page, opened before he sits
         sit(1); // the red side
         ownerOnHostSeat();
         PrivateChatJobTest.imLogin();
@@ -183,8 +186,15 @@ public class RoomPkPushJobTest extends RoomTest {
         shows(voice, R.id.tv_red_blue_title, "红蓝对决");
         giveGift(3, "1000002"); // 52 diamonds
         shows(voice, R.id.pk_red_gift_count_tv, "52");
-        RecyclerView chat = voice.findViewById(R.id.chat_rv_view); // the public chat still shows below the PK's rows
-        waitFor(() -> chat.getChildCount() > 0 && seen(chat.getChildAt(chat.getChildCount() - 1)));
+        onPhoneOf("13800000002"); // a member's line shows on his page and the owner's below the PK's rows, with no tap on 新消息
+        tap(page(member).findViewById(R.id.send_message));
+        waitFor(() -> fragment(member, InputChatDialog.class) != null);
+        View input = dialogView(member, InputChatDialog.class);
+        type(input.findViewById(R.id.dialog_danmu_input), "加油红方");
+        tap(input.findViewById(R.id.dialog_danmu_send));
+        seesLineDuringPk(member, "加油红方");
+        onPhoneOf(PHONE);
+        seesLineDuringPk(room, "加油红方");
         ChatRoomInfo.DataBean during = info(ROOM);
         assertEquals(52, during.getAppCampAndRankInfoDto().getRedScore(), 0);
         long invokeId = during.getAppCampActivityDto().getInvokeId();
@@ -212,6 +222,22 @@ public class RoomPkPushJobTest extends RoomTest {
         camp.checkCampUserIsReward(ROOM);
         waitFor(() -> camp.getCheckCampUserIsRewardLiveData().getValue() != null);
         assertEquals(false, camp.getCheckCampUserIsRewardLiveData().getValue().getData());
+    }
+
+    /** Fails unless the page's chat list, by itself, shows the row of this line whole, with the PK's title, score bar and top givers and the right column whole. */
+    private static void seesLineDuringPk(NewChatRoomGalleryActivity a, String text) {
+        View voice = fragment(a, VoiceChatRoomFragment.class).requireView(), newest = voice.findViewById(R.id.look_new_msg_tv);
+        RecyclerView chat = voice.findViewById(R.id.chat_rv_view);
+        frames(a); // the list scrolls to the new row as the window draws
+        waitFor(() -> shows(chat, text) || seen(newest));
+        assertFalse("新消息 shown", seen(newest));
+        View row = find(chat, text);
+        while (row.getParent() != chat) row = (View) row.getParent();
+        assertWhole(row, "the new chat row");
+        assertSeen(voice.findViewById(R.id.tv_red_blue_title));
+        assertSeen(voice.findViewById(R.id.rl_pk_progress).findViewById(R.id.progressBar)); // the connect-mic bar holds one of this id too
+        assertSeen(((RecyclerView) voice.findViewById(R.id.rv_red_gift_mans)).getChildAt(0));
+        assertWhole(voice.findViewById(R.id.right_content_ll), "the right column");
     }
 
     /** Waits for the TextView with this id under the view to hold this text, and fails unless a user sees it. */
