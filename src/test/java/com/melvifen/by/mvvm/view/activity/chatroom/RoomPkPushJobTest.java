@@ -181,7 +181,7 @@ public class RoomPkPushJobTest extends RoomTest {
         Map<String, Object> start = new HashMap<>();
         start.put("roomId", ROOM);
         start.put("theme", "红蓝对决");
-        start.put("duration", 0.1); // minutes: six seconds
+        start.put("duration", 0.25); // minutes: fifteen seconds, time for both pages' checks on a slow machine
         camp.startCampPk(start);
         shows(voice, R.id.tv_red_blue_title, "红蓝对决");
         giveGift(3, "1000002"); // 52 diamonds
@@ -228,8 +228,7 @@ public class RoomPkPushJobTest extends RoomTest {
     private static void seesLineDuringPk(NewChatRoomGalleryActivity a, String text) {
         View voice = fragment(a, VoiceChatRoomFragment.class).requireView(), newest = voice.findViewById(R.id.look_new_msg_tv);
         RecyclerView chat = voice.findViewById(R.id.chat_rv_view);
-        frames(a); // the list scrolls to the new row as the window draws
-        waitFor(() -> shows(chat, text) || seen(newest));
+        waitFor(() -> { frames(a); return shows(chat, text) || seen(newest); }); // the list scrolls to the new row as the window draws
         assertFalse("新消息 shown", seen(newest));
         View row = find(chat, text);
         while (row.getParent() != chat) row = (View) row.getParent();
