@@ -96,6 +96,7 @@ public class RoomGiftJobTest extends RoomTest {
         TextView counter = page(room).findViewById(R.id.host_head_view_rl).findViewById(R.id.giftScore_tv); // the host seat's
         waitFor(() -> "520".contentEquals(counter.getText())); // what he received
         assertSeen(counter);
+        for (TextView t : new TextView[]{sender, gave, receiver, last, counter}) assertReadableOnCover(room, t); // on the room's picture
     }
 
     @Test

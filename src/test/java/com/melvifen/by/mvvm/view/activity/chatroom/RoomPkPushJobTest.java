@@ -186,6 +186,9 @@ public class RoomPkPushJobTest extends RoomTest {
         shows(voice, R.id.tv_red_blue_title, "红蓝对决");
         giveGift(3, "1000002"); // 52 diamonds
         shows(voice, R.id.pk_red_gift_count_tv, "52");
+        for (TextView t : new TextView[]{voice.findViewById(R.id.tv_red_blue_title), voice.findViewById(R.id.tv_time), find(voice.findViewById(R.id.chat_room_visitor_rv), "52")}) {
+            assertReadableOnCover(room, t); // the PK's title and time, and the red seat's gift score, on the room's picture
+        }
         onPhoneOf("13800000002"); // a member's line shows on his page and the owner's below the PK's rows, with no tap on 新消息
         tap(page(member).findViewById(R.id.send_message));
         waitFor(() -> fragment(member, InputChatDialog.class) != null);

@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
@@ -124,6 +128,14 @@ public abstract class RoomTest extends ServerTest {
             }
         }
         throw new AssertionError("no room page");
+    }
+
+    /** Fails unless the text can be read on the middle of the room's cover picture, which lies behind the whole page. */
+    protected static void assertReadableOnCover(NewChatRoomGalleryActivity a, TextView t) {
+        ImageView cover = page(a).findViewById(R.id.ct_cover);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        assertReadable(t.getCurrentTextColor(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
     }
 
     /** Whether a user sees the view (ServerTest.assertSeen holds). */
