@@ -158,6 +158,8 @@ public class RoomGiftJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
         View panel = openTab(room, "寻宝");
+        waitFor(() -> popup(room, R.id.tv_sure) != null); // the hunt's first notice: its two buttons read on one line each
+        for (int id : new int[]{R.id.tv_cancel, R.id.tv_sure}) assertEquals(1, ((TextView) popup(room, id)).getLineCount());
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1 && find(panel, "寻宝1次") != null && find(panel, "寻宝10次") != null); // both draws, side by side
         tap(hosts.getChildAt(0));
