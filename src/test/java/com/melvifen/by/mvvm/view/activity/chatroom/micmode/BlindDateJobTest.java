@@ -110,6 +110,8 @@ public class BlindDateJobTest extends RoomTest {
         login(PHONE);
         waitFor(() -> find(page(room), "选2号") != null);
         assertNotNull(find(page(room), "未选择")); // 小鹿 chose no one
+        TextView chose = find(page(room), "选2号"), number = ((View) chose.getParent()).findViewById(R.id.mic_num_tv);
+        for (TextView t : new TextView[]{chose, find(page(room), "未选择"), number}) assertReadable(t, t.getCurrentTextColor()); // on their marks
     }
 
     /** The guest's 取消 in the choice dialog chooses no one: the dialog closes, the host may reveal his seat, which reads 未选择. */
