@@ -52,7 +52,11 @@ public class EnterRoomJobTest extends RoomTest {
         NewChatRoomGalleryActivity back = open(ROOM, ROOM_NAME);
         tap(page(back).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(back, DialogChatRoomMoreRoom.class) != null);
-        tapWhenSeen(dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv));
+        TextView exit = dialogView(back, DialogChatRoomMoreRoom.class).findViewById(R.id.exit_room_tv);
+        waitFor(() -> seen(exit));
+        assertEquals(1, exit.getLineCount()); // 退出房间 reads on one line, whole
+        assertWhole(exit, "退出房间");
+        tapWhenSeen(exit);
         assertTrue(back.isFinishing());
         assertFalse(SPUserUtils.getBoolean("isShowLive"));
         waitFor(() -> !online(ROOM).contains("1000002"));
