@@ -69,6 +69,8 @@ public class EnterRoomJobTest extends RoomTest {
         tap(page(own).findViewById(R.id.iv_pop_more));
         waitFor(() -> fragment(own, MoreFragment.class) != null && fragment(own, MoreFragment.class).getView() != null
                 && find(fragment(own, MoreFragment.class).requireView(), "房间上锁") != null);
+        TextView state = find(fragment(own, MoreFragment.class).requireView(), "已开启"); // a switch's state under its name can be read
+        assertReadable(state, state.getCurrentTextColor());
         clickRow(fragment(own, MoreFragment.class).requireView(), "房间上锁");
         waitFor(() -> fragment(own, DialogSetLockRoom.class) != null);
         answer(own, "1234");
