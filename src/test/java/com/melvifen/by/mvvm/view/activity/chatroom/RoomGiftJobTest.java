@@ -96,6 +96,7 @@ public class RoomGiftJobTest extends RoomTest {
         TextView counter = page(room).findViewById(R.id.host_head_view_rl).findViewById(R.id.giftScore_tv); // the host seat's
         waitFor(() -> "520".contentEquals(counter.getText())); // what he received
         assertSeen(counter);
+        for (TextView t : new TextView[]{sender, gave, receiver, last, counter}) assertReadableOnCover(room, t); // on the room's picture
     }
 
     @Test
@@ -157,6 +158,8 @@ public class RoomGiftJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         waitFor(() -> find(page(room), "星河") != null);
         View panel = openTab(room, "寻宝");
+        waitFor(() -> popup(room, R.id.tv_sure) != null); // the hunt's first notice: its two buttons read on one line each
+        for (int id : new int[]{R.id.tv_cancel, R.id.tv_sure}) assertEquals(1, ((TextView) popup(room, id)).getLineCount());
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1 && find(panel, "寻宝1次") != null && find(panel, "寻宝10次") != null); // both draws, side by side
         tap(hosts.getChildAt(0));
