@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +35,7 @@ public class EnterRoomJobTest extends RoomTest {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         assertTrue(online(ROOM).contains("1000002"));
-        Bitmap cover = ((BitmapDrawable) ((ImageView) page(room).findViewById(R.id.ct_cover)).getDrawable()).getBitmap(); // the room's default cover, behind its title bar
-        assertReadable(((TextView) page(room).findViewById(R.id.room_name)).getCurrentTextColor(), cover.getPixel(cover.getWidth() / 2, 0));
+        assertReadableOnCover(room, page(room).findViewById(R.id.room_name)); // on the room's default cover, behind its title bar
 
         tap(page(room).findViewById(R.id.ll_more_room));
         waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);

@@ -92,15 +92,13 @@ public class RoomManageJobTest extends RoomTest {
         keepsBackground(own);
     }
 
-    /** The room page shows its background picture, and the seat names and the room's name stand out from it. */
+    /** The room page shows its background picture, not the default cover, and the seat names and the room's name stand out from it. */
     private static void keepsBackground(NewChatRoomGalleryActivity room) {
         ImageView cover = page(room).findViewById(R.id.ct_cover);
-        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
-        Bitmap picture = ((BitmapDrawable) cover.getDrawable()).getBitmap();
-        TextView name = find(page(room).findViewById(R.id.chat_room_visitor_rv), "1号麦位");
-        assertReadable(name.getCurrentTextColor(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
-        TextView title = page(room).findViewById(R.id.room_name); // the title bar lies on it too
-        assertReadable(title.getCurrentTextColor(), picture.getPixel(picture.getWidth() / 2, 0));
+        Bitmap byDefault = ((BitmapDrawable) room.getDrawable(R.drawable.icon_roombg)).getBitmap();
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) cover.getDrawable()).getBitmap() != byDefault);
+        assertReadableOnCover(room, find(page(room).findViewById(R.id.chat_room_visitor_rv), "1号麦位"));
+        assertReadableOnCover(room, page(room).findViewById(R.id.room_name)); // the title bar lies on it too
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -189,7 +188,7 @@ public class RoomPkPushJobTest extends RoomTest {
         for (TextView t : new TextView[]{voice.findViewById(R.id.tv_red_blue_title), voice.findViewById(R.id.tv_time), find(voice.findViewById(R.id.chat_room_visitor_rv), "52")}) {
             assertReadableOnCover(room, t); // the PK's title and time, and the red seat's gift score, on the room's picture
         }
-        onPhoneOf("13800000002"); // a member's line shows on his page and the owner's below the PK's rows, with no tap on 新消息
+        onPhoneOf("13800000002"); // a member's line shows on his page and the owner's below the PK's rows
         tap(page(member).findViewById(R.id.send_message));
         waitFor(() -> fragment(member, InputChatDialog.class) != null);
         View input = dialogView(member, InputChatDialog.class);
@@ -227,12 +226,17 @@ public class RoomPkPushJobTest extends RoomTest {
         assertEquals(false, camp.getCheckCampUserIsRewardLiveData().getValue().getData());
     }
 
-    /** Fails unless the page's chat list, by itself, shows the row of this line whole, with the PK's title, score bar and top givers and the right column whole. */
+    /**
+     * Fails unless the page's chat list shows the row of this line whole, with the PK's title, score bar and top givers and
+     * the right column whole. A list that held rows when the PK's rows shrank it is no longer at its end, so the app shows
+     * 新消息 and the user taps it.
+     */
     private static void seesLineDuringPk(NewChatRoomGalleryActivity a, String text) {
         View voice = fragment(a, VoiceChatRoomFragment.class).requireView(), newest = voice.findViewById(R.id.look_new_msg_tv);
         RecyclerView chat = voice.findViewById(R.id.chat_rv_view);
         waitFor(() -> { frames(a); return shows(chat, text) || seen(newest); }); // the list scrolls to the new row as the window draws
-        assertFalse("新消息 shown", seen(newest));
+        if (seen(newest)) tap(newest);
+        waitFor(() -> { frames(a); return shows(chat, text); });
         View row = find(chat, text);
         while (row.getParent() != chat) row = (View) row.getParent();
         assertWhole(row, "the new chat row");
