@@ -229,7 +229,7 @@ public class V2TIMManager {
         Set<String> all = new HashSet<>(members.getOrDefault(sent.groupID, new HashSet<>()));
         all.addAll(groupManager.serviceMembers(sent.groupID)); // those the backend put into the group
         if (only != null) {
-            all = java.util.Collections.singleton(only);
+            all = Set.of(only);
         }
         for (String member : all) {
             if (!member.equals(loginUser)) {

@@ -228,8 +228,8 @@ public class RoomPkPushJobTest extends RoomTest {
 
     /**
      * Fails unless the page's chat list shows the row of this line whole, with the PK's title, score bar and top givers and
-     * the right column whole. A list that held rows when the PK's rows shrank it is no longer at its end, so the app shows
-     * 新消息 and the user taps it.
+     * the right column whole. A page's list can be left off its end during the PK (the owner's, when his gift row lands as the
+     * PK's rows show; cause not found), so where the app shows 新消息 the user taps it.
      */
     private static void seesLineDuringPk(NewChatRoomGalleryActivity a, String text) {
         View voice = fragment(a, VoiceChatRoomFragment.class).requireView(), newest = voice.findViewById(R.id.look_new_msg_tv);
