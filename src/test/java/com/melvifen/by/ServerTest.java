@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.melvifen.by.mvp.model.DoLoginModel;
@@ -78,6 +79,9 @@ public abstract class ServerTest {
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ButtonDelayUtil.class, "playLastClickTime", 0L);
         ReflectionHelpers.setStaticField(LoginActivity.class, "sLastTime", 0L); // so does the login screen's last start
+        // So does the main thread's animation clock, its last time read: read once now, it takes this
+        // test's clock (a list's smooth scroll started at an earlier test's later time and ran backwards).
+        AnimationUtils.currentAnimationTimeMillis();
         // So do the flags of an open room, call or match, which an earlier test's screens left set (the
         // splash goes straight on while a room is open, a tap on the open room's id does nothing, and no
         // room opens during a call or a match).

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,16 +51,12 @@ public class RoomChatJobTest extends RoomTest {
         tap(input.findViewById(R.id.dialog_danmu_send));
         View newest = page(room).findViewById(R.id.look_new_msg_tv);
         waitFor(() -> { frames(room); return shows(page(room), "大家好") || seen(newest); }); // the window draws: the list slides the new row in
-        if (seen(newest)) tap(newest); // "新消息" shows while the new row lies below the list's end
-        frames(newest.getRootView());
-        waitFor(() -> shows(page(room), "大家好"));
+        assertFalse("新消息 shown", seen(newest)); // the list is at its end: the new row shows by itself
 
         onPhoneOf(PHONE);
         View toOwner = page(owner).findViewById(R.id.look_new_msg_tv);
         waitFor(() -> { frames(owner); return shows(page(owner), "大家好") || seen(toOwner); });
-        if (seen(toOwner)) tap(toOwner);
-        frames(toOwner.getRootView());
-        waitFor(() -> shows(page(owner), "大家好"));
+        assertFalse("新消息 shown", seen(toOwner));
 
         // then a photo from his phone's gallery, through the input's picture button
         onPhoneOf("13800000002");
@@ -72,15 +69,11 @@ public class RoomChatJobTest extends RoomTest {
         Gallery.pickFrom(room);
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view), ownerChat = page(owner).findViewById(R.id.chat_rv_view);
         waitFor(() -> { frames(room); return showsPicture(chat) || seen(newest); }); // uploaded and sent
-        if (seen(newest)) tap(newest);
-        frames(newest.getRootView());
-        waitFor(() -> showsPicture(chat));
+        assertFalse("新消息 shown", seen(newest));
 
         onPhoneOf(PHONE);
         waitFor(() -> { frames(owner); return showsPicture(ownerChat) || seen(toOwner); });
-        if (seen(toOwner)) tap(toOwner);
-        frames(toOwner.getRootView());
-        waitFor(() -> showsPicture(ownerChat));
+        assertFalse("新消息 shown", seen(toOwner));
     }
 
     /** Whether a row of the room's chat list shows a picture message a user sees, loaded. */

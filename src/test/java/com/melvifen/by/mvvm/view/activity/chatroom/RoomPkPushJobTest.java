@@ -1,6 +1,7 @@
 package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -227,16 +228,14 @@ public class RoomPkPushJobTest extends RoomTest {
     }
 
     /**
-     * Fails unless the page's chat list shows the row of this line whole, with the PK's title, score bar and top givers and
-     * the right column whole. A page's list can be left off its end during the PK (the owner's, when his gift row lands as the
-     * PK's rows show; cause not found), so where the app shows 新消息 the user taps it.
+     * Fails unless the page's chat list shows the row of this line whole, without 新消息, with the PK's title, score bar and
+     * top givers and the right column whole.
      */
     private static void seesLineDuringPk(NewChatRoomGalleryActivity a, String text) {
         View voice = fragment(a, VoiceChatRoomFragment.class).requireView(), newest = voice.findViewById(R.id.look_new_msg_tv);
         RecyclerView chat = voice.findViewById(R.id.chat_rv_view);
         waitFor(() -> { frames(a); return shows(chat, text) || seen(newest); }); // the list scrolls to the new row as the window draws
-        if (seen(newest)) tap(newest);
-        waitFor(() -> { frames(a); return shows(chat, text); });
+        assertFalse("新消息 shown", seen(newest));
         View row = find(chat, text);
         while (row.getParent() != chat) row = (View) row.getParent();
         assertWhole(row, "the new chat row");
