@@ -173,9 +173,9 @@ public class PrivateChatJobTest extends RoomTest {
         return find(a.getWindow().getDecorView(), ChatView.class);
     }
 
-    /** Waits until the view is there and laid out, then fails unless a user sees it; returns it. */
+    /** Waits until a user sees the view (a list may lay out its row before it scrolls to it); returns it. */
     public static <T extends View> T seen(Supplier<T> view) {
-        waitFor(() -> view.get() != null && view.get().getWidth() > 0 && view.get().getHeight() > 0);
+        waitFor(() -> view.get() != null && RoomTest.seen(view.get()));
         assertSeen(view.get());
         return view.get();
     }

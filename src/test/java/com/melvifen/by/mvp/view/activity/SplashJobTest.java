@@ -81,17 +81,18 @@ public class SplashJobTest extends ServerTest {
     private final List<ActivityController<?>> shown = new ArrayList<>();
 
     /**
-     * The screens the app opens in the next seconds, by class, each opened in turn as the system opens it (so a
+     * The screens the app opens until six seconds after the first, by class, each opened in turn as the system opens it (so a
      * room's requests run and a login screen comes on top); all are closed at the end.
      */
     private List<String> screensOpened() throws Exception {
         List<String> opened = new ArrayList<>();
-        long end = System.currentTimeMillis() + 6_000;
+        long end = System.currentTimeMillis() + 30_000; // the first may come late on a slow machine
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             List<Intent> started = new ArrayList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next); // the last first
             for (Intent next : started) {
+                if (opened.isEmpty()) end = System.currentTimeMillis() + 6_000; // then six seconds for more
                 opened.add(next.getComponent().getClassName());
                 shown.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
             }

@@ -139,7 +139,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Whether a user sees the view (ServerTest.assertSeen holds). */
-    protected static boolean seen(View v) {
+    public static boolean seen(View v) {
         try {
             assertSeen(v);
             return true;
