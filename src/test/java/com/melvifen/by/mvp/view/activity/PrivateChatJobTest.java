@@ -176,7 +176,6 @@ public class PrivateChatJobTest extends RoomTest {
     /** Waits until a user sees the view (a list may lay out its row before it scrolls to it); returns it. */
     public static <T extends View> T seen(Supplier<T> view) {
         waitFor(() -> view.get() != null && RoomTest.seen(view.get()));
-        assertSeen(view.get());
         return view.get();
     }
 
