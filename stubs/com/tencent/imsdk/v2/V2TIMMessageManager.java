@@ -15,6 +15,8 @@ public class V2TIMMessageManager {
 
     private final V2TIMManager im;
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
+    /** The msgIDs each listener has been handed. */
+    private final java.util.Map<V2TIMAdvancedMsgListener, java.util.Set<String>> heard = new java.util.WeakHashMap<>();
     /** The backend's callback after a group message a user sent, as the IM service calls the app's backend; null when none. */
     private volatile java.util.function.Consumer<V2TIMMessage> afterGroupSend;
 
@@ -116,8 +118,8 @@ public class V2TIMMessageManager {
      * that only receiver gets (a targeted group message). The receiver keeps a one-to-one message in his
      * conversation with sender, and gets it at once when he is the one logged in; the logged-in user gets a
      * group's when he has joined the group or the service has put him in it, a targeted one when he is its receiver.
-     * One that he doesn't get reaches no page here, and is kept, as a sent one, for the group's members (a targeted
-     * one for its receiver), handed at their next login.
+     * A group's is kept, as a sent one, for its members other than him (a targeted one for its receiver), handed at
+     * their next login.
      */
     public void serviceSend(String sender, String receiver, String groupID, byte[] data) {
         serviceSend(sender, receiver, groupID, data, false);
@@ -166,9 +168,8 @@ public class V2TIMMessageManager {
             if (self != null && (targeted ? self.equals(receiver)
                     : im.hasJoined(groupID) || im.groupManager.isServiceMember(groupID, self))) {
                 deliver(message);
-            } else {
-                im.keepForMembers(message, targeted ? receiver : null);
             }
+            im.keepForMembers(message, targeted ? receiver : null);
             return;
         }
         message.userID = receiver;
@@ -245,11 +246,16 @@ public class V2TIMMessageManager {
         V2TIMManager.succeed(callback);
     }
 
-    /** On the main thread, to the listeners there are by then, as the SDK hands on what arrives. */
+    /**
+     * On the main thread, to the listeners there are by then that haven't had this message (its msgID), as the SDK
+     * hands on what arrives: a message kept for a login reaches no page that heard it already.
+     */
     void deliver(V2TIMMessage message) {
         V2TIMManager.post(() -> {
             for (V2TIMAdvancedMsgListener l : listeners) {
-                l.onRecvNewMessage(message);
+                if (heard.computeIfAbsent(l, k -> new java.util.HashSet<>()).add(message.msgID)) {
+                    l.onRecvNewMessage(message);
+                }
             }
         });
     }

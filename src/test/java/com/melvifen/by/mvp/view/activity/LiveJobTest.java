@@ -398,7 +398,7 @@ public class LiveJobTest extends ServerTest {
         seenText(live.getWindow().getDecorView(), "在线"); // beside the count of viewers, whose list it opens
         login("13800000002");
         Robolectric.buildService(CallService.class).create(); // the hello reaches him as he is online again
-        waitFor(() -> chat.getAdapter().getItemCount() == 3);
+        waitFor(() -> chat.getAdapter().getItemCount() == 3); // and what his page heard while he was away, not again
         frames(live);
         assertTrue(((TextView) chat.getChildAt(2).findViewById(R.id.live_msg_content_new)).getText().toString().endsWith("主播好"));
         assertSeen(chat.getChildAt(2));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,12 +29,16 @@ import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomUpMicApplyList;
 import com.p.component_data.bean.MicroInfo;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BanyouRequeseInterface;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
@@ -200,6 +205,8 @@ public class MicSeatJobTest extends RoomTest {
         tap(grid.getChildAt(4));
         tap(choose.findViewById(R.id.commit_tv));
 
+        List<V2TIMAdvancedMsgListener> ownEars = ears(own); // the owner's phone set aside: his page hears nothing until it is in his hand again
+        ownEars.forEach(V2TIMManager.getMessageManager()::removeAdvancedMsgListener);
         onPhoneOf("13800000002");
         waitFor(() -> fragment(room, Dia_DisposInvite.class) != null && find(dialogView(room, Dia_DisposInvite.class), "邀请你上麦") != null);
         View invite = dialogView(room, Dia_DisposInvite.class);
@@ -207,9 +214,33 @@ public class MicSeatJobTest extends RoomTest {
         tap(seenText(invite, "接受"));
         waitFor(() -> find(seats.getChildAt(4), "清风") != null);
         assertEquals("1000002", seat(ROOM, 5).getUid());
-        onPhoneOf(PHONE);
+        ownEars.forEach(V2TIMManager.getMessageManager()::addAdvancedMsgListener);
+        onPhoneOf(PHONE); // at his next login his page shows 清风 on seat 5
         RecyclerView ownSeats = page(own).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> find(ownSeats.getChildAt(4), "清风") != null);
+    }
+
+    /** The listeners by which the room's page (its fragments) hears the room's pushes. */
+    private static List<V2TIMAdvancedMsgListener> ears(NewChatRoomGalleryActivity a) {
+        List<V2TIMAdvancedMsgListener> ears = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() == page(a)) ears(f, ears);
+        }
+        return ears;
+    }
+
+    private static void ears(Fragment f, List<V2TIMAdvancedMsgListener> ears) {
+        for (java.lang.reflect.Field field : f.getClass().getDeclaredFields()) {
+            if (V2TIMAdvancedMsgListener.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                try {
+                    if (field.get(f) != null) ears.add((V2TIMAdvancedMsgListener) field.get(f));
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        for (Fragment c : f.getChildFragmentManager().getFragments()) ears(c, ears);
     }
 
     /** 撤销申请 takes the member's application back: the owner's 上麦申请 lists only the one still applying. */
