@@ -15,9 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -254,11 +256,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return false;
     }
 
-    /** Whether an app bar beside this layout, as in a CoordinatorLayout, is not fully open: it opens first. */
+    /** Whether an app bar in the CoordinatorLayout this layout lies in, however deep, is not fully open: it opens first. */
     private boolean barFolded() {
-        ViewGroup parent = getParent() instanceof ViewGroup ? (ViewGroup) getParent() : this;
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i) instanceof AppBarLayout && parent.getChildAt(i).getTop() < 0) {
+        ViewParent parent = getParent();
+        while (parent instanceof View && !(parent instanceof CoordinatorLayout)) {
+            parent = parent.getParent();
+        }
+        for (int i = 0; parent instanceof CoordinatorLayout && i < ((ViewGroup) parent).getChildCount(); i++) {
+            if (((ViewGroup) parent).getChildAt(i) instanceof AppBarLayout && ((ViewGroup) parent).getChildAt(i).getTop() < 0) {
                 return true;
             }
         }

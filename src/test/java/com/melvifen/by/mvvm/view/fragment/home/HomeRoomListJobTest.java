@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -141,6 +143,23 @@ public class HomeRoomListJobTest extends ServerTest {
         TextView host = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name); // no one seated: its host
         assertSeen(host);
         assertEquals("星河", host.getText().toString());
+
+        // a drag up on the list folds the banner and the room-type grid; a drag down brings them back, and a further pull
+        // refreshes the list: a room renamed meanwhile shows its new name
+        View banner = main.findViewById(R.id.mBanner);
+        drag(main, rv, -1);
+        assertFalse(banner.getGlobalVisibleRect(new Rect()));
+        drag(main, rv, 1);
+        assertSeen(banner);
+        assertSeen(main.findViewById(R.id.rv_type));
+        Map<String, Object> rename = new HashMap<>();
+        rename.put("roomid", 100001);
+        rename.put("theme", "星河夜话");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class)
+                .updateChatRoom(BuildParams.getInstance().getBodyByJson(rename)).blockingFirst().getCode());
+        drag(main, rv, 1);
+        waitFor(() -> withText(rv, "星河夜话") != null);
+        assertSeen(withText(rv, "星河夜话"));
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         waitFor(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
