@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import com.melvifen.by.mvvm.modelview.UserCommModelView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,7 +40,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 // Job 64: the room's first-recharge pack shows the server's gifts and leads to the recharge screen; back on
-// the main screen after the first paid recharge, the user sees the pack he was given, then one lottery draw.
+// the main screen after the first paid recharge, the user sees the pack he was given, then one lottery draw, whose
+// wheel's prizes read on their cells; closing it undrawn asks in words whether to give the draw up.
 public class FirstRechargePackJobTest extends ServerTest {
     @Test
     public void firstRechargePackShowsGiftsAndOpensRecharge() {
@@ -86,12 +91,23 @@ public class FirstRechargePackJobTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's cells as drawn
     public void closingTheWheelUndrawnAsksAndGivesTheDrawUp() {
         FirstChargeDialogActivity a = award();
         tap(shown(R.id.iv_back)); // the pack closes without wearing it
-        running(() -> shown(R.id.luckyView) != null);
+        running(() -> shown(R.id.luckyView) != null && ((RecyclerView) shown(R.id.luckyView)).getChildCount() == 9);
+        for (int i = 0; i < 3; i++) { // 50钻, x10, (7)天 and their names read on their cells
+            View cell = ((RecyclerView) shown(R.id.luckyView)).getChildAt(i);
+            for (int id : new int[]{R.id.tv_lottery_name, R.id.tv_lottery_time}) {
+                TextView t = cell.findViewById(id);
+                assertSeen(t);
+                assertReadable(t.getCurrentTextColor(), behind(cell, t));
+            }
+        }
         tap(shown(R.id.iv_back)); // the wheel's
         running(() -> shown(R.id.dialog_confirm) != null);
+        assertSeen(shown(R.id.tv_title));
+        assertEquals("确定放弃本次首充抽奖吗？", ((TextView) shown(R.id.tv_title)).getText().toString());
         tap(shown(R.id.dialog_confirm));
         running(a::isFinishing);
         assertEquals("0", lottery(new UserCommModelView(BanyouApplication.getInstance())));
@@ -141,6 +157,16 @@ public class FirstRechargePackJobTest extends ServerTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The colour drawn just before the text, in its cell as the wheel draws it. */
+    private static int behind(View cell, View text) {
+        Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(drawn));
+        Rect at = new Rect();
+        text.getDrawingRect(at);
+        ((ViewGroup) cell).offsetDescendantRectToMyCoords(text, at);
+        return drawn.getPixel(at.left - 2, at.centerY());
     }
 
     private static String lottery(UserCommModelView vm) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 // Job 34: collect a room from its title bar (the controller's request 257) and un-collect it again; the rooms
 // collected are one's circles, in the order arranged in the circles dialog; a member shares the room he is in
-// to a friend in the app, whose chat with him shows the room's card.
+// to a friend in the app, whose chat with him shows the room's card, its picture and words on the screen.
 public class CollectRoomJobTest extends RoomTest {
     private static final int ROOM = 100002; // another user's room
 
@@ -91,7 +92,10 @@ public class CollectRoomJobTest extends RoomTest {
 
         onPhoneOf("13800000003"); // 小鹿's chat with him shows the room's card
         ChatView chat = PrivateChatJobTest.findChatView(PrivateChatJobTest.chatFromProfile("1000001"));
-        PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(chat.getMessageLayout(), "我在清风交友听声音，快来一起听吧"));
+        View words = PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(chat.getMessageLayout(), "我在清风交友听声音，快来一起听吧"));
+        ImageView picture = ((View) words.getParent()).findViewById(R.id.dynamic_cover);
+        waitFor(() -> picture.getDrawable() != null);
+        assertWhole(picture, "the room's picture");
     }
 
     private static void follow(String uid) {
