@@ -135,8 +135,9 @@ public class MicSeatJobTest extends RoomTest {
 
         login(PHONE);
         NewChatRoomGalleryActivity own = open(ROOM, ROOM_NAME);
-        waitFor(() -> find(page(own), "上麦申请") != null);
-        tap(page(own).findViewById(R.id.layout_look_apply_list));
+        waitFor(() -> find(page(own), "上麦申请") != null && ((RecyclerView) page(own).findViewById(R.id.chat_rv_view)).getChildCount() > 0);
+        assertReadableOnCover(own, find(page(own), "上麦申请"));
+        press(own, find(page(own), "上麦申请"));
         waitFor(() -> fragment(own, DialogChatRoomUpMicApplyList.class) != null
                 && find(dialogView(own, DialogChatRoomUpMicApplyList.class), "清风") != null);
         View list = dialogView(own, DialogChatRoomUpMicApplyList.class);
@@ -247,8 +248,9 @@ public class MicSeatJobTest extends RoomTest {
         grantMicAndStorage();
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
-        waitFor(() -> find(page(room), "申请上麦") != null);
-        tap(page(room).findViewById(R.id.layout_apply_list)); // the 申请上麦 button
+        waitFor(() -> find(page(room), "申请上麦") != null && ((RecyclerView) page(room).findViewById(R.id.chat_rv_view)).getChildCount() > 0);
+        assertReadableOnCover(room, find(page(room), "申请上麦"));
+        press(room, find(page(room), "申请上麦")); // a finger on the button, below the chat's rows
         waitFor(() -> find(page(room), "申请中") != null);
         return room;
     }

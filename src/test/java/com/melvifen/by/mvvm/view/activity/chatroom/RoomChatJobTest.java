@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melvifen.by.Gallery;
 import com.melvifen.by.R;
@@ -36,7 +37,10 @@ import java.util.Map;
 // and the ban check the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
 public class RoomChatJobTest extends RoomTest {
 
-    /** A member's text and a photo he picks from his gallery show on his page and, through the room's group, on the owner's. */
+    /**
+     * A member's text and a photo he picks from his gallery show on his page and, through the room's group, on the owner's;
+     * a line that comes while the owner reads back up waits under 新消息, which takes him to it.
+     */
     @Test
     public void sendsATextMessage() throws Exception {
         login("13800000002");
@@ -44,6 +48,7 @@ public class RoomChatJobTest extends RoomTest {
         login(PHONE);
         NewChatRoomGalleryActivity owner = open(ROOM, ROOM_NAME);
         onPhoneOf("13800000002");
+        assertReadableOnCover(room, page(room).findViewById(R.id.send_message)); // 聊天
         tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         View input = dialogView(room, InputChatDialog.class);
@@ -74,6 +79,21 @@ public class RoomChatJobTest extends RoomTest {
         onPhoneOf(PHONE);
         waitFor(() -> { frames(owner); return showsPicture(ownerChat) || seen(toOwner); });
         assertFalse("新消息 shown", seen(toOwner));
+
+        drag(owner, ownerChat, 1); // the owner reads back up: the member's next line waits under 新消息
+        onPhoneOf("13800000002");
+        Thread.sleep(3000); // below level 5 he may speak once in three seconds
+        tap(page(room).findViewById(R.id.send_message));
+        waitFor(() -> fragment(room, InputChatDialog.class) != null);
+        View again = dialogView(room, InputChatDialog.class);
+        type((EditText) again.findViewById(R.id.dialog_danmu_input), "还在吗");
+        tap(again.findViewById(R.id.dialog_danmu_send));
+        waitFor(() -> { frames(room); return shows(chat, "还在吗"); });
+        onPhoneOf(PHONE);
+        waitFor(() -> { frames(owner); return seen(toOwner); });
+        assertReadableOnCover(owner, (TextView) toOwner);
+        tap(toOwner);
+        waitFor(() -> { frames(owner); return shows(ownerChat, "还在吗") && !seen(toOwner); });
     }
 
     /** Whether a row of the room's chat list shows a picture message a user sees, loaded. */

@@ -186,8 +186,9 @@ public class RoomPkPushJobTest extends RoomTest {
         shows(voice, R.id.tv_red_blue_title, "红蓝对决");
         giveGift(3, "1000002"); // 52 diamonds
         shows(voice, R.id.pk_red_gift_count_tv, "52");
-        for (TextView t : new TextView[]{voice.findViewById(R.id.tv_red_blue_title), voice.findViewById(R.id.tv_time), find(voice.findViewById(R.id.chat_room_visitor_rv), "52")}) {
-            assertReadableOnCover(room, t); // the PK's title and time, and the red seat's gift score, on the room's picture
+        for (TextView t : new TextView[]{voice.findViewById(R.id.tv_red_blue_title), voice.findViewById(R.id.tv_time), find(voice.findViewById(R.id.chat_room_visitor_rv), "52"),
+                voice.findViewById(R.id.pk_red_gift_count_tv), voice.findViewById(R.id.pk_blue_gift_count_tv)}) {
+            assertReadableOnCover(room, t); // the PK's title and time, the red seat's gift score and the sides' scores, on the room's picture
         }
         onPhoneOf("13800000002"); // a member's line shows on his page and the owner's below the PK's rows
         tap(page(member).findViewById(R.id.send_message));

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -130,12 +133,27 @@ public abstract class RoomTest extends ServerTest {
         throw new AssertionError("no room page");
     }
 
-    /** Fails unless the text can be read on the middle of the room's cover picture, which lies behind the whole page. */
+    /**
+     * Fails unless the text can be read on the middle of the room's default cover, which lies behind the whole page until
+     * a settings push brings the room's picture, and on the middle of the room's picture, behind the seats and chat from entry.
+     */
     protected static void assertReadableOnCover(NewChatRoomGalleryActivity a, TextView t) {
-        ImageView cover = page(a).findViewById(R.id.ct_cover);
-        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable);
-        Bitmap picture = ((BitmapDrawable) cover.getDrawable()).getBitmap();
-        assertReadable(t.getCurrentTextColor(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        Bitmap byDefault = ((BitmapDrawable) a.getDrawable(R.drawable.icon_roombg)).getBitmap();
+        ImageView cover = page(a).findViewById(R.id.fl_container).findViewById(R.id.ct_cover);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) cover.getDrawable()).getBitmap() != byDefault);
+        for (Bitmap picture : new Bitmap[]{byDefault, ((BitmapDrawable) cover.getDrawable()).getBitmap()}) {
+            assertReadable(t.getCurrentTextColor(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
+        }
+    }
+
+    /** Puts a finger on the middle of the view and lifts it, as a user taps: what the window shows on top there takes it. */
+    protected static void press(NewChatRoomGalleryActivity a, View v) {
+        assertSeen(v);
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
     }
 
     /** Whether a user sees the view (ServerTest.assertSeen holds). */

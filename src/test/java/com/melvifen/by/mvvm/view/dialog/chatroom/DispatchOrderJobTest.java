@@ -67,6 +67,10 @@ public class DispatchOrderJobTest extends RoomTest {
         View d = dialogView(room, DialogDispatchRequirements.class);
         type((TextView) d.findViewById(R.id.et_requirements), "两人开黑");
         tap(d.findViewById(R.id.tv_sure));
+        TextView time = page.findViewById(R.id.tv_time_count); // 试音中, beside 订单要求, which a user taps to read the order
+        waitFor(() -> seen(time));
+        assertReadableOnCover(room, time);
+        assertReadableOnCover(room, page.findViewById(R.id.tv_distribute_requirements));
         tapWhenSeen(page.findViewById(R.id.iv_finish_distribute_leaflets)); // dispatching: he may end it
         waitFor(() -> seen(page.findViewById(R.id.iv_distribute_leaflets)));
 
