@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,32 +163,15 @@ public class DynamicFeedJobTest extends ServerTest {
         View bar = page.findViewById(R.id.appbarlayout);
         drag(page, posts, -1);
         assertTrue(bar.getTop() < 0);
-        dragDrawn(page, posts, 1); // the screen drawn between the finger's moves, as on a phone
+        drag(page, posts, 1);
         assertEquals(0, bar.getTop());
         assertSeen(page.findViewById(R.id.image_photo));
         assertSeen(page.findViewById(R.id.tv_name));
         assertSeen(page.findViewById(R.id.tv_collect_count));
         post.put("content", "圈子里的第二条动态");
         assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
-        dragDrawn(page, posts, 1);
+        drag(page, posts, 1);
         waitFor(() -> withText(posts, "圈子里的第二条动态") != null);
-    }
-
-    /** A drag of 300px, as ServerTest.drag, with a frame drawn after each move. */
-    private static void dragDrawn(Activity a, View v, int direction) {
-        Rect r = new Rect();
-        assertTrue(v.getGlobalVisibleRect(r));
-        View root = a.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        long down = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-            a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + direction * i * 30, 0));
-        }
-        a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.centerX(), r.centerY() + direction * 300, 0));
-        frames(a);
     }
 
     private static BaseQuickAdapter feed(NewMainActivity a, int type) {
