@@ -27,6 +27,7 @@ import com.melvifen.by.mvp.view.fragment.user.LoginActivity;
 import com.melvifen.by.mvvm.base.BaseActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.ChatRoomFragment;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.activity.chatroom.VoiceChatRoomFragment;
 import com.melvifen.by.mvvm.view.activity.home.call.ConversationActivity;
 import com.melvifen.by.onclick.ButtonDelayUtil;
 import com.p.component_base.utils.LocalUserUtils;
@@ -87,6 +88,7 @@ public abstract class ServerTest {
         // room opens during a call or a match).
         NewChatRoomGalleryActivity.isStart = false;
         NewChatRoomGalleryActivity.mActivity = null;
+        VoiceChatRoomFragment.mHostMic = null; // an earlier room's host seat, which the next room read as its own
         BanyouApplication.roomId = 0;
         ChatRoomFragment.isStart = false;
         ConversationActivity.isStart = false;
