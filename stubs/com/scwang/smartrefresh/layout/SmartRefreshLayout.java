@@ -262,8 +262,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         while (parent instanceof View && !(parent instanceof CoordinatorLayout)) {
             parent = parent.getParent();
         }
-        for (int i = 0; parent instanceof CoordinatorLayout && i < ((ViewGroup) parent).getChildCount(); i++) {
-            if (((ViewGroup) parent).getChildAt(i) instanceof AppBarLayout && ((ViewGroup) parent).getChildAt(i).getTop() < 0) {
+        if (!(parent instanceof CoordinatorLayout)) {
+            return false;
+        }
+        CoordinatorLayout coordinator = (CoordinatorLayout) parent;
+        for (int i = 0; i < coordinator.getChildCount(); i++) {
+            if (coordinator.getChildAt(i) instanceof AppBarLayout && coordinator.getChildAt(i).getTop() < 0) {
                 return true;
             }
         }

@@ -240,6 +240,16 @@ public abstract class ServerTest {
         assertTrue(what + " is cut off", v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth() && seen.height() == v.getHeight());
     }
 
+    /** The colour its window draws just before the text (left of it, at its middle), as a user sees it. */
+    public static int drawnBehind(View text) {
+        View root = text.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        Rect at = new Rect();
+        text.getGlobalVisibleRect(at);
+        return drawn.getPixel(at.left - 2, at.centerY());
+    }
+
     /** Fails unless text of this colour, mixed by its alpha with the colour behind it, stands out from it by 3 to 1. */
     public static void assertReadable(int textColor, int behind) {
         int alpha = Color.alpha(textColor); // translucent text is drawn mixed with what lies behind it

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +98,7 @@ public class FirstRechargePackJobTest extends ServerTest {
             for (int id : new int[]{R.id.tv_lottery_name, R.id.tv_lottery_time}) {
                 TextView t = cell.findViewById(id);
                 assertSeen(t);
-                assertReadable(t.getCurrentTextColor(), behind(cell, t));
+                assertReadable(t.getCurrentTextColor(), drawnBehind(t));
             }
         }
         tap(shown(R.id.iv_back)); // the wheel's
@@ -157,16 +154,6 @@ public class FirstRechargePackJobTest extends ServerTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The colour drawn just before the text, in its cell as the wheel draws it. */
-    private static int behind(View cell, View text) {
-        Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
-        cell.draw(new Canvas(drawn));
-        Rect at = new Rect();
-        text.getDrawingRect(at);
-        ((ViewGroup) cell).offsetDescendantRectToMyCoords(text, at);
-        return drawn.getPixel(at.left - 2, at.centerY());
     }
 
     private static String lottery(UserCommModelView vm) {

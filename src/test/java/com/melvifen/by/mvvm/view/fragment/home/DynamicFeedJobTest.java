@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,12 +136,7 @@ public class DynamicFeedJobTest extends ServerTest {
         waitFor(() -> ((ImageView) page.findViewById(R.id.image_photo)).getDrawable() != null);
         TextView title = page.findViewById(R.id.toolbar_tv_title);
         assertSeen(title);
-        View root = page.getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(drawn));
-        Rect at = new Rect();
-        title.getGlobalVisibleRect(at);
-        assertReadable(title.getCurrentTextColor(), drawn.getPixel(at.left - 2, at.centerY()));
+        assertReadable(title.getCurrentTextColor(), drawnBehind(title));
         waitFor(() -> feed(a, 100002) != null && feed(a, 100002).getItemCount() > 1);
         assertEquals("圈子里的第一条动态", ((DynamicBean) feed(a, 100002).getItem(0)).getContent());
         android.view.View head = (android.view.View) circle(a, 100002).getParent().getParent();
