@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,6 +41,7 @@ import java.util.Map;
 public class MessageCentreJobTest extends ServerTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the official strip's rows at their real widths
     public void theReceiverFindsTheChatUnreadAndTheNoticesOfHerDynamic() {
         login("13800000002");
         Map<String, Object> post = new HashMap<>();
@@ -83,7 +85,10 @@ public class MessageCentreJobTest extends ServerTest {
         seen(() -> PrivateChatJobTest.giftRow(PrivateChatJobTest.findChatView(chat).getMessageLayout()));
 
         RecyclerView offices = host.findViewById(R.id.office_msg_rv);
-        tap(seen(() -> shown(offices, "互动消息") == null ? null : offices.findContainingItemView(shown(offices, "互动消息"))));
+        View notice = seen(() -> shown(offices, "互动消息") == null ? null : offices.findContainingItemView(shown(offices, "互动消息")));
+        assertWhole(seen(() -> shown(notice, "刚刚")), "互动消息's time"); // beside 在线客服, without a swipe
+        assertWhole(seen(() -> notice.findViewById(R.id.message_new_count)), "互动消息's unread count");
+        tap(notice);
         View notices = Robolectric.buildActivity(InteractiveMsgActivity.class, next(host)).setup().get().getWindow().getDecorView();
         seen(() -> shown(notices, "评论了你：拍得真美"));
         seen(() -> shown(notices, "点赞了你的动态"));
