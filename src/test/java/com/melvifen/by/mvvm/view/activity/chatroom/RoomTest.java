@@ -185,7 +185,7 @@ public abstract class RoomTest extends ServerTest {
     }
 
     /** Whether a TextView in the tree that a user sees holds this text. */
-    static boolean shows(View v, String text) {
+    protected static boolean shows(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && seen(v)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.os.Looper;
 
@@ -31,6 +33,8 @@ import com.p.component_data.event.GameRoomInviteEvent;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
 
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvifen.by.mvp.view.activity.AttentionListActivity;
@@ -54,10 +58,11 @@ public class InviteToGameJobTest extends RoomTest {
 
     /**
      * The owner's 开启游戏 on his room's page, a game picked, with a member seated: his page and the member's turn into
-     * the game's room; his 创建语音房 there turns both back.
+     * the game's room, whose chat shows the lines they type, with 新消息 only while a line waits below; his 创建语音房
+     * there turns both back.
      */
     @Test
-    public void theOwnersPageTurnsIntoAGameRoom() {
+    public void theOwnersPageTurnsIntoAGameRoom() throws Exception {
         login("13800000002");
         NewChatRoomGalleryActivity member = open(ROOM, ROOM_NAME);
         sit(1);
@@ -88,6 +93,30 @@ public class InviteToGameJobTest extends RoomTest {
         }
         TextView seated = seenText(seats, "清风"); // and the seated member's name reads on it
         assertReadable(seated, seated.getCurrentTextColor());
+
+        View newest = chat.findViewById(R.id.look_new_msg_tv); // the chat: nothing waits below on entry
+        RecyclerView lines = chat.findViewById(R.id.chat_rv_view);
+        assertFalse("新消息 shown", seen(newest));
+        onPhoneOf("13800000002"); // the member's line shows on his screen and on the owner's
+        say(member, "大家好");
+        RecyclerView memberLines = fragment(member, GameChatRoomFragment.class).requireView().findViewById(R.id.chat_rv_view);
+        waitFor(() -> { frames(member); return shows(memberLines, "大家好"); });
+        onPhoneOf(PHONE);
+        waitFor(() -> { frames(room); return shows(lines, "大家好"); });
+        assertFalse("新消息 shown", seen(newest));
+        say(room, "欢迎来玩"); // and the owner's own line on his
+        waitFor(() -> { frames(room); return shows(lines, "欢迎来玩"); });
+        assertFalse("新消息 shown", seen(newest));
+        drag(room, lines, 1); // the owner reads back up: the member's next line waits under 新消息
+        onPhoneOf("13800000002");
+        Thread.sleep(3000); // below level 5 he may speak once in three seconds
+        say(member, "还在吗");
+        onPhoneOf(PHONE);
+        waitFor(() -> { frames(room); return seen(newest); });
+        Bitmap cover = ((BitmapDrawable) ((ImageView) page(room).findViewById(R.id.ct_cover)).getDrawable()).getBitmap(); // the page's cover lies behind it
+        assertReadable(((TextView) newest).getCurrentTextColor(), cover.getPixel(cover.getWidth() / 2, cover.getHeight() / 2));
+        tap(newest); // it takes him down to the line, and hides
+        waitFor(() -> { frames(room); return shows(lines, "还在吗") && !seen(newest); });
 
         tapWhenSeen(room.findViewById(R.id.iv_checkout_game_type));
         waitFor(() -> fragment(room, DialogCreateRoomSelectGameType.class) != null
@@ -215,6 +244,15 @@ public class InviteToGameJobTest extends RoomTest {
         player.getGameCode(); // the game room signs its player in to the game service: code, token, user
         waitFor(() -> player.getGetGameUserInfoMutableLiveData().getValue() != null);
         assertEquals(friend.getData().getUid(), player.getGetGameUserInfoMutableLiveData().getValue().getUid());
+    }
+
+    /** The logged-in user types the line in the room's chat input and sends it. */
+    private static void say(NewChatRoomGalleryActivity room, String line) {
+        tap(page(room).findViewById(R.id.send_message));
+        waitFor(() -> fragment(room, InputChatDialog.class) != null);
+        View input = dialogView(room, InputChatDialog.class);
+        type((EditText) input.findViewById(R.id.dialog_danmu_input), line);
+        tap(input.findViewById(R.id.dialog_danmu_send));
     }
 
     /** The invitation as the IM push brings it (mType gameRoomInvite), accepted. */
