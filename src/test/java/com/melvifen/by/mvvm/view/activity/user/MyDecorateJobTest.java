@@ -18,6 +18,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -26,8 +28,9 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 57: my decorations list the mount bought in the shop, and wear it. */
+/** Job 57: my decorations, titled and with their rules, list the mount bought in the shop, and wear it. */
 @Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the title and the rules as drawn
 public class MyDecorateJobTest extends ServerTest {
     @Test
     public void wearABoughtMount() throws Exception {
@@ -37,6 +40,18 @@ public class MyDecorateJobTest extends ServerTest {
         assertEquals(0, BanyouModule.createService(ApiShoppingMallService.class).buyProp(buy).blockingFirst().getCode());
 
         MyDecorateActivity a = Robolectric.buildActivity(MyDecorateActivity.class).setup().get();
+        frames(a);
+        TextView title = seenText(a.getWindow().getDecorView(), "我的装扮");
+        assertReadable(title, title.getCurrentTextColor());
+        tap(seenText(a.getWindow().getDecorView(), "规则")); // 规则 shows the decorations' rules
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        frames(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        TextView rules = seenText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "装扮规则");
+        assertReadable(rules, rules.getCurrentTextColor());
+        TextView lines = (TextView) ((android.view.ViewGroup) rules.getParent()).getChildAt(1);
+        assertReadable(lines, lines.getCurrentTextColor());
+        assertWhole(lines, "the rules");
+        ShadowDialog.getLatestDialog().cancel();
         // the mounts are the second tab
         tap(((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.tl_10)).getChildAt(0)).getChildAt(1));
         frames(a);
