@@ -279,6 +279,11 @@ public abstract class ServerTest {
 
     /** Draws one finger from the middle of the view's part in the window, up (-1) or down (1), as a user does. */
     public static void drag(Activity a, View v, int direction) {
+        drag(a, v, direction, 300);
+    }
+
+    /** The same drag, the finger moving this many pixels. */
+    public static void drag(Activity a, View v, int direction, int pixels) {
         Rect r = new Rect();
         assertTrue(v.getGlobalVisibleRect(r));
         View root = a.getWindow().getDecorView();
@@ -288,9 +293,9 @@ public abstract class ServerTest {
         for (int i = 1; i <= 10; i++) { // a frame drawn between moves, as the display draws while the finger moves
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);
-            a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + direction * i * 30, 0));
+            a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + direction * i * pixels / 10, 0));
         }
-        a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.centerX(), r.centerY() + direction * 300, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.centerX(), r.centerY() + direction * pixels, 0));
         frames(a);
     }
 

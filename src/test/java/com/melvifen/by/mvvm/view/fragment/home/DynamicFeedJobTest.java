@@ -160,10 +160,20 @@ public class DynamicFeedJobTest extends ServerTest {
         assertSeen(page.findViewById(R.id.image_photo));
         assertSeen(page.findViewById(R.id.tv_name));
         assertSeen(page.findViewById(R.id.tv_collect_count));
+        for (int id : new int[]{R.id.tv_name, R.id.tv_dynamic_count, R.id.tv_collect_count, R.id.tv_hot}) {
+            TextView words = page.findViewById(id); // the header's words read on the bar
+            assertReadable(words.getCurrentTextColor(), drawnBehind(words));
+        }
         post.put("content", "圈子里的第二条动态");
         assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
         drag(page, posts, 1);
         waitFor(() -> withText(posts, "圈子里的第二条动态") != null);
+        // a shorter drag leaves the bar resting part-folded, folded past the cover's place so that the header row
+        // lies under the title bar: the title reads there too
+        float dp = page.getResources().getDisplayMetrics().density;
+        drag(page, posts, -1, 110);
+        assertTrue(bar.getTop() < -(140 - 48) * dp && bar.getBottom() > 48 * dp);
+        assertReadable(title.getCurrentTextColor(), drawnBehind(title));
     }
 
     private static BaseQuickAdapter feed(NewMainActivity a, int type) {
