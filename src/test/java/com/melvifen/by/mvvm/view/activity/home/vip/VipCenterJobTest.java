@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -37,12 +38,21 @@ import java.util.Map;
 @Config(qualifiers = "w360dp-h740dp")
 public class VipCenterJobTest extends ServerTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the header's count and the promo line on their art as drawn
     public void openVipWithDiamonds() {
         login(PHONE);
         VipCenterActivity a = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         TextView status = a.findViewById(R.id.open_status_tv);
         waitFor(() -> "还未开通".equals(status.getText().toString()));
         assertSeen(status);
+        RecyclerView tiles = a.findViewById(R.id.auth_content_recycler_view); // the chat backgrounds, each with its VIP badge
+        waitFor(() -> tiles.getChildCount() == 3);
+        tiles.requestRectangleOnScreen(new Rect(0, 0, tiles.getWidth(), tiles.getHeight()), true);
+        for (int i = 0; i < 3; i++) {
+            TextView badge = tiles.getChildAt(i).findViewById(R.id.vip_level_tv);
+            assertSeen(badge);
+            assertReadable(badge, badge.getCurrentTextColor());
+        }
         // further down, the plans by their periods, a month's first
         RecyclerView plans = a.findViewById(R.id.buy_money_rcv);
         waitFor(() -> plans.getChildCount() > 0);
@@ -53,6 +63,7 @@ public class VipCenterJobTest extends ServerTest {
         TextView saving = plans.getChildAt(0).findViewById(R.id.is_first_buy); // the chosen plan's first-buy saving
         assertSeen(saving);
         assertEquals("首购减500星钻", saving.getText().toString());
+        assertReadable(saving.getCurrentTextColor(), drawnBehind(saving)); // on the chosen card
         for (int i = 1; i < plans.getChildCount(); i++) { // the plans not chosen read before a tap
             TextView price = plans.getChildAt(i).findViewById(R.id.vip_money_view1);
             assertReadable(price, price.getCurrentTextColor());
@@ -67,7 +78,8 @@ public class VipCenterJobTest extends ServerTest {
             assertReadable(t, t.getCurrentTextColor());
         }
         assertTrue(ShadowToast.showedToast("支付成功"));
-        seenText(a.findViewById(R.id.count_tv), "0/200"); // the header's experience, in whole figures
+        TextView count = seenText(a.findViewById(R.id.count_tv), "0/200"); // the header's experience, in whole figures
+        assertReadable(count.getCurrentTextColor(), drawnBehind(count)); // on the card's art
         assertSeen(a.findViewById(R.id.buyVIPTv));
         assertEquals("立即续费", ((TextView) a.findViewById(R.id.buyVIPTv)).getText().toString());
         // renewal: every plan lies whole in the window, the buttons side by side
