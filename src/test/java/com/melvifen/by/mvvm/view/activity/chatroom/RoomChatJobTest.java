@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,11 +48,7 @@ public class RoomChatJobTest extends RoomTest {
         NewChatRoomGalleryActivity owner = open(ROOM, ROOM_NAME);
         onPhoneOf("13800000002");
         assertReadableOnCover(room, page(room).findViewById(R.id.send_message)); // 聊天
-        tap(page(room).findViewById(R.id.send_message));
-        waitFor(() -> fragment(room, InputChatDialog.class) != null);
-        View input = dialogView(room, InputChatDialog.class);
-        type((EditText) input.findViewById(R.id.dialog_danmu_input), "大家好");
-        tap(input.findViewById(R.id.dialog_danmu_send));
+        say(room, "大家好");
         View newest = page(room).findViewById(R.id.look_new_msg_tv);
         waitFor(() -> { frames(room); return shows(page(room), "大家好") || seen(newest); }); // the window draws: the list slides the new row in
         assertFalse("新消息 shown", seen(newest)); // the list is at its end: the new row shows by itself
@@ -83,11 +78,7 @@ public class RoomChatJobTest extends RoomTest {
         drag(owner, ownerChat, 1); // the owner reads back up: the member's next line waits under 新消息
         onPhoneOf("13800000002");
         Thread.sleep(3000); // below level 5 he may speak once in three seconds
-        tap(page(room).findViewById(R.id.send_message));
-        waitFor(() -> fragment(room, InputChatDialog.class) != null);
-        View again = dialogView(room, InputChatDialog.class);
-        type((EditText) again.findViewById(R.id.dialog_danmu_input), "还在吗");
-        tap(again.findViewById(R.id.dialog_danmu_send));
+        say(room, "还在吗");
         waitFor(() -> { frames(room); return shows(chat, "还在吗"); });
         onPhoneOf(PHONE);
         waitFor(() -> { frames(owner); return seen(toOwner); });
@@ -110,11 +101,7 @@ public class RoomChatJobTest extends RoomTest {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         RecyclerView chat = page(room).findViewById(R.id.chat_rv_view);
-        tap(page(room).findViewById(R.id.send_message));
-        waitFor(() -> fragment(room, InputChatDialog.class) != null);
-        View input = dialogView(room, InputChatDialog.class);
-        type(input.findViewById(R.id.dialog_danmu_input), "大家好");
-        tap(input.findViewById(R.id.dialog_danmu_send));
+        say(room, "大家好");
         waitFor(() -> { frames(room); return shows(chat, "大家好"); });
 
         login(PHONE);

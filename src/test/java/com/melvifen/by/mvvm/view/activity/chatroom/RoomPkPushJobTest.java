@@ -19,7 +19,6 @@ import com.melvifen.by.mvvm.modelview.DialogPkRoomViewModel;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogPKRoomResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRedBlueResult;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogRoomPKRoomResult;
-import com.melvifen.by.mvvm.view.dialog.chatroom.InputChatDialog;
 import com.p.component_data.bean.ChatRoomInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -191,11 +190,7 @@ public class RoomPkPushJobTest extends RoomTest {
             assertReadableOnCover(room, t); // the PK's title and time, the red seat's gift score and the sides' scores, on the room's picture
         }
         onPhoneOf("13800000002"); // a member's line shows on his page and the owner's below the PK's rows
-        tap(page(member).findViewById(R.id.send_message));
-        waitFor(() -> fragment(member, InputChatDialog.class) != null);
-        View input = dialogView(member, InputChatDialog.class);
-        type(input.findViewById(R.id.dialog_danmu_input), "加油红方");
-        tap(input.findViewById(R.id.dialog_danmu_send));
+        say(member, "加油红方");
         seesLineDuringPk(member, "加油红方");
         onPhoneOf(PHONE);
         seesLineDuringPk(room, "加油红方");

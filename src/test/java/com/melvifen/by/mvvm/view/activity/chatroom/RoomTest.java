@@ -24,6 +24,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
+import com.melvifen.by.mvvm.view.dialog.chatroom.InputChatDialog;
 import com.melvifen.by.mvvm.bean.ContributionBean;
 import com.p.component_retrofit.BanyouModule;
 
@@ -144,6 +145,15 @@ public abstract class RoomTest extends ServerTest {
         for (Bitmap picture : new Bitmap[]{byDefault, ((BitmapDrawable) cover.getDrawable()).getBitmap()}) {
             assertReadable(t.getCurrentTextColor(), picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
         }
+    }
+
+    /** The logged-in user types the line in the room's chat input and sends it. */
+    protected static void say(NewChatRoomGalleryActivity room, String line) {
+        tap(page(room).findViewById(R.id.send_message));
+        waitFor(() -> fragment(room, InputChatDialog.class) != null);
+        View input = dialogView(room, InputChatDialog.class);
+        type(input.findViewById(R.id.dialog_danmu_input), line);
+        tap(input.findViewById(R.id.dialog_danmu_send));
     }
 
     /** Puts a finger on the middle of the view and lifts it, as a user taps: what the window shows on top there takes it. */

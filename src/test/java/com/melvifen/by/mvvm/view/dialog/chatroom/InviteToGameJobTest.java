@@ -33,7 +33,6 @@ import com.p.component_data.event.GameRoomInviteEvent;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BuildParams;
 
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -244,15 +243,6 @@ public class InviteToGameJobTest extends RoomTest {
         player.getGameCode(); // the game room signs its player in to the game service: code, token, user
         waitFor(() -> player.getGetGameUserInfoMutableLiveData().getValue() != null);
         assertEquals(friend.getData().getUid(), player.getGetGameUserInfoMutableLiveData().getValue().getUid());
-    }
-
-    /** The logged-in user types the line in the room's chat input and sends it. */
-    private static void say(NewChatRoomGalleryActivity room, String line) {
-        tap(page(room).findViewById(R.id.send_message));
-        waitFor(() -> fragment(room, InputChatDialog.class) != null);
-        View input = dialogView(room, InputChatDialog.class);
-        type((EditText) input.findViewById(R.id.dialog_danmu_input), line);
-        tap(input.findViewById(R.id.dialog_danmu_send));
     }
 
     /** The invitation as the IM push brings it (mType gameRoomInvite), accepted. */
