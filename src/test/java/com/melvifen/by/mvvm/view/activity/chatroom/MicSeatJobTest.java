@@ -341,13 +341,4 @@ public class MicSeatJobTest extends RoomTest {
         return BanyouModule.createService(ApiChatRoomService.class).roomDetails(map).blockingFirst()
                 .getData().getChatHosts().get(seat);
     }
-
-    /** The seat taps pass ButtonDelayUtil's one-second guard, whose last tap may be an earlier test's. */
-    static void pauseAsAUser() {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
 }

@@ -62,7 +62,7 @@ public class RoomChatJobTest extends RoomTest {
         onPhoneOf("13800000002");
         Gallery.holdPhoto(400, 300);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
-        MicSeatJobTest.pauseAsAUser();
+        pauseAsAUser();
         tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         tap(dialogView(room, InputChatDialog.class).findViewById(R.id.iv_img));
@@ -115,7 +115,7 @@ public class RoomChatJobTest extends RoomTest {
         waitFor(() -> !shows(chat, "大家好"));
         waitFor(() -> ShadowToast.showedToast("您已被禁言"));
         ShadowToast.reset();
-        MicSeatJobTest.pauseAsAUser();
+        pauseAsAUser();
         tap(page(room).findViewById(R.id.send_message));
         assertTrue(ShadowToast.showedToast("您已被禁言"));
     }

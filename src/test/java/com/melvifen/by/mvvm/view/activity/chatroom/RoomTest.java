@@ -147,8 +147,21 @@ public abstract class RoomTest extends ServerTest {
         }
     }
 
-    /** The logged-in user types the line in the room's chat input and sends it. */
+    /**
+     * Waits a second, as a user does between taps: a button behind ButtonDelayUtil's one-second guard (or a throttle)
+     * takes no tap within a second of the last one, which may be another phone's, as the guard is one for all of them.
+     */
+    protected static void pauseAsAUser() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The logged-in user types the line in the room's chat input and sends it (聊天 is behind the guard: he waits first). */
     protected static void say(NewChatRoomGalleryActivity room, String line) {
+        pauseAsAUser();
         tap(page(room).findViewById(R.id.send_message));
         waitFor(() -> fragment(room, InputChatDialog.class) != null);
         View input = dialogView(room, InputChatDialog.class);

@@ -103,7 +103,7 @@ public class RoomUserCardJobTest extends RoomTest {
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
         waitFor(() -> find(seats, "清风") != null);
-        MicSeatJobTest.pauseAsAUser();
+        pauseAsAUser();
         View seat = find(seats, "清风");
         while (seat.getParent() != seats) seat = (View) seat.getParent();
         tap(seat);
