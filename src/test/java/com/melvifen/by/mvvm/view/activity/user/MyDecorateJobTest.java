@@ -64,6 +64,12 @@ public class MyDecorateJobTest extends ServerTest {
         TextView left = mounts.getChildAt(0).findViewById(R.id.tv_status);
         assertSeen(left);
         assertEquals("剩余7天", left.getText().toString());
+        // the days left read on their tag, and the entry line on the mount's entry art
+        assertReadable(left, left.getCurrentTextColor());
+        TextView entry = car(a).getView().findViewById(R.id.name_tv);
+        assertSeen(entry);
+        assertEquals("星河进入房间", entry.getText().toString());
+        assertReadable(entry.getCurrentTextColor(), drawnBehind(entry));
         assertEquals("穿戴", wear.getText().toString());
         tap(wear);
         waitFor(() -> ShadowToast.showedToast("操作成功"));
