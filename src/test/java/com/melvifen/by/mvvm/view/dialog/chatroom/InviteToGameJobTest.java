@@ -42,6 +42,7 @@ import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,41 @@ public class InviteToGameJobTest extends RoomTest {
         waitFor(() -> fragment(room, GameChatRoomFragment.class) == null && fragment(member, GameChatRoomFragment.class) == null);
         assertFalse(room.findViewById(R.id.is_game_show_tv).isShown());
         assertFalse(member.findViewById(R.id.is_game_show_tv).isShown());
+    }
+
+    /**
+     * A gift the owner gives the seated member in the game room: its banner shows on the receiver's screen and on another
+     * member's, and the giver's line in his own chat.
+     */
+    @Test
+    public void aGiftInTheGameRoomShowsItsBannerOnEveryScreen() {
+        login(PHONE);
+        Map<String, Object> game = new HashMap<>(); // the owner has opened 你画我猜 in his room (the game type dialog)
+        game.put("roomId", ROOM);
+        game.put("type", 1);
+        game.put("gameId", "1002");
+        BanyouModule.createService(GameChatRoomService.class).newOperateGameRoom(BuildParams.getInstance().getBodyByJson(game)).blockingFirst();
+        onPhoneOf("13800000002"); // 清风, seated, is given the gift
+        NewChatRoomGalleryActivity receiver = open(ROOM, ROOM_NAME);
+        sit(1);
+        onPhoneOf("13800000003"); // 小鹿 looks on
+        NewChatRoomGalleryActivity other = open(ROOM, ROOM_NAME);
+        onPhoneOf(PHONE);
+        NewChatRoomGalleryActivity owner = open(ROOM, ROOM_NAME);
+        for (NewChatRoomGalleryActivity at : new NewChatRoomGalleryActivity[]{receiver, other, owner}) {
+            waitFor(() -> fragment(at, GameChatRoomFragment.class) != null);
+            frames(at);
+        }
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves on, so the banner's three seconds are the screen's
+        giveGift(4, "1000002"); // 跑车
+        for (NewChatRoomGalleryActivity at : new NewChatRoomGalleryActivity[]{receiver, other}) {
+            onPhoneOf(at == receiver ? "13800000002" : "13800000003");
+            frames(at); // the banner slides in
+            View banner = fragment(at, GameChatRoomFragment.class).requireView().findViewById(R.id.first_gift);
+            assertTrue("no gift banner", shows(banner, "星河") && shows(banner, "送给") && shows(banner, "清风"));
+        }
+        RecyclerView lines = fragment(owner, GameChatRoomFragment.class).requireView().findViewById(R.id.chat_rv_view);
+        waitFor(() -> { frames(owner); return shows(lines, "送给清风 1个跑车"); }); // the giver's line in his chat
     }
 
     /** A member's 开启游戏 in another's room is refused: neither that room nor his own turns into a game room. */
