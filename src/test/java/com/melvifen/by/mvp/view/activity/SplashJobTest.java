@@ -81,8 +81,9 @@ public class SplashJobTest extends ServerTest {
     private final List<ActivityController<?>> shown = new ArrayList<>();
 
     /**
-     * The screens the app opens until six seconds after the first, by class, each opened in turn as the system opens it (so a
-     * room's requests run and a login screen comes on top); all are closed at the end.
+     * The screens the app opens until six seconds after the first, by class, each opened in turn as the system opens it: those
+     * started together come up together, the last on top, before the answers to their requests are handled (so a room's
+     * requests run and a login screen comes on top); all are closed at the end.
      */
     private List<String> screensOpened() throws Exception {
         List<String> opened = new ArrayList<>();
@@ -90,12 +91,15 @@ public class SplashJobTest extends ServerTest {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             List<Intent> started = new ArrayList<>();
+            List<ActivityController<?>> burst = new ArrayList<>();
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next); // the last first
             for (Intent next : started) {
                 if (opened.isEmpty()) end = System.currentTimeMillis() + 6_000; // then six seconds for more
                 opened.add(next.getComponent().getClassName());
-                shown.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                burst.add(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .create().start().postCreate(null).resume());
             }
+            for (ActivityController<?> c : burst) shown.add(c.visible().topActivityResumed(true)); // then the answers come
             Thread.sleep(20);
         }
         for (ActivityController<?> c : shown) c.pause().stop().destroy();
