@@ -3,8 +3,12 @@ package com.melvifen.by.mvvm.view.activity.home.vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +49,14 @@ public class VipCenterJobTest extends ServerTest {
         TextView status = a.findViewById(R.id.open_status_tv);
         waitFor(() -> "还未开通".equals(status.getText().toString()));
         assertSeen(status);
+        for (int id : new int[]{R.id.vip_level_tv, R.id.open_status_tv, R.id.end_time_tv}) {
+            TextView t = a.findViewById(id); // before a first purchase: VIP1, 还未开通 and 首购超值特惠… on the card's art
+            assertSeen(t);
+            assertReadable(t.getCurrentTextColor(), drawnBehind(t));
+        }
+        TextView rule = seenText(a.findViewById(R.id.vip_upgrade_rule_tv), "成长规则"); // on the card's art too, the rule image to its left
+        assertReadable(rule, rule.getCurrentTextColor());
+        assertTabsWhole(a.findViewById(R.id.auth_title_recycler_view));
         RecyclerView tiles = a.findViewById(R.id.auth_content_recycler_view); // the chat backgrounds, each with its VIP badge
         waitFor(() -> tiles.getChildCount() == 3);
         tiles.requestRectangleOnScreen(new Rect(0, 0, tiles.getWidth(), tiles.getHeight()), true);
@@ -98,6 +110,61 @@ public class VipCenterJobTest extends ServerTest {
         DialogViews.find(a, R.id.close_iv).getGlobalVisibleRect(close);
         DialogViews.find(a, R.id.commit_tv).getGlobalVisibleRect(commit);
         assertTrue("关闭 and 立即续费 overlap or stack", close.right <= commit.left);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tabs' widths and the badges as drawn
+    public void dressUpCentreOpensFromTheVipCentreWithItsTabsAndLevels() {
+        login(PHONE);
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        View more = vip.findViewById(R.id.vip_more_iv);
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        tap(more);
+        Intent next = shadowOf(vip).getNextStartedActivity();
+        assertEquals(VipUserDressUpCenterActivity.class.getName(), next.getComponent().getClassName());
+        VipUserDressUpCenterActivity a = Robolectric.buildActivity(VipUserDressUpCenterActivity.class, next).setup().get();
+        RecyclerView sections = a.findViewById(R.id.mRecyclerView);
+        waitFor(() -> sections.getChildCount() > 0);
+        frames(a);
+        assertTabsWhole(a.findViewById(R.id.auth_title_recycler_view));
+        assertEquals(2, sections.getChildCount());
+        for (int s = 0; s < 2; s++) { // each background's and bubble's VIP level on its badge
+            RecyclerView items = sections.getChildAt(s).findViewById(R.id.mRecyclerView);
+            for (int i = 0; i < items.getChildCount(); i++) {
+                TextView badge = items.getChildAt(i).findViewById(R.id.vip_level_tv);
+                assertSeen(badge);
+                assertInkReadable(badge);
+            }
+        }
+    }
+
+    /** Both tabs, 聊天背景 and 聊天气泡, lie whole inside their strip without a swipe. */
+    private static void assertTabsWhole(RecyclerView strip) {
+        waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertTrue("tab " + i + " is not laid out", strip.findViewHolderForAdapterPosition(i) != null);
+            assertWhole(strip.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.titel_view_tv), "tab " + i);
+        }
+    }
+
+    /**
+     * Fails unless the text's strokes as drawn (the pixel across its middle that stands out most) read on its background
+     * as drawn (just inside its start): small text drawn thin is fainter than its colour.
+     */
+    private static void assertInkReadable(TextView t) {
+        View root = t.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        Rect at = new Rect();
+        t.getGlobalVisibleRect(at);
+        int behind = drawn.getPixel(at.left + 1, at.centerY()), ink = behind;
+        for (int x = at.left; x < at.right; x++) {
+            for (int y = at.centerY() - 2; y <= at.centerY() + 2; y++) { // across its middle, clear of the art's round corners
+                int c = drawn.getPixel(x, y);
+                if (Math.abs(Color.luminance(c) - Color.luminance(behind)) > Math.abs(Color.luminance(ink) - Color.luminance(behind))) ink = c;
+            }
+        }
+        assertReadable(ink, behind);
     }
 
     @Test
