@@ -242,12 +242,18 @@ public abstract class ServerTest {
 
     /** The colour its window draws just before the text (left of it, at its middle), as a user sees it. */
     public static int drawnBehind(View text) {
-        View root = text.getRootView();
+        Rect at = new Rect();
+        Bitmap drawn = drawnWindow(text, at);
+        return drawn.getPixel(at.left - 2, at.centerY());
+    }
+
+    /** The view's window as drawn, and (into at) where the view lies on it. */
+    public static Bitmap drawnWindow(View v, Rect at) {
+        View root = v.getRootView();
         Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(drawn));
-        Rect at = new Rect();
-        text.getGlobalVisibleRect(at);
-        return drawn.getPixel(at.left - 2, at.centerY());
+        v.getGlobalVisibleRect(at);
+        return drawn;
     }
 
     /** Fails unless text of this colour, mixed by its alpha with the colour behind it, stands out from it by 3 to 1. */

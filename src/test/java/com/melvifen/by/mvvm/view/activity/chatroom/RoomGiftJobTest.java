@@ -132,7 +132,7 @@ public class RoomGiftJobTest extends RoomTest {
         RecyclerView hosts = panel.findViewById(R.id.dialog_host_rv);
         waitFor(() -> hosts.getChildCount() == 1);
         tap(hosts.getChildAt(0));
-        Thread.sleep(1000); // ButtonDelayUtil's guard against quick taps, as a user waits
+        pauseAsAUser(); // ButtonDelayUtil's guard against quick taps
         tap(panel.findViewById(R.id.send_gift));
 
         Map<String, Object> q = new HashMap<>();

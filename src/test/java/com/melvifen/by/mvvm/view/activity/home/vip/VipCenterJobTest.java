@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -152,11 +151,8 @@ public class VipCenterJobTest extends ServerTest {
      * as drawn (just inside its start): small text drawn thin is fainter than its colour.
      */
     private static void assertInkReadable(TextView t) {
-        View root = t.getRootView();
-        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(drawn));
         Rect at = new Rect();
-        t.getGlobalVisibleRect(at);
+        Bitmap drawn = drawnWindow(t, at);
         int behind = drawn.getPixel(at.left + 1, at.centerY()), ink = behind;
         for (int x = at.left; x < at.right; x++) {
             for (int y = at.centerY() - 2; y <= at.centerY() + 2; y++) { // across its middle, clear of the art's round corners
