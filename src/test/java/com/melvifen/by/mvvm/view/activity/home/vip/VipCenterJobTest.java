@@ -125,6 +125,7 @@ public class VipCenterJobTest extends ServerTest {
         RecyclerView sections = a.findViewById(R.id.mRecyclerView);
         waitFor(() -> sections.getChildCount() > 0);
         frames(a);
+        assertInkReadable(seenText(a.findViewById(R.id.buyVIPTv), "立即开通")); // before a first purchase, on its filled shape
         assertTabsWhole(a.findViewById(R.id.auth_title_recycler_view));
         assertEquals(2, sections.getChildCount());
         for (int s = 0; s < 2; s++) { // each background's and bubble's VIP level on its badge
