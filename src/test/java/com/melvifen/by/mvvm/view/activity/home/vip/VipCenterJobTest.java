@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -133,8 +134,15 @@ public class VipCenterJobTest extends ServerTest {
                 TextView badge = items.getChildAt(i).findViewById(R.id.vip_level_tv);
                 assertSeen(badge);
                 assertInkReadable(badge);
+                if (i == 2) assertAsHighAsItsWords(badge); // VIP6, the high levels' art
             }
         }
+        tap(((RecyclerView) sections.getChildAt(1).findViewById(R.id.mRecyclerView)).getChildAt(2)); // the VIP6 bubble's own page
+        SetChatMessageItemBackgroundActivity page = Robolectric.buildActivity(SetChatMessageItemBackgroundActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        TextView high = seenText(page.findViewById(android.R.id.content), "VIP6");
+        assertInkReadable(high);
+        assertAsHighAsItsWords(high);
     }
 
     /** Both tabs, 聊天背景 and 聊天气泡, lie whole inside their strip without a swipe. */
@@ -161,6 +169,23 @@ public class VipCenterJobTest extends ServerTest {
             }
         }
         assertReadable(ink, behind);
+    }
+
+    /** Fails unless the badge's art as drawn (the rows that its colour, just inside its start, shows in) is about as high as its words. */
+    private static void assertAsHighAsItsWords(TextView badge) {
+        Rect at = new Rect();
+        Bitmap drawn = drawnWindow(badge, at);
+        int art = drawn.getPixel(at.left + 1, at.centerY()), high = 0;
+        for (int y = at.top; y < at.bottom; y++) {
+            for (int x = at.left; x < at.right; x++) {
+                if (drawn.getPixel(x, y) == art) {
+                    high++;
+                    break;
+                }
+            }
+        }
+        Paint.FontMetricsInt words = badge.getPaint().getFontMetricsInt();
+        assertTrue(badge.getText() + "'s art is " + high + " px high, its words " + (words.bottom - words.top), high <= (words.bottom - words.top) * 5 / 4);
     }
 
     @Test
