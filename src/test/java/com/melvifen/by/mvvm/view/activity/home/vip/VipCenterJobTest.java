@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.mvvm.modelview.UserCommModelView;
@@ -63,6 +64,7 @@ public class VipCenterJobTest extends ServerTest {
             TextView badge = tiles.getChildAt(i).findViewById(R.id.vip_level_tv);
             assertSeen(badge);
             assertReadable(badge, badge.getCurrentTextColor());
+            if (i < 2) assertBadgeReads(badge); // VIP1 and VIP3, on the small art
         }
         // further down, the plans by their periods, a month's first
         RecyclerView plans = a.findViewById(R.id.buy_money_rcv);
@@ -109,6 +111,17 @@ public class VipCenterJobTest extends ServerTest {
         DialogViews.find(a, R.id.close_iv).getGlobalVisibleRect(close);
         DialogViews.find(a, R.id.commit_tv).getGlobalVisibleRect(commit);
         assertTrue("关闭 and 立即续费 overlap or stack", close.right <= commit.left);
+        // now VIP1: the dress-up centre's header and the me tab show the badge
+        tap(DialogViews.find(a, R.id.close_iv));
+        View more = a.findViewById(R.id.vip_more_iv);
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        tap(more);
+        VipUserDressUpCenterActivity dressUp = Robolectric.buildActivity(VipUserDressUpCenterActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertBadgeReads(seenText(dressUp.findViewById(R.id.vip_level_tv), "VIP1"));
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        tap(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> main.findViewById(R.id.vip_level_tv) != null && main.findViewById(R.id.vip_level_tv).isShown());
+        assertBadgeReads(seenText(main.findViewById(R.id.vip_level_tv), "VIP1"));
     }
 
     @Test
@@ -144,6 +157,13 @@ public class VipCenterJobTest extends ServerTest {
             assertTrue("tab " + i + " is not laid out", strip.findViewHolderForAdapterPosition(i) != null);
             assertWhole(strip.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.titel_view_tv), "tab " + i);
         }
+    }
+
+    /** Fails unless the VIP badge is seen about its words' height, not its art's, and its words read as drawn. */
+    private static void assertBadgeReads(TextView badge) {
+        assertSeen(badge);
+        assertTrue("badge " + badge.getHeight() + " px high for words of " + badge.getLineHeight(), badge.getHeight() < badge.getLineHeight() * 3 / 2);
+        assertInkReadable(badge);
     }
 
     /**
