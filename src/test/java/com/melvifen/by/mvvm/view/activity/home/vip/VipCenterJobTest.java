@@ -55,6 +55,12 @@ public class VipCenterJobTest extends ServerTest {
         }
         TextView rule = seenText(a.findViewById(R.id.vip_upgrade_rule_tv), "成长规则"); // on the card's art too, the rule image to its left
         assertReadable(rule, rule.getCurrentTextColor());
+        View card = a.findViewById(R.id.vip_info_content_bg_ll); // as opened, not dragged: the card whole at the window's top
+        Rect top = new Rect();
+        assertWhole(card, "the card");
+        card.getGlobalVisibleRect(top);
+        assertTrue("the card is not at the window's top", top.top < card.getRootView().getHeight() / 4);
+        assertRuleStrip(rule);
         assertTabsWhole(a.findViewById(R.id.auth_title_recycler_view));
         RecyclerView tiles = a.findViewById(R.id.auth_content_recycler_view); // the chat backgrounds, each with its VIP badge
         waitFor(() -> tiles.getChildCount() == 3);
@@ -88,6 +94,7 @@ public class VipCenterJobTest extends ServerTest {
             assertSeen(t);
             assertReadable(t, t.getCurrentTextColor());
         }
+        assertRuleStrip(a.findViewById(R.id.vip_upgrade_rule_tv)); // the member's rule image
         assertTrue(ShadowToast.showedToast("支付成功"));
         TextView count = seenText(a.findViewById(R.id.count_tv), "0/200"); // the header's experience, in whole figures
         assertReadable(count.getCurrentTextColor(), drawnBehind(count)); // on the card's art
@@ -144,6 +151,16 @@ public class VipCenterJobTest extends ServerTest {
             assertTrue("tab " + i + " is not laid out", strip.findViewHolderForAdapterPosition(i) != null);
             assertWhole(strip.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.titel_view_tv), "tab " + i);
         }
+    }
+
+    /** The rule image beside 成长规则 is a strip, no taller than two of the row's lines, that shows on the card. */
+    private static void assertRuleStrip(TextView rule) {
+        View strip = ((View) rule.getParent()).findViewById(R.id.vip_upgrade_rule_view);
+        assertSeen(strip);
+        assertTrue("the rule image is " + strip.getHeight() + " px high", strip.getHeight() <= 2 * rule.getLineHeight());
+        Rect at = new Rect();
+        Bitmap drawn = drawnWindow(strip, at);
+        assertReadable(drawn.getPixel(at.centerX(), at.centerY()), drawn.getPixel(at.centerX(), at.top - 4));
     }
 
     /**
