@@ -57,6 +57,12 @@ public class VipCenterJobTest extends ServerTest {
         }
         TextView rule = seenText(a.findViewById(R.id.vip_upgrade_rule_tv), "成长规则"); // on the card's art too, the rule image to its left
         assertReadable(rule, rule.getCurrentTextColor());
+        View card = a.findViewById(R.id.vip_info_content_bg_ll); // as opened, not dragged: the card whole at the window's top
+        Rect top = new Rect();
+        assertWhole(card, "the card");
+        card.getGlobalVisibleRect(top);
+        assertTrue("the card is not at the window's top", top.top < card.getRootView().getHeight() / 4);
+        assertRuleStrip(rule);
         assertTabsWhole(a.findViewById(R.id.auth_title_recycler_view));
         RecyclerView tiles = a.findViewById(R.id.auth_content_recycler_view); // the chat backgrounds, each with its VIP badge
         waitFor(() -> tiles.getChildCount() == 3);
@@ -91,6 +97,7 @@ public class VipCenterJobTest extends ServerTest {
             assertSeen(t);
             assertReadable(t, t.getCurrentTextColor());
         }
+        assertRuleStrip(a.findViewById(R.id.vip_upgrade_rule_tv)); // the member's rule image
         assertTrue(ShadowToast.showedToast("支付成功"));
         TextView count = seenText(a.findViewById(R.id.count_tv), "0/200"); // the header's experience, in whole figures
         assertReadable(count.getCurrentTextColor(), drawnBehind(count)); // on the card's art
@@ -173,6 +180,16 @@ public class VipCenterJobTest extends ServerTest {
         assertSeen(badge);
         assertTrue("badge " + badge.getHeight() + " px high for words of " + badge.getLineHeight(), badge.getHeight() < badge.getLineHeight() * 3 / 2);
         assertInkReadable(badge);
+    }
+
+    /** The rule image beside 成长规则 is a strip, no taller than two of the row's lines, that shows on the card. */
+    private static void assertRuleStrip(TextView rule) {
+        View strip = ((View) rule.getParent()).findViewById(R.id.vip_upgrade_rule_view);
+        assertSeen(strip);
+        assertTrue("the rule image is " + strip.getHeight() + " px high", strip.getHeight() <= 2 * rule.getLineHeight());
+        Rect at = new Rect();
+        Bitmap drawn = drawnWindow(strip, at);
+        assertReadable(drawn.getPixel(at.centerX(), at.centerY()), drawn.getPixel(at.centerX(), at.top - 4));
     }
 
     /**
