@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -69,9 +68,8 @@ public class VipCenterJobTest extends ServerTest {
         tiles.requestRectangleOnScreen(new Rect(0, 0, tiles.getWidth(), tiles.getHeight()), true);
         for (int i = 0; i < 3; i++) {
             TextView badge = tiles.getChildAt(i).findViewById(R.id.vip_level_tv);
-            assertSeen(badge);
             assertReadable(badge, badge.getCurrentTextColor());
-            if (i < 2) assertBadgeReads(badge); // VIP1 and VIP3, on the small art
+            assertBadgeReads(badge); // VIP1 and VIP3 on the small art, VIP6 on the high levels'
         }
         // further down, the plans by their periods, a month's first
         RecyclerView plans = a.findViewById(R.id.buy_money_rcv);
@@ -153,17 +151,13 @@ public class VipCenterJobTest extends ServerTest {
             RecyclerView items = sections.getChildAt(s).findViewById(R.id.mRecyclerView);
             for (int i = 0; i < items.getChildCount(); i++) {
                 TextView badge = items.getChildAt(i).findViewById(R.id.vip_level_tv);
-                assertSeen(badge);
-                assertInkReadable(badge);
-                if (i == 2) assertAsHighAsItsWords(badge); // VIP6, the high levels' art
+                assertBadgeReads(badge);
             }
         }
         tap(((RecyclerView) sections.getChildAt(1).findViewById(R.id.mRecyclerView)).getChildAt(2)); // the VIP6 bubble's own page
         SetChatMessageItemBackgroundActivity page = Robolectric.buildActivity(SetChatMessageItemBackgroundActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
-        TextView high = seenText(page.findViewById(android.R.id.content), "VIP6");
-        assertInkReadable(high);
-        assertAsHighAsItsWords(high);
+        assertBadgeReads(seenText(page.findViewById(android.R.id.content), "VIP6"));
     }
 
     /** Both tabs, 聊天背景 and 聊天气泡, lie whole inside their strip without a swipe. */
@@ -207,23 +201,6 @@ public class VipCenterJobTest extends ServerTest {
             }
         }
         assertReadable(ink, behind);
-    }
-
-    /** Fails unless the badge's art as drawn (the rows that its colour, just inside its start, shows in) is about as high as its words. */
-    private static void assertAsHighAsItsWords(TextView badge) {
-        Rect at = new Rect();
-        Bitmap drawn = drawnWindow(badge, at);
-        int art = drawn.getPixel(at.left + 1, at.centerY()), high = 0;
-        for (int y = at.top; y < at.bottom; y++) {
-            for (int x = at.left; x < at.right; x++) {
-                if (drawn.getPixel(x, y) == art) {
-                    high++;
-                    break;
-                }
-            }
-        }
-        Paint.FontMetricsInt words = badge.getPaint().getFontMetricsInt();
-        assertTrue(badge.getText() + "'s art is " + high + " px high, its words " + (words.bottom - words.top), high <= (words.bottom - words.top) * 5 / 4);
     }
 
     @Test
