@@ -149,10 +149,7 @@ public class VipCenterJobTest extends ServerTest {
         assertEquals(2, sections.getChildCount());
         for (int s = 0; s < 2; s++) { // each background's and bubble's VIP level on its badge
             RecyclerView items = sections.getChildAt(s).findViewById(R.id.mRecyclerView);
-            for (int i = 0; i < items.getChildCount(); i++) {
-                TextView badge = items.getChildAt(i).findViewById(R.id.vip_level_tv);
-                assertBadgeReads(badge);
-            }
+            for (int i = 0; i < items.getChildCount(); i++) assertBadgeReads(items.getChildAt(i).findViewById(R.id.vip_level_tv));
         }
         tap(((RecyclerView) sections.getChildAt(1).findViewById(R.id.mRecyclerView)).getChildAt(2)); // the VIP6 bubble's own page
         SetChatMessageItemBackgroundActivity page = Robolectric.buildActivity(SetChatMessageItemBackgroundActivity.class,
