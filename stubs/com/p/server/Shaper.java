@@ -96,13 +96,18 @@ final class Shaper {
         return GSON.toJsonTree(inst, type);
     }
 
-    /** Adds b's members that a lacks, recursively, so that one body parses into each declared type. */
+    /** Adds b's members that a lacks, recursively and item by item in lists, so that one body parses into each declared type. */
     static JsonElement merge(JsonElement a, JsonElement b) {
         if (a == null) return b;
         if (a.isJsonObject() && b != null && b.isJsonObject()) {
             JsonObject o = a.getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : b.getAsJsonObject().entrySet()) {
                 o.add(e.getKey(), o.has(e.getKey()) ? merge(o.get(e.getKey()), e.getValue()) : e.getValue());
+            }
+        }
+        if (a.isJsonArray() && b != null && b.isJsonArray()) {
+            for (int i = 0; i < Math.min(a.getAsJsonArray().size(), b.getAsJsonArray().size()); i++) {
+                merge(a.getAsJsonArray().get(i), b.getAsJsonArray().get(i));
             }
         }
         return a;
