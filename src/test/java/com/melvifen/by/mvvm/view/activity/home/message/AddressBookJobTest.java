@@ -14,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.fragment.friend.FriendsListFragment;
+import com.melvifen.by.mvvm.view.activity.home.vip.VipCenterActivity;
 import com.melvifen.by.mvvm.view.fragment.message.AttentionListFragment;
 import com.melvifen.by.mvvm.view.fragment.message.FansListFragment;
 import com.p.component_retrofit.BanyouModule;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 39: the address book's friends, following and fans tabs; following a fan back makes a friend. */
+/** Job 39: the address book's friends, following and fans tabs; following a fan back makes a friend, with his VIP badge. */
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the follow button's picture is read for its word
 public class AddressBookJobTest extends ServerTest {
@@ -44,6 +46,12 @@ public class AddressBookJobTest extends ServerTest {
     @Test
     public void listsFollowsFansAndFriends() {
         login("13800000002");
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get(); // 清风 buys VIP1 with diamonds
+        TextView status = vip.findViewById(R.id.open_status_tv);
+        waitFor(() -> "还未开通".equals(status.getText().toString()));
+        tap(vip.findViewById(R.id.buyVIPTv));
+        DialogViews.click(vip, R.id.commit_tv);
+        waitFor(() -> "已开通".equals(status.getText().toString()));
         follow("1000001");
         login(PHONE);
         follow("1000003");
@@ -73,6 +81,8 @@ public class AddressBookJobTest extends ServerTest {
         RecyclerView friends = list(again, FriendsListFragment.class);
         waitFor(() -> count(friends) == 1);
         assertEquals("清风", name(again, friends));
+        TextView badge = seenText(row(again, friends), "VIP1"); // his VIP level on his row, as on the following tab's
+        assertReadable(badge, badge.getCurrentTextColor());
     }
 
     private static RecyclerView list(AddressBookActivity a, Class<? extends Fragment> type) {
