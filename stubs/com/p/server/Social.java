@@ -127,7 +127,10 @@ final class Social {
         for (int uid : me.follows) {
             User u = st.users.get(uid);
             if (u.follows.contains(me.uid) && (search.isEmpty() || u.nickname.contains(search) || String.valueOf(uid).equals(search))) {
-                l.add(st.user(u, me));
+                // the room he is in now (none: null), where the friend picker offers 进入房间
+                State.Room in = null;
+                for (State.Room x : st.rooms.values()) if (x.online.contains(uid)) in = x;
+                l.add(st.user(u, me).a(in == null ? Shaper.NULL : in.id, "roomId"));
             }
         }
         return l;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvp.model.GetUserInfoModel;
@@ -149,6 +150,37 @@ public class PrivateChatJobTest extends RoomTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    /** The chat's 名片 opens the friend picker: 进入房间 beside a friend who is in a room now, none beside one in no room. */
+    @Test
+    public void theCardPickerOffersOnlyTheRoomAFriendIsIn() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("followUserId", "1000001");
+        for (String phone : new String[]{"13800000002", "13800000003"}) {
+            login(phone);
+            BanyouModule.getInstance().addAttention(map).blockingFirst();
+        }
+        map.put("roomid", 100001); // 小鹿 enters 星河派对; 清风, who has rooms of his own, is in none
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).enterChatRoom(map).blockingFirst().getCode());
+        // the stand-in raises no levels: 星河's wealth level, as the server holds it, set past the 4 that the chat's 名片 needs
+        Map<?, ?> users = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "state"), "users");
+        ReflectionHelpers.setField(users.get(1000001), "level", 5);
+        loginWithIm(PHONE);
+        for (String uid : new String[]{"1000002", "1000003"}) {
+            map.put("followUserId", uid);
+            BanyouModule.getInstance().addAttention(map).blockingFirst();
+        }
+
+        ChatActivity chat = chatFromProfile("1000002");
+        InputView input = findChatView(chat).getInputLayout();
+        tap(seen(() -> shown(input, "＋")));
+        tap((View) seen(() -> shown(input, "名片")).getParent());
+        RecyclerView friends = seen(() -> (RecyclerView) inDialog(chat.getSupportFragmentManager(), R.id.friends_list_rv));
+        View roomless = friends.findContainingItemView(seen(() -> shown(friends, "清风")));
+        View inRoom = friends.findContainingItemView(seen(() -> shown(friends, "小鹿")));
+        seen(() -> shown(inRoom, "进入房间"));
+        assertNull(shown(roomless, "进入房间"));
     }
 
     private static double diamonds() {
