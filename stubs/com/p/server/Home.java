@@ -189,7 +189,7 @@ final class Home {
     }
 
     /** The room the user is in, if any. */
-    private static Room roomOf(State st, int uid) {
+    static Room roomOf(State st, int uid) {
         for (Room x : st.rooms.values()) if (x.online.contains(uid)) return x;
         return null;
     }

@@ -128,8 +128,7 @@ final class Social {
             User u = st.users.get(uid);
             if (u.follows.contains(me.uid) && (search.isEmpty() || u.nickname.contains(search) || String.valueOf(uid).equals(search))) {
                 // the room he is in now (none: null), where the friend picker offers 进入房间
-                State.Room in = null;
-                for (State.Room x : st.rooms.values()) if (x.online.contains(uid)) in = x;
+                State.Room in = Home.roomOf(st, uid);
                 l.add(st.user(u, me).a(in == null ? Shaper.NULL : in.id, "roomId"));
             }
         }
