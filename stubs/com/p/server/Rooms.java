@@ -368,7 +368,9 @@ final class Rooms {
         ApiServer.Handler online = r -> {
             Room room = room(r);
             List<Rec> l = new ArrayList<>();
-            for (int uid : room.online) l.add(st.user(st.users.get(uid), r.me()).a(room.contribution.getOrDefault(uid, 0L), "scount", "allScount"));
+            // charm is his charm level, as the rank lists read it; the amounts stay under scount and allScount
+            for (int uid : room.online) l.add(st.user(st.users.get(uid), r.me()).a(room.contribution.getOrDefault(uid, 0L), "scount", "allScount")
+                    .a(st.users.get(uid).charmLevel, "charm"));
             return r.page(l);
         };
         api.on("chat/queryChatOnLineList", online);
@@ -380,7 +382,8 @@ final class Rooms {
             Map<Integer, Long> board = r.i("type") == 3 ? room.charm : room.contribution;
             List<Rec> l = new ArrayList<>();
             for (Map.Entry<Integer, Long> e : State.ranked(board)) {
-                l.add(st.user(st.users.get(e.getKey()), r.me()).a(e.getValue(), "scount", "allScount", "charm", "score"));
+                User u = st.users.get(e.getKey());
+                l.add(st.user(u, r.me()).a(e.getValue(), "scount", "allScount", "score").a(u.charmLevel, "charm"));
             }
             return r.page(l);
         });

@@ -5,8 +5,10 @@ import com.melvifen.by.mvvm.view.fragment.chatroom.PopRankFragment;
 import com.melvifen.by.mvvm.view.fragment.chatroom.VIPRankFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // Job 32: the room's rank button opens the rank pop-up, whose tabs show, whose online tab lists who is in the
-// room and whose 贵宾席 tab lists the room's VIP users.
+// room, each on his charm level's badge, and whose 贵宾席 tab lists the room's VIP users.
 public class RoomRankPopJobTest extends RoomTest {
 
     @Test
@@ -45,6 +47,11 @@ public class RoomRankPopJobTest extends RoomTest {
             assertSeen(count);
             assertReadable(count, count.getCurrentTextColor());
         }
+        giveGift(1, "1000001"); // 玫瑰 and 跑车 to 星河, and 棒棒糖 back from her
+        giveGift(4, "1000001");
+        login(PHONE);
+        giveGift(2, "1000002");
+        login("13800000002");
         tap(page(room).findViewById(R.id.iv_pop_rank));
         waitFor(() -> fragment(room, PopRankFragment.class) != null && find(fragment(room, PopRankFragment.class).requireView(), "清风") != null);
         View pop = fragment(room, PopRankFragment.class).requireView();
@@ -53,6 +60,13 @@ public class RoomRankPopJobTest extends RoomTest {
         View row = find(pop, "清风"); // the row is seen; its item layout may push the name itself below the pop-up yet
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         assertSeen(row);
+        for (String name : new String[]{"星河", "清风", "小鹿"}) { // each row's charm badge is his charm level, 1, not what he received
+            View user = find(pop, name);
+            while (!(user.getParent() instanceof RecyclerView)) user = (View) user.getParent();
+            ImageView charm = user.findViewById(R.id.iv_glamour_level);
+            assertSeen(charm);
+            assertEquals(name, R.drawable.icon_ml1, shadowOf(charm.getDrawable()).getCreatedFromResId());
+        }
 
         tap(pop.findViewById(R.id.vip_tv));
         frames(pop); // the pager scrolls to the tab while the window draws
