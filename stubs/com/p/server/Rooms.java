@@ -369,8 +369,10 @@ final class Rooms {
             Room room = room(r);
             List<Rec> l = new ArrayList<>();
             // charm is his charm level, as the rank lists read it; the amounts stay under scount and allScount
-            for (int uid : room.online) l.add(st.user(st.users.get(uid), r.me()).a(room.contribution.getOrDefault(uid, 0L), "scount", "allScount")
-                    .a(st.users.get(uid).charmLevel, "charm"));
+            for (int uid : room.online) {
+                User u = st.users.get(uid);
+                l.add(st.user(u, r.me()).a(room.contribution.getOrDefault(uid, 0L), "scount", "allScount").a(u.charmLevel, "charm"));
+            }
             return r.page(l);
         };
         api.on("chat/queryChatOnLineList", online);

@@ -57,13 +57,11 @@ public class RoomRankPopJobTest extends RoomTest {
         View pop = fragment(room, PopRankFragment.class).requireView();
         assertSeen(pop.findViewById(R.id.online_tv));
         assertSeen(pop.findViewById(R.id.vip_tv));
-        View row = find(pop, "清风"); // the row is seen; its item layout may push the name itself below the pop-up yet
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        assertSeen(row);
         for (String name : new String[]{"星河", "清风", "小鹿"}) { // each row's charm badge is his charm level, 1, not what he received
-            View user = find(pop, name);
-            while (!(user.getParent() instanceof RecyclerView)) user = (View) user.getParent();
-            ImageView charm = user.findViewById(R.id.iv_glamour_level);
+            View row = find(pop, name); // the row is seen; its item layout may push the name itself below the pop-up yet
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            assertSeen(row);
+            ImageView charm = row.findViewById(R.id.iv_glamour_level);
             assertSeen(charm);
             assertEquals(name, R.drawable.icon_ml1, shadowOf(charm.getDrawable()).getCreatedFromResId());
         }
