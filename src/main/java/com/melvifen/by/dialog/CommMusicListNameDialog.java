@@ -38,6 +38,12 @@ public class CommMusicListNameDialog extends Dialog {
         nameEdt = findViewById(R.id.name_edt);
         cancelTv = findViewById(R.id.cancel_tv);
         confirmTv = findViewById(R.id.confirm_tv);
+        if (title != null) {
+            tvTitle.setText(title);
+        }
+        if (content != null) {
+            nameEdt.setText(content);
+        }
 
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
