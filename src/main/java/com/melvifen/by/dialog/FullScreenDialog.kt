@@ -246,23 +246,26 @@ class FullScreenDialog() : NiceDialog() {
 
     fun CopyFile(fosfrom: InputStream, filePath: String) {
         try {
-            val f = File(baseURl + "sky.mp4")
-            if (!f.exists()) {
-                f.createNewFile()
+            fosfrom.use {
+                val f = File(baseURl + "sky.mp4")
+                if (!f.exists()) {
+                    f.createNewFile()
+                }
+                FileOutputStream(filePath).use { fosto ->
+                    val bt = ByteArray(1024)
+                    var c: Int
+                    while (fosfrom.read(bt).also { c = it } > 0) {
+                        fosto.write(bt, 0, c)
+                    }
+                    fosto.flush()
+                }
             }
-            val fosto = FileOutputStream(filePath)
-            val bt = ByteArray(1024)
-            var c: Int
-            while (fosfrom.read(bt).also { c = it } > 0) {
-                fosto.write(bt, 0, c)
-            }
-            fosfrom.close()
-            fosto.close()
-            fosto.flush()
         } catch (ex: FileNotFoundException) {
             ex.printStackTrace()
+            File(filePath).delete()
         } catch (ex: IOException) {
             ex.printStackTrace()
+            File(filePath).delete()
         }
     }
 
@@ -292,6 +295,7 @@ class FullScreenDialog() : NiceDialog() {
     }
 
     override fun dismiss() {
+        handler.removeCallbacksAndMessages(null)
         val editor = sharedPreferences.edit()
         editor.putBoolean(keyActivity, isstarysky)
         editor.apply()
@@ -358,6 +362,13 @@ class FullScreenDialog() : NiceDialog() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        if (mPlayerController != null) {
+            mPlayerController!!.stop()
+            mPlayerController!!.release()
+            mPlayerController = null
+        }
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(timMessageListener)
         mContext.window.statusBarColor = Color.TRANSPARENT
         for (i in 0 until NewMainActivity.groupList.size) {
             if (PopChatRoomPlay.activityId != null) {
@@ -394,7 +405,7 @@ class FullScreenDialog() : NiceDialog() {
 
         @JavascriptInterface
         fun goBack(obj: Any?) {
-            dismiss()
+            handler.post { dismiss() }
         }
 
         @JavascriptInterface
@@ -420,7 +431,9 @@ class FullScreenDialog() : NiceDialog() {
                         e.printStackTrace()
                     }
                 }
-                startVideoGift("sky.mp4")
+                if (f.exists()) {
+                    startVideoGift("sky.mp4")
+                }
             } else {
                 if (!TextUtils.isEmpty(fileName)) {
                     val path = baseURl + fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()[fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().size - 1]
@@ -455,7 +468,7 @@ class FullScreenDialog() : NiceDialog() {
 
         @JavascriptInterface
         fun logout(obj: Any?) {
-            dismiss()
+            handler.post { dismiss() }
             SPUserUtils.clear()
             SPUserUtils.putString("token", "")
             EventBus.getDefault().post(LoginOptEvent())

@@ -558,7 +558,7 @@ class StaryskyDialog : NiceDialog {
 
         @JavascriptInterface
         fun logout(arg: Any?) {
-            dismiss()
+            handler.post { dismiss() }
             SPUserUtils.clear()
             SPUserUtils.putString("token", "")
             EventBus.getDefault().post(LoginOptEvent())

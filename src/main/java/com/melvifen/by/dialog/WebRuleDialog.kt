@@ -92,7 +92,7 @@ class WebRuleDialog : NiceDialog() {
         //返回上一页
         @JavascriptInterface
         public fun goBack(data: Any?) {
-            dismiss()
+            mwebView.post { dismiss() }
         }
 
         //获取活动ID
@@ -115,7 +115,7 @@ class WebRuleDialog : NiceDialog() {
         //退出登录
         @JavascriptInterface
         public fun logout(data: Any?) {
-            dismiss()
+            mwebView.post { dismiss() }
             SPUserUtils.clear()
             SPUserUtils.putString("token","")
             EventBus.getDefault().post(LoginOptEvent())

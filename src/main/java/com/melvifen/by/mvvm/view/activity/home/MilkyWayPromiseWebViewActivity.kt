@@ -163,6 +163,7 @@ class MilkyWayPromiseWebViewActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(timMessageListener)
         for (i in NewMainActivity.groupList.indices) {
             if (NewMainActivity.groupList[i].soleId == PopChatRoomPlay.activityIdXH.toLong()
             ) {
