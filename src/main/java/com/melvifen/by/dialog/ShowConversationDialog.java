@@ -49,6 +49,9 @@ public class ShowConversationDialog extends NiceDialog {
         return instance;
     }
 
+    public ShowConversationDialog() {
+    }
+
     private ShowConversationDialog(OtherUserInfoBean.DataBean mLiveUserInfoo, Context context) {
         if (mLocalUserUtils == null) {
             mLocalUserUtils = new LocalUserUtils();

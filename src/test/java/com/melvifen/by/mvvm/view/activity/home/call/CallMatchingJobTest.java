@@ -136,7 +136,8 @@ public class CallMatchingJobTest extends ServerTest {
         waitFor(() -> shadowOf(waiting).peekNextStartedActivity() != null);
         Intent started = shadowOf(waiting).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), started.getComponent().getClassName());
-        ConversationActivity call = Robolectric.buildActivity(ConversationActivity.class, started).setup().get();
+        ActivityController<ConversationActivity> screen = Robolectric.buildActivity(ConversationActivity.class, started).setup();
+        ConversationActivity call = screen.get();
         TextView time = call.findViewById(R.id.tv_time);
         waitFor(() -> "03:00".contentEquals(time.getText()));
         assertSeen(time);
@@ -176,12 +177,16 @@ public class CallMatchingJobTest extends ServerTest {
         View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         seenText(card, "星河");
         seenText(card, "收礼");
+        ConversationActivity turned = screen.recreate().get(); // turned with the card open, the screen comes back with it
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_in_come_count) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_in_come_count).getWidth() > 0);
+        seenText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "星河");
         ShadowDialog.getLatestDialog().dismiss();
 
-        tap(call.findViewById(R.id.ivHandup)); // hanging up ends the call for both
-        waitFor(() -> call.isFinishing() && !BaseActivity.isCallVisibility);
+        tap(turned.findViewById(R.id.ivHandup)); // hanging up ends the call for both
+        waitFor(() -> turned.isFinishing() && !BaseActivity.isCallVisibility);
         // the finish screen shows the other user and the call's length, and matches again with a free match left
-        Intent finish = shadowOf(call).getNextStartedActivity();
+        Intent finish = shadowOf(turned).getNextStartedActivity();
         assertNotNull("no finish screen after the call", finish);
         ConversationFinishActivity end = Robolectric.buildActivity(ConversationFinishActivity.class, finish).setup().get();
         seenText(end.getWindow().getDecorView(), "星河");
