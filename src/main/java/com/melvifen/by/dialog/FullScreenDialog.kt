@@ -432,13 +432,13 @@ class FullScreenDialog() : NiceDialog() {
                     }
                 }
                 if (f.exists()) {
-                    startVideoGift("sky.mp4")
+                    handler.post { startVideoGift("sky.mp4") }
                 }
             } else {
                 if (!TextUtils.isEmpty(fileName)) {
                     val path = baseURl + fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()[fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().size - 1]
                     if (GiftsUtils.fileIsExists(path)) {
-                        startVideoGift(fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()[fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().size - 1])
+                        handler.post { startVideoGift(fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray()[fileName.split("/").dropLastWhile { it.isEmpty() }.toTypedArray().size - 1]) }
                     } else { //跳转下载地址
                         FileDownloader.getImpl().create(fileName).setPath(path).setListener(queueTarget).start()
                     }

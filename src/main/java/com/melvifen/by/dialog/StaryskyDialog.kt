@@ -281,18 +281,24 @@ class StaryskyDialog : NiceDialog {
                 file.createNewFile()
             }
             val fileOutputStream = FileOutputStream(path)
-            val buffer = ByteArray(1024)
-            var byteCount: Int
-            while (inputStream.read(buffer).also { byteCount = it } > 0) { // 循环从输入流读取 buffer字节
-                fileOutputStream.write(buffer, 0, byteCount) // 将读取的输入流写入到输出流
+            try {
+                val buffer = ByteArray(1024)
+                var byteCount: Int
+                while (inputStream.read(buffer).also { byteCount = it } > 0) { // 循环从输入流读取 buffer字节
+                    fileOutputStream.write(buffer, 0, byteCount) // 将读取的输入流写入到输出流
+                }
+            } finally {
+                fileOutputStream.close() // 关闭输出流
             }
-            inputStream.close()
-            fileOutputStream.close() // 关闭输出流
             fileOutputStream.flush()
         } catch (e: FileNotFoundException) {
+            File(path).delete()
             e.printStackTrace()
         } catch (e: IOException) {
+            File(path).delete()
             e.printStackTrace()
+        } finally {
+            inputStream.close()
         }
     }
 
@@ -346,6 +352,13 @@ class StaryskyDialog : NiceDialog {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        if (mPlayerController != null) {
+            mPlayerController!!.stop()
+            mPlayerController!!.release()
+            mPlayerController = null
+        }
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(timMessageListener)
         for (i in 0 until NewMainActivity.groupList!!.size) {
             if (PopChatRoomPlay.activityId != null && NewMainActivity.groupList!![i].soleId == PopChatRoomPlay.activityId!!.toLong()) {
                 V2TIMManager.getInstance().quitGroup(NewMainActivity.groupList!![i].groupId, object : V2TIMCallback {
@@ -462,7 +475,7 @@ class StaryskyDialog : NiceDialog {
     inner class JsApi {
         @JavascriptInterface
         fun goBack(arg: Any?) {
-            dismiss()
+            handler.post { dismiss() }
         }
 
         @JavascriptInterface
@@ -535,16 +548,16 @@ class StaryskyDialog : NiceDialog {
                         e.printStackTrace()
                     }
                 }
-                startVideoGift("sky.mp4")
+                handler.post { startVideoGift("sky.mp4") }
             } else {
                 if (!TextUtils.isEmpty(path)) {
                     val fileName = baseURl + path.split("/")
                         .toTypedArray()[path.split("/")
                         .toTypedArray().size - 1]
                     if (GiftsUtils.fileIsExists(fileName)) {
-                        startVideoGift(path.split("/")
+                        handler.post { startVideoGift(path.split("/")
                             .toTypedArray()[path.split("/")
-                            .toTypedArray().size - 1])
+                            .toTypedArray().size - 1]) }
                     } else {
                         FileDownloader.getImpl()
                             .create(path)

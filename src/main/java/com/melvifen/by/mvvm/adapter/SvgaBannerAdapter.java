@@ -176,19 +176,23 @@ public class SvgaBannerAdapter extends PagerAdapter {
                 dirs.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            int byteCount;
-            // Stops when read returns 0 or -1. Each write uses only the bytes just read, so a
-            // short last chunk is not padded.
-            while ((byteCount = in.read(buffer)) > 0) {
-                fos.write(buffer, 0, byteCount);
+            try {
+                byte[] buffer = new byte[1024];
+                int byteCount;
+                // Stops when read returns 0 or -1. Each write uses only the bytes just read, so a
+                // short last chunk is not padded.
+                while ((byteCount = in.read(buffer)) > 0) {
+                    fos.write(buffer, 0, byteCount);
+                }
+            } finally {
+                in.close();
+                fos.close();
             }
-            in.close();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(newPath).delete();
         }
     }
 

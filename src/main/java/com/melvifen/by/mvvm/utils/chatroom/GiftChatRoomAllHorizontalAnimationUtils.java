@@ -366,17 +366,21 @@ public class GiftChatRoomAllHorizontalAnimationUtils extends BaseAnimotion {
             fs = new FileOutputStream(newPath);//写入到指定目录
             byte[] buffer = new byte[1024];
 
-            while ((byteread = inStream.read(buffer)) > 0) {
-                //读多少写多少
-                fs.write(buffer, 0, byteread);
+            try {
+                while ((byteread = inStream.read(buffer)) > 0) {
+                    //读多少写多少
+                    fs.write(buffer, 0, byteread);
+                }
+            } finally {
+                inStream.close();
+                fs.close();
             }
-            inStream.close();
-            fs.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(newPath).delete();
         }
     }
 

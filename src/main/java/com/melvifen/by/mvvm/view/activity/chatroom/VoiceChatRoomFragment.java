@@ -9097,18 +9097,22 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             }
 
             FileOutputStream fos = new FileOutputStream(savePath);
-            byte[] buffer = new byte[1024];
-            int byteCount = 0;
-            // The loop ends when read returns 0 or -1.
-            while ((byteCount = assetsName.read(buffer)) > 0) { // 循环从输入流读取 buffer字节
-                fos.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+            try {
+                byte[] buffer = new byte[1024];
+                int byteCount = 0;
+                // The loop ends when read returns 0 or -1.
+                while ((byteCount = assetsName.read(buffer)) > 0) { // 循环从输入流读取 buffer字节
+                    fos.write(buffer, 0, byteCount);// 将读取的输入流写入到输出流
+                }
+            } finally {
+                assetsName.close();
+                fos.close();// 关闭流
             }
-            assetsName.close();
-            fos.close();// 关闭流
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(savePath).delete();
         }
     }
 

@@ -160,21 +160,25 @@ public class FontanaDiTreviActivity extends MyBaseActivity {
                 file.createNewFile();
             }
             OutputStream myOutput = new FileOutputStream(filename);
-            byte[] buffer = new byte[1024];
-            int length;
-            // The loop ends when read returns 0 or -1. Each write copies only the length bytes
-            // just read, so a short last chunk is written exactly.
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                // The loop ends when read returns 0 or -1. Each write copies only the length bytes
+                // just read, so a short last chunk is written exactly.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+            } finally {
+                // This method closes the input stream it was given, so callers must not reuse it
+                // afterwards.
+                myInput.close();
+                myOutput.close();
             }
-            // This method closes the input stream it was given, so callers must not reuse it
-            // afterwards.
-            myInput.close();
-            myOutput.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(filename).delete();
         }
     }
 
