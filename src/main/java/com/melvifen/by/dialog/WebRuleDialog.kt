@@ -84,6 +84,10 @@ class WebRuleDialog : NiceDialog() {
     }
 
     override fun onDestroy() {
+        if (::mwebView.isInitialized) {
+            mwebView.stopLoading()
+            mwebView.destroy()
+        }
         super.onDestroy()
     }
 
