@@ -28,6 +28,8 @@ public class BlindBoxListNewAdapter extends MyBaseQuickAdapter<ActivityDetailReb
         // While the flag is on, only the row at layout position 0 gets the highlighted background.
         if (isShowDefault && helper.getLayoutPosition() == 0) {
             helper.getView(R.id.rl_root).setBackgroundResource(R.drawable.shape_gift_backgroud);
+        } else {
+            helper.getView(R.id.rl_root).setBackgroundResource(0);
         }
     }
 
@@ -36,11 +38,10 @@ public class BlindBoxListNewAdapter extends MyBaseQuickAdapter<ActivityDetailReb
      * 显示默认宝箱背景
      */
     public void setDefaultBg(boolean isShowDefault) {
-        // Row 0 is refreshed only when the flag was on before this call. Turning it on from off
-        // does not rebind anything here.
+        // Row 0 is refreshed when the flag was on before this call or is turned on by it.
         boolean preStatus = this.isShowDefault;
         this.isShowDefault = isShowDefault;
-        if (preStatus) {
+        if (preStatus || isShowDefault) {
             notifyItemChanged(0);
         }
     }
