@@ -52,12 +52,13 @@ public class ChatRoomGameListAdapter extends BaseQuickAdapter<ChatRoomListInfo.D
                 .setText(R.id.tv_room_title, TextUtils.isEmpty(item.getTheme()) ?
                         "没有主题" : item.getTheme());
         FrameLayout rl = helper.getView(R.id.mFrameLayout);
+        rl.removeAllViews();
         // Avatars overlap, each 12dp left of the one before. With 3 avatars the margins are 24, 12
         // and 0 dp. Views added later draw on top, so the last avatar sits leftmost and uppermost.
         if (item.getHeadPortraits().size() > 0) {
-            // The start offset uses the full list size, not the cap of 8. With 10 avatars the
-            // first margin is 108dp and the last one drawn is at 24dp.
-            int marginl = ScreenUtils.dip2px(mContext, (item.getHeadPortraits().size() - 1) * 12);
+            // The start offset uses the number of avatars drawn, capped at 8. With 10 avatars the
+            // first margin is 84dp and the last one drawn is at 0dp.
+            int marginl = ScreenUtils.dip2px(mContext, (Math.min(item.getHeadPortraits().size(), 8) - 1) * 12);
             // at most 8 avatars are shown
             for (int i = 0; i < item.getHeadPortraits().size() && i != 8; i++) {
                 CircleImageView shapeImageView = new CircleImageView(mContext);
