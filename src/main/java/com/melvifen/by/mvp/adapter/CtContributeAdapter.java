@@ -42,6 +42,7 @@ public class CtContributeAdapter extends MyBaseQuickAdapter<CtContributeInfo, Ba
      * its 1-based rank as text; position 3 shows "4".
      */
     private void setRanking(TextView view, int position) {
+        view.setText("");
         switch (position) {
             case 0:
                 view.setBackgroundResource(R.drawable.ic_attribute_ranking1);
