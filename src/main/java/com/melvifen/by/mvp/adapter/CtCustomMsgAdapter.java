@@ -100,7 +100,7 @@ public class CtCustomMsgAdapter extends MyBaseQuickAdapter<CustomMessage, BaseVi
         SpannableString ss = new SpannableString(text);
         // The kicker's nickname occupies indices 0 to its length and is coloured by gender.
         ss.setSpan(new ForegroundColorSpan(getColorForGender(item.gender)), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(getColor(R.color.txt_ffd)), length + 1 + 2, length + nameLength + 1 + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(getColor(R.color.txt_ffd)), length + 1 + 3, length + nameLength + 1 + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
@@ -132,7 +132,7 @@ public class CtCustomMsgAdapter extends MyBaseQuickAdapter<CustomMessage, BaseVi
         int len = item.nickname.length();
         int silenceNamelen = silenceInfo.silenceName.length();
         SpannableString ss = new SpannableString(text);
-        ss.setSpan(new ForegroundColorSpan(getColor(R.color.yellow)), 3, silenceNamelen + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(getColor(R.color.yellow)), len + 3, len + silenceNamelen + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return ss;
     }
