@@ -43,6 +43,7 @@ public class DayAttributeItemAdapter extends MyBaseQuickAdapter<CommonContribute
         // The rank is the first matching index in mData. Positions 0 to 2 get medal backgrounds;
         // the rest show their 1-based rank, so index 5 shows "6".
         int position = mData.indexOf(item);
+        holder.setText(R.id.tv_attribute_ranking, "");
         switch (position) {
             case 0:
                 holder.getView(R.id.tv_attribute_ranking).setBackgroundResource(R.drawable.ic_attribute_ranking1);
