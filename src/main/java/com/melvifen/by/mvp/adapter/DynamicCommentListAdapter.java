@@ -47,7 +47,7 @@ public class DynamicCommentListAdapter extends MyBaseQuickAdapter<CommentListInf
         // getNextNodes must return non-null, since isEmpty is called on it directly.
         List<CommentListInfo.DataBean.DynamicCommentsBean.NextNodesBean> nextNodes = item.getNextNodes();
         List<SpannableString> followComments = new ArrayList<>();
-        // With no replies, the follow layout is not touched.
+        // With no replies, the follow layout is hidden.
         if (!nextNodes.isEmpty()) {
             for (CommentListInfo.DataBean.DynamicCommentsBean.NextNodesBean node : nextNodes) {
                 String str1 = node.getNickname();
@@ -86,6 +86,8 @@ public class DynamicCommentListAdapter extends MyBaseQuickAdapter<CommentListInf
                     MethodInfo.onClickEventEnd();
                 }
             });
+        } else {
+            helper.getView(R.id.comment_follow_layout).setVisibility(View.GONE);
         }
     }
 
