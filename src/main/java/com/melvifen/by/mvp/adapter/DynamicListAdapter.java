@@ -67,6 +67,7 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHo
         if (TextUtils.isEmpty(firstImg) && TextUtils.isEmpty(item.getVideo())) {
             helper.getView(R.id.dynamic_img_cover).setVisibility(View.GONE);
             helper.getView(R.id.dynamic_imgs_rv).setVisibility(View.GONE);
+            helper.getView(R.id.dynamic_img_play).setVisibility(View.GONE);
         } else if(!TextUtils.isEmpty(firstImg) && TextUtils.isEmpty(item.getVideo())){
             //图片
             initImg(helper, item, item.getImgs(), item.getWidth(), item.getHeight());
