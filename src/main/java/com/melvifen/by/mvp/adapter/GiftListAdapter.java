@@ -61,14 +61,18 @@ public class GiftListAdapter extends BaseAdapter {
             PicUtils.showPic(context, ((ImageView) convertView.findViewById(R.id.imageView)), action.getAction(), R.drawable.ic_default_face);
         }
 
-        // Empty content or title leaves the TextView untouched. A reused cell keeps whatever text
+        // Empty content or title clears the TextView, so a reused cell does not keep the text
         // it last showed.
         if (!TextUtils.isEmpty(action.getContent())) {
             ((TextView) convertView.findViewById(R.id.textView)).setText(action.getContent());
+        } else {
+            ((TextView) convertView.findViewById(R.id.textView)).setText("");
         }
 
         if (!TextUtils.isEmpty(action.getTitle())) {
             ((TextView) convertView.findViewById(R.id.title)).setText(action.getTitle());
+        } else {
+            ((TextView) convertView.findViewById(R.id.title)).setText("");
         }
 
         return convertView;
