@@ -43,6 +43,7 @@ public class GiftPageAdapter extends PagerAdapter {
         LogUtils.e("Gift", "giftsize-->" + giftList.size());
         giftRv.setAdapter(new NewLiveGiftAdapter(mContext, giftList));
         giftRv.setLayoutManager(new GridLayoutManager(mContext, 4));
+        container.addView(giftRv);
         return giftRv;
     }
 
