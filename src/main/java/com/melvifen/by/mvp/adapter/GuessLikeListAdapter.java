@@ -81,8 +81,8 @@ public class GuessLikeListAdapter extends MyBaseQuickAdapter<PlayRecommendBean.P
                 .subscribe(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit unit) throws Exception {
-                        // The previous player is released only if it is still playing.
-                        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                        // The previous player is released whether or not it is still playing.
+                        if (mMediaPlayer != null) {
                             mMediaPlayer.release();
                             mMediaPlayer = null;
                         }
@@ -96,11 +96,23 @@ public class GuessLikeListAdapter extends MyBaseQuickAdapter<PlayRecommendBean.P
                         mGifImageView.setImageDrawable(gifFromResource);
                         gifFromResource.start();
                         mMediaPlayer = new MediaPlayer();
-                        mMediaPlayer.setDataSource(item.getVoice());
+                        try {
+                            mMediaPlayer.setDataSource(item.getVoice());
+                        } catch (Exception e) {
+                            mMediaPlayer.release();
+                            mMediaPlayer = null;
+                            mGifImageView.setImageResource(R.drawable.play_white_voice);
+                            return;
+                        }
                         mMediaPlayer.setLooping(false);
-                        // prepare is synchronous and blocks until the data source is ready. Any
-                        // exception it throws propagates out of accept.
-                        mMediaPlayer.prepare();
+                        // prepareAsync returns at once; playback starts when the data source is ready.
+                        mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mMediaPlayer.prepareAsync();
                         ToastUtil.toastShortMessage("开始播放");
                         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -111,7 +123,6 @@ public class GuessLikeListAdapter extends MyBaseQuickAdapter<PlayRecommendBean.P
                         // The row is recorded before start, so the next tap anywhere can reset
                         // this row's icon.
                         mLastGifImage = mGifImageView;
-                        mMediaPlayer.start();
                     }
                 });
     }
