@@ -77,6 +77,7 @@ public class HomeRecommendDynamicListAdapter extends MyBaseQuickAdapter<HomeReco
         if (TextUtils.isEmpty(item.getContent())) {
             helper.getView(R.id.dynamic_content).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.dynamic_content).setVisibility(View.VISIBLE);
             helper.setText(R.id.dynamic_content, item.getContent());
         }
         ImageView userIconIV = helper.getView(R.id.user_icon);
