@@ -56,12 +56,12 @@ public class MicListAdapter extends MyBaseQuickAdapter<MicroInfo, BaseViewHolder
         helper.getView(R.id.is_talk).setVisibility(item.isTalk && !TextUtils.isEmpty(item.getUid()) ? View.VISIBLE : View.GONE);
 
         ImageView imageView = helper.getView(R.id.is_talk);
-        // This block overrides the visibility set just above: any seat with a uid shows the icon.
+        // This block overrides the visibility set just above: a seat with a uid shows the icon when talking or mic-closed.
         // The closed-mic icon is applied last, so it wins when both flags are set.
         if (TextUtils.isEmpty(item.getUid())) {
             imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(item.isTalk || item.isCloseMic ? View.VISIBLE : View.GONE);
             if (item.isTalk) {
                 imageView.setImageResource(R.drawable.ic_voice_talking);
             }
