@@ -28,6 +28,9 @@ public class ModifyAttributeListAdapter extends MyBaseQuickAdapter<ModifyGameInf
         if (item.isSelection()) {
             textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_stroke_fb0));
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.txt_fc5));
+        } else {
+            textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_tv_fff));
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.txt_33));
         }
         helper.setText(R.id.game_attribute_child_name, item.getAttribute());
     }
