@@ -47,6 +47,7 @@ public class MyVipCardListAdapter extends MyBaseQuickAdapter<ChatRoomVipCardList
         helper.addOnClickListener(R.id.ll_del);
 
         ImageView privilege_img = helper.getView(R.id.privilege_img);
+        privilege_img.setTag(R.id.privilege_img, item);
         // Glide is given the application context, so the load is not bound to an activity
         // lifecycle. Once the bitmap arrives, the view width is set by aspect ratio while the
         // height is left unchanged.
@@ -55,6 +56,9 @@ public class MyVipCardListAdapter extends MyBaseQuickAdapter<ChatRoomVipCardList
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                        if (privilege_img.getTag(R.id.privilege_img) != item) {
+                            return;
+                        }
                         privilege_img.setImageBitmap(bitmap);
                         ViewGroup.LayoutParams para = privilege_img.getLayoutParams();
                         if (bitmap.getWidth() == bitmap.getHeight()) {
