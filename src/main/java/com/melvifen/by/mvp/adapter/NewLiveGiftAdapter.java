@@ -29,6 +29,11 @@ public class NewLiveGiftAdapter extends MyBaseQuickAdapter<GiftListInfo.DataBean
         RelativeLayout contentRl = holder.getView(R.id.content_rl);
         TextView countDownView = holder.getView(R.id.tv_count_down);
         RelativeLayout countDownRl = holder.getView(R.id.rl_count_down);
+        Object oldTimer = countDownView.getTag(R.id.tv_count_down);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            countDownView.setTag(R.id.tv_count_down, null);
+        }
 
         // The countdown appears only while now is after the shelf time and before the down time.
         // Both times must be non-null before they are parsed.
@@ -46,6 +51,8 @@ public class NewLiveGiftAdapter extends MyBaseQuickAdapter<GiftListInfo.DataBean
                 countDownView.setText(countDownTime);
             }
 
+        } else {
+            countDownRl.setVisibility(View.GONE);
         }
 
         if (item.getIsLock() == 1) {
@@ -83,7 +90,7 @@ public class NewLiveGiftAdapter extends MyBaseQuickAdapter<GiftListInfo.DataBean
         long nowTime = System.currentTimeMillis();
         // countDownTime is already in milliseconds
         long remainingTime = countDownTime - nowTime;
-        new CountDownTimer(remainingTime, 1000) {
+        CountDownTimer timer = new CountDownTimer(remainingTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String countDownText = "剩"+DateUtils.getCountDownTimeFormatText(new Date(countDownTime));
@@ -94,6 +101,8 @@ public class NewLiveGiftAdapter extends MyBaseQuickAdapter<GiftListInfo.DataBean
             public void onFinish() {
                 countDownTextView.setText("0分钟");
             }
-        }.start();
+        };
+        countDownTextView.setTag(R.id.tv_count_down, timer);
+        timer.start();
     }
 }
