@@ -79,6 +79,7 @@ public class OrderListAdapter extends MyBaseQuickAdapter<OrderListInfo.DataBean.
 
     private void confirmReceiveOrder(BaseViewHolder helper, OrderListInfo.DataBean.OrderListBean item, SpannableStringBuilder stringBuilder, ForegroundColorSpan span) {
         helper.setText(R.id.order_tv_status, "等待服务");
+        helper.setGone(R.id.order_tv_want_again, true);
         helper.setGone(R.id.cancel_order, false);
         helper.setText(R.id.order_tv_want_again, "联系TA");
     }
@@ -111,12 +112,14 @@ public class OrderListAdapter extends MyBaseQuickAdapter<OrderListInfo.DataBean.
         stringBuilder.replace(0, stringBuilder.length(), timeStr);
         stringBuilder.setSpan(span, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.order_serve_time, "合计：");
+        helper.getView(R.id.order_serve_time).setVisibility(View.VISIBLE);
         helper.setText(R.id.tv_total_money, item.getTotalMoney() + "星钻");
     }
 
     private void orderComplete(BaseViewHolder helper, OrderListInfo.DataBean.OrderListBean item, SpannableStringBuilder stringBuilder, ForegroundColorSpan span) {
         helper.setText(R.id.order_tv_status, "已完成");
         helper.setText(R.id.order_tv_want_again, "再来一单");
+        helper.setGone(R.id.order_tv_want_again, true);
         helper.setGone(R.id.cancel_order, false);
     }
 
@@ -135,6 +138,7 @@ public class OrderListAdapter extends MyBaseQuickAdapter<OrderListInfo.DataBean.
         helper.getView(R.id.order_serve_time).setVisibility(View.INVISIBLE);
         helper.setText(R.id.order_tv_want_again, "联系TA");
         helper.setGone(R.id.cancel_order, true);
+        helper.setGone(R.id.order_tv_want_again, true);
     }
 
     private void orderCancel(BaseViewHolder helper, OrderListInfo.DataBean.OrderListBean item, SpannableStringBuilder stringBuilder, ForegroundColorSpan span) {
