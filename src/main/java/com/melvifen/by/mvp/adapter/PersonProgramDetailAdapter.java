@@ -52,11 +52,13 @@ public class PersonProgramDetailAdapter extends MyBaseQuickAdapter<HallProgramBe
         LinearLayout ll_monopoly = holder.getView(R.id.ll_monopoly);
         ImageView iv_btn_monopoly = holder.getView(R.id.iv_btn_monopoly);
         ImageView iv_monopoly = holder.getView(R.id.iv_monopoly);
-        // Monopoly icons are set only when the type has a monopoly. Otherwise their visibility is
-        // not touched here.
+        // Monopoly icons are set only when the type has a monopoly. Otherwise both are hidden.
         if (list.get(position).isHasMonopoly()) {
             iv_monopoly.setVisibility(list.get(position).isMonopoly() ? View.VISIBLE : View.GONE);
             iv_btn_monopoly.setVisibility(list.get(position).isMonopoly() ? View.GONE : View.VISIBLE);
+        } else {
+            iv_monopoly.setVisibility(View.GONE);
+            iv_btn_monopoly.setVisibility(View.GONE);
         }
         tvTitle.setText(list.get(position).getTypeName());
         // A new nested adapter is built on every bind, so the inner list always matches this row's
