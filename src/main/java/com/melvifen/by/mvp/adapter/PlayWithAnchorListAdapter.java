@@ -94,11 +94,24 @@ public class PlayWithAnchorListAdapter extends MyBaseQuickAdapter<PlayWithAnchor
                         mGifImageView.setImageDrawable(gifFromResource);
                         gifFromResource.start();
                         mMediaPlayer = new MediaPlayer();
-                        mMediaPlayer.setDataSource(item.getVoice());
-                        mMediaPlayer.setLooping(false);// 只执行一次
-                        // prepare() does not return until the source is ready, and it runs on the
-                        // thread delivering the click.
-                        mMediaPlayer.prepare();//准备、同步
+                        try {
+                            mMediaPlayer.setDataSource(item.getVoice());
+                            mMediaPlayer.setLooping(false);// 只执行一次
+                            // prepareAsync() returns at once; playback starts when the source is
+                            // ready.
+                            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mMediaPlayer.prepareAsync();//准备、异步
+                        } catch (Exception e) {
+                            mMediaPlayer.release();
+                            mMediaPlayer = null;
+                            mGifImageView.setImageResource(R.drawable.play_white_voice);
+                            return;
+                        }
                         ToastUtil.toastShortMessage("开始播放");
                         // Completion only resets the icon. The player is kept until the next tap
                         // or onDestory.
@@ -110,7 +123,6 @@ public class PlayWithAnchorListAdapter extends MyBaseQuickAdapter<PlayWithAnchor
                         });
                         // Remember this row's icon so the next tap can reset it.
                         mLastGifImage = mGifImageView;
-                        mMediaPlayer.start();
                     }
                 });
     }
