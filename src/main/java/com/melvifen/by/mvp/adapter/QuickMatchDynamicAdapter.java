@@ -35,12 +35,16 @@ public class QuickMatchDynamicAdapter extends MyBaseQuickAdapter<DynamicBean, Ba
             helper.setText(R.id.dynamic_content, content);
         }
 
-        // Video takes precedence over images. With neither, the head view is not touched on this
+        // Video takes precedence over images. With neither, the head view is hidden on this
         // bind.
         if (!TextUtils.isEmpty(video)) {
+            helper.getView(R.id.dynamic_head).setVisibility(View.VISIBLE);
             initVideo(helper.getView(R.id.dynamic_head), "" + video);
         } else if (!TextUtils.isEmpty(first)) {
+            helper.getView(R.id.dynamic_head).setVisibility(View.VISIBLE);
             initImg(helper.getView(R.id.dynamic_head), "" + first);
+        } else {
+            helper.getView(R.id.dynamic_head).setVisibility(View.GONE);
         }
     }
 
