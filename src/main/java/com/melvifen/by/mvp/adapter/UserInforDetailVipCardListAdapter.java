@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.p.component_base.base.MyBaseQuickAdapter;
@@ -39,7 +40,8 @@ public class UserInforDetailVipCardListAdapter extends MyBaseQuickAdapter<ChatRo
                 .asBitmap()
                 .load(item.getUrl())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                .into(new SimpleTarget<Bitmap>() {
+                .override(Target.SIZE_ORIGINAL)
+                .into(new BitmapImageViewTarget(privilege_img) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         privilege_img.setImageBitmap(resource);
