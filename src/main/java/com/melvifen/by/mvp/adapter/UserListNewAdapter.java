@@ -96,7 +96,7 @@ public class UserListNewAdapter extends MyBaseQuickAdapter<VisitorListInfo.DataB
 
         if (!TextUtils.isEmpty(item.getRemarksName())) {
             user_remarksName.setVisibility(View.VISIBLE);
-            user_remarksName.setText("(" + item.getRemarksName() + ")");
+            user_remarksName.setText(StringUtils.stringSub("(" + item.getRemarksName() + ")"));
         } else {
             user_remarksName.setVisibility(View.GONE);
         }
