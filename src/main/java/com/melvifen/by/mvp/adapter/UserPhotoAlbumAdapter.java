@@ -30,6 +30,7 @@ public class UserPhotoAlbumAdapter extends MyBaseQuickAdapter<String, BaseViewHo
             // The add slot has no delete icon. INVISIBLE keeps its space, and a hidden view does
             // not receive taps.
             helper.setVisible(R.id.del_img_iv, false);
+            Glide.with(mContext).clear(img_iv);
             img_iv.setImageResource(R.drawable.ic_add_pic);
         } else {
             // Corners are rounded with a 24 px radius.
