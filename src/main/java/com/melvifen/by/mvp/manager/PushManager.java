@@ -262,6 +262,9 @@ public class PushManager {
 
                     }
                 } else if (msg.getGroupID() != null) {
+                    if (msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                        return;
+                    }
                     V2TIMCustomElem customElem = msg.getCustomElem();
                     String s = new String(customElem.getData());
 
@@ -469,6 +472,7 @@ public class PushManager {
         } else { //聊天
             Log.e("Intent", "peer_ChatActivity"+peerId);
             chatIntent = new Intent(mContext, ChatActivity.class);
+            chatIntent.putExtra("nickName", nickname);
             Intent userIntent = chatIntent;
             V2TIMManager.getInstance().getUsersInfo(Arrays.asList(peerId), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
                 @Override
