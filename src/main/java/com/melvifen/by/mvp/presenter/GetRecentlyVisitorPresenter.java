@@ -88,7 +88,7 @@ public class GetRecentlyVisitorPresenter extends CommentPresenter implements Get
 
             @Override
             public void error(BaseData baseObject) {
-
+                mChangeAttentionView.onError(baseObject);
             }
         });
     }
