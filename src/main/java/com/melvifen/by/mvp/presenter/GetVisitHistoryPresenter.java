@@ -88,7 +88,7 @@ public class GetVisitHistoryPresenter extends CommentPresenter implements GetVis
 
             @Override
             public void error(BaseData baseObject) {
-
+                mChangeAttentionView.onError(baseObject);
             }
         });
     }
