@@ -99,7 +99,9 @@ public class RechargePresenter extends CommentPresenter implements RechargeContr
             @Override
             public void next(BaseData baseData) {
                 // The payload is cast to MyWalletInfo before it reaches the view.
-                mGetWalletView.reWalletInfo((MyWalletInfo) baseData);
+                if (mGetWalletView != null) {
+                    mGetWalletView.reWalletInfo((MyWalletInfo) baseData);
+                }
             }
 
             @Override
