@@ -135,7 +135,6 @@ public class VoiceChatRoomPresenter extends CommentPresenter implements ChatRoom
 
             @Override
             public void error(BaseData data) {
-                mChatRoomView.enterSuccess((ChatRoomInfo) data);
             }
         });
     }
