@@ -23,6 +23,8 @@ public class AESUtil {
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 encryptedText = java.util.Base64.getDecoder().decode(cipherByte);
+            } else {
+                encryptedText = android.util.Base64.decode(cipherByte, android.util.Base64.DEFAULT);
             }
 
             Cipher c = Cipher.getInstance(ALGO_AES_CBC_NoPadding);
