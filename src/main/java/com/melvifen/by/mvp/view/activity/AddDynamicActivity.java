@@ -416,11 +416,11 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                                     if (all) {
                                         List<String> data = mImageListAdapter.getData();
                                         int maxSelectCount;
-                                        // Only the first entry is tested here. [add] alone allows
-                                        // 9, an empty grid also allows 9, and any grid starting
-                                        // with a picture allows 0.
+                                        // Only the last entry is tested here. [add] alone allows
+                                        // 9, an empty grid also allows 9, and a full grid without
+                                        // the trailing placeholder allows 0.
                                         if (data.size() > 0) {
-                                            if ("add".equals(data.get(0))) {
+                                            if ("add".equals(data.get(data.size() - 1))) {
                                                 maxSelectCount = MAX_IMAGE_COUNT - (data.size() - 1);
                                             } else {
                                                 maxSelectCount = 0;
@@ -472,8 +472,8 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                     int maxSelectCount;
                     if (data.size() > 0) {
                         // Same count as in the permission callback above: [add] alone allows 9,
-                        // and a grid starting with a picture allows 0.
-                        if ("add".equals(data.get(0))) {
+                        // and a full grid without the trailing placeholder allows 0.
+                        if ("add".equals(data.get(data.size() - 1))) {
                             maxSelectCount = MAX_IMAGE_COUNT - (data.size() - 1);
                         } else {
                             maxSelectCount = 0;
@@ -555,8 +555,6 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                                                 // setDataSource or prepare, skips this check and the
                                                 // video is accepted.
                                                 if (duration != 0) {
-                                                    // 释放MediaPlayer资源
-                                                    mediaPlayer.release();
                                                     // 计算分钟
                                                     if (duration / 60000f > MAX_VIDEO_LENGTH) {
                                                         mVideoPaths.clear();
@@ -566,6 +564,9 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                                                 }
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                            } finally {
+                                                // 释放MediaPlayer资源
+                                                mediaPlayer.release();
                                             }
                                             // The thumbnail is the sync frame closest to the
                                             // start. It is written to a file whose path goes to
@@ -640,8 +641,6 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                             // 获取文件的时长（以毫秒为单位）
                             int duration = mediaPlayer.getDuration();
                             if (duration != 0) {
-                                // 释放MediaPlayer资源
-                                mediaPlayer.release();
                                 // 计算分钟
                                 if (duration / 60000f > MAX_VIDEO_LENGTH) {
                                     mVideoPaths.clear();
@@ -651,6 +650,9 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            // 释放MediaPlayer资源
+                            mediaPlayer.release();
                         }
                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(AddDynamicActivity.this, Uri.parse(s));// videoPath 本地视频的路径
@@ -680,9 +682,14 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                 showConfirmDialog(0, "提示", "确认删除当前视频吗？", "取消", "确认", new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void confirm() {
-                        // Hides the video preview. The voice button stays disabled while text
+                        // Hides the video preview, drops the video path and shows the grid with
+                        // its placeholder again. The voice button stays disabled while text
                         // exists, matching the text watcher.
                         binding.videoContentCl.setVisibility(View.GONE);
+                        mVideoPaths.clear();
+                        mImageListAdapter.getData().add("add");
+                        mImageListAdapter.notifyDataSetChanged();
+                        binding.addRvImgs.setVisibility(View.VISIBLE);
                         if (mEdInput.getText().length() > 0) {
                             binding.addVoiceIv.setEnabled(false);
                             binding.addPicIv.setEnabled(true);
@@ -778,7 +785,7 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                 // differs from the preselected one, a label is chosen, or the privilege is not the
                 // default. Otherwise the screen closes directly.
                 boolean isSave = TextUtils.isEmpty(mEdInput.getText().toString()) ? false : true;
-                if (!TextUtils.isEmpty(voiceFilePath) || !mVideoPaths.isEmpty() || mImageListAdapter.getData().size() != 0) {
+                if (!TextUtils.isEmpty(voiceFilePath) || !mVideoPaths.isEmpty() || mImageListAdapter.getData().size() > 1) {
                     isSave = true;
                 }
                 if (mCircleDataBean != null && defaultCircleDataBean != null && mCircleDataBean.getCircleId() != defaultCircleDataBean.getCircleId()) {
@@ -1222,8 +1229,6 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                     // 获取文件的时长（以毫秒为单位）
                     int duration = mediaPlayer.getDuration();
                     if (duration != 0) {
-                        // 释放MediaPlayer资源
-                        mediaPlayer.release();
                         // 计算分钟
                         if (duration / 60000f > MAX_VIDEO_LENGTH) {
                             mVideoPaths.clear();
@@ -1233,6 +1238,9 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    // 释放MediaPlayer资源
+                    mediaPlayer.release();
                 }
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(s);// videoPath 本地视频的路径

@@ -53,4 +53,14 @@ public class AddDynamicJobTest extends ServerTest {
         DynamicBean d = BanyouModule.createService(ApiUserService.class).getLabelDynamicList(page).blockingFirst().getPage().getList().get(0);
         assertEquals("第一条动态", d.getContent());
     }
+
+    /** Back on an untouched post closes it without asking to keep a draft. */
+    @Test
+    public void backOnAnEmptyPostClosesIt() {
+        login(PHONE);
+        AddDynamicActivity a = Robolectric.buildActivity(AddDynamicActivity.class,
+                new Intent().putExtra("circleId", 0)).setup().get();
+        tap(a.findViewById(R.id.toolbar_img_left));
+        assertTrue(a.isFinishing());
+    }
 }
