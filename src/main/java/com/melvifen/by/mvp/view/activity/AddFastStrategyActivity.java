@@ -225,10 +225,12 @@ public class AddFastStrategyActivity extends MyBaseActivity {
                 binding.deleteTextMsgIv.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 if (s.length() > 0 && !TextUtils.isEmpty(binding.fastStrategyNameEdt.getText().toString())) {
                     binding.addFastStrategy.setEnabled(true);
+                    binding.addFastStrategy.setTextColor( ContextCompat.getColor(AddFastStrategyActivity.this, R.color.c_111111));
                     binding.addFastStrategy.setBackgroundResource(R.drawable.shape_f9f129_b5f528_20_radius);
                 } else {
                     binding.addFastStrategy.setEnabled(false);
-                    binding.addFastStrategy.setBackgroundResource(R.drawable.shape_ffffff_225_radius_aph30);
+                    binding.addFastStrategy.setTextColor( ContextCompat.getColor(AddFastStrategyActivity.this, R.color.c_989A96));
+                    binding.addFastStrategy.setBackgroundResource(R.drawable.shape_989a96_12_radius);
                 }
             }
         });
