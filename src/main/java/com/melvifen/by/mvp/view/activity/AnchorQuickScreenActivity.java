@@ -88,8 +88,10 @@ public class AnchorQuickScreenActivity extends BaseActivity implements GetGameAt
         getBundle();
         http();
         // Requires the cached "game_list" to contain the game id; otherwise mInfo stays null here.
-        mTvGameName.setText(mInfo.getGameName());
-        PicUtils.showPic(mContext, mImgCover, "" + mInfo.getCover(), 0);
+        if (mInfo != null) {
+            mTvGameName.setText(mInfo.getGameName());
+            PicUtils.showPic(mContext, mImgCover, "" + mInfo.getCover(), 0);
+        }
     }
 
     @Override
@@ -108,6 +110,9 @@ public class AnchorQuickScreenActivity extends BaseActivity implements GetGameAt
         Type type = new TypeToken<List<GameInfo>>() {
         }.getType();
         List<GameInfo> list = gson.fromJson(json, type);
+        if (list == null) {
+            return;
+        }
         for (GameInfo info : list) {
             if (info.getId() == mGameId) {
                 mInfo = info;
@@ -154,7 +159,7 @@ public class AnchorQuickScreenActivity extends BaseActivity implements GetGameAt
      * mPriceId keeps its last value, initially 0.
      */
     private void startMatch() {
-        mAttributes = mGameScreenAdapter.getSelectAttribute();
+        mAttributes = null != mGameScreenAdapter ? mGameScreenAdapter.getSelectAttribute() : null;
         StringBuilder stringBuilder = new StringBuilder();
         if (null!=mAttributes&&!mAttributes.isEmpty()) {
             for (GameAttributeInfo.DataBean.ChildAttrListBean bean : mAttributes){
