@@ -49,6 +49,7 @@ class BlackListActivity : BaseActivity(),BlankListManagerContract.BlankListView 
 
     private var mEditSearchText: String = "" //搜索文字
     private var mPosition: Int = 0 //记录点击删除位置
+    private val mPendingRemovals: MutableList<BlackListBean> = ArrayList()
 
     override fun initView() {
         mCustomTitleBar = findViewById(R.id.mCustomTitleBar)
@@ -73,6 +74,7 @@ class BlackListActivity : BaseActivity(),BlankListManagerContract.BlankListView 
                 R.id.cancel_iv -> {
                     var map = HashMap<String, Any>()
                     map.put("bid", listBeans[position].userId)
+                    mPendingRemovals.add(listBeans[position])
                     mBlackListPresenter!!.removeBlackList(map)
                 }
             }
@@ -143,7 +145,6 @@ class BlackListActivity : BaseActivity(),BlankListManagerContract.BlankListView 
                 mEditText.setText("")
                 mEditSearchText = ""
                 KeyboardUtils.hideSoftInput(this) //关闭键盘
-                getBlackList()
             }
 
     }
@@ -208,7 +209,9 @@ class BlackListActivity : BaseActivity(),BlankListManagerContract.BlankListView 
     }
 
     override fun onRemoveBlackListCallBack(info: BaseData) {
-        listBeans.removeAt(mPosition)
+        if (mPendingRemovals.isNotEmpty()) {
+            listBeans.remove(mPendingRemovals.removeAt(0))
+        }
         mUserListAdapter?.notifyDataSetChanged()
         //显示无数据
         if (listBeans.size > 0) {
