@@ -111,6 +111,7 @@ public class ChatActivity extends BaseActivity implements ChatInputMoreActionCal
                     BanyouApplication instance = BanyouApplication.getInstance();
                     Intent intent = new Intent(instance, ChatActivity.class);
                     intent.putExtra("cmi_chatInfo", info);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     BanyouApplication.getInstance().startActivity(intent);
                 }
             }
@@ -183,6 +184,8 @@ public class ChatActivity extends BaseActivity implements ChatInputMoreActionCal
             if (flag) {
                 super.onBackPressed();
             }
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -27,10 +27,13 @@ import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_retrofit.BanyouModule;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.qcloud.tuikit.tuichat.bean.C2CChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomMessageGiftBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -199,6 +202,20 @@ public class PrivateChatJobTest extends RoomTest {
         loginWithIm(PHONE);
         ChatView chat = findChatView(chatFromProfile("1000002"));
         seen(() -> chat.getInputLayout().getChatMessageInput1());
+    }
+
+    /** A chat opened from its notification is left with back while it still asks whether he may write. */
+    @Test
+    public void backLeavesAChatStillBeingChecked() {
+        login(PHONE);
+        C2CChatInfo info = new C2CChatInfo(); // as PushManager's notification opens the chat
+        info.setType(1);
+        info.setId("1000002");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("cmi_chatInfo", info);
+        Schedulers.shutdown(); // a slow network: the check goes out and has not answered yet
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, i).setup().get();
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
     }
 
     public static ChatView findChatView(ChatActivity a) {
