@@ -231,7 +231,7 @@ public class DynamicDetailsOldActivity extends BaseActivity
         addDisPosable(RxView.clicks(mTvComment)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    if (!isLogin()) {
+                    if (!isLogin() || mDynamicDetailsBean == null) {
                         return;
                     }
                     // -1 means the next comment targets the dynamic itself, so "lastId" is left
@@ -262,7 +262,7 @@ public class DynamicDetailsOldActivity extends BaseActivity
         addDisPosable(RxView.clicks(mTvZan)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    if (!isLogin()) {
+                    if (!isLogin() || mDynamicDetailsBean == null) {
                         return;
                     }
                     http(mDynamicDetailsBean.getIsZan() == 0 ? ZAN_DYNAMIC : CANCEL_ZAN_DYNAMIC);
@@ -271,7 +271,9 @@ public class DynamicDetailsOldActivity extends BaseActivity
         addDisPosable(RxView.clicks(mImgHead)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    UserDetailsActivity.neStart(mContext, mDynamicDetailsBean.getUid());
+                    if (mDynamicDetailsBean != null) {
+                        UserDetailsActivity.neStart(mContext, mDynamicDetailsBean.getUid());
+                    }
                 }));
 
         addDisPosable(RxView.clicks(mImgCover)
@@ -545,12 +547,6 @@ public class DynamicDetailsOldActivity extends BaseActivity
                     UserDetailsActivity.neStart(mContext, dataBean.getUid());
                 }
             });
-            //标题
-            if (!dynamicComments.isEmpty()) {
-                mTvCommentTitle.setVisibility(View.VISIBLE);
-            } else {
-                mTvCommentTitle.setVisibility(View.GONE);
-            }
         } else {
             // Page 1 replaces the list, which happens after pull-to-refresh or after posting a
             // comment; later pages are appended.
@@ -559,6 +555,12 @@ public class DynamicDetailsOldActivity extends BaseActivity
             } else {
                 mCommentListAdapter.addData(dynamicComments);
             }
+        }
+        //标题
+        if (!mCommentListAdapter.getData().isEmpty()) {
+            mTvCommentTitle.setVisibility(View.VISIBLE);
+        } else {
+            mTvCommentTitle.setVisibility(View.GONE);
         }
     }
 
