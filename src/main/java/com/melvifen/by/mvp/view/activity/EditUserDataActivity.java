@@ -215,6 +215,9 @@ public class EditUserDataActivity extends BaseActivity implements UpdateUserInfo
     private void setImgData() {
 
         imgList.clear();
+        if (albumAdapter != null) {
+            albumAdapter.notifyDataSetChanged();
+        }
 
         // 个人照片
         mLocalUserUtils = new LocalUserUtils();
