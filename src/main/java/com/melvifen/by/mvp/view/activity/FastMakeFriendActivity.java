@@ -107,6 +107,7 @@ public class FastMakeFriendActivity extends MyBaseActivity {
                     list.clear();
                     list.addAll(bean.getHostUserPloyVos());
                     adapter.setNewData(list);
+                    mPosition = -1;
 
                     // Removing first keeps the header from being added again on every reload. It
                     // is re-added only for a non-empty list, so an empty result shows just the
@@ -228,8 +229,10 @@ public class FastMakeFriendActivity extends MyBaseActivity {
                         MediaHelper.playSound(bean.getVoice(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                ((FastMakeFriendListBean) adapter.getData().get(mPosition)).setPlaying(false);
-                                adapter.notifyItemChanged(mPosition + 1);
+                                if (mPosition != -1) {
+                                    ((FastMakeFriendListBean) adapter.getData().get(mPosition)).setPlaying(false);
+                                    adapter.notifyItemChanged(mPosition + 1);
+                                }
                             }
                         });
 
