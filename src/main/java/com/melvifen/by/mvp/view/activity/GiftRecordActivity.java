@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -135,6 +136,26 @@ public class GiftRecordActivity extends MyBaseActivity {
         list.add(giftListDetailFragment1);
         list.add(giftListDetailFragment2);
         binding.mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                GiftListDetailFragment fragment = (GiftListDetailFragment) super.instantiateItem(container, position);
+                if (fragment != list.get(position)) {
+                    fragment.setCancelSelect(new GiftListDetailFragment.CancelSelect() {
+                        @Override
+                        public void cancel(boolean hadDelete) {
+                            binding.ivDelete.setVisibility(View.VISIBLE);
+                        }
+                    });
+                    list.set(position, fragment);
+                    if (position == 0) {
+                        giftListDetailFragment1 = fragment;
+                    } else {
+                        giftListDetailFragment2 = fragment;
+                    }
+                }
+                return fragment;
+            }
+
             @Override
             public Fragment getItem(int i) {
                 return list.get(i);

@@ -89,4 +89,15 @@ public class GiftWallJobTest extends ServerTest {
         tap(received.getView().findViewById(R.id.tv_delete));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void deleteStillOpensOnTheShownPageAfterTheScreenTurns() {
+        heartFromAFriend();
+        GiftRecordActivity a = Robolectric.buildActivity(GiftRecordActivity.class).setup().recreate().get(); // turned, rebuilt from its saved state
+        frames(a);
+        tap(a.findViewById(R.id.iv_delete));
+        GiftListDetailFragment shown = (GiftListDetailFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftListDetailFragment && f.getArguments().getInt("giftType") == 2).findFirst().get();
+        waitFor(() -> shown.getView().findViewById(R.id.ll_bottom).getWidth() > 0);
+    }
 }
