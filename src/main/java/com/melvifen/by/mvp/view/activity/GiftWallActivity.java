@@ -209,7 +209,11 @@ public class GiftWallActivity extends BaseActivity {
 
                     @Override
                     public void error(BaseObject<GiftWallCollectBean> object) {
-
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if(currPage > 1){
+                            currPage--;
+                        }
                     }
                 });
 
