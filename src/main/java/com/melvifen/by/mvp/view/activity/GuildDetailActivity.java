@@ -69,6 +69,8 @@ public class GuildDetailActivity extends MyBaseActivity {
     private LocalUserUtils mLocalUserUtils;
     int guildId;
     private SmartRefreshLayout smartRefreshLayout;
+    private boolean refreshReceiverRegistered;
+    private boolean refreshReceiver1Registered;
     /**
      * On the refresh broadcast, reloads the guild details and dismisses any visible snackbar.
      */
@@ -137,10 +139,12 @@ public class GuildDetailActivity extends MyBaseActivity {
         // registered here.
         IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_ONE");
         getActivity().registerReceiver(refreshReceiver, intentFilter);
+        refreshReceiverRegistered = true;
         Log.i("destroyACTION", "onDestroy: com.example.ACTION_REFRESH_FRIENDS注册成功2");
         getList();
         IntentFilter intentFilter1 = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_BACK");
         getActivity().registerReceiver(refreshReceiver1, intentFilter1);
+        refreshReceiver1Registered = true;
         Log.i("destroyACTION", "onDestroy: com.example.ACTION_REFRESH_FRIENDS注册成功2");
 
 
@@ -178,8 +182,8 @@ public class GuildDetailActivity extends MyBaseActivity {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getList();
                 dataBean.clear();
+                getList();
                 smartRefreshLayout.finishRefresh();
 
             }
@@ -235,11 +239,13 @@ public class GuildDetailActivity extends MyBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isRegistered(refreshReceiver)) {
+        if (refreshReceiverRegistered) {
+            refreshReceiverRegistered = false;
             getActivity().unregisterReceiver(refreshReceiver);
             Log.i("destroyACTION", "onDestroy: com.example.ACTION_REFRESH_FRIENDS广播销毁成功");
         }
-        if (isRegistered(refreshReceiver1)) {
+        if (refreshReceiver1Registered) {
+            refreshReceiver1Registered = false;
             getActivity().unregisterReceiver(refreshReceiver1);
             Log.i("destroyACTION", "onDestroy: com.example.ACTION_REFRESH_FRIENDSback广播销毁成功");
         }
