@@ -55,6 +55,7 @@ public class GuildListctivity extends MyBaseActivity {
     private ImageView guild_head_image;
     private int MyguildId;
     private TextView guild_look;
+    private boolean receiverRegistered;
 
     public static void startActivity(Activity activity, Integer requestCode) {
         Intent intent = new Intent(activity, GuildListctivity.class);
@@ -82,6 +83,7 @@ public class GuildListctivity extends MyBaseActivity {
         mChatRoomItemLiveModelView = new ChatRoomItemLiveModelView(getActivity().getApplication());
         IntentFilter intentFilter1 = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_BACK");
         getActivity().registerReceiver(refreshReceiver1, intentFilter1);
+        receiverRegistered = true;
         Log.i("destroyACTION", "onDestroy: com.example.ACTION_REFRESH_FRIENDS注册成功2");
         guildListAdapter = new GuildListAdapter(getActivity(), R.layout.item_guildlist, dataBeans);
         guild_re.setAdapter(guildListAdapter);
@@ -202,8 +204,9 @@ public class GuildListctivity extends MyBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isRegistered(refreshReceiver1)) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver1);
+            receiverRegistered = false;
             Log.i("destroyACTION", "onDestroy: com.example.ACTION_REFRESH_FRIENDSback广播销毁成功");
         }
     }

@@ -236,7 +236,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isRegistered(refreshReceiver)) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }
@@ -255,6 +255,7 @@ public class MessageFragment extends BaseFragment {
         }
         return false;
     }
+    private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -355,6 +356,7 @@ public class MessageFragment extends BaseFragment {
         // Any broadcast with this action resets paging and reloads the list.
         IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_Message");
         getActivity().registerReceiver(refreshReceiver, filter);
+        receiverRegistered = true;
 
         // The lists and peer lists must exist, and both adapters must be created, before getList
         // runs, since updateConversation clears these lists and feeds both adapters.

@@ -109,6 +109,7 @@ public class DialogChooseLikeMicInfoList extends BottomSheetDialogFragment imple
         super.onResume();
         IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_DAILY");
         getActivity().registerReceiver(refreshReceiver, intentFilter);
+        receiverRegistered = true;
     }
 
     private void setNewAllMicroAdapter() {
@@ -302,7 +303,7 @@ public class DialogChooseLikeMicInfoList extends BottomSheetDialogFragment imple
     public void onDestroy() {
         super.onDestroy();
         // The receiver is unregistered only here, and only when isRegistered returns true.
-        if (isRegistered(refreshReceiver)) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }
@@ -321,6 +322,7 @@ public class DialogChooseLikeMicInfoList extends BottomSheetDialogFragment imple
         return false;
     }
 
+    private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

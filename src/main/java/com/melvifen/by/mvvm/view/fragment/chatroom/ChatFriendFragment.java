@@ -51,6 +51,7 @@ public class ChatFriendFragment extends MyBaseFragment implements OnRefreshListe
         IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_PEOPLE");
         // 注册广播接收器
         getActivity().registerReceiver(refreshReceiver, intentFilter);
+        receiverRegistered = true;
         Log.i("858785874", "onCreateView: 广播注册成功");
         mChatModelView = new ChatModelView();
         mChatMsgFriendAdapter = new ChatMsgFriendAdapter(R.layout.item_chat_msg_friend, new ArrayList<>());
@@ -106,7 +107,7 @@ public class ChatFriendFragment extends MyBaseFragment implements OnRefreshListe
     public void onDestroy() {
         super.onDestroy();
 // 注销广播接收器
-        if (isRegistered(refreshReceiver)){
+        if (receiverRegistered){
             getActivity().unregisterReceiver(refreshReceiver);
             Log.i("858785874", "onCreateView: 广播注册销毁");
         }
@@ -132,6 +133,7 @@ public class ChatFriendFragment extends MyBaseFragment implements OnRefreshListe
         return false;
     }
 
+    private boolean receiverRegistered;
     /**
      * Empties the list without a request. mCurrentPage is set to 1 and then raised to 2 by
      * setData, and paging ends because the size 0 is below 10.

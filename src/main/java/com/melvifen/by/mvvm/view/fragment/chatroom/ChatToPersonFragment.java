@@ -335,6 +335,7 @@ public class ChatToPersonFragment extends MyBaseFragment {
         initData();
     }
 
+    private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -372,13 +373,14 @@ public class ChatToPersonFragment extends MyBaseFragment {
         super.onResume();
         IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS" + "_ChatToPerson");
         getActivity().registerReceiver(refreshReceiver, filter);
+        receiverRegistered = true;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         isViewCreated=false;
-        if (isRegistered(refreshReceiver)) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }

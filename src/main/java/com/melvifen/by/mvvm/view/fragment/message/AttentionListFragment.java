@@ -113,7 +113,9 @@ public class AttentionListFragment extends MyBaseFragment implements GetAttentio
         super.onResume();
         IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_AttentionList");
         getActivity().registerReceiver(refreshReceiver, intentFilter);
+        receiverRegistered = true;
     }
+    private boolean receiverRegistered;
     /**
      * Any broadcast with the refresh action reloads page 1.
      */
@@ -138,7 +140,7 @@ public class AttentionListFragment extends MyBaseFragment implements GetAttentio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isRegistered(refreshReceiver)) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }

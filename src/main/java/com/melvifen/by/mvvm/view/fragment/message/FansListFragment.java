@@ -110,6 +110,7 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
         // this action reloads page 1.
         IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_FansList");
         getActivity().registerReceiver(refreshReceiver, intentFilter);
+        receiverRegistered = true;
         initViews();
         initData();
         return binding.getRoot();
@@ -134,7 +135,7 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isRegistered(refreshReceiver)) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }
@@ -152,6 +153,7 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
         }
         return false;
     }
+    private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -320,7 +320,7 @@ public class BlindDateMicListFragment extends BaseChatMicListFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isRegistered(refreshReceiver)) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
     }
@@ -342,6 +342,7 @@ public class BlindDateMicListFragment extends BaseChatMicListFragment {
         return false;
     }
 
+    private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -366,6 +367,7 @@ public class BlindDateMicListFragment extends BaseChatMicListFragment {
 
         IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_DAILY");
         getActivity().registerReceiver(refreshReceiver, filter);
+        receiverRegistered = true;
     }
 
     public void showChooseLikeUser() {
