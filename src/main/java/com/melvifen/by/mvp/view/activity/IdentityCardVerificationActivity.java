@@ -326,7 +326,7 @@ public class IdentityCardVerificationActivity extends MyBaseActivity implements 
             list.add(positivePath);
             list.add(negativePath);
 //            压缩
-            Flowable.just(list).observeOn(Schedulers.io()).map(new io.reactivex.functions.Function<List<String>, List<File>>() {
+            addDisPosable(Flowable.just(list).observeOn(Schedulers.io()).map(new io.reactivex.functions.Function<List<String>, List<File>>() {
                 @Override
                 public List<File> apply(@io.reactivex.annotations.NonNull List<String> list) throws Exception {
                     return Luban.with(IdentityCardVerificationActivity.this).load(list).get();
@@ -348,7 +348,12 @@ public class IdentityCardVerificationActivity extends MyBaseActivity implements 
                     EnterChatRoomProgressDialog.show(mProgressDialog, IdentityCardVerificationActivity.this);
                     presenter.uploadFile(newImages);
                 }
-            });
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                    ToastUtil.toastShortMessage("图片处理失败，请重新选择");
+                }
+            }));
         }));
     }
 
