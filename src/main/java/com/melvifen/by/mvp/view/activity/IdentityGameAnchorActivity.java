@@ -224,6 +224,8 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
                     @Override
                     public void error(BaseData s) {
                         Log.e("BaseData", s.toString());
+                        EnterChatRoomProgressDialog.dissmiss(progressDialog);
+                        ToastUtil.toastShortMessage("语音上传失败");
                     }
 
                     @Override
@@ -282,9 +284,9 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
         addClick(layoutPlayVoice, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                // A clip that is still playing is released before a new player restarts the same
+                // Any earlier player is released before a new player restarts the same
                 // file from the beginning.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
                 GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.play_voice_yellow_gif);
@@ -534,9 +536,28 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            onRecordFailed();
         } catch (IOException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            onRecordFailed();
         }
+    }
+
+    private void onRecordFailed() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
+        fileVoicePath = "";
+        isStart = false;
+        mCircularProgressView.setVisibility(View.INVISIBLE);
+        ivStartRecord.setImageResource(R.drawable.sound_recording);
+        tvSecond.setText("00:00");
+        tvRecordStatus.setText("点击开始录音");
+        ToastUtil.toastShortMessage("录音失败");
     }
 
     public void stopRecord() {
@@ -618,6 +639,11 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
             return;
         }
 
+        if (mDanBeans != null && !mDanBeans.isEmpty() && mSelectDanBean == null) {
+            ToastUtils.showToastShort("请选择段位");
+            return;
+        }
+
         // A path containing "http" is the snapshot URL already on the server (set while loading
         // the skill) and is resubmitted as is. A local path is compressed and uploaded first, and
         // uploadSuccess then calls sumbitModift.
@@ -642,7 +668,7 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
 
                         @Override
                         public void onError(int i, Throwable throwable) {
-
+                            ToastUtils.showToastShort("图片压缩失败");
                         }
                     }).launch();
 
@@ -698,7 +724,7 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
 
                     @Override
                     public void onError(int i, Throwable throwable) {
-
+                        ToastUtils.showToastShort("图片压缩失败");
                     }
                 }).launch();
     }
@@ -937,12 +963,18 @@ public class IdentityGameAnchorActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // The timer is cancelled so its onFinish can't call stopRecord() on a destroyed page. The
-        // player is released here only if it is still playing.
+        // recorder and player are released here.
         if (mCountDownTimer!=null){
             mCountDownTimer.cancel();
         }
-        if (mediaPlayer!=null&&mediaPlayer.isPlaying()){
-            mediaPlayer.stop();
+        if (mMediaRecorder!=null){
+            mMediaRecorder.release();
+            mMediaRecorder=null;
+        }
+        if (mediaPlayer!=null){
+            if (mediaPlayer.isPlaying()){
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer=null;
         }

@@ -131,6 +131,9 @@ public class GameCompanionJobTest extends ServerTest {
         TextView now = again.findViewById(R.id.modify_tv_select_price);
         waitFor(() -> "100/小时".equals(now.getText().toString()));
         assertSeen(now);
+        waitFor(() -> ReflectionHelpers.getField(again, "mGameDanGradingListAdapter") != null);
+        tap(again.findViewById(R.id.identity_game_anchor_apply)); // an edit names its grade again before it is sent
+        assertTrue(ShadowToast.showedToast("请选择段位"));
         login(PHONE);
         match();
         waitFor(() -> ShadowToast.showedToast("暂时没有匹配到合适的人，换个条件试试吧"));
