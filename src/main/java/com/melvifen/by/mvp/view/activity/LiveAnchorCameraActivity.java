@@ -490,7 +490,7 @@ public class LiveAnchorCameraActivity extends BaseActivity implements LiveContra
             @Override
             public void selectedUsers(List<String> userIds) {
                 for (String id : userIds) {
-                    mMsgSendController.sendCtMsg(id, mLiveBean.getRoomid(), mLiveBean.getNickname(), "聊天中", mImgUrl);
+                    mMsgSendController.sendLiveMsg(id, mLiveBean.getRoomid(), mLiveBean.getNickname(), "直播中", mImgUrl);
                 }
                 ToastUtils.showToastShort("一键邀请成功");
             }

@@ -494,8 +494,7 @@ public class LiveAnchorGameActivity extends BaseActivity implements LiveContract
         InviteDialog.with(mContext).initDialog().setSelectCardCallback(new InviteDialog.SelectCardCallback() {
             @Override
             public void selected(String userId) {
-                // A single selection sends a live-room card. A multi-selection sends a chat card
-                // to each user.
+                // A single selection and each user of a multi-selection get a live-room card.
                 toAccount = userId;
                 mMsgSendController.sendLiveMsg(toAccount, mLiveBean.getRoomid(), mLiveBean.getNickname(), "直播中", mImgUrl);
                 ToastUtils.showToastShort("分享成功");
@@ -504,7 +503,7 @@ public class LiveAnchorGameActivity extends BaseActivity implements LiveContract
             @Override
             public void selectedUsers(List<String> users) {
                 for (String user : users) {
-                    mMsgSendController.sendCtMsg(user, mLiveBean.getRoomid(), mLiveBean.getNickname(), "聊天中", mImgUrl);
+                    mMsgSendController.sendLiveMsg(user, mLiveBean.getRoomid(), mLiveBean.getNickname(), "直播中", mImgUrl);
                 }
                 ToastUtils.showToastShort("一键邀请成功");
             }

@@ -553,7 +553,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveMsgCallbac
             @Override
             public void selectedUsers(List<String> userList) {
                 for (String s : userList) {
-                    mMsgSendController.sendCtMsg(s, mRooomId, mLiveBean.getNickname(), "聊天中", mCover);
+                    mMsgSendController.sendLiveMsg(s, mRooomId, mLiveBean.getNickname(), "这个直播我在看，你也来康康", mCover);
                 }
                 ToastUtils.showToastShort("一键邀请成功");
             }
