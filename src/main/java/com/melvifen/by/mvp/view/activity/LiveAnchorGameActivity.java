@@ -707,6 +707,12 @@ public class LiveAnchorGameActivity extends BaseActivity implements LiveContract
     }
 
     @Override
+    protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgController);
+        super.onDestroy();
+    }
+
+    @Override
     public void deleteSuccess(BaseData baseData) {
         LogUtils.e(TAG, "回调");
         // The kick notice goes to the group only after the server confirms the removal.
