@@ -142,6 +142,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveMsgCallbac
     private GiftListInfo.DataBean mSelectGift;//用户选中礼物
     private LiveUserInfo mVisitorInfo;//点击观众信息
     private TextView mAttention;
+    private boolean isVisitorFollow;//关注请求是否针对观众
 
     public LiveAudienceActivity() {
     }
@@ -232,6 +233,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveMsgCallbac
         // The IM listener is removed so the SDK stops delivering messages to this destroyed
         // activity.
         super.onDestroy();
+        stopPlay();
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgController);
         mMsgController = null;
     }
@@ -454,6 +456,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveMsgCallbac
     private void changeAttention() {//关注与取消
         Map<String, Object> map = new HashMap<>();
         map.put("followUserId", mLiveBean.getLiveHostUid());
+        isVisitorFollow = false;
         // The follow state toggles on isFans. isFans changes only when a follow or unfollow
         // request succeeds, so a pending request does not flip it.
         http(isFans == 1 ? CANCEL_ATTENTION : ADD_ATTENTION, map);
@@ -516,6 +519,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveMsgCallbac
                     public void addAttention(boolean isAttention) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("followUserId", mVisitorInfo.getUid());
+                        isVisitorFollow = true;
                         int type = isAttention ? ADD_ATTENTION : CANCEL_ATTENTION;
                         http(type, map);
 
@@ -800,12 +804,14 @@ public class LiveAudienceActivity extends BaseActivity implements LiveMsgCallbac
 
     @Override
     public void addSuccess(FollowBean bean) {
+        if (isVisitorFollow) return;
         isFans = 1;
         ViewUtils.attention(mContext, mAttention);
     }
 
     @Override
     public void cancelSuccess(FollowBean bean) {
+        if (isVisitorFollow) return;
         isFans = 0;
         ViewUtils.unAttention(mContext, mAttention);
     }
