@@ -65,9 +65,11 @@ public class LiveAudienceEndActivity extends BaseActivity {
     }
 
     private void initLiveDetails(){
-        PicUtils.showPicWithCircle(mContext, mImgAnchorHead, mInfo.getHeadPortrait()+"" , R.drawable.ic_default_face);
-        PicUtils.blurBgPic(mContext, mCover, mInfo.getCover(),0);
-        mTvAnchor.setText(mInfo.getNickname());
+        if (mInfo != null) {
+            PicUtils.showPicWithCircle(mContext, mImgAnchorHead, mInfo.getHeadPortrait()+"" , R.drawable.ic_default_face);
+            PicUtils.blurBgPic(mContext, mCover, mInfo.getCover(),0);
+            mTvAnchor.setText(mInfo.getNickname());
+        }
         // Spend time is in milliseconds; null info or zero time hides the stats block and shows
         // "0分钟".
         if (mInfo!=null&&mInfo.getSpendTime()!=0){
