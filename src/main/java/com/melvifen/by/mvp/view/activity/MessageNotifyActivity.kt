@@ -113,7 +113,7 @@ class MessageNotifyActivity : MyBaseActivity<ActivityMessageNotifyBinding, Fonan
 
     /**
      * Sends a single key with its status. Does nothing if called before initViews has built the
-     * model, and both outcomes are ignored.
+     * model, and a failure puts the switch back to its earlier state.
      */
     fun setUserPrivacy(key: String, status: Int) {
         val map: MutableMap<String, Any> =
@@ -123,7 +123,18 @@ class MessageNotifyActivity : MyBaseActivity<ActivityMessageNotifyBinding, Fonan
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : MySubscriber<BaseData>("UserInfoNewFragment") {
                 override fun next(data: BaseData) {}
-                override fun error(errorData: BaseData) {}
+                override fun error(errorData: BaseData) {
+                    // The server kept the old value, so the flag, cache and icon go back to it.
+                    if (key == "messageAdviceSwitch") {
+                        isCloseNewMessageNotify = status == 1
+                        SPUserUtils.putBooleanSystemInfo("isCloseNewMessageNotify", isCloseNewMessageNotify)
+                        dataBinding.switchNotifyIv.setImageResource(if (isCloseNewMessageNotify) R.drawable.icon_mic_off else R.drawable.icon_mic_open)
+                    } else if (key == "messageAdviceShakeSwitch") {
+                        isCloseShakeNewMessageNotify = status == 1
+                        SPUserUtils.putBooleanSystemInfo("isCloseShakeNewMessageNotify", isCloseShakeNewMessageNotify)
+                        dataBinding.switchShakeIv.setImageResource(if (isCloseShakeNewMessageNotify) R.drawable.icon_mic_off else R.drawable.icon_mic_open)
+                    }
+                }
             })
     }
 }
