@@ -72,6 +72,10 @@ public class ModifyGameInfo extends BaseData {
             public boolean isSelection() {
                 return selection;
             }
+
+            public void setSelection(boolean selection) {
+                this.selection = selection;
+            }
         }
     }
 }

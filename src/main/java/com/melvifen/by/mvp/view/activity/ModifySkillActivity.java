@@ -412,7 +412,7 @@ public class ModifySkillActivity extends BaseActivity implements GetModifyGameIn
                         tvTitle.setText(title);
 
                         // The dialog's starting selection comes from each option's selection flag,
-                        // not from mSelectMap.
+                        // which a confirm sets to the confirmed choice.
                         List<ModifyGameInfo.DataBean.AttributeBean> childJsonData = mMap.get(keyName);
                         List<ModifyGameInfo.DataBean.AttributeBean> selectList = new ArrayList<>();
                         for (ModifyGameInfo.DataBean.AttributeBean childBean : childJsonData) {
@@ -459,6 +459,9 @@ public class ModifySkillActivity extends BaseActivity implements GetModifyGameIn
                                     // Replaces the whole group's selection, including with an
                                     // empty list.
                                     mSelectMap.put(keyName, selectList);
+                                    for (ModifyGameInfo.DataBean.AttributeBean childBean : childJsonData) {
+                                        childBean.setSelection(selectList.contains(childBean));
+                                    }
                                     dialog.dismiss();
 
                                 }));
@@ -470,6 +473,9 @@ public class ModifySkillActivity extends BaseActivity implements GetModifyGameIn
     }
 
     private void showDanSelect() {
+        if (mDanList == null) {
+            return;
+        }
         NiceDialog.init()
                 .setLayoutId(R.layout.dialog_modify_attribute)
                 .setConvertListener(new ViewConvertListener() {
