@@ -101,7 +101,7 @@ public class MyBillActivity extends BaseActivity implements GetBillContract.GetB
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.txt_24));
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 // Tab index maps to the income param: 0 → -1 (no filter), 1 → 1, 2 → 0. The
-                // request reuses mCurrentPage as it stands.
+                // request restarts at page 1.
                 addDisPosable(RxView.clicks(simplePagerTitleView).subscribe(o -> {
                     mMagicIndicator.onPageSelected(index);
                     switch (index){
@@ -115,6 +115,7 @@ public class MyBillActivity extends BaseActivity implements GetBillContract.GetB
                             mIncome=0;
                             break;
                     }
+                    mCurrentPage=1;
                     http();
                 }));
                 return simplePagerTitleView;
