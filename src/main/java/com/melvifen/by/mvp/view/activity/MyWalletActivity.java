@@ -340,11 +340,14 @@ public class MyWalletActivity extends BaseActivity implements GetWalletContract.
         // This ends the loading shown by onActivityResult, or by whatever started the request.
         closeLoading();
         mWallet = reInfo.getData();
+        if (mWallet == null) {
+            return;
+        }
         // （数字转字符串取消科学计数法）发现当数字大于8位以上时，使用String.valueOf()之后仍然是科学计数法。
         // 出现这个问题的原因是Double类型的取值范围，超出取值返回，就会出现科学计数法，
         // 对于这种解决办法就是使用BigDecimal这个类的toString()方法来转换String类型
         BigDecimal decimal = new BigDecimal(String.valueOf(mWallet.getDiamond()));
-        String s = decimal.toString();
+        String s = decimal.toPlainString();
         mTvDiamondCount.setText(s);
         // The diamond count is cached in preferences in exactly the form shown on screen.
         SPUserUtils.putString("cmi_diamond", s);

@@ -768,7 +768,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
     public void setWalletData(double wallet) {
         mWallet = wallet;
         BigDecimal value = new BigDecimal(String.valueOf(mWallet));
-        String wallet_value = value.toString();
+        String wallet_value = value.toPlainString();
         if (mTvWallet == null) {
             return;
         }
@@ -793,7 +793,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
         if (dataBean != null && mTvWallet != null) {
             mWallet = dataBean.getDiamond();
             BigDecimal value = new BigDecimal(String.valueOf(mWallet));
-            String wallet_value = value.toString();
+            String wallet_value = value.toPlainString();
             mTvWallet.setText(wallet_value);
             Log.e("diamond---", wallet_value);
         }
@@ -835,7 +835,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
         });
 
         BigDecimal value = new BigDecimal(String.valueOf(mWallet));
-        String wallet_value = value.toString();
+        String wallet_value = value.toPlainString();
         mTvWallet.setText(wallet_value);
         mTvStarWallet.setText(String.valueOf(LuckyStar));
 

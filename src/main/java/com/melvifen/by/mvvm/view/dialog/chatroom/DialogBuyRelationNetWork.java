@@ -63,7 +63,7 @@ public class DialogBuyRelationNetWork extends BaseNiceDialogNoAni {
         TextView my_money_tv = holder.getView(R.id.my_money_tv);
         // The value passes through its string form. A double such as 0.1 therefore prints as 0.1,
         // not as the long binary expansion new BigDecimal(double) would give.
-        my_money_tv.setText("当前星钻余额：" + new BigDecimal(String.valueOf(myWalletInfo.getDiamond())).toString());
+        my_money_tv.setText("当前星钻余额：" + new BigDecimal(String.valueOf(myWalletInfo.getDiamond())).toPlainString());
         TextView gift_price = holder.getView(R.id.gift_price);
         gift_price.setText(String.valueOf(gemstoneBean.getGiftPrice()));
         holder.setOnClickListener(R.id.dialog_cancel, new View.OnClickListener() {

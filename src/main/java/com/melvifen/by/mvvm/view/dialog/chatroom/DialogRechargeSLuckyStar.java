@@ -40,7 +40,7 @@ public class DialogRechargeSLuckyStar extends BaseNiceDialogNoAni {
         // example, 0.1 shows as "0.1" instead of the long binary expansion that new
         // BigDecimal(0.1) would give.
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(mWallet));
-        tv_wallet.setText("星钻余额:" + bigDecimal.toString());
+        tv_wallet.setText("星钻余额:" + bigDecimal.toPlainString());
         holder.getView(R.id.tv_recharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
