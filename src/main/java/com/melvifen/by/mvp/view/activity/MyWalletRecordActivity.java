@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -103,6 +104,14 @@ public class MyWalletRecordActivity extends MyBaseActivity {
                 // The adapter hands out the same two instances kept in list. onPageSelected casts
                 // and refreshes those same objects.
                 return list.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager reuses restored fragments, so keep list in step.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                list.set(position, fragment);
+                return fragment;
             }
 
             @Override
