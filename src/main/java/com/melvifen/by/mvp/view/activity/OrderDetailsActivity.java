@@ -286,7 +286,7 @@ public class OrderDetailsActivity extends BaseActivity implements GetOrderInfoCo
     @Override
     protected void setListener() {
         setListener(mImgClose, unit -> finish());
-        setListener(mTvContactService, unit -> ChatActivity.newStart(mContext, 1, String.valueOf(mOrderInfo.getUid()), mOrderInfo.getNickname()));
+        setListener(mTvContactService, unit -> ChatActivity.serviceStart(mContext, 1, "iaYdlSwGUN7nhRceuvlEbo3GDpyeeSIa", "在线客服"));
         setListener(mTvRewardAnchor, unit -> {
             String contact_uid = String.valueOf(isAnchor ? mOrderInfo.getUnderUid() : mOrderInfo.getUid());
             String contact_name = String.valueOf(isAnchor ? mOrderInfo.getUnderNickname() : mOrderInfo.getNickname());

@@ -25,6 +25,7 @@ import com.melvifen.by.mvp.view.fragment.order.OrderListFragment;
 import com.p.component_data.bean.LoginResult;
 import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.tencent.qcloud.tuikit.tuichat.bean.C2CChatInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -292,6 +293,10 @@ public class GameCompanionJobTest extends ServerTest {
         waitFor(() -> details.findViewById(R.id.order_grade).getVisibility() == View.VISIBLE);
         assertSeen(seen(() -> details.findViewById(R.id.order_grade)));
         assertEquals(View.INVISIBLE, comment.getVisibility()); // rated once: no second rating
+        tap(seen(() -> details.findViewById(R.id.contact_service))); // 联系客服 opens the service's chat, not the anchor's
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        C2CChatInfo chat = (C2CChatInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("cmi_chatInfo");
+        assertEquals("在线客服", chat.getChatName());
     }
 
     /** The view once it has been laid out in its window. */
