@@ -54,7 +54,8 @@ public class GetRecentlyVisitorPresenter extends CommentPresenter implements Get
 
             @Override
             public void error(BaseData baseObject) {
-
+                // A failed list request goes to the attention view's onError too.
+                mChangeAttentionView.onError(baseObject);
             }
         });
 

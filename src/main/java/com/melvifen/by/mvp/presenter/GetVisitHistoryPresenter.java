@@ -54,7 +54,8 @@ public class GetVisitHistoryPresenter extends CommentPresenter implements GetVis
 
             @Override
             public void error(BaseData baseObject) {
-
+                // A failed list request goes to the attention view's onError too.
+                mChangeAttentionView.onError(baseObject);
             }
         });
 

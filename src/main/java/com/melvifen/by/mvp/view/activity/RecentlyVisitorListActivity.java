@@ -42,6 +42,8 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
     private UserListNewAdapter mUserListAdapter;
     private GetRecentlyVisitorPresenter mGetRecentlyVisitorPresenter;
     private LocalUserUtils mLocalUserUtils;
+    private RecentlyVisitorListInfo.DataBean.AccessRecordListBean mFollowTarget;
+    private boolean mListLoading;
     private RelativeLayout lookTimesRl;
     private ImageView openVipIv;
 
@@ -127,6 +129,7 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
         Map<String, Object> map = new HashMap<>();
         map.put("currentPage", mCurrentPage);
         map.put("pageSize", mPageSize);
+        mListLoading = true;
         mGetRecentlyVisitorPresenter.getRecentlyVisitorList(map);
     }
 
@@ -176,14 +179,13 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
                 if (view.getId() == R.id.user_details_attention_iv) {
                     RecentlyVisitorListInfo.DataBean.AccessRecordListBean userinfo = (RecentlyVisitorListInfo.DataBean.AccessRecordListBean) adapter.getItem(position);
 
-                    // The follow flag is flipped locally as the request is sent. The row is
-                    // redrawn only when addSuccess or cancelSuccess runs.
+                    // The follow flag is flipped and the row redrawn only when addSuccess or
+                    // cancelSuccess runs.
+                    mFollowTarget = userinfo;
                     if (userinfo.getIsFollow() == 0) {
                         attention(userinfo.getId());
-                        userinfo.setIsFollow(1);
                     } else {
                         cancelAttention(userinfo.getId());
-                        userinfo.setIsFollow(0);
                     }
                 } else if (view.getId() == R.id.look_tv) {
                     ToastUtil.toastShortMessage("您还未开通VIP,正在为您跳转");
@@ -216,6 +218,7 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
         // A full page means more records may follow: with mPageSize 20, a reply of 20 keeps
         // loading enabled, and a reply of 13 ends it. When the total is an exact multiple of 20,
         // one more request returns an empty page.
+        mListLoading = false;
         boolean hasMore = data.getData().getAccessRecordList().size() == mPageSize;
 
         // The same callback answers both pull-to-refresh and load-more, so both indicators are
@@ -230,6 +233,9 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
     public void addSuccess(FollowBean data) {
         ToastUtils.showToastShort("关注成功，并已订阅对方动态~");
 
+        if (mFollowTarget != null) {
+            mFollowTarget.setIsFollow(1);
+        }
         if (mUserListAdapter != null) {
             mUserListAdapter.notifyDataSetChanged();
         }
@@ -239,6 +245,9 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
     public void cancelSuccess(FollowBean data) {
         ToastUtils.showToastShort("关注取消成功");
 
+        if (mFollowTarget != null) {
+            mFollowTarget.setIsFollow(0);
+        }
         if (mUserListAdapter != null) {
             mUserListAdapter.notifyDataSetChanged();
         }
@@ -251,8 +260,16 @@ public class RecentlyVisitorListActivity extends BaseActivity implements GetRece
 
     @Override
     public void onError(BaseData errorData) {
-        // Only codes 10053 and 10054 are handled, each opening BlacklistStatusActivity with a
-        // different flag. Every other error is ignored here.
+        // A pending list request closes its indicators and gives back the page it advanced.
+        if (mListLoading) {
+            mListLoading = false;
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
+            finishLoadMore(true);
+            finishRefresh(true);
+        }
+        // Codes 10053 and 10054 each open BlacklistStatusActivity with a different flag.
         if (errorData.getCode() == 10053) {
             BlacklistStatusActivity.startActivity(this, true, null);
         } else if (errorData.getCode() == 10054) {

@@ -49,6 +49,8 @@ public class VisitHistoryActivity extends BaseActivity implements GetVisitHistor
      */
     private int mPosition;
     private SeeOtherUserListAdapter mUserListAdapter;
+    private VisitorListInfo.DataBean.VisitorRecordListBean mFollowTarget;
+    private boolean mListLoading;
     private GetVisitHistoryPresenter mGetVisitorListPresenter;
     private CustomTitleBar mCustomTitleBar;
     private UserCommModelView modelView;
@@ -153,6 +155,7 @@ public class VisitHistoryActivity extends BaseActivity implements GetVisitHistor
         Map<String, Object> map = new HashMap<>();
         map.put("currentPage", mCurrentPage);
         map.put("pageSize", mPageSize);
+        mListLoading = true;
         mGetVisitorListPresenter.getVisitHistoryList(map);
     }
 
@@ -170,8 +173,16 @@ public class VisitHistoryActivity extends BaseActivity implements GetVisitHistor
 
     @Override
     public void onError(BaseData baseData) {
+        // A pending list request closes its indicators and gives back the page it advanced.
+        if (mListLoading) {
+            mListLoading = false;
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
+            finishLoadMore(true);
+            finishRefresh(true);
+        }
         // 10053 and 10054 both open the blacklist status screen, with true and false respectively.
-        // Any other code is ignored here.
         if (baseData.getCode() == 10053){
             BlacklistStatusActivity.startActivity(this,true,null);
         }else if (baseData.getCode() == 10054){
@@ -218,14 +229,13 @@ public class VisitHistoryActivity extends BaseActivity implements GetVisitHistor
             mUserListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 VisitorListInfo.DataBean.VisitorRecordListBean bean = (VisitorListInfo.DataBean.VisitorRecordListBean) adapter.getItem(position);
                 if (view.getId() == R.id.user_details_attention_iv){
-                    // The follow flag is flipped at once. The row redraws when addSuccess or
-                    // cancelSuccess calls notifyDataSetChanged.
+                    // The follow flag is flipped and the row redrawn only when addSuccess or
+                    // cancelSuccess runs.
+                    mFollowTarget = bean;
                     if (bean.getIsFollow() == 0){
                         attention(bean.getId());
-                        bean.setIsFollow(1);
                     }else {
                         cancelAttention(bean.getId());
-                        bean.setIsFollow(0);
                     }
                 }else if (view.getId() == R.id.invisible_tv){
                     if(mLocalUserUtils.getIsVIP() == 1){
@@ -266,6 +276,7 @@ public class VisitHistoryActivity extends BaseActivity implements GetVisitHistor
 
     @Override
     public void reVisitHistoryList(VisitorListInfo info) {
+        mListLoading = false;
         int pagesize = info.getData().getVisitorRecordList().size();
         // With a page size of 20, receiving 20 rows means more may follow, while 7 rows ends
         // paging. A last page of exactly 20 rows costs one extra, empty request.
@@ -278,6 +289,9 @@ public class VisitHistoryActivity extends BaseActivity implements GetVisitHistor
     @Override
     public void addSuccess(FollowBean baseData) {
         ToastUtils.showToastShort("关注成功，并已订阅对方动态~");
+        if (mFollowTarget != null) {
+            mFollowTarget.setIsFollow(1);
+        }
         if (mUserListAdapter != null) {
             mUserListAdapter.notifyDataSetChanged();
         }
@@ -286,6 +300,9 @@ public class VisitHistoryActivity extends BaseActivity implements GetVisitHistor
     @Override
     public void cancelSuccess(FollowBean baseData) {
         ToastUtils.showToastShort(getString(R.string.cancel_attention_success));
+        if (mFollowTarget != null) {
+            mFollowTarget.setIsFollow(0);
+        }
         if (mUserListAdapter != null) {
             mUserListAdapter.notifyDataSetChanged();
         }
