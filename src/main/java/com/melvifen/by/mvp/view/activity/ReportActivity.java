@@ -380,7 +380,6 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                                                     mediaPlayer.prepare();
                                                     int duration = mediaPlayer.getDuration();
                                                     if (duration != 0) {
-                                                        mediaPlayer.release();
                                                         // getDuration is in milliseconds, so dividing by
                                                         // 60000 gives minutes. For example, 200000 ms is
                                                         // about 3.33 minutes, which is over MAX_VIDEO_LENGTH
@@ -393,6 +392,8 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                                                     }
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
+                                                } finally {
+                                                    mediaPlayer.release();
                                                 }
                                                 //获取视频缩略图地址
                                                 MediaMetadataRetriever media = new MediaMetadataRetriever();
@@ -401,14 +402,16 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                                                 // bitmap is written to a file before it is recycled
                                                 // below.
                                                 Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                                                String Path = FileUtil.saveBitmapPath("", bitmap);
+                                                String Path = bitmap != null ? FileUtil.saveBitmapPath("", bitmap) : null;
 
                                                 try {
                                                     media.release();
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
                                                 }
-                                                bitmap.recycle();
+                                                if (bitmap != null) {
+                                                    bitmap.recycle();
+                                                }
                                                 ArrayList<String> getCropPath = new ArrayList<>();
                                                 getCropPath.add(Path);
 
@@ -475,7 +478,6 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                                 mediaPlayer.prepare();
                                 int duration = mediaPlayer.getDuration();
                                 if (duration != 0) {
-                                    mediaPlayer.release();
                                     if (duration / (1000 * 60f) > MAX_VIDEO_LENGTH) {
                                         mVideoPaths.clear();
                                         ToastUtils.showToastLong("不可以上传时长超过" + MAX_VIDEO_LENGTH + "分钟的视频");
@@ -484,19 +486,23 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                mediaPlayer.release();
                             }
                             //获取视频缩略图地址
                             MediaMetadataRetriever media = new MediaMetadataRetriever();
                             media.setDataSource(ReportActivity.this, Uri.parse(availablePath));
                             Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                            String Path = FileUtil.saveBitmapPath("", bitmap);
+                            String Path = bitmap != null ? FileUtil.saveBitmapPath("", bitmap) : null;
 
                             try {
                                 media.release();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            bitmap.recycle();
+                            if (bitmap != null) {
+                                bitmap.recycle();
+                            }
                             ArrayList<String> getCropPath = new ArrayList<>();
                             getCropPath.add(Path);
 
@@ -603,6 +609,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
         // the grid again.
         mPartList.clear();
         Map<String, Object> map = new HashMap<>();
+        map.put("targetType", targetType);
         map.put("target", mUserId);
         map.put("reportItem", mSelectItem.getId());
         map.put("content", mMultiLineEditView.getContentText());
