@@ -105,7 +105,9 @@ public class SetInterestActivity extends BaseActivity {
                     for (UserInterestBean itemSe:userInterestBeans){
                         if (data.get(i).getLabelNo().equals(itemSe.getLabelNo())){
                             data.get(i).setCheck(true);
-                            choiceData.add(data.get(i));
+                            if (!choiceData.contains(data.get(i))){
+                                choiceData.add(data.get(i));
+                            }
                             interestAdapter.notifyItemChanged(i);
                             break;
                         }
