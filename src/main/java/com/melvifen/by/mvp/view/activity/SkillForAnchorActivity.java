@@ -578,7 +578,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
         addClick(layoutPlayVoice, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                if (mediaPlayer != null && mediaPlayer.isPlaying())
+                if (mediaPlayer != null)
                     mediaPlayer.release();
                 GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.play_voice_yellow_gif);
                 gifDrawable.setSpeed(0.5f);
@@ -587,15 +587,20 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(mSkillInfo.getVoice());
                 mediaPlayer.setLooping(false);
-                mediaPlayer.prepare();
-                ToastUtil.toastShortMessage("开始播放");
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        ToastUtil.toastShortMessage("开始播放");
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         mGifImageView.setImageResource(R.drawable.play_green_voice);
                     }
                 });
-                mediaPlayer.start();
             }
         });
 
@@ -1241,7 +1246,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
         }));
         //-个数
         addDisPosable(RxView.clicks(mImgSub).subscribe(e -> {
-            if (mPayCount != 1) {
+            if (mPayCount > 1) {
                 --mPayCount;
                 mEdSum.setText(String.valueOf(mPayCount));
             }
@@ -1249,6 +1254,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
         addDisPosable(RxView.clicks(mTvSelectPay).throttleFirst(2, TimeUnit.SECONDS).subscribe(e -> {
             Log.e("mPayPrice", "mPayPrice" + mPayPrice);
             if (mPayPrice != 0) {
+                totalMoney = mPayPrice;
                 http(NEW_ORDER);
             }
 
@@ -1348,7 +1354,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
             }
         }
         if (mSkillInfo.getGameScreenshots() != null) {
-            list_path.add(mSkillInfo.getGameScreenshots());
+            list_path.addAll(Arrays.asList(mSkillInfo.getGameScreenshots().split(",")));
             initBannerView();
             banner.setVisibility(View.VISIBLE);
         } else {
@@ -1536,7 +1542,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -179,8 +180,13 @@ public class GameCompanionJobTest extends ServerTest {
         waitFor(() -> count.getText().toString().equals("累计接单0次"));
         assertSeen(count);
         tap(s.findViewById(R.id.game_tv_new_order));
-        tap(seen(() -> dialogView(s, R.id.dialog_img_add)));
+        EditText sum = (EditText) seen(() -> dialogView(s, R.id.dialog_ed_input_sum));
         TextView pay = (TextView) dialogView(s, R.id.tv_need_pay);
+        type(sum, ""); // a cleared count goes no lower
+        tap(dialogView(s, R.id.dialog_img_sub));
+        assertEquals("0", pay.getText().toString());
+        type(sum, "1");
+        tap(dialogView(s, R.id.dialog_img_add));
         assertSeen(pay);
         assertEquals("100", pay.getText().toString());
         tap(dialogView(s, R.id.dialog_start_select_pay));
