@@ -151,8 +151,12 @@ public class SplashActivity extends FragmentActivity implements GetAllGameKindCo
                 }
             } else {
                 JumpRoomEvent jumpRoomEvent = new JumpRoomEvent();
-                jumpRoomEvent.roomid = Integer.parseInt(roomid);
-                EventBus.getDefault().postSticky(jumpRoomEvent);
+                try {
+                    jumpRoomEvent.roomid = Integer.parseInt(roomid);
+                    EventBus.getDefault().postSticky(jumpRoomEvent);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -310,7 +314,10 @@ public class SplashActivity extends FragmentActivity implements GetAllGameKindCo
                             , String.valueOf(time));
                     mTvSkip.setText(temp);
                 })
-                .doOnComplete(this::jumpToMain)
+                .doOnComplete(() -> {
+                    time = 0;
+                    jumpToMain();
+                })
                 .subscribe();
     }
 
@@ -467,11 +474,11 @@ public class SplashActivity extends FragmentActivity implements GetAllGameKindCo
                             jumpRoomEvent.roomid = mSplashImgInfo.getRoomId();//跳转房间
                             EventBus.getDefault().postSticky(jumpRoomEvent);
                         } else if (!TextUtils.isEmpty(mSplashImgInfo.getJumpUrl()) && mSplashImgInfo.getType() == 2) {
-                            WebViewActivity.newStart(SplashActivity.this, mSplashImgInfo.getJumpUrl()+"?userId"+mLocalUserUtils.getUid());
+                            WebViewActivity.newStart(SplashActivity.this, mSplashImgInfo.getJumpUrl()+"?userId="+mLocalUserUtils.getUid());
                         } else if(mSplashImgInfo.getType() == 4){
                             UserDetailsActivity.neStart(SplashActivity.this,mSplashImgInfo.getUserId());
                         }else if(mSplashImgInfo.getType() == 5){
-                            WebViewActivity.newStart(SplashActivity.this, mSplashImgInfo.getJumpUrl()+"?userId"+mLocalUserUtils.getUid()+"&activityId="+mSplashImgInfo.getPlayId());
+                            WebViewActivity.newStart(SplashActivity.this, mSplashImgInfo.getJumpUrl()+"?userId="+mLocalUserUtils.getUid()+"&activityId="+mSplashImgInfo.getPlayId());
 
                         }
                     }
@@ -526,6 +533,17 @@ public class SplashActivity extends FragmentActivity implements GetAllGameKindCo
         super.finish();
         ActivityInfo.finishActivity(getClass().getName());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownDisposable != null) {
+            mCountDownDisposable.dispose();
+        }
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
     }
 
     @Override
