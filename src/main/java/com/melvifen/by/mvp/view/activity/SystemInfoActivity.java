@@ -111,8 +111,8 @@ public class SystemInfoActivity extends BaseActivity implements BaseQuickAdapter
                             // Text before the marker becomes the message and the text after it the
                             // title. Example: "Paid&&&&Receipt" gives msg "Paid" and title
                             // "Receipt". Any top-level "title" is then ignored.
-                            infoInfo.setTitle(desc.split("&&&&")[1]);
-                            infoInfo.setMsg(desc.split("&&&&")[0]);
+                            infoInfo.setTitle(desc.split("&&&&", -1)[1]);
+                            infoInfo.setMsg(desc.split("&&&&", -1)[0]);
                         } else {
                             infoInfo.setMsg(desc);
                             infoInfo.setTitle(title);
