@@ -168,7 +168,7 @@ class UseCommonSettingActivity : MyBaseActivity<ActivityUseCommonSettingBinding,
             // 通话配对
             setUserPrivacy("matchConnectSwitch",
                 if (!dataBinding!!.switchCallMatchingIv.isSelected) 1 else 0)
-            // The switch flips locally right away. The request result never changes it back.
+            // The switch flips locally right away. A failed request flips it back.
             dataBinding!!.switchCallMatchingIv.isSelected = !dataBinding!!.switchCallMatchingIv.isSelected()
             dataBinding!!.switchCallMatchingIv.setImageResource(if (dataBinding!!.switchCallMatchingIv.isSelected()) R.drawable.icon_mic_open else R.drawable.icon_mic_off)
         }
@@ -189,8 +189,8 @@ class UseCommonSettingActivity : MyBaseActivity<ActivityUseCommonSettingBinding,
     }
 
     /**
-     * Sends a single privacy key per request, with 1 for on and 0 for off. Both the reply and any
-     * error are ignored.
+     * Sends a single privacy key per request, with 1 for on and 0 for off. On an error the
+     * matching switch returns to its previous state.
      */
     fun setUserPrivacy(key: String, status: Int) {
         val map = HashMap<String, Any>()
@@ -199,8 +199,21 @@ class UseCommonSettingActivity : MyBaseActivity<ActivityUseCommonSettingBinding,
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MySubscriber<BaseData>("UserInfoNewFragment") {
-                override fun error(errorData: BaseData) {}
+                override fun error(errorData: BaseData) {
+                    restorePrivacySwitch(key, status)
+                }
                 override fun next(data: BaseData) {}
             })
+    }
+
+    private fun restorePrivacySwitch(key: String, status: Int) {
+        val iv = when (key) {
+            "matchConnectSwitch" -> dataBinding!!.switchCallMatchingIv
+            "gameInviteSwitch" -> dataBinding!!.switchGameInviteIv
+            "socialContactSwitch" -> dataBinding!!.switchCallIv
+            else -> return
+        }
+        iv.isSelected = status == 0
+        iv.setImageResource(if (iv.isSelected) R.drawable.icon_mic_open else R.drawable.icon_mic_off)
     }
 }
