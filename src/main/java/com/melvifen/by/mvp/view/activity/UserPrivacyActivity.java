@@ -306,7 +306,6 @@ public class UserPrivacyActivity extends BaseActivity implements BindWxContract.
         });
 
 
-        if(ButtonDelayUtil.isFastClick()) {
             addClick(ivVisible,
                     new Consumer() {
                         @Override
@@ -319,7 +318,6 @@ public class UserPrivacyActivity extends BaseActivity implements BindWxContract.
                             ivVisible.setSelected(!ivVisible.isSelected());
                         }
                     });
-        }
 
     }
 
