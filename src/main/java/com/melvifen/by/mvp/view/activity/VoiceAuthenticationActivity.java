@@ -175,8 +175,7 @@ public class VoiceAuthenticationActivity extends MyBaseActivity {
                 case 0:
                     voiceStatus = VOICE_STATUS_CHECKING;
                     fileVoicePath = userVoiceBean.getVoice();
-                    // Only status 0 copies the stored duration. For status 1, voiceDuration keeps
-                    // its current value.
+                    // Status 0 and 1 both copy the stored duration for playback.
                     voiceDuration = userVoiceBean.getVoiceDuration();
                     recordingStatus = RECORDING_STATUS_FINISH;
                     changeVoiceContentView();
@@ -184,6 +183,7 @@ public class VoiceAuthenticationActivity extends MyBaseActivity {
                 case 1:
                     voiceStatus = VOICE_STATUS_CHECKING_SUCCESS;
                     fileVoicePath = userVoiceBean.getVoice();
+                    voiceDuration = userVoiceBean.getVoiceDuration();
                     recordingStatus = RECORDING_STATUS_FINISH;
                     changeVoiceContentView();
                     break;
@@ -320,6 +320,9 @@ public class VoiceAuthenticationActivity extends MyBaseActivity {
      * to uploadVoice. Its LiveData observer closes the screen.
      */
     private void finishRecordingVoice() {
+        if (TextUtils.isEmpty(fileVoicePath)) {
+            return;
+        }
         List<MultipartBody.Part> params = new ArrayList<>();
         File file = new File(fileVoicePath);
         // The file name goes through StringUtils.hanzi2base64 before being sent as the form-data
@@ -469,9 +472,22 @@ public class VoiceAuthenticationActivity extends MyBaseActivity {
 
         } catch (IllegalStateException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            onStartRecordFailed();
         } catch (IOException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            onStartRecordFailed();
         }
+    }
+
+    private void onStartRecordFailed() {
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
+        isStart = false;
+        fileVoicePath = "";
+        recordingStatus = RECORDING_STATUS_PREPARE;
+        changeVoiceContentView();
     }
 
 
