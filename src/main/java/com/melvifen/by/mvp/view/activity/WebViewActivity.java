@@ -162,6 +162,7 @@ public class WebViewActivity extends BaseActivity {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("isCanFinish", isCanFinish);
+        url_web = url;
         context.startActivity(intent);
     }
 
@@ -169,6 +170,7 @@ public class WebViewActivity extends BaseActivity {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("gameId", gameId);
+        url_web = url;
         context.startActivity(intent);
     }
     @Override
@@ -517,7 +519,7 @@ public class WebViewActivity extends BaseActivity {
         mWebSettings.setDatabaseEnabled(true);
         mWebSettings.setBlockNetworkImage(false);
         mWebSettings.setBuiltInZoomControls(true);// 启用内置缩放
-        mX5WebView.setWebChromeClient(new WebChromeClient());
+        if (!"auto".equals(title)) mX5WebView.setWebChromeClient(new WebChromeClient());
         mX5WebView.addJavascriptInterface(new AndroidAndJsInterface(), "app");
         mX5WebView.addJavascriptObject(new JsApi(), null);
         if (!TextUtils.isEmpty(title)) {// 如果不为空,设置标题
@@ -783,7 +785,7 @@ public class WebViewActivity extends BaseActivity {
          mLocalUserUtils = new LocalUserUtils();
          if (mLocalUserUtils.getUserSig() != null) {
              url = getIntent().getStringExtra("url");
-             url += "?userId=" + mLocalUserUtils.getUid();
+             url += (url.contains("?") ? "&" : "?") + "userId=" + mLocalUserUtils.getUid();
              mX5WebView.loadUrl(url);
          }
      }
@@ -829,7 +831,7 @@ public class WebViewActivity extends BaseActivity {
             mLocalUserUtils = new LocalUserUtils();
             if (mLocalUserUtils.getUserSig() != null) {
                 //跳转充值界面
-                url += "?userId=" + mLocalUserUtils.getUid();
+                url = Uri.parse(getIntent().getStringExtra("url")).buildUpon().appendQueryParameter("userId", String.valueOf(mLocalUserUtils.getUid())).build().toString();
                 mX5WebView.loadUrl(url);
                 startActivity(new Intent(mContext, RechargeDiamondActivity.class));
             }
@@ -866,6 +868,7 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void error(BaseData baseData) {
+                ToastUtil.toastShortMessage("图片上传失败");
             }
         });
     }
