@@ -304,7 +304,7 @@ public class WebViewTwoActivity extends BaseActivity {
 
         if (mLocalUserUtils.getUserSig() != null) {
             url = getIntent().getStringExtra("url");
-            url = url + ("?" + "userId=" + mLocalUserUtils.getUid());
+            url = url + ((url.contains("?") ? "&" : "?") + "userId=" + mLocalUserUtils.getUid());
             mX5WebView.loadUrl(url);
         }
     }
@@ -340,7 +340,8 @@ public class WebViewTwoActivity extends BaseActivity {
 
             if (mLocalUserUtils.getUserSig() != null) {
 
-                url = url + ("?" + "userId=" + mLocalUserUtils.getUid());
+                url = getIntent().getStringExtra("url");
+                url = url + (((url != null && url.contains("?")) ? "&" : "?") + "userId=" + mLocalUserUtils.getUid());
                 mX5WebView.loadUrl(url);
                 startActivity(new Intent(mContext, RechargeDiamondActivity.class));
             }
@@ -609,7 +610,7 @@ public class WebViewTwoActivity extends BaseActivity {
 
             @Override
             public void error(BaseData message) {
-
+                ToastUtil.toastShortMessage("图片上传失败");
             }
 
         });
