@@ -205,6 +205,7 @@ public class IdentityCardVerificationActivity extends MyBaseActivity implements 
                                         // remainWithdraw.
                                         intent.putExtra("canWithdraw", (int) mWallet.getMoney());
                                         intent.putExtra("remainWithdraw", (int) mWallet.getCanCarry());
+                                        intent.putExtra("todayRemainWithdraw", (int) mWallet.getDayQuota());
                                         startActivityForResult(intent, 104);
                                         // This screen closes right after starting the withdrawal
                                         // screen, so the result for request 104 is never handled

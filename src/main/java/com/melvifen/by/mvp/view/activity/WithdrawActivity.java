@@ -265,10 +265,10 @@ public class WithdrawActivity extends BaseActivity implements PrepareWithdrawCon
         addDisPosable(RxView.clicks(llPay)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(unit -> {
-                    // Opens account security only when both labels are listed and both account
-                    // values are empty. Otherwise the picker opens.
-                    if (payTextList.contains("银行卡") && TextUtils.isEmpty(bankCard)) {
-                        if (payTextList.contains("支付宝") && TextUtils.isEmpty(aliAccount)) {
+                    // Opens account security only when both account values are empty. Otherwise
+                    // the picker opens.
+                    if (TextUtils.isEmpty(bankCard)) {
+                        if (TextUtils.isEmpty(aliAccount)) {
                             startActivity(new Intent(mContext, UserAccountSecurityActivity.class));
                             return;
                         }
@@ -391,8 +391,8 @@ public class WithdrawActivity extends BaseActivity implements PrepareWithdrawCon
         double money = Double.parseDouble(withMoney);
 
         LogUtils.e(TAG, "withMoney=" + withMoney + ",money=" + money);
-        // The amount is compared against the available balance and this month's remaining limit.
-        if (money > mCanWithdrawMoney || money > mRemindWithdrawMoney) {
+        // The amount is compared against the available balance and this month's and today's remaining limits.
+        if (money > mCanWithdrawMoney || money > mRemindWithdrawMoney || money > mTodayRemindWithdrawMoney) {
             ToastUtils.showToastShort("提现金额超出最大限额");
             return;
         }

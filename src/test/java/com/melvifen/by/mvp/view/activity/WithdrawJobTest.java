@@ -92,6 +92,17 @@ public class WithdrawJobTest extends ServerTest {
     }
 
     @Test
+    public void withoutAnAccountTheChannelOpensAccountSecurity() {
+        server.certify(PHONE);
+        login(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class)
+                .putExtra("canWithdraw", 20000).putExtra("remainWithdraw", 20000).putExtra("todayRemainWithdraw", 20000);
+        WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        tap(w.findViewById(R.id.ll_pay));
+        assertEquals(UserAccountSecurityActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void withdrawalLowersTheStarDustAndIsListedPending() throws Exception {
         login(PHONE);
         String uid = SPUserUtils.getString("cmi_user_id");
