@@ -40,6 +40,7 @@ public class ZanListActivity extends BaseActivity implements GetDynamicZanContra
     private GetVisitHistoryPresenter mGetVisitorListPresenter;
     private int mDynamicId;
     private UserListAdapter mUserListAdapter;
+    private DynamicsZanListInfo.DataBean.DynamicZanUserListBean mPendingFollowItem;
 
     @Override
     protected Activity getActivity() {
@@ -133,14 +134,13 @@ public class ZanListActivity extends BaseActivity implements GetDynamicZanContra
                     if (view.getId() == R.id.user_details_attention_iv) {
                         // The cast holds because only like-list beans are put into this adapter.
                         DynamicsZanListInfo.DataBean.DynamicZanUserListBean item = (DynamicsZanListInfo.DataBean.DynamicZanUserListBean) adapter.getItem(position);
-                        // isFollow flips locally as soon as the request is sent. The success
-                        // callbacks only redraw the list.
+                        // isFollow flips locally only when a success callback arrives, which
+                        // then redraws the list.
+                        mPendingFollowItem = item;
                         if (item.getIsFollow() == 0) {
                             attention(item.getUid());
-                            item.setIsFollow(1);
                         } else {
                             cancelAttention(item.getUid());
-                            item.setIsFollow(0);
                         }
                     }
                 }
@@ -198,12 +198,20 @@ public class ZanListActivity extends BaseActivity implements GetDynamicZanContra
     @Override
     public void addSuccess(FollowBean addData) {
         ToastUtils.showToastShort("关注成功，并已订阅对方动态~");
+        if (mPendingFollowItem != null) {
+            mPendingFollowItem.setIsFollow(1);
+            mPendingFollowItem = null;
+        }
         if (mUserListAdapter != null) mUserListAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void cancelSuccess(FollowBean cancelData) {
         ToastUtils.showToastShort(getString(R.string.cancel_attention_success));
+        if (mPendingFollowItem != null) {
+            mPendingFollowItem.setIsFollow(0);
+            mPendingFollowItem = null;
+        }
         if (mUserListAdapter != null) mUserListAdapter.notifyDataSetChanged();
     }
 
