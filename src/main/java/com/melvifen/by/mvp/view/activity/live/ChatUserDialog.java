@@ -44,6 +44,14 @@ public class ChatUserDialog extends NiceDialog {
         this.mContext = context;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * The listener must be non-null, because every action button calls it without a check.
      */
@@ -219,11 +227,16 @@ public class ChatUserDialog extends NiceDialog {
     }
 
     private void refreshAdmin(TextView tvAdmin) {
-        mLiveUserInfo.setIdentity(isAdmin ? 300 : 200);
+        boolean isHost = mLiveUserInfo.getIdentity() == mLiveUserInfo.host;
+        if (!isHost) {
+            mLiveUserInfo.setIdentity(isAdmin ? 300 : 200);
+        }
         String adminContent = isAdmin ? "取消管理员" : "设为管理员";
         tvAdmin.setText(adminContent);
-        // The final identity is the admin or member value, matching isAdmin.
-        mLiveUserInfo.setIdentity(isAdmin ? mLiveUserInfo.admin : mLiveUserInfo.member);
+        // Except for the host, the final identity is the admin or member value, matching isAdmin.
+        if (!isHost) {
+            mLiveUserInfo.setIdentity(isAdmin ? mLiveUserInfo.admin : mLiveUserInfo.member);
+        }
     }
 
     public interface VisitorOperationListener {
