@@ -35,8 +35,8 @@ public class LiveUserDialog extends NiceDialog {
     private VisitorOperationListener mOperationListener;
 
     /**
-     * Every call replaces the static instance, and show() configures that static instance rather
-     * than this object. Always call show() on the object this method just returned.
+     * Every call replaces the static instance, and show() configures this object and clears the
+     * static reference. Always call show() on the object this method just returned.
      */
     public static LiveUserDialog getInstance(LiveUserInfo liveUserInfo, Context context) {
         instance = new LiveUserDialog(liveUserInfo, context);
@@ -50,7 +50,8 @@ public class LiveUserDialog extends NiceDialog {
 
     public void show(FragmentManager manager, VisitorOperationListener operationListener) {
         mOperationListener = operationListener;
-        instance.setLayoutId(R.layout.dialog_visitor)
+        instance = null;
+        setLayoutId(R.layout.dialog_visitor)
                 .setConvertListener(new ViewConvertListener() {
 
                     @Override
@@ -83,7 +84,7 @@ public class LiveUserDialog extends NiceDialog {
                         xmlController(mTvOut);
                         initSilence(mTvSilence);
                         refreshAttention(mTvFans);
-                        refreshAdmin(mTvAdmin);
+                        mTvAdmin.setText(isAdmin ? "取消管理员" : "设为管理员");
                         // This check must run after the controllers above, or they would show the
                         // buttons again on the viewer's own card. INVISIBLE keeps the follow
                         // button's space in the layout, while GONE removes the other two.
@@ -117,6 +118,7 @@ public class LiveUserDialog extends NiceDialog {
                         mTvSilence.setOnClickListener(view -> {
                             isSilence = !isSilence;
                             mOperationListener.setSilence(isSilence);
+                            mTvSilence.setText(isSilence ? "取消禁言" : "禁言");
                         });
                     }
                 })
