@@ -136,7 +136,12 @@ public class TransferDialog extends NiceDialog implements GetUserInfoContract.Ge
                                 // Every exit path, including the early return, must reach
                                 // onClickEventEnd to keep enter and end paired.
                                 MethodInfo.onClickEventEnter(v, TransferDialog.class);
-                                int transferNum = Integer.parseInt(etNumber.getText().toString());
+                                int transferNum;
+                                try {
+                                    transferNum = Integer.parseInt(etNumber.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    transferNum = Integer.MAX_VALUE;
+                                }
                                 // Amounts above 10000000 stop here, and no request is sent.
                                 if (transferNum > 10000000){
                                     ToastUtils.showToastShort("单笔限额1000000星钻");

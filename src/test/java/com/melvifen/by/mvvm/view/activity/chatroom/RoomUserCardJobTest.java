@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -90,6 +91,9 @@ public class RoomUserCardJobTest extends RoomTest {
         EditText amount = transfer.findViewById(R.id.et_number);
         assertEquals("请输入转赠星钻数量", amount.getHint().toString());
         assertFalse(transfer.findViewById(R.id.tv_transfer).isEnabled()); // nothing typed yet: 转让 is greyed out
+        type(amount, "10000000000"); // above the limit, and more than an int holds
+        tap(transfer.findViewById(R.id.tv_transfer));
+        assertTrue(ShadowToast.showedToast("单笔限额1000000星钻"));
         type(amount, "10");
         tap(transfer.findViewById(R.id.tv_transfer));
         waitFor(() -> ShadowToast.showedToast("转赠成功"));
