@@ -142,7 +142,8 @@ public class MultiLineEditView extends LinearLayout {
         }
 
         // The listener sees the text before trimming. The watcher detaches itself while deleting
-        // so its own edits do not re-enter it. Trimming removes characters just before the cursor.
+        // so its own edits do not re-enter it. Trimming removes characters just before the cursor,
+        // or from the end of the text once the cursor is at the start.
         // Example: max 5, "abcd" plus pasted "xyz" gives "abcdxyz" with the cursor at 7. 'z' and
         // then 'y' are removed, leaving "abcdx" with the cursor at 5.
         @Override
@@ -154,12 +155,18 @@ public class MultiLineEditView extends LinearLayout {
             id_et_input.removeTextChangedListener(mTextWatcher);
             if (ignoreCnOrEn) {
                 while (calculateLengthIgnoreCnOrEn(mEditable.toString()) > MAX_COUNT) {
+                    if (editStart <= 0) {
+                        editStart = editEnd = mEditable.length();
+                    }
                     mEditable.delete(editStart - 1, editEnd);
                     editStart--;
                     editEnd--;
                 }
             } else {
                 while (calculateLength(mEditable.toString()) > MAX_COUNT) {
+                    if (editStart <= 0) {
+                        editStart = editEnd = mEditable.length();
+                    }
                     mEditable.delete(editStart - 1, editEnd);
                     editStart--;
                     editEnd--;
