@@ -30,8 +30,7 @@ public class OrderTimeDialog {
     private static OrderTimeDialog instance = null;
 
     public static OrderTimeDialog with(Context context) {
-        instance = new OrderTimeDialog(context);
-        return instance;
+        return new OrderTimeDialog(context);
     }
 
     private OrderTimeDialog(Context context) {
