@@ -33,8 +33,7 @@ public class PriceDialog {
     private static PriceDialog instance = null;
 
     public static PriceDialog with(Context context) {
-        instance = new PriceDialog(context);
-        return instance;
+        return new PriceDialog(context);
     }
 
     private PriceDialog(Context context) {
