@@ -87,6 +87,7 @@ public class FriendFragment extends BaseFragment {
     private OpenNotifiDialog openNotifiDialog;
     private UserInfo mUserInfo;
     private UserPrivacyBean userPrivacyBean;
+    private ImageView mIvSwitch;
     private boolean isChecked = true;
 
     @Override
@@ -272,7 +273,7 @@ public class FriendFragment extends BaseFragment {
                     {
                         mImgSearch.setVisibility(View.GONE);
                         ivDelete.setVisibility(View.VISIBLE);
-                        ivSetting.setVisibility(mUserInfo.getData().getIsUnionPlayer() == 1 ? View.VISIBLE : View.GONE);
+                        ivSetting.setVisibility((mUserInfo != null ? mUserInfo.getData().getIsUnionPlayer() : new LocalUserUtils().getIsUnionPlayer()) == 1 ? View.VISIBLE : View.GONE);
                         messageTv.setTextColor(ContextCompat.getColor(BanyouApplication.getInstance(), R.color.c_111111));
                         friendTv.setTextColor(ContextCompat.getColor(BanyouApplication.getInstance(), R.color.c_6a6b66));
                         messageTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f);
@@ -399,6 +400,9 @@ public class FriendFragment extends BaseFragment {
 
 
     private void showPopupWindow(View view) {
+        if (userPrivacyBean == null) {
+            return;
+        }
 
         LayoutInflater inflater = (LayoutInflater)
                 mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -424,6 +428,7 @@ public class FriendFragment extends BaseFragment {
             }
         });
         ImageView ivSwitch = popupView.findViewById(R.id.iv_switch);
+        mIvSwitch = ivSwitch;
         // This reads userPrivacyBean, which is filled asynchronously by userPrivacy() in onResume.
         ivSwitch.setSelected(userPrivacyBean.getData().getChatOrderSwitch() == 1);
         ivSwitch.setOnClickListener(view1 -> {
@@ -463,7 +468,12 @@ public class FriendFragment extends BaseFragment {
                 .subscribe(new MySubscriber("UserInfoNewFragment") {
                     @Override
                     public void error(BaseData data) {
-
+                        if ("chatOrderSwitch".equals(key) && userPrivacyBean != null) {
+                            userPrivacyBean.getData().setChatOrderSwitch(value == 0 ? 1 : 0);
+                            if (mIvSwitch != null) {
+                                mIvSwitch.setSelected(userPrivacyBean.getData().getChatOrderSwitch() == 1);
+                            }
+                        }
                     }
 
                     @Override
