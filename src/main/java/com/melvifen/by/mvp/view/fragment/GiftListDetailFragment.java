@@ -253,6 +253,8 @@ public class GiftListDetailFragment extends BaseLazyFragment {
                 if (aBoolean) {
                     pageIndex = 1;
                     sendGiftList();
+                    reportReasonSelCheck.setChecked(false);
+                    textView_users.setText("分页全选");
                 }
             }
         });
@@ -264,6 +266,8 @@ public class GiftListDetailFragment extends BaseLazyFragment {
                 if (aBoolean) {
                     pageIndex = 1;
                     getWallList();
+                    reportReasonSelCheck.setChecked(false);
+                    textView_users.setText("分页全选");
                 }
             }
         });

@@ -88,6 +88,9 @@ public class GiftWallJobTest extends ServerTest {
         tap(received.getView().findViewById(R.id.ll_select_all));
         tap(received.getView().findViewById(R.id.tv_delete));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        View selectAll = received.getView().findViewById(R.id.ll_select_all); // the emptied page is not all chosen
+        seenText(selectAll, "分页全选");
+        assertFalse(((CheckBox) selectAll.findViewById(R.id.report_reason_sel_check)).isChecked());
     }
 
     @Test
