@@ -136,6 +136,7 @@ public class LookAroundHomeFragment extends MyBaseFragment {
     }
 
     private void initViewPager() {
+        list.clear();
         for (int i = 0; i < mTabTitles.length; i++) {//设置列表
             // Each child fragment gets its page position, 0 or 1, as its first argument.
             list.add(LookAroundFragment.newInstance(i, ""));//添加每一个Fragment到列表
@@ -146,6 +147,14 @@ public class LookAroundHomeFragment extends MyBaseFragment {
             public Fragment getItem(int position) {
                 // Pages come from list in insertion order, one per title.
                 return list.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                list.set(position, fragment);
+                return fragment;
             }
 
             @Nullable
