@@ -214,9 +214,9 @@ public class NewHomeFragment extends MyBaseFragment {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // If a room was opened mid-countdown, post to handler, which cancels and
-                    // clears the timer on the main thread.
-                    if (SPUserUtils.getInt("SP_SAVE_OPEN_ROOM_ID") > 1) {  // 在房间里 则移除这个计时
+                    // If a room was opened mid-countdown (and the timer was not started by leaving
+                    // a room), post to handler, which cancels and clears the timer on the main thread.
+                    if (!isExitRoom && SPUserUtils.getInt("SP_SAVE_OPEN_ROOM_ID") > 1) {  // 在房间里 则移除这个计时
                         if (!(handler instanceof Handler)) {
                             handler.sendEmptyMessage(0);
                         } else {
@@ -388,6 +388,7 @@ public class NewHomeFragment extends MyBaseFragment {
         lookAroundHomeFragment = new LookAroundHomeFragment();
         homeCenterFragment = new HomeCenterFragment();
 
+        list.clear();
         list.add(lookAroundHomeFragment);
         list.add(homeCenterFragment);
 
@@ -395,6 +396,18 @@ public class NewHomeFragment extends MyBaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return list.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                list.set(position, fragment);
+                if (position == 0) {
+                    lookAroundHomeFragment = (LookAroundHomeFragment) fragment;
+                } else if (position == 1) {
+                    homeCenterFragment = (HomeCenterFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
