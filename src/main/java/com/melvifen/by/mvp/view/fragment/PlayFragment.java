@@ -206,6 +206,7 @@ public class PlayFragment extends BaseFragment implements GetBannerContract.View
      */
     private void setData(boolean isRefresh, List<PlayRecommendBean.PageBean.ListBean> data) {
         page++;
+        if (data != null)
         for (PlayRecommendBean.PageBean.ListBean listDataBean : data
         ) {
             // Appends the image size suffix to each avatar URL in place. The suffix differs
@@ -260,7 +261,8 @@ public class PlayFragment extends BaseFragment implements GetBannerContract.View
 
                     @Override
                     public void error(BaseData baseData) {
-
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
                 });
 
