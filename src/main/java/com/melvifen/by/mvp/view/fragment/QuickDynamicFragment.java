@@ -138,6 +138,10 @@ public class QuickDynamicFragment extends BaseFragment implements GetDynamicCont
             );
             mDynamicListAdapter.setOnItemClickListener((adapter, view, position) -> {
             });
+        } else if (mCurrentPage == 1) {
+            mDynamicListAdapter.setNewData(data);
+        } else {
+            mDynamicListAdapter.addData(data);
         }
     }
 
