@@ -79,12 +79,12 @@ public class QuickSkillFragment extends BaseFragment implements GetSkillsContrac
         return quickSkillFragment;
     }
 
-    private QuickSkillFragment(){
-        // An empty or missing skill list shows a toast, but the add-order dialog is still opened
-        // afterwards.
+    public QuickSkillFragment(){
+        // An empty or missing skill list shows a toast, and the add-order dialog is not opened.
         this.mNewOrderListener = ()->{
         if (mGamesBeans==null||mGamesBeans.isEmpty()){
             ToastUtils.showToastShort("该用户无可接单技能");
+            return;
         }
         showAddOrderDialog();
         };
@@ -374,6 +374,8 @@ public class QuickSkillFragment extends BaseFragment implements GetSkillsContrac
         if (event.code==0) {
             sendOrderMsg();
             showPaySuccess();
+            if (mAddOrderDialog!=null)
+                mAddOrderDialog.dismiss();
         }
     }
 
