@@ -21,6 +21,9 @@ public class TipsDialog extends NiceDialog {
         return instance;
     }
 
+    public TipsDialog() {
+    }
+
     private TipsDialog(Context context) {
         mContext = context;
     }

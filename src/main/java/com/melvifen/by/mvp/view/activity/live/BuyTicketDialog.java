@@ -46,6 +46,9 @@ public class BuyTicketDialog extends NiceDialog {
         return instance = new BuyTicketDialog(context, appTicketDtoList);
     }
 
+    public BuyTicketDialog() {
+    }
+
     private BuyTicketDialog(Context context, ActivityDetailBean.DataBean.AppTicketDtoList appTicketDtoList) {
         this.mContext = context;
         mLocalUserUtils = new LocalUserUtils();

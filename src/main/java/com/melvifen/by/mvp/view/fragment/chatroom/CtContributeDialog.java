@@ -44,6 +44,9 @@ public class CtContributeDialog extends NiceDialog {
         return instance = new CtContributeDialog(context);
     }
 
+    public CtContributeDialog() {
+    }
+
     private CtContributeDialog(Context context) {
         mContext = context;
     }

@@ -32,6 +32,9 @@ public class PushHelpDialog extends NiceDialog {
         return instance;
     }
 
+    public PushHelpDialog() {
+    }
+
     private PushHelpDialog(Context context){
         mContext = context;
     }

@@ -77,6 +77,9 @@ public class DialogBuyVIPPay extends NiceDialog {
         return instance;
     }
 
+    public DialogBuyVIPPay() {
+    }
+
     private DialogBuyVIPPay(Context mContext) {
         this.mContext = mContext;
     }

@@ -50,6 +50,9 @@ public class DialogBuyVIPTip extends NiceDialog {
     private Context mContext;
     private UserCommModelView modelView;
 
+    public DialogBuyVIPTip() {
+    }
+
     private DialogBuyVIPTip(Context mContext) {
         this.mContext = mContext;
     }

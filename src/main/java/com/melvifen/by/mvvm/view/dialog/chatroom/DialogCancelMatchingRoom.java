@@ -31,6 +31,9 @@ public class DialogCancelMatchingRoom extends NiceDialog {
         return instance;
     }
 
+    public DialogCancelMatchingRoom() {
+    }
+
     private DialogCancelMatchingRoom(Activity context, OnMoreSelectRoomTypeListener moreSelectRoomTypeListener){
         this.mContext = context;
         this.moreSelectRoomTypeListener=moreSelectRoomTypeListener;

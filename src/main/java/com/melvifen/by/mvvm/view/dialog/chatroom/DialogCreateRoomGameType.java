@@ -68,6 +68,9 @@ public class DialogCreateRoomGameType extends NiceDialog {
     private TextView isPublishTv;
     private int inviteType;
 
+    public DialogCreateRoomGameType() {
+    }
+
     private DialogCreateRoomGameType(Activity context) {
         mContext = context;
         mProgressDialog = new EnterChatRoomProgressDialog(context);

@@ -35,6 +35,9 @@ public class DialogFastRechargePay extends NiceDialog {
      */
     private int type = -1;
 
+    public DialogFastRechargePay() {
+    }
+
     private DialogFastRechargePay(Context context) {
         this.mContext = context;
     }

@@ -34,6 +34,9 @@ public class DialogMatchingCallRule extends NiceDialog {
         return instance;
     }
 
+    public DialogMatchingCallRule() {
+    }
+
     private DialogMatchingCallRule(Activity mContext) {
         this.mContext = mContext;
     }

@@ -63,6 +63,9 @@ public class DialogOpenVipPriceList extends NiceDialog {
         return instance;
     }
 
+    public DialogOpenVipPriceList() {
+    }
+
     private DialogOpenVipPriceList(Context mContext) {
         this.mContext = mContext;
     }

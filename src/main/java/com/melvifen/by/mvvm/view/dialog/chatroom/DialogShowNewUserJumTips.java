@@ -46,6 +46,9 @@ public class DialogShowNewUserJumTips extends NiceDialog {
         return instance = new DialogShowNewUserJumTips(context);
     }
 
+    public DialogShowNewUserJumTips() {
+    }
+
     /**
      * The activity is used as the context for the analytics events.
      */

@@ -48,6 +48,9 @@ public class DialogGiftProducts extends NiceDialog {
         this.mConfirmCallback = callback;
         return instance;
     }
+    public DialogGiftProducts() {
+    }
+
     private DialogGiftProducts(Context context){
         this.mContext = context;
     }
