@@ -30,8 +30,19 @@ public class Dia_DisposInvite extends NiceDialog {
         return instance = new Dia_DisposInvite(context);
     }
 
+    public Dia_DisposInvite() {
+    }
+
     private Dia_DisposInvite(Context context) {
         mContext = context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void showInvite(FragmentManager fragmentManager, inviteCallback mInviteCallback) {
@@ -58,11 +69,11 @@ public class Dia_DisposInvite extends NiceDialog {
      * Cancel only closes the dialog. The callback is not called.
      */
     private void refused(){
-        instance.dismiss();
+        dismiss();
     }
     private void received(){
-        // Acts on the static instance, which is the prompt from the latest with() call.
-        instance.dismiss();
+        // Acts on this prompt, which is the one whose button was pressed.
+        dismiss();
         mInviteCallback.received();
     }
 
