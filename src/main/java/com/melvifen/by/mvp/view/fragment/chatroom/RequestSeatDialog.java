@@ -32,6 +32,9 @@ public class RequestSeatDialog extends NiceDialog {
         mContext = context;
     }
 
+    public RequestSeatDialog() {
+    }
+
     /**
      * Sets the callback and returns the static instance for chaining. Call this before show,
      * because both buttons use the callback without a null check.
