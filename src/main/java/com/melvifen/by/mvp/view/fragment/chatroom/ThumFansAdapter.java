@@ -44,6 +44,7 @@ public class ThumFansAdapter extends MyBaseQuickAdapter<ChatTopUserList.ChatRoom
                 break;
             default:
                 fans_head.getShapeDrawableBuilder().setStrokeColor(getIntColor(R.color.white)).intoBackground();
+                helper.setBackgroundRes(R.id.fans_contribute, 0);
                 break;
 
         }
