@@ -121,6 +121,9 @@ public class UserJoinCtLayout extends FrameLayout {
         mTvUserName.setText(ctAudienceInfo.name);
         // Cancelling a running set also fires onAnimationEnd, which schedules a slide-out. The
         // restarted animation's end reschedules it.
+        if (outAnim != null) {
+            outAnim.cancel();
+        }
         joinAnim.cancel();
         joinAnim.start();
     }
