@@ -200,6 +200,7 @@ public class ChatFragment extends BaseFragment implements
     private String nickame;
     private long mOrderId;
     private final int MAX_VIDEO_SIZE = 100;
+    private boolean mReceiversRegistered;
 
     public static ChatFragment newInstance(Bundle args) {
         if (args == null) {
@@ -232,6 +233,7 @@ public class ChatFragment extends BaseFragment implements
         getActivity().registerReceiver(refreshReceiver1, filter1);
         IntentFilter filter2 = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_QUXIAO");
         getActivity().registerReceiver(refreshReceiver2, filter2);
+        mReceiversRegistered = true;
         bindViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -580,6 +582,7 @@ public class ChatFragment extends BaseFragment implements
                     @Override
                     public void next(BaseData baseData) {
                         VisitorInfo visitorInfo = (VisitorInfo) baseData;
+                        mVisitorInfo = visitorInfo.getData();
                         if (visitorInfo.getData().getIsFans() == 1) {
                             mImgAmend.setVisibility(View.VISIBLE);
                         } else {
@@ -646,7 +649,7 @@ public class ChatFragment extends BaseFragment implements
         actionUnit1.setOnClickListener(actionUnit1.new OnActionClickListener() {
             @Override
             public void onClick() {
-                if (!XXPermissions.isGranted(mActivity, "android.permission.READ_MEDIA_IMAGES")) {
+                if (!XXPermissions.isGranted(mActivity, "android.permission.READ_MEDIA_VIDEO")) {
                     PermissionHelper.requestPermission(4, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -686,21 +689,26 @@ public class ChatFragment extends BaseFragment implements
                         ToastUtils.showToastLong("不可以上传大小超过100MB的视频");
                         return Unit.INSTANCE;
                     }
+                    MediaPlayer mediaPlayer = new MediaPlayer();
+                    MediaMetadataRetriever media = new MediaMetadataRetriever();
                     try {
-                        MediaPlayer mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(mAdaptedVideoPath);
                         mediaPlayer.prepare();
-                        MediaMetadataRetriever media = new MediaMetadataRetriever();
                         media.setDataSource(requireActivity(), Uri.parse(mAdaptedVideoPath));
                         Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         final TUIMessageBean info = ChatMessageBuilder.buildVideoMessage(FileUtil.saveBitmapPath("", bitmap),
                                 mVideoPaths, mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight(), mediaPlayer.getDuration());
                         mMsgSendController.sendVideo(info, mChatLayout);
-                        media.release();
                         bitmap.recycle();
-                        mediaPlayer.release();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     return Unit.INSTANCE;
                 });
@@ -1298,15 +1306,16 @@ public class ChatFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isRegistered(refreshReceiver)) {
+        if (mReceiversRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
-        if (isRegistered(refreshReceiver1)) {
+        if (mReceiversRegistered) {
             getActivity().unregisterReceiver(refreshReceiver1);
         }
-        if (isRegistered(refreshReceiver2)) {
+        if (mReceiversRegistered) {
             getActivity().unregisterReceiver(refreshReceiver2);
         }
+        mReceiversRegistered = false;
     }
 
     private boolean isRegistered(BroadcastReceiver receiver) {
