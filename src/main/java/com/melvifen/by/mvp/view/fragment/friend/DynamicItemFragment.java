@@ -100,6 +100,7 @@ public class DynamicItemFragment extends BaseFragment implements GetDynamicContr
                                 @Override
                                 public void onSuccess(Location aMapLocation) {
                                     Log.e("loc", aMapLocation.toString());
+                                    callBack.onSuccess(aMapLocation);
                                 }
 
                                 @Override
@@ -239,17 +240,20 @@ public class DynamicItemFragment extends BaseFragment implements GetDynamicContr
             if (isHaveData(list)) {
                 bindData(list);
             }
+        } else {
+            finishLoadMore(false);
+            finishRefresh();
         }
     }
 
     private void bindData(List<DynamicBean> list) {
-        if (mDynamicFollowAdapter == null) {
+        if (mDynamicRv.getAdapter() == null) {
             mDynamicFollowAdapter = new DynamicFollowAdapter(getActivity(), R.layout.item_dynamic_follow, list);
             mDynamicFollowAdapter.setHasStableIds(true);
             mDynamicRv.setAdapter(mDynamicFollowAdapter);
             mDynamicRv.setLayoutManager(new LinearLayoutManager(mContext));
-            mDynamicListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                CommenDynamic dynamicBean = mDynamicListAdapter.getItem(position);
+            mDynamicFollowAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                CommenDynamic dynamicBean = mDynamicFollowAdapter.getItem(position);
                 mDynamicId = dynamicBean.getDynamicId();
                 switch (view.getId()) {
                     case R.id.dynamic_img_head:
@@ -317,12 +321,12 @@ public class DynamicItemFragment extends BaseFragment implements GetDynamicContr
             if (count == -1 || isZan == -1) {
                 return;
             }
-            if (mDynamicListAdapter != null) {
-                DynamicBean dynamicBean = mDynamicListAdapter.getItem(mNeedReSetPosition);
+            if (mDynamicFollowAdapter != null) {
+                CommenDynamic dynamicBean = mDynamicFollowAdapter.getItem(mNeedReSetPosition);
                 if (dynamicBean == null) return;
                 dynamicBean.setZanCount(count);
                 dynamicBean.setIsZan(isZan);
-                mDynamicListAdapter.notifyItemChanged(mNeedReSetPosition);
+                mDynamicFollowAdapter.notifyItemChanged(mNeedReSetPosition);
             }
 
         }
