@@ -138,7 +138,7 @@ public class FriendDynamicFragment extends BaseFragment {
         }
         if (mOldTabTv != current) {
             mOldTabTv = current;
-            mOldTabTv.setSelected(false);
+            mOldTabTv.setSelected(true);
             Drawable selectDrawable = ContextCompat.getDrawable(mContext, R.drawable.ic_love_yellow);
             mOldTabTv.setTextColor(ContextCompat.getColor(mContext, R.color.txt_24));
             mOldTabTv.setTypeface(Typeface.DEFAULT_BOLD);
