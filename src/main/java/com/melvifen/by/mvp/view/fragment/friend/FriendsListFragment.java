@@ -91,6 +91,7 @@ public class FriendsListFragment extends BaseFragment implements GetFriendsListC
 // 注册广播接收器
         IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_FriendsList");
         getActivity().registerReceiver(refreshReceiver, filter);
+        receiverRegistered = true;
 
         super.initRefresh(R.id.layout_refresh, new OnRefreshLoadMoreListener() {
             @Override
@@ -183,9 +184,10 @@ public class FriendsListFragment extends BaseFragment implements GetFriendsListC
     public void onDestroy() {
         super.onDestroy();
 // 取消注册广播接收器
-        if (isRegistered(refreshReceiver)) {
+        if (receiverRegistered) {
 
             getActivity().unregisterReceiver(refreshReceiver);
+            receiverRegistered = false;
 
         }
     }
@@ -207,6 +209,8 @@ public class FriendsListFragment extends BaseFragment implements GetFriendsListC
 
         return false;
     }
+
+    private boolean receiverRegistered;
 
     // 创建广播接收器
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -377,6 +381,8 @@ public class FriendsListFragment extends BaseFragment implements GetFriendsListC
                     }
 
                 }
+                bindData(mFriendsList.getData().getList());
+            } else if (mCurrentPage == 1) {
                 bindData(mFriendsList.getData().getList());
             }
             if (mRecyclerView != null) {

@@ -22,6 +22,7 @@ import com.melvifen.by.mvvm.view.activity.home.vip.VipCenterActivity;
 import com.melvifen.by.mvvm.view.fragment.message.AttentionListFragment;
 import com.melvifen.by.mvvm.view.fragment.message.FansListFragment;
 import com.p.component_retrofit.BanyouModule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +84,13 @@ public class AddressBookJobTest extends ServerTest {
         assertEquals("清风", name(again, friends));
         TextView badge = seenText(row(again, friends), "VIP1"); // his VIP level on his row, as on the following tab's
         assertReadable(badge, badge.getCurrentTextColor());
+
+        Map<String, Object> map = new HashMap<>(); // he unfollows 清风 again: a pull empties the friends page
+        map.put("followUserId", "1000002");
+        BanyouModule.getInstance().cancelAttention(map).blockingFirst();
+        ((SmartRefreshLayout) friends.getParent()).autoRefresh(); // the pull
+        frames(again);
+        waitFor(() -> count(friends) == 0 && friends.getVisibility() == View.GONE);
     }
 
     private static RecyclerView list(AddressBookActivity a, Class<? extends Fragment> type) {
