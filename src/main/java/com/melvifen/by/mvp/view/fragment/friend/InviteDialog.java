@@ -54,10 +54,6 @@ public class InviteDialog implements  GetFriendsListContract.GetFriendsListView 
     private NiceDialog mNiceDialog;
     private RecyclerView mFriendsRv;
     private TextView allInvite;
-    /**
-     * Holds only the dialog most recently created by with(); each call replaces it.
-     */
-    private static InviteDialog instance;
     private TextView allCheckedTv;
     private ImageView selectIv;
     /**
@@ -78,17 +74,15 @@ public class InviteDialog implements  GetFriendsListContract.GetFriendsListView 
      */
     public static InviteDialog with(Context context) {
         if (context != null) {
-            instance = new InviteDialog(context);
-            return instance;
+            return new InviteDialog(context);
         }
         return null;
     }
 
     public InviteDialog setSelectCardCallback(SelectCardCallback selectCardCallback) {
         this.mSelectCardCallback = selectCardCallback;
-        // Returns the latest instance from with(), which is this object when chained right after
-        // it.
-        return instance;
+        // Returns this object for chaining.
+        return this;
     }
 
     /**
@@ -129,7 +123,7 @@ public class InviteDialog implements  GetFriendsListContract.GetFriendsListView 
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setGravity(Gravity.BOTTOM);
 
-        return instance;
+        return this;
     }
 
     public void show(FragmentManager fragmentManager) {
