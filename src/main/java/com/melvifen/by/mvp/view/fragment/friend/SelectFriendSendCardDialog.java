@@ -45,11 +45,6 @@ public class SelectFriendSendCardDialog implements GetFriendsListContract.GetFri
     private NiceDialog mNiceDialog;
     private RecyclerView mFriendsRv;
 
-    /**
-     * Holds only the dialog most recently created by with(); each call replaces it.
-     */
-    private static SelectFriendSendCardDialog instance;
-
     private SelectFriendSendCardDialog(Context context) {
         this.mContext = context;
     }
@@ -59,22 +54,20 @@ public class SelectFriendSendCardDialog implements GetFriendsListContract.GetFri
      */
     public static SelectFriendSendCardDialog with(Context context) {
         if (context != null) {
-            instance = new SelectFriendSendCardDialog(context);
-            return instance;
+            return new SelectFriendSendCardDialog(context);
         }
         return null;
     }
 
     public SelectFriendSendCardDialog setSelectCardCallback(SelectCardCallback selectCardCallback) {
         this.mSelectCardCallback = selectCardCallback;
-        // Both setters return the latest instance from with(), which is this object when chained
-        // right after it.
-        return instance;
+        // Both setters return this object, so calls can be chained after with().
+        return this;
     }
 
     public SelectFriendSendCardDialog setSelectFriendCallback(SelectFriendCallback selectFriendCallback) {
         this.mSelectFriendCallback = selectFriendCallback;
-        return instance;
+        return this;
     }
 
 
@@ -93,6 +86,11 @@ public class SelectFriendSendCardDialog implements GetFriendsListContract.GetFri
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
                         mFriendsRv = holder.getView(R.id.friends_list_rv);
+                        mCurrentPage = 1;
+                        if (mFriendsListAdapter != null) {
+                            mFriendsRv.setAdapter(mFriendsListAdapter);
+                            mFriendsRv.setLayoutManager(new LinearLayoutManager(mContext));
+                        }
                         holder.getView(R.id.cancel_tv).setOnClickListener(v -> {
                             dialog.dismiss();
                         });
@@ -106,7 +104,7 @@ public class SelectFriendSendCardDialog implements GetFriendsListContract.GetFri
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setGravity(Gravity.BOTTOM);
 
-        return instance;
+        return this;
     }
 
     public void show(FragmentManager fragmentManager) {
