@@ -77,12 +77,10 @@ public class DynamicCommentDialog {
     }
 
     private void bindComment(List<CommentListInfo.DataBean.DynamicCommentsBean> comments) {
-        // The first bind builds the adapter and its listeners. Later binds append to the existing
-        // data instead of replacing it.
+        // The first bind builds the adapter and its listeners. Later binds replace the existing
+        // data, and every bind attaches the adapter to the current view.
         if (mCommentListAdapter == null) {
             mCommentListAdapter = new DynamicCommentListAdapter(mContext, comments);
-            mCommentRv.setAdapter(mCommentListAdapter);
-            mCommentRv.setLayoutManager(new LinearLayoutManager(mContext));
             mCommentListAdapter.setOnItemClickListener((adapter, view, position) -> {
                 CommentListInfo.DataBean.DynamicCommentsBean bean = (CommentListInfo.DataBean.DynamicCommentsBean) adapter.getItem(position);
                 // Tapping a comment hands its id and nickname to the callback as the reply target.
@@ -95,8 +93,10 @@ public class DynamicCommentDialog {
                 }
             });
         } else {
-            mCommentListAdapter.addData(comments);
+            mCommentListAdapter.setNewData(comments);
         }
+        mCommentRv.setAdapter(mCommentListAdapter);
+        mCommentRv.setLayoutManager(new LinearLayoutManager(mContext));
     }
 
 
@@ -110,6 +110,7 @@ public class DynamicCommentDialog {
     public void cleanComments() {
         // Empties the adapter's list in place. Requires a prior show, which creates the adapter.
         mCommentListAdapter.getData().clear();
+        mCommentListAdapter.notifyDataSetChanged();
     }
 
     public boolean isAdded() {
