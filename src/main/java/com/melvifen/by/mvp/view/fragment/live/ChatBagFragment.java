@@ -72,7 +72,9 @@ public class ChatBagFragment extends BaseFragment {
             // The whole list is refreshed because the position of the previously checked item is
             // not tracked.
             adapter1.notifyDataSetChanged();
-            mGiftClickListener.click(view, bean);
+            if (mGiftClickListener != null) {
+                mGiftClickListener.click(view, bean);
+            }
         });
 
     }
