@@ -35,6 +35,9 @@ public class ChatBindBoxListFragment extends BaseFragment {
         return fragment;
     }
 
+    public ChatBindBoxListFragment() {
+    }
+
     private ChatBindBoxListFragment(GiftClickListener giftClickListener) {
         mGiftClickListener = giftClickListener;
     }
@@ -54,7 +57,9 @@ public class ChatBindBoxListFragment extends BaseFragment {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // No checked state is kept here; the parent fragment tracks the selection.
             BlindBoxList.DataBean dataBean = (BlindBoxList.DataBean) adapter1.getItem(position);
-            mGiftClickListener.click(view, dataBean);
+            if (mGiftClickListener != null) {
+                mGiftClickListener.click(view, dataBean);
+            }
         });
 
     }
