@@ -61,7 +61,9 @@ public class ChatBindBoxListNewFragment extends BaseFragment {
             // later clicks keep it off.
             adapter.setDefaultBg(false);
             ActivityDetailRebuildBean dataBean = (ActivityDetailRebuildBean) adapter1.getItem(position);
-            mGiftClickListener.click(view, dataBean);
+            if (mGiftClickListener != null) {
+                mGiftClickListener.click(view, dataBean);
+            }
         });
 
     }
