@@ -64,7 +64,9 @@ public class ChatGemstoneFragment extends BaseFragment {
             ((GemstoneBean) adapter1.getItem(position)).setChecked(true);
             // Refreshes the full list because the previously checked position is unknown.
             adapter1.notifyDataSetChanged();
-            mGiftClickListener.click(view,bean);
+            if (mGiftClickListener != null) {
+                mGiftClickListener.click(view,bean);
+            }
         });
 
     }
