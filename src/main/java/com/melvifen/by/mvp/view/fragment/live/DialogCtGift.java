@@ -202,8 +202,8 @@ public class DialogCtGift extends NiceDialog {
         SendGiftBean.DataBean data = mSendGiftBean.getData();
         if (data != null && mTvWallet != null) {
             mWallet = data.getDiamond();
-            BigDecimal wallet = new BigDecimal(mWallet);
-            String wallets = wallet.toString();
+            BigDecimal wallet = new BigDecimal(String.valueOf(mWallet));
+            String wallets = wallet.toPlainString();
             mTvWallet.setText(wallets);
         }
     }
@@ -273,6 +273,9 @@ public class DialogCtGift extends NiceDialog {
                             public void onClick(View v) {
                                 MethodInfo.onClickEventEnter(v, DialogCtGift.class);
                                 showGiftType = SHOW_SEND_GIFT;
+                                if (!mMicroInfos.isEmpty()) {
+                                    tvAllMic.setVisibility(View.VISIBLE);
+                                }
                                 holder.getView(R.id.send_gift_content_ll).setVisibility(View.VISIBLE);
                                 holder.getView(R.id.send_privilege_content_ll).setVisibility(View.GONE);
                                 bottomDefualtRl.setVisibility(View.VISIBLE);
@@ -347,6 +350,9 @@ public class DialogCtGift extends NiceDialog {
                                 giftPager.removeAllViews();
 
                                 showGiftType = SHOW_SEND_BACK_BAG;
+                                if (!mMicroInfos.isEmpty()) {
+                                    tvAllMic.setVisibility(View.VISIBLE);
+                                }
                                 holder.getView(R.id.send_gift_content_ll).setVisibility(View.VISIBLE);
                                 holder.getView(R.id.send_privilege_content_ll).setVisibility(View.GONE);
                                 bottomDefualtRl.setVisibility(View.VISIBLE);
@@ -424,7 +430,10 @@ public class DialogCtGift extends NiceDialog {
             @Override
 
             public void error(BaseData response) {
-
+                ToastUtils.showToastShort("背包加载失败");
+                if (isAdded()) {
+                    setContentViewData();
+                }
             }
 
 
@@ -726,7 +735,7 @@ public class DialogCtGift extends NiceDialog {
         });
         //钱包
         BigDecimal wallet = new BigDecimal(String.valueOf(mWallet));
-        String walletPrice = wallet.toString();
+        String walletPrice = wallet.toPlainString();
         mTvWallet.setText(walletPrice);
         mTvStarWallet.setText(LuckyStar + "");
         if (mMicroInfos.isEmpty()) {
@@ -983,9 +992,13 @@ public class DialogCtGift extends NiceDialog {
             return;
         }
         List<BaseFragment> fragments = new ArrayList<>();
-        // The locked-gift notice is hidden on every rebuild; picking a locked exclusive gift shows
-        // it again.
+        // The locked-gift notice is hidden and the send row restored on every rebuild; picking a
+        // locked exclusive gift or an exchange item changes them again.
         showIsLockGiftTv.setVisibility(View.GONE);
+        showSendGiftLl.setVisibility(View.VISIBLE);
+        edtNumberLl.setVisibility(View.VISIBLE);
+        sendGift.setVisibility(View.VISIBLE);
+        changeGift.setVisibility(View.GONE);
         switch (showGiftType) {
             case SHOW_SEND_GIFT:
                 giftPagerRl.setVisibility(View.VISIBLE);
@@ -1169,7 +1182,7 @@ public class DialogCtGift extends NiceDialog {
     }
 
     /**
-     * Splits the backpack into pages of eight. An empty list leaves mBagList as it was.
+     * Splits the backpack into pages of eight. An empty list clears mBagList.
      */
     public DialogCtGift setBagListInfo(BagListBeanInfo bagListInfo) {
         if (bagListInfo != null) {
@@ -1187,6 +1200,9 @@ public class DialogCtGift extends NiceDialog {
                 if (!mCards.isEmpty()) {
                     mBagList.add(mCards);
                 }
+            } else {
+                mBagList = null;
+                mSelectBagBean = null;
             }
         }
 
