@@ -1130,7 +1130,7 @@ public class DialogCtGift extends NiceDialog {
 
     public void setLuckyStar(double curLuckyStar) {
         this.LuckyStar = curLuckyStar;
-        BigDecimal wallet = new BigDecimal(LuckyStar);
+        BigDecimal wallet = new BigDecimal(String.valueOf(LuckyStar));
         String walletPrice = wallet.toString();
         mTvStarWallet.setText(walletPrice);
     }

@@ -583,8 +583,8 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                 if (data.getCode() == 0) {
                     ActivityInfoByPlayRelevanceBean activityInfoByPlayRelevanceBean = (ActivityInfoByPlayRelevanceBean) data;
                     mBlindBoxList = activityInfoByPlayRelevanceBean.getData();
-                    getUniqueGift();
                 }
+                getUniqueGift();
             }
 
             @Override
@@ -778,7 +778,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
 
     public void setLuckyStar(double LuckyStar) {
         this.LuckyStar = LuckyStar;
-        BigDecimal value = new BigDecimal(LuckyStar);
+        BigDecimal value = new BigDecimal(String.valueOf(LuckyStar));
         String wallet_value = value.toString();
         if (mTvStarWallet == null) {
             return;
