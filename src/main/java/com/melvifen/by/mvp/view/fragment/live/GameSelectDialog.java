@@ -46,8 +46,19 @@ public class GameSelectDialog extends NiceDialog {
         return instance;
     }
 
+    public GameSelectDialog() {
+    }
+
     private GameSelectDialog(Context context) {
         mContext = context;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     // 弹窗展示方式
@@ -119,6 +130,9 @@ public class GameSelectDialog extends NiceDialog {
         Gson gson = new Gson();
         Type type = new TypeToken<List<GameInfo>>(){}.getType();
         mGameInfos = gson.fromJson(result, type);
+        if (mGameInfos == null) {
+            mGameInfos = new ArrayList<>();
+        }
         for (GameInfo gameInfo : mGameInfos) {
             switch (gameInfo.getType()) {
                 case "pc":
