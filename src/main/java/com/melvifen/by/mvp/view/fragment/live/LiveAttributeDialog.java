@@ -54,6 +54,14 @@ public class LiveAttributeDialog<T> extends NiceDialog {
         this.roomId = roomId;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     // 弹窗展示方式
     public void showAttributeDialog(FragmentManager fragmentManager) {
         instance.setLayoutId(R.layout.dialog_attribute_day)
