@@ -10,6 +10,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.mvp.adapter.NewLiveGiftAdapter;
 import com.melvifen.by.mvvm.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,10 @@ public class LiveGiftFragment extends BaseFragment {
         return new LiveGiftFragment(gifts, giftClickListener);
     }
 
+    public LiveGiftFragment() {
+        mGifts = new ArrayList<>();
+    }
+
     private LiveGiftFragment(List<GiftListInfo.DataBean> gifts, GiftClickListener giftClickListener) {
         mGifts = gifts;
         mGiftClickListener = giftClickListener;
@@ -44,8 +49,11 @@ public class LiveGiftFragment extends BaseFragment {
         NewLiveGiftAdapter adapter = new NewLiveGiftAdapter(mContext, mGifts);
         mGiftRv.setAdapter(adapter);
         mGiftRv.setLayoutManager(new GridLayoutManager(mContext, 4));
-        adapter.setOnItemClickListener((adapter1, view, position) ->
-                mGiftClickListener.click(view, (GiftListInfo.DataBean) adapter1.getItem(position)));
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            if (mGiftClickListener != null) {
+                mGiftClickListener.click(view, (GiftListInfo.DataBean) adapter1.getItem(position));
+            }
+        });
     }
 
     @Override
