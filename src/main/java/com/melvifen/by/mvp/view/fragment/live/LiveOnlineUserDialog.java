@@ -95,7 +95,7 @@ public class LiveOnlineUserDialog extends NiceDialog implements LiveOnlineUserCo
      */
     @Override
     public void receivedLiveOnline(List<LiveOnlineUserInfo> data) {
-        LogUtils.e("拿到数据","size_"+data.size());
+        LogUtils.e("拿到数据","size_"+(data == null ? 0 : data.size()));
         // Results that arrive before the view is bound are dropped.
         if(data != null && mRecyclerView != null ){
 
