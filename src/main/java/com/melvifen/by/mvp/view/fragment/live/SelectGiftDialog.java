@@ -70,7 +70,7 @@ public class SelectGiftDialog extends NiceDialog {
 
     public SelectGiftDialog setGiftSelectCallback(GiftSelectCallback callback) {
         mGiftSelectCallback = callback;
-        return instance;
+        return this;
     }
 
     private View mView = null;
@@ -80,7 +80,7 @@ public class SelectGiftDialog extends NiceDialog {
      * setGift must be called first, because mGifts is read here.
      */
     public void showGift(FragmentManager manager) {
-        instance.setLayoutId(R.layout.dialog_gift)
+        this.setLayoutId(R.layout.dialog_gift)
                 .setConvertListener(new ViewConvertListener() {
 
                     @Override
@@ -169,6 +169,9 @@ public class SelectGiftDialog extends NiceDialog {
         // Pairs with observeForever in convertView, so the observer is not kept after the dialog
         // closes.
         LiveEventBus.get("pop_gift").removeObserver(observePopGift);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void refreshVipInfo(){
@@ -211,7 +214,7 @@ public class SelectGiftDialog extends NiceDialog {
         if (!singlePageGift.isEmpty()) {
             mGifts.add(singlePageGift);
         }
-        return instance;
+        return this;
     }
 
     private double mWallet;
