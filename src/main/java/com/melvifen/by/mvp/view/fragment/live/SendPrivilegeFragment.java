@@ -61,7 +61,9 @@ public class SendPrivilegeFragment extends BaseFragment {
             // The adapter item at the tapped position is cast back to DataBean and forwarded
             // together with the tapped view.
             ChatRoomVipCardList.DataBean dataBean = (ChatRoomVipCardList.DataBean) baseQuickAdapter.getItem(i);
-            cardClickListener.click(view, dataBean);
+            if (cardClickListener != null) {
+                cardClickListener.click(view, dataBean);
+            }
         });
     }
 
