@@ -58,7 +58,7 @@ public class SilenceDialog extends NiceDialog{
                             if (TextUtils.isEmpty(ed_time.getText().toString())){
                                 ToastUtils.showToastShort("请输入禁言时间");
                             }else {
-                                setSilenceTime(864000000L, tv_unit.getText().toString());
+                                setSilenceTime(Long.parseLong(ed_time.getText().toString().trim()), tv_unit.getText().toString());
                                 dialog.dismiss();
                             }
                         });
