@@ -326,7 +326,7 @@ public class MicSeatJobTest extends RoomTest {
     }
 
     /** The signed-in user takes (type 0) or leaves (1) a seat through the seat call the room makes. */
-    static void onMicrophone(int seat, int type) {
+    public static void onMicrophone(int seat, int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("microphoneNum", seat);
         map.put("roomid", ROOM);

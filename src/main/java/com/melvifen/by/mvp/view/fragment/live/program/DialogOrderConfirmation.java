@@ -52,7 +52,8 @@ import org.json.JSONObject;
  */
 public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback {
     /**
-     * Holds the dialog created by the most recent with() call. The setters return this shared
+     * Holds the dialog created by the most recent with() call until that dialog is destroyed.
+     * The setters return this shared
      * field rather than this, so a chain only stays on one object if with() is not called again
      * mid-chain.
      */
@@ -176,6 +177,7 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
     @Override
     public void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgController);
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
@@ -371,6 +373,8 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
         this.microInfos = microInfos;
         if (type == 0) {
             changeMicroList();
+            setGiftInfo();
+            setAllMoney();
         }
         changeMicSize();
     }
@@ -439,8 +443,9 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
     }
 
     /**
-     * Total shown and sent as totalFee; it needs selectGift, which setGiftInfo sets only when
-     * gifts is non-empty. Hall: gift price times mic count, e.g. 100 x 3 = 300. Personal at pos 0:
+     * Total shown and sent as totalFee; the gift price comes from selectGift, which setGiftInfo
+     * sets only when gifts is non-empty, and is 0 otherwise. Hall: gift price times mic count,
+     * e.g. 100 x 3 = 300. Personal at pos 0:
      * gift price + sponsorship price x num x level x mic count, e.g. 100 + 10x2x3x4 = 340.
      * Personal elsewhere: gift price + host-fee price x num x level, e.g. 100 + 10x2x3 = 160.
      */
@@ -458,13 +463,14 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
             priceH = programDetailBean.getSponsorshipFeePrice();
             priceH = Integer.parseInt(String.format("%s", priceH * programDetailBean.getSponsorshipFeeNum()));
         }
+        int giftPrice = selectGift != null ? selectGift.getGiftPrice() : 0;
         if (type == 0) {
-            allMoney = selectGift.getGiftPrice() * microInfos.size();
+            allMoney = giftPrice * microInfos.size();
         } else {
             if (microInfo.getPos() == 0) {
-                allMoney = selectGift.getGiftPrice() + priceH * giftLevel * microInfos.size();
+                allMoney = giftPrice + priceH * giftLevel * microInfos.size();
             } else {
-                allMoney = selectGift.getGiftPrice() + priceA * giftLevel;
+                allMoney = giftPrice + priceA * giftLevel;
             }
         }
         tvMoney.setText(String.format("%s", allMoney));

@@ -14,8 +14,10 @@ import com.melvifen.by.mvvm.bean.UserProgrammeOrderBean;
 import com.p.component_retrofit.BanyouModule;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvvm.view.activity.chatroom.MicSeatJobTest;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 
@@ -63,6 +65,33 @@ public class ProgramListJobTest extends RoomTest {
         tapText(tabs, "已点");
         frames(tabs);
         waitForSeen(tabs, "节目：点歌"); // 待互动 lists the order
+    }
+
+    /** The owner orders a hall programme for the guild players on the seats: one who sits meanwhile counts in its total. */
+    @Test
+    public void aHallOrdersTotalCountsAPlayerWhoSitsMeanwhile() {
+        login(PHONE);
+        ProgramViewModel model = new ProgramViewModel(RuntimeEnvironment.getApplication());
+        model.updateUserHallProgramme(new ArrayList<>(List.of("1")), ROOM); // the hall offers 点歌
+        waitFor(() -> model.getUpdateUserHallProgrammeMutableLiveData().getValue() != null);
+        model.getProgrammeDetails(0, 1);
+        waitFor(() -> model.getProgrammeDetailsMutableLiveData().getValue() != null);
+        int price = model.getProgrammeDetailsMutableLiveData().getValue().getGifts().get(0).getGiftPrice();
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        tapText(page(room), "节目单");
+        waitFor(() -> fragment(room, DialogChatRoomProgram.class) != null);
+        View order = waitForSeen(fragment(room, DialogChatRoomProgram.class).requireDialog().getWindow().getDecorView(), "点歌");
+        while (order.findViewById(R.id.tv_order) == null) order = (View) order.getParent();
+        tap(order.findViewById(R.id.tv_order));
+        waitFor(() -> fragment(room, DialogOrderConfirmation.class) != null);
+        TextView total = fragment(room, DialogOrderConfirmation.class).requireDialog().findViewById(R.id.tv_money);
+        waitFor(() -> seen(total) && "0".contentEquals(total.getText())); // no guild player seated yet
+
+        login("13800000002"); // 清风, a guild player, sits on seat 1
+        MicSeatJobTest.onMicrophone(1, 0);
+        login(PHONE);
+        waitFor(() -> String.valueOf(price).contentEquals(total.getText()));
+        assertSeen(total);
     }
 
     /** Taps the text where a finger would: on the view that takes the touch (the text or the row around it). */
