@@ -56,6 +56,15 @@ public class DialogOrderMicDetail extends NiceDialog {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+        mContext = null;
+    }
+
     public void showDialog(FragmentManager fragmentManager) {
         instance.setLayoutId(R.layout.dialog_order_mic_detail)
                 .setConvertListener(new ViewConvertListener() {
