@@ -95,5 +95,6 @@ public class DialogProgramExplain extends NiceDialog {
                 .setGravity(Gravity.CENTER)
                 .setHeight(-1)
                 .show(fragmentManager);
+        instance = null;
     }
 }
