@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class HallProgramFragment extends Fragment {
     private void initView() {
         // ViewTreeObserver reports scrolls anywhere in the window, not only in svPrograms. The
         // handler reads svPrograms' own scrollY, so extra calls only recompute the same selection.
-        binding.svPrograms.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        final ViewTreeObserver.OnScrollChangedListener scrollListener = () -> {
             // 如果正在滚动，不处理滚动事件
             if (isScrolling) {
                 return;
@@ -64,7 +65,21 @@ public class HallProgramFragment extends Fragment {
             
             // 在滚动监听中更新分类选中状态
             updateCategoryByScroll();
+        };
+        binding.svPrograms.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            }
         });
+        if (binding.svPrograms.isAttachedToWindow()) {
+            binding.svPrograms.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
     }
     private void observeData() {
         viewModel.getHosts().observe(getViewLifecycleOwner(), hosts -> {
