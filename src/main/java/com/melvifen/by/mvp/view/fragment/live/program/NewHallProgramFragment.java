@@ -53,9 +53,9 @@ public class NewHallProgramFragment extends BaseFragment implements CtMsgCallbac
     private DialogProgramExplain dialogProgramExplain;
 
     /**
-     * Only roomId goes into the arguments. setContext and setMicList must be called on each new
+     * Only roomId goes into the arguments. setContext and setMicList should be called on each new
      * instance: mContext is used in onCreate and by the adapters, and initData iterates
-     * microInfos.
+     * microInfos. Without them the attached context and an empty mic list are used.
      */
     public static NewHallProgramFragment newInstance(int roomId) {
         NewHallProgramFragment fragment = new NewHallProgramFragment();
@@ -71,13 +71,16 @@ public class NewHallProgramFragment extends BaseFragment implements CtMsgCallbac
         if (getArguments() != null) {
             roomId = getArguments().getInt(ARG_PARAM1);
         }
+        if (mContext == null) {
+            mContext = getContext();
+        }
         mMsgController = new MsgReceivedController(mContext, this);
         // Registered here and removed in onDestroy; the two must stay paired.
         V2TIMManager.getMessageManager().addAdvancedMsgListener(mMsgController);
         programViewModel = new ProgramViewModel(BanyouApplication.getInstance());
-        // observeForever delivers regardless of lifecycle state, so the views and adapters it
-        // touches must already exist when data arrives.
-        programViewModel.getUserHallProgrammeMutableLiveData().observeForever(new Observer<List<HallProgramBean>>() {
+        // Observed with this fragment as lifecycle owner, so data is delivered only while started,
+        // when the views and adapters it touches exist, and observers are removed at destroy.
+        programViewModel.getUserHallProgrammeMutableLiveData().observe(this, new Observer<List<HallProgramBean>>() {
 
             @Override
             public void onChanged(List<HallProgramBean> beans) {
@@ -99,7 +102,7 @@ public class NewHallProgramFragment extends BaseFragment implements CtMsgCallbac
                 hallProgramDetailAdapter.notifyDataSetChanged();
             }
         });
-        programViewModel.getProgrammeDetailsMutableLiveData().observeForever(new Observer<ProgramDetailBean>() {
+        programViewModel.getProgrammeDetailsMutableLiveData().observe(this, new Observer<ProgramDetailBean>() {
             @Override
             public void onChanged(ProgramDetailBean bean) {
                 if (dialogOrderConfirmation != null)
@@ -126,7 +129,7 @@ public class NewHallProgramFragment extends BaseFragment implements CtMsgCallbac
     private ProgramViewModel programViewModel;
     private Context mContext;
     private LinearLayout llHosts;
-    private List<MicroInfo> microInfos;
+    private List<MicroInfo> microInfos = new ArrayList<>();
     private List<String> typeList = new ArrayList<>();
     private List<HallProgramBean> programBeanList = new ArrayList<>();
 
@@ -275,12 +278,14 @@ public class NewHallProgramFragment extends BaseFragment implements CtMsgCallbac
         // Mic updates for other rooms are ignored.
         if (roomId != idRoom) return;
         // Filters the caller's list in place, with the same rules as setMicList.
-        microInfoList.removeIf(micro -> {
-            if (mLocalUserUtils.getUid().equals(micro.getUid()) || micro.getIsUnionPlayer() != 1 || TextUtils.isEmpty(micro.getUid())) {
-                return true;
-            }
-            return false;
-        });
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            microInfoList.removeIf(micro -> {
+                if (mLocalUserUtils.getUid().equals(micro.getUid()) || micro.getIsUnionPlayer() != 1 || TextUtils.isEmpty(micro.getUid())) {
+                    return true;
+                }
+                return false;
+            });
+        }
         microInfos = microInfoList;
         changeMicroList();
     }

@@ -115,7 +115,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         // Both lists are cleared first, so a user with no match or no programs leaves the type and
         // detail lists empty. typeList and programBeanList are filled in step, index for index,
         // which the type-to-detail scrolling relies on.
-        programViewModel.getUserPersonProgrammeMutableLiveData().observeForever(new Observer<List<PersonalProgramBean>>() {
+        programViewModel.getUserPersonProgrammeMutableLiveData().observe(this, new Observer<List<PersonalProgramBean>>() {
             @Override
             public void onChanged(List<PersonalProgramBean> personalProgramBeans) {
                 typeList.clear();
@@ -150,7 +150,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
                 personprogramDetailAdapter.notifyDataSetChanged();
             }
         });
-        programViewModel.getProgrammeDetailsMutableLiveData().observeForever(new Observer<ProgramDetailBean>() {
+        programViewModel.getProgrammeDetailsMutableLiveData().observe(this, new Observer<ProgramDetailBean>() {
             @Override
             public void onChanged(ProgramDetailBean programDetailBean) {
                 if (dialogOrderConfirmation != null) {
@@ -164,7 +164,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
                 dialogOrderConfirmation.showDialog(getChildFragmentManager());
             }
         });
-        programViewModel.getProgramMonopolyMutableLiveData().observeForever(new Observer<List<ProgramMonopolyBean>>() {
+        programViewModel.getProgramMonopolyMutableLiveData().observe(this, new Observer<List<ProgramMonopolyBean>>() {
             @Override
             public void onChanged(List<ProgramMonopolyBean> programMonopolyBeans) {
                 if (dialogMonopoly != null) {
@@ -196,7 +196,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         });
         // After an order the monopoly dialog is closed and the selected user's programmes are
         // fetched again, so the list shows the new state.
-        programViewModel.getCreateOrderMutableLiveData().observeForever(new Observer<BaseData>() {
+        programViewModel.getCreateOrderMutableLiveData().observe(this, new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData baseData) {
                 if (dialogMonopoly != null){
