@@ -382,7 +382,13 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         boolean isSelect = false;
         if (selectUser != null) {
             // Checked against the full array, before the filter below removes entries.
-            isSelect = userArray.stream().anyMatch(data -> selectUser.getUid().equals(data.getUid()));
+            for (MicroInfo data : userArray) {
+                if (selectUser.getUid().equals(data.getUid())) {
+                    isSelect = true;
+                    data.setSelect(true);
+                    break;
+                }
+            }
         }
         // Positions are taken from the unfiltered order, so pos is the seat index (0 is the host)
         // even after others are removed.
@@ -393,13 +399,19 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         // PersonalMicAdapter in initView stays in place.
         microInfos.clear();
         // Same filter as setMicList, but applied to the caller's array in place.
-        userArray.removeIf(data -> mLocalUserUtils.getUid().equals(data.getUid()) || (data.getIsUnionPlayer() != 1) || TextUtils.isEmpty(data.getUid()));
+        if (Build.VERSION.SDK_INT >= 24) {
+            userArray.removeIf(data -> mLocalUserUtils.getUid().equals(data.getUid()) || (data.getIsUnionPlayer() != 1) || TextUtils.isEmpty(data.getUid()));
+        }
         microInfos.addAll(userArray);
         personalMicAdapter.notifyDataSetChanged();
         if (!isSelect && !microInfos.isEmpty()) {
             selectUser = microInfos.get(0);
+            personprogramDetailAdapter.setMicroInfo(selectUser);
+            microInfos.get(0).setSelect(true);
+            personalMicAdapter.notifyItemChanged(0);
+            tvMicProgram.setText((selectUser.getPos() == 0 ? "主持" : selectUser.getPos() + "号位") + selectUser.getNickname() + "的节目单");
             programViewModel.getUserPersonProgramme(microInfos.get(0).getUid());
-        } else {
+        } else if (!isSelect) {
             selectUser = null;
             typeList.clear();
             programBeanList.clear();

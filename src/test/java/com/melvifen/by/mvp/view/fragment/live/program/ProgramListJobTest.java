@@ -52,6 +52,12 @@ public class ProgramListJobTest extends RoomTest {
         View tabs = dialog.requireDialog().getWindow().getDecorView();
         tapText(tabs, "个人节目");
         frames(tabs); // the pager moves to the page while the window draws
+        waitForSeen(tabs, "点歌");
+        login("13800000003"); // 小鹿 takes seat 2 meanwhile: the list stays on 清风's programmes
+        sit(2);
+        login(PHONE);
+        waitFor(() -> find(page(room), "小鹿") != null);
+        frames(tabs);
         View order = waitForSeen(tabs, "点歌");
         while (order.findViewById(R.id.tv_order) == null) order = (View) order.getParent(); // the programme's row
         seenText(order, "1首"); // what a turn is
