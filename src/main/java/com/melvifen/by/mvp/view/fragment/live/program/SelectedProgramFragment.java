@@ -132,9 +132,10 @@ public class SelectedProgramFragment extends BaseFragment implements CtMsgCallba
         programViewModel.getUserProgrammeOrderMutableLiveData().observeForever(new Observer<UserProgrammeOrderBean>() {
             @Override
             public void onChanged(UserProgrammeOrderBean dataBean) {
-                // An empty result hides the card, but `programing` keeps its last value, so
-                // onResume can show that older order again.
+                // An empty result hides the card and clears `programing`, so onResume does not
+                // show an older order again.
                 if (dataBean.getList() == null || dataBean.getList().isEmpty()) {
+                    programing = null;
                     rlPrograming.setVisibility(View.GONE);
                 } else {
                     // The request asks for one row (limit 1), so only the first item matters.
@@ -216,7 +217,9 @@ public class SelectedProgramFragment extends BaseFragment implements CtMsgCallba
                 // The flag is stored per tab so that onPageSelected can restore it when the user
                 // switches pages.
                 waitingProgramCanLoadMore = canLoadMore;
-                layoutRefresh.setEnableLoadMore(canLoadMore);
+                if (mViewPager.getCurrentItem() == 0) {
+                    layoutRefresh.setEnableLoadMore(canLoadMore);
+                }
             }
         });
         finishedProgramFragment.setFinishRefreshOrLoadMoreListener(new WaitingProgramFragment.FinishRefreshOrLoadMoreListener() {
@@ -229,7 +232,9 @@ public class SelectedProgramFragment extends BaseFragment implements CtMsgCallba
                     setTitle();
                 }
                 finishedProgramCanLoadMore = canLoadMore;
-                layoutRefresh.setEnableLoadMore(canLoadMore);
+                if (mViewPager.getCurrentItem() == 1) {
+                    layoutRefresh.setEnableLoadMore(canLoadMore);
+                }
             }
         });
         mFragments.add(waitingProgramFragment);
@@ -395,8 +400,8 @@ public class SelectedProgramFragment extends BaseFragment implements CtMsgCallba
                         microInfo.setNickname(u.getName());
                         microInfos.add(microInfo);
                     }
-                    changeMicroList(microInfos);
                 }
+                changeMicroList(microInfos);
                 tvProgramName.setText("节目：" + programing.getProgramName());
                 tvPersonNumber.setText(programing.getProgramUserNum() + "人");
                 tvRule.setVisibility(TextUtils.isEmpty(programing.getCalCountName()) ? View.GONE : View.VISIBLE);
