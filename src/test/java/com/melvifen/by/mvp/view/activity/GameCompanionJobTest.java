@@ -2,9 +2,11 @@ package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,9 +83,16 @@ public class GameCompanionJobTest extends ServerTest {
     }
 
     @Test
-    public void anOrderCancelledBeforeServiceIsRefunded() {
+    public void anOrderCancelledBeforeServiceIsRefunded() throws InterruptedException {
         orderHisSkill(becomeAnchor());
         RecyclerView mine = orders(1);
+        tap(row(mine).findViewById(R.id.order_tv_want_again)); // 联系TA opens one chat with the anchor
+        ShadowActivity from = shadowOf((Activity) mine.getContext());
+        waitFor(() -> from.peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), from.getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(from.getNextStartedActivity());
         tap(row(mine).findViewById(R.id.cancel_order));
         tap(seen(() -> dialogView(fragment(mine), R.id.dialog_confirm)));
         type((TextView) seen(() -> dialogView(fragment(mine), R.id.dialog_content_input)), "临时有事");

@@ -147,10 +147,10 @@ public class OrderListFragment extends BaseFragment implements GetOrderContract.
     }
 
     /**
-     * This reloads with whatever mCurrentPage holds. Callers that want the first page set it to 1
-     * beforehand, as the refresh listener and the status event do.
+     * This reloads the list starting again from the first page.
      */
     private void refreshHttp() {
+        mCurrentPage = 1;
         http(mType);
     }
 
@@ -228,12 +228,10 @@ public class OrderListFragment extends BaseFragment implements GetOrderContract.
                         // from that user's detail page.
                         if (mSelectBean.getStatus() == 0) {
                             ChatActivity.newStart(mContext, 1, String.valueOf(mSelectBean.getUid()), mSelectBean.getNickname());
-                            ChatActivity.newStart(mContext, 1, String.valueOf(mSelectBean.getUid()), mSelectBean.getNickname());
                         } else if (mSelectBean.getStatus() == 1) {
                             //结束服务
                          showConfirmDialog(END_PLAY_WITH);
                         } else if (mSelectBean.getStatus() == 4) {
-                            ChatActivity.newStart(mContext, 1, String.valueOf(mSelectBean.getUid()), mSelectBean.getNickname());
                             ChatActivity.newStart(mContext, 1, String.valueOf(mSelectBean.getUid()), mSelectBean.getNickname());
                         } else {
                             //再来一单
@@ -427,7 +425,7 @@ public class OrderListFragment extends BaseFragment implements GetOrderContract.
         mMsgSendController.sendNewOrderMsg(String.valueOf(mSelectBean.getUid()), mSelectBean.getOid(), mSelectBean.getGameName(), mSelectBean.getIcon(), mSelectBean.getNickname(), mSelectBean.getBuyCount(),
                 mSelectBean.getTotalMoney(), 1, mLocalUserUtils.getUid() + "", "", mLocalUserUtils.getUid() + "");
 
-        // This reloads with the current mCurrentPage and does not reset it to 1.
+        // This reloads the list from the first page.
         refreshHttp();
     }
 
