@@ -14,6 +14,8 @@ import com.p.component_data.bean.RelationShipBean;
 import com.p.component_data.bean.RelationShipDetailBean;
 import com.p.component_data.bean.RelationShipListBeanInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.melvifen.by.R;
 import com.melvifen.by.mvp.view.design.ManagerRelationOperationDialog;
 import com.melvifen.by.mvvm.adapter.RelationNetWorkManagerListAdapter;
@@ -80,6 +82,12 @@ public class SearchRelationResultFragment extends BaseFragment {
         isMyself = getArguments().getBoolean("isMyself");
         queryUserId = getArguments().getString("queryUserId");
         mSmartRefreshLayout = bindViewById(R.id.mSmartRefreshLayout);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                http();
+            }
+        });
         mRecyclerView = bindViewById(R.id.mRecyclerView);
         // The observer is registered before initData sends the first request. Every response ends
         // both the refresh and the load-more indicators.
