@@ -422,7 +422,7 @@ public class LiveJobTest extends ServerTest {
     }
 
     /** The last preparation, as the screen saves it: a game live of the given game. */
-    private static void prepared(String cover, String theme, int gameId) {
+    static void prepared(String cover, String theme, int gameId) {
         SP_LivePrepare.setCover(cover);
         SP_LivePrepare.setLiveType(1);
         SP_LivePrepare.setGameId(gameId);

@@ -2,6 +2,7 @@ package com.melvifen.by.mvp.view.activity;
 
 import static com.melvifen.by.mvp.view.activity.PrivateChatJobTest.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.p.component_base.utils.SPUserUtils;
+import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 /** Job 12: search users and rooms; the search history. */
 public class SearchJobTest extends ServerTest {
@@ -69,5 +73,23 @@ public class SearchJobTest extends ServerTest {
         RecyclerView users = b.findViewById(R.id.anchor_rv);
         waitFor(() -> users.getAdapter() != null && users.getChildCount() > 0);
         assertSeen(users.getChildAt(0));
+    }
+
+    /** Only a live's title matches: the live is shown, not 暂无搜索结果. */
+    @Test
+    public void aLiveFoundAloneIsShown() {
+        login("13800000002"); // goes live as a game anchor, titled 上分
+        LiveJobTest.prepared("http://127.0.0.1/cover.jpg", "上分", 1);
+        tap(Robolectric.buildActivity(LivePrepareActivity.class).setup().get().findViewById(R.id.start_live));
+        waitFor(() -> !BanyouModule.getInstance().getAllGameLive(new HashMap<>()).blockingFirst().getData().getLiveHosts().isEmpty());
+        login(PHONE);
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        type(a.findViewById(R.id.search_ed_input), "上分");
+        tap(seen(() -> a.findViewById(R.id.search_tv_search)));
+        RecyclerView lives = a.findViewById(R.id.live_rv);
+        waitFor(() -> lives.getAdapter() != null && lives.getChildCount() > 0);
+        assertSeen(lives.getChildAt(0));
+        assertFalse(a.findViewById(R.id.ll_empty).isShown());
+        assertFalse(ShadowToast.showedToast("暂无搜索结果"));
     }
 }

@@ -224,7 +224,7 @@ public class SearchResultFragment extends BaseFragment implements SearchGlobalCo
         boolean liveVisible = dataBean.getChatRoomList().isEmpty() || dataBean.getUserList().isEmpty();
         viewLine.setVisibility(liveVisible ? View.GONE : View.VISIBLE);
 
-        if (dataBean.getChatRoomList().isEmpty() && dataBean.getGameList().isEmpty() && dataBean.getUserList().isEmpty()) {
+        if (dataBean.getChatRoomList().isEmpty() && (dataBean.getLiveRoomList() == null || dataBean.getLiveRoomList().isEmpty()) && dataBean.getUserList().isEmpty()) {
             ToastUtils.showToastShort("暂无搜索结果");
             llEmpty.setVisibility(View.VISIBLE);
         } else {
