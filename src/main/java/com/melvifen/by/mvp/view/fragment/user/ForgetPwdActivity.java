@@ -198,13 +198,13 @@ public class ForgetPwdActivity extends BaseActivity implements GetMsgContract.Ms
         if (mChangePwdPresenter == null)
             mChangePwdPresenter = new ChangePwdPresenter(this,this);
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile",mEdMobile.getText().toString());
+        map.put("mobile",mEdMobile.getText().toString().trim());
         switch (type){
             case GET_MSG:
                 mChangePwdPresenter.getMsg(map);
                 break;
             case CHANGE_PWD:
-                // Replaces the untrimmed mobile put above.
+                // Puts the trimmed mobile again, as above.
                 map.put("mobile",mEdMobile.getText().toString().trim());
                 map.put("newPassword",mEdPassword.getText().toString().trim());
                 map.put("code",mEdVerification.getText().toString().trim());
