@@ -159,13 +159,13 @@ public class RegisterActivity extends BaseActivity implements GetMsgContract.Msg
             mRegisterPresenter = new RegisterPresenter(this, this);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile", mEdMobile.getText().toString());
+        map.put("mobile", mEdMobile.getText().toString().trim());
         switch (type) {
             case GET_MSG:
                 mRegisterPresenter.getMsg(map);
                 break;
             case START_REGISTER:
-                map.put("password", mEdPassword.getText().toString());
+                map.put("password", mEdPassword.getText().toString().trim());
                 map.put("code", mEdVerification.getText().toString());
                 mRegisterPresenter.startRegister(map);
                 break;
