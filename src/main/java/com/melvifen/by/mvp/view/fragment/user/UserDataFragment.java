@@ -264,7 +264,7 @@ public class UserDataFragment extends BaseFragment {
                             ((TextView) bindViewById(R.id.empty_data_jump_tv)).setBackgroundResource(R.drawable.shape_f9f129_b5f528_20_radius);
                             ((TextView) bindViewById(R.id.empty_data_jump_tv)).setTextColor(ContextCompat.getColor(getActivity(), R.color.c_111111));
                         }
-                    };
+                    }.start();
                 } else {
                     //按钮变亮
                     ((TextView) bindViewById(R.id.empty_data_jump_tv)).setClickable(true);
