@@ -339,7 +339,7 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
                         break;
                     case R.id.layout_play_voice:
                         if (mPosition != -1) {
-                            ((CommentBean)(mDynamicFollowAdapter.getData().get(mPosition)).getCommentList().get(0)).setPlaying(false);
+                            clearPlaying(mPosition);
                             adapter.notifyItemChanged(mPosition);
                         }
                         mPosition = position;
@@ -569,6 +569,7 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
         int size = data == null ? 0 : data.size();
 
         if (isRefresh) {
+            mPosition = -1;
             mDynamicFollowAdapter.setNewData(data);
             // The adapter is reattached and set up again if the list has lost it.
             if(mRvDynamic.getAdapter()==null){
@@ -649,6 +650,11 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
                         // The row is removed at once, right after the delete request is issued,
                         // without waiting for a result. It is located by the position saved when
                         // the more dialog opened.
+                        if (moreItemPos == mPosition) {
+                            mPosition = -1;
+                        } else if (moreItemPos < mPosition) {
+                            mPosition--;
+                        }
                         mDynamicFollowAdapter.remove(moreItemPos);
                     }
 
@@ -737,4 +743,12 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
      */
     private int mPosition = -1;
     private SuperLikeLayout superLikeLayout;
+
+    private void clearPlaying(int pos) {
+        DynamicBean bean = mDynamicFollowAdapter.getData().get(pos);
+        bean.setPlaying(false);
+        if (bean.getCommentList() != null && !bean.getCommentList().isEmpty()) {
+            ((CommentBean) bean.getCommentList().get(0)).setPlaying(false);
+        }
+    }
 }
