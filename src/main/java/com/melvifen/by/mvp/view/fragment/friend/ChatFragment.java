@@ -833,7 +833,7 @@ public class ChatFragment extends BaseFragment implements
             mEdInputSum.setText(String.valueOf(++mPayCount));
         }));
         addDisPosable(RxView.clicks(mImgSub).subscribe((Unit unit) -> {
-            if (mPayCount != 1) {
+            if (mPayCount > 1) {
                 mEdInputSum.setText(String.valueOf(--mPayCount));
             }
         }));

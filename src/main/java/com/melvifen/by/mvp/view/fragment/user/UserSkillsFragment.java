@@ -103,6 +103,7 @@ public class UserSkillsFragment extends BaseFragment implements GetSkillsContrac
     public static UserSkillsFragment newInstance(String uid, String nickName) {
         Bundle args = new Bundle();
         args.putString("uid", uid);
+        args.putString("nickName", nickName);
         UserSkillsFragment fragment = new UserSkillsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -355,8 +356,8 @@ public class UserSkillsFragment extends BaseFragment implements GetSkillsContrac
         // the price and clamps, e.g. 48 becomes 49 and is set back to 48.
         addDisPosable(RxView.clicks(imgAdd).subscribe(o -> edInput.setText(String.valueOf(++mPayCount))));
         addDisPosable(RxView.clicks(imgSub).subscribe(o -> {
-            // Does not decrement when the count is exactly 1.
-            if (mPayCount != 1) {
+            // Does not decrement when the count is 1 or less.
+            if (mPayCount > 1) {
                 edInput.setText(String.valueOf(--mPayCount));
             }
         }));
