@@ -95,7 +95,7 @@ public class GiftItemLayout extends FrameLayout {
         // written back onto the message. For example, "Ann" and "Bo" give "AnnBo".
         StringBuffer sbReceiveName = new StringBuffer();
         if (TextUtils.isEmpty(mLiveGiftMsg.getReceiveName())) {
-            for (int i = 0; i < liveGiftMsg.getList().size(); i++) {
+            for (int i = 0; liveGiftMsg.getList() != null && i < liveGiftMsg.getList().size(); i++) {
                 sbReceiveName.append(liveGiftMsg.getList().get(i).getReceiveName());
             }
             mLiveGiftMsg.setReceiveName(sbReceiveName.toString());
@@ -141,7 +141,7 @@ public class GiftItemLayout extends FrameLayout {
         // 同一个人同一礼物连送
         StringBuffer sbReceiveName = new StringBuffer();
         if (TextUtils.isEmpty(liveGiftMsg.getReceiveName())) {
-            for (int i = 0; i < liveGiftMsg.getList().size(); i++) {
+            for (int i = 0; liveGiftMsg.getList() != null && i < liveGiftMsg.getList().size(); i++) {
                 sbReceiveName.append(liveGiftMsg.getList().get(i).getReceiveName());
             }
             liveGiftMsg.setReceiveName(sbReceiveName.toString());
@@ -172,7 +172,7 @@ public class GiftItemLayout extends FrameLayout {
             LogUtils.e("LiveGiftId", "mLiveId=" + mLiveGiftMsg.getGiftId() + ",nLiveId=" + liveGiftMsg.getGiftId());
             StringBuffer sbReceiveName = new StringBuffer();
             if (TextUtils.isEmpty(liveGiftMsg.getReceiveName())) {
-                for (int i = 0; i < liveGiftMsg.getList().size(); i++) {
+                for (int i = 0; liveGiftMsg.getList() != null && i < liveGiftMsg.getList().size(); i++) {
                     sbReceiveName.append(liveGiftMsg.getList().get(i).getReceiveName());
                 }
                 liveGiftMsg.setReceiveName(sbReceiveName.toString());
