@@ -67,7 +67,7 @@ public class GiftRootLayout extends LinearLayout implements GiftOutAnimListener 
         int offset = 100;
         final float width = mFirstGiftItem.getWidth();
         float secondWidth = mSecondGiftItem.getWidth();
-        final float mFirstItemTransY = mSecondGiftItem.getTranslationY();
+        final float mFirstItemTransY = mFirstGiftItem.getTranslationY();
         final float mSecondItemTransY = mSecondGiftItem.getTranslationY();
         mFirstInAnim = new AnimatorSet();
         mFirstInAnim.setDuration(500);
