@@ -54,9 +54,9 @@ public class AddActiveAdapter extends BaseQuickAdapter<ActivityRoomListBean.Data
         // again.
         helper.setGone(R.id.is_visibility_iv, false);
         helper.addOnClickListener(R.id.is_visibility_iv);
-        // Statuses 1 and 2 show only the microphone icon, and 0 and 3 show only the text. Status 4
-        // only sets the text, and codes outside 0–4 change nothing, so those rows keep the
-        // visibility and colour left by an earlier item.
+        // Statuses 1 and 2 show only the microphone icon, and 0, 3 and 4 show only the text. Codes
+        // outside 0–4 change nothing, so those rows keep the visibility and colour left by an
+        // earlier item.
         switch (item.getStatus()) {
             case 0:
                 //待审核
@@ -87,7 +87,10 @@ public class AddActiveAdapter extends BaseQuickAdapter<ActivityRoomListBean.Data
                 helper.setGone(R.id.is_visibility_iv, true);
                 break;
             case 4:
+                helper.setGone(R.id.iv_status, false);
+                helper.setGone(R.id.tv_status, true);
                 helper.setText(R.id.tv_status, "已删除");
+                helper.setTextColor(R.id.tv_status, mContext.getResources().getColor(R.color.c_ff4545));
                 break;
         }
     }
