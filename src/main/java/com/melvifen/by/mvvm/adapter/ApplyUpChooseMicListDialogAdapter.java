@@ -104,6 +104,7 @@ public class ApplyUpChooseMicListDialogAdapter extends BaseQuickAdapter<ChooseUp
                 } else {
                     // An empty seat shows its number in both states. Only the unselected state
                     // shows the empty-head icon.
+                    rl_have_head.setVisibility(View.GONE);
                     if (chooseUpMicroInfo.isChoose()) {
                         rl_select.setVisibility(View.VISIBLE);
                         rl_unselect.setVisibility(View.GONE);
@@ -121,6 +122,7 @@ public class ApplyUpChooseMicListDialogAdapter extends BaseQuickAdapter<ChooseUp
             // A locked seat reads "已上锁" whether or not it is chosen. The lock icon shows only when
             // it is unselected.
             case 2://上锁
+                rl_have_head.setVisibility(View.GONE);
                 if (chooseUpMicroInfo.isChoose()) {
                     rl_select.setVisibility(View.VISIBLE);
                     rl_unselect.setVisibility(View.GONE);
