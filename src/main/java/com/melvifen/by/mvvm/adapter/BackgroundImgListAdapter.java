@@ -31,7 +31,7 @@ public class BackgroundImgListAdapter extends MyBaseQuickAdapter<BackgroundImgLi
         // they are in use.
         if (helper.getAdapterPosition() == 0) {
             // Status 1 is approved and 0 is under review and not replaceable. Any other status
-            // shows replaceable and leaves iv_status as the recycled row had it.
+            // shows replaceable and hides iv_status.
             if (item.getStatus() == 1) {
                 helper.setVisible(R.id.iv_status, true);
                 helper.setImageResource(R.id.iv_status, R.drawable.pass_room_back);//已通过
@@ -41,6 +41,7 @@ public class BackgroundImgListAdapter extends MyBaseQuickAdapter<BackgroundImgLi
                 helper.setVisible(R.id.iv_status, true);
                 helper.setImageResource(R.id.iv_can_replace, R.drawable.uncan_replace);//不可替换
             } else {
+                helper.setVisible(R.id.iv_status, false);
                 helper.setImageResource(R.id.iv_can_replace, R.drawable.can_replace);//可替换
             }
             ImageView iv_can_replace = helper.getView(R.id.iv_can_replace);
