@@ -29,10 +29,12 @@ public class ChatConnectMicPkBossListAdapter extends BaseQuickAdapter<StartRadio
     @Override
     protected void convert(BaseViewHolder helper, StartRadioStationApplyForPkBean.ConnectMicPkBean.BossListBean item) {
         CircleImageView circleImageView = helper.getView(R.id.boss_head_iv);
-        // An empty userId marks an empty slot. The left badge is hidden and the border is cleared,
-        // and the method returns before any avatar is loaded.
+        // An empty userId marks an empty slot. Both badges are hidden, the avatar and border are
+        // cleared, and the method returns before any avatar is loaded.
         if (TextUtils.isEmpty(item.getUserId())) {
             helper.setGone(R.id.left_top_number_iv, false);
+            helper.setGone(R.id.right_top_number_iv, false);
+            circleImageView.setImageDrawable(null);
             circleImageView.setBorderColor(ContextCompat.getColor(mContext, R.color.transparent));
             return;
         }
