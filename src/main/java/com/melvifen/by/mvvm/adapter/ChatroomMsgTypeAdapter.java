@@ -111,6 +111,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
         // case for this type shows its own parts. Case 8 changes that colour, so the reset is
         // needed. A new type must show what it needs and can rely on this reset for the rest.
         helper.setGone(R.id.show_privilege_ll, false);
+        helper.setGone(R.id.layout_chat_inspect_info, false);
         helper.setGone(R.id.layout_enter_room, false);
         helper.setGone(R.id.layout_chat_info, false);
         helper.setGone(R.id.layout_red_bag, false);
@@ -157,7 +158,6 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 if (item.getUserGenre() == 1) {
                     helper.setGone(R.id.chat_message_layout, false);
                     FaceManager.handlerEmojiText((TextView) helper.getView(R.id.live_inspect_msg_content_new), "     巡查员" + item.getSendName() + ":" + item.getMsg(), false);
-                    helper.setText(R.id.live_inspect_msg_content_new, "     巡查员" + item.getSendName() + ":" + item.getMsg());
                     helper.setGone(R.id.layout_chat_inspect_info, true);
                     helper.setGone(R.id.layout_chat_info, false);
                 } else {
@@ -277,6 +277,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 SpannableString collectMsg = getCollectMsg(item);
                 helper.setText(R.id.content_tv, collectMsg);
                 helper.setGone(R.id.layout_enter_room, true);
+                helper.setGone(R.id.content_tv, true);
 
                 break;
             case 10:
@@ -392,8 +393,8 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
      * Otherwise sides above the minimum keep their measured size.
      */
     private void checkAndResizeImageView(ImageView imageView, MsgBean msgBean) {
-        float width = ConvertUtils.px2dp(msgBean.getImageWidth());
-        float height = ConvertUtils.px2dp(msgBean.getImageHeight());
+        float width = msgBean.getImageWidth();
+        float height = msgBean.getImageHeight();
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         if (width<MIN_IMAGE_WIDTH || height<MIN_IMAGE_HEIGHT) {
             if (width < MIN_IMAGE_WIDTH) {
