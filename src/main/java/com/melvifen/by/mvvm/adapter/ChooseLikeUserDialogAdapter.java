@@ -101,6 +101,7 @@ public class ChooseLikeUserDialogAdapter extends BaseQuickAdapter<MicroInfo, Bas
             if(item.isSelectLike()){
                 parser = new SVGAParser(CrashReport.getContext());
                 mSVGAImageView = helper.getView(R.id.select_like_iv);
+                final SVGAImageView likeIv = mSVGAImageView;
                 mSVGAImageView.setLoops(-1);
                 mSVGAImageView.setClearsAfterStop(false);
 
@@ -108,8 +109,8 @@ public class ChooseLikeUserDialogAdapter extends BaseQuickAdapter<MicroInfo, Bas
                     @Override
                     public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
-                        mSVGAImageView.setImageDrawable(drawable);
-                        mSVGAImageView.startAnimation();
+                        likeIv.setImageDrawable(drawable);
+                        likeIv.startAnimation();
                     }
 
                     @Override
@@ -122,6 +123,9 @@ public class ChooseLikeUserDialogAdapter extends BaseQuickAdapter<MicroInfo, Bas
 
                     }
                 });
+            } else {
+                SVGAImageView likeIv = helper.getView(R.id.select_like_iv);
+                likeIv.stopAnimation(true);
             }
 
         } else {
