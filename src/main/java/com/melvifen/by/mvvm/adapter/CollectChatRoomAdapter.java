@@ -57,6 +57,10 @@ public class CollectChatRoomAdapter extends BaseItemDraggableAdapter<CircleTabLi
      */
     private void startShakeByPropertyAnim(View view, float scaleSmall, float scaleLarge, float shakeDegrees, long duration) {
         if (view == null) return;
+        Object oldAnimator = view.getTag(view.getId());
+        if (oldAnimator != null) {
+            ((ObjectAnimator) oldAnimator).cancel();
+        }
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofKeyframe(View.SCALE_X, Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(0.25f, scaleSmall), Keyframe.ofFloat(0.5f, scaleLarge), Keyframe.ofFloat(0.75f, scaleLarge), Keyframe.ofFloat(1f, 1f));
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofKeyframe(View.SCALE_Y, Keyframe.ofFloat(0f, 1f), Keyframe.ofFloat(0.25f, scaleSmall), Keyframe.ofFloat(0.5f, scaleLarge), Keyframe.ofFloat(0.75f, scaleLarge), Keyframe.ofFloat(1f, 1f));
         Property<View, Float> rotation = View.ROTATION;
