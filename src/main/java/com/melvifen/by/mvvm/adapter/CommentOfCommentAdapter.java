@@ -169,8 +169,7 @@ public class CommentOfCommentAdapter extends BaseQuickAdapter<CommentNodeBean.Pa
             // The two spaces are counted in star1, so the nickname span and click area also cover
             // them.
             star1.append("  ");
-            star2.append("  ");
-            star2.append(star2);
+            star2.insert(0, "  ");
         }
         StringBuilder str = new StringBuilder();
         str.append("回复 ");
