@@ -93,6 +93,7 @@ public class CommentOnCommentAdapter extends BaseQuickAdapter<HomeDynamicComment
                 PicUtils.showPic(roundedImageView, item.getUrl());
                 break;
             case 1:
+                tvContent.setVisibility(View.VISIBLE);
                 String splitContent = item.getContent();
                 tvContent.setText(splitContent);
                 break;
