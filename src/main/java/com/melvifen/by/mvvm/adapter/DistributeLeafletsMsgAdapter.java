@@ -26,6 +26,14 @@ public class DistributeLeafletsMsgAdapter extends BaseQuickAdapter<DistributeLea
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DistributeLeafletsMsgBean item) {
         TextView tvStatus = baseViewHolder.getView(R.id.tv_status);
+        // A view being rebound stops the timer left on it by the item it showed before.
+        Object viewTimer = tvStatus.getTag(R.id.tv_status);
+        if (viewTimer instanceof CountDownTimer) {
+            ((CountDownTimer) viewTimer).cancel();
+        }
+        if (item.getCountDownTimer() != null) {
+            item.getCountDownTimer().cancel();
+        }
         // sendTime is in seconds and is multiplied by 1000 to get milliseconds. endTime is
         // compared with currentTimeMillis, so it is already in milliseconds.
         baseViewHolder.setText(R.id.tv_time, StringUtils.splitDate(DateUtils.dateToStamp(item.getSendTime() * 1000L)));
@@ -39,8 +47,8 @@ public class DistributeLeafletsMsgAdapter extends BaseQuickAdapter<DistributeLea
                 @Override
                 public void onTick(long l) {
                     tvStatus.setTextColor(ContextCompat.getColor(BanyouApplication.getInstance(), R.color.c_F6494F));
-                    // "mm:ss" formats the remaining milliseconds, so 90,000 shows as 01:30.
-                    tvStatus.setText("邀请中（" + new SimpleDateFormat("mm:ss").format(l) + "）");
+                    // "mm:ss" formats the remaining milliseconds, so 90,000 shows as 01:30; whole hours are prefixed.
+                    tvStatus.setText("邀请中（" + (l >= 3600000L ? (l / 3600000L) + ":" : "") + new SimpleDateFormat("mm:ss").format(l) + "）");
                 }
                 @Override
                 public void onFinish() {
@@ -54,6 +62,7 @@ public class DistributeLeafletsMsgAdapter extends BaseQuickAdapter<DistributeLea
                 }
             });
             item.getCountDownTimer().start();
+            tvStatus.setTag(R.id.tv_status, item.getCountDownTimer());
         } else {
             tvStatus.setText("已失效");
             tvStatus.setTextColor(ContextCompat.getColor(BanyouApplication.getInstance(), R.color.c_6a6b66));
