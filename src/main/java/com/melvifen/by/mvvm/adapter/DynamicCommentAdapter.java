@@ -76,6 +76,10 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<HomeDynamicCommentBe
      * another one is marked.
      */
     private int mPosition;
+    /**
+     * Reply adapter that holds the row at mPosition.
+     */
+    private BaseQuickAdapter mPlayingAdapter;
     private String dynamicUid;//动态用户Id
     private DynamicFollowModelView mModelView;
 
@@ -304,11 +308,12 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<HomeDynamicCommentBe
                             // Tapping a voice reply first stops showing the previously played row,
                             // then marks the tapped row. When playback completes, that row is
                             // reset again.
-                            if (mPosition != -1) {
-                                ((HomeDynamicCommentBean.PageBean.Node) adapter.getData().get(mPosition)).setPlaying(false);
-                                adapter.notifyItemChanged(mPosition);
+                            if (mPosition != -1 && mPlayingAdapter != null) {
+                                ((HomeDynamicCommentBean.PageBean.Node) mPlayingAdapter.getData().get(mPosition)).setPlaying(false);
+                                mPlayingAdapter.notifyItemChanged(mPosition);
                             }
                             mPosition = position;
+                            mPlayingAdapter = adapter;
                             ((HomeDynamicCommentBean.PageBean.Node) adapter.getData().get(position)).setPlaying(true);
                             adapter.notifyItemChanged(position);
                             MediaHelper.playSound(node.getUrl(), new MediaPlayer.OnCompletionListener() {
