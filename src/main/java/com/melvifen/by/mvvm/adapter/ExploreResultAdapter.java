@@ -51,15 +51,21 @@ public class ExploreResultAdapter extends BaseQuickAdapter<ExploreOptBean.DataBe
 
         // With no frame URL the default frame background is used. Otherwise Glide loads the frame
         // asynchronously and sets it as the image's background once it is ready.
+        Object oldFrameTarget = playImg.getTag(R.id.iv_image);
+        if (oldFrameTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) oldFrameTarget);
+        }
+        playImg.setTag(R.id.iv_image, null);
         if (TextUtils.isEmpty(item.getFrameUrl())) {
             playImg.setBackgroundResource(R.drawable.barrage_type_1_bg);
         } else {
-            Glide.with(mContext).load(item.getFrameUrl()).into(new SimpleTarget<Drawable>() {
+            SimpleTarget<Drawable> frameTarget = Glide.with(mContext).load(item.getFrameUrl()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         playImg.setBackground(resource);
                 }
             });
+            playImg.setTag(R.id.iv_image, frameTarget);
         }
     }
 }
