@@ -46,10 +46,9 @@ public class GameChatRoomJoinListAdapter extends BaseQuickAdapter<GameInviteInfo
 
         // 按游戏 id 选择底部背景
         String gameId = item.getGameId();
-        // Switching on a String throws NullPointerException when getGameId() is null, so every
-        // invite must carry an id. Only the five listed ids set a bottom background, and any other
-        // id keeps whatever the recycled view last had.
-        switch (gameId) {
+        // A null id is treated as an unknown one. Only the five listed ids set a bottom
+        // background, and any other id clears it so a recycled view shows no stale background.
+        switch (gameId == null ? "" : gameId) {
             case "1472142747708284929":
                 helper.setBackgroundRes(R.id.content_bottom_cl, R.drawable.game_shape_aph0_aph100_radius_type1);
                 break;
@@ -64,6 +63,9 @@ public class GameChatRoomJoinListAdapter extends BaseQuickAdapter<GameInviteInfo
                 break;
             case "1461297734886621238":
                 helper.setBackgroundRes(R.id.content_bottom_cl, R.drawable.game_shape_aph0_aph100_radius_type5);
+                break;
+            default:
+                helper.setBackgroundRes(R.id.content_bottom_cl, 0);
                 break;
         }
 
