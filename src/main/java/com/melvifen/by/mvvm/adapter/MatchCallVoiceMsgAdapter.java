@@ -1,10 +1,12 @@
 package com.melvifen.by.mvvm.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -28,6 +30,13 @@ public class MatchCallVoiceMsgAdapter extends BaseQuickAdapter<CallVoiceMsgBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CallVoiceMsgBean item) {
+        TextView contentTv = helper.getView(R.id.content_msg_tv);
+        // The layout's colour is kept at the first bind and restored on every bind, so a row
+        // recycled from a type 1 message loses its orange.
+        if (contentTv.getTag(R.id.content_msg_tv) == null) {
+            contentTv.setTag(R.id.content_msg_tv, contentTv.getTextColors());
+        }
+        contentTv.setTextColor((ColorStateList) contentTv.getTag(R.id.content_msg_tv));
         switch (item.getMsgType()) {
             case 1:
                 helper.setText(R.id.content_msg_tv, item.getContentText());
