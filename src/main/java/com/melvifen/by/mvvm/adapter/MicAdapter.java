@@ -105,11 +105,11 @@ public class MicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHolder> {
 
     /**
      * Overwrites filePath, copying in 1 KB chunks until read reports end of stream. Both streams
-     * are closed only after the loop finishes without an exception.
+     * are closed when copying ends, whether or not an exception occurs.
      */
     public void CopyFile(InputStream inputStream, String filePath) {
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+        try (InputStream source = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
             byte[] buffer = new byte[1024];
             int length;
             //读取之inputStream的数据到buffer字节数组中
@@ -117,8 +117,6 @@ public class MicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHolder> {
             {
                 fileOutputStream.write(buffer, 0, length);
             }
-            inputStream.close();
-            fileOutputStream.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
