@@ -27,7 +27,7 @@ public class RedBluePkListAdapter extends BaseQuickAdapter<RedBluePkGiftBean.Tea
         final ImageView headviewIv = helper.getView(R.id.cv_head);
         PicUtils.showHeadPic(mContext,headviewIv,item.getHeadPortrait(),R.drawable.icon_defualt_head1);
         // Rank comes from the layout position, so the list must already be in ranking order.
-        // Positions past 2 set no image on iv_ranking here.
+        // Positions past 2 clear the image on iv_ranking here.
         int position = helper.getLayoutPosition();
         switch (position) {
             case 0:
@@ -38,6 +38,9 @@ public class RedBluePkListAdapter extends BaseQuickAdapter<RedBluePkGiftBean.Tea
                 break;
             case 2:
                 helper.setImageDrawable(R.id.iv_ranking,mContext.getDrawable(R.drawable.ic_red_blue_rank_three));
+                break;
+            default:
+                helper.setImageDrawable(R.id.iv_ranking,null);
                 break;
         }
     }
