@@ -34,11 +34,18 @@ public class RedBluePkResultHeadAdapter extends BaseQuickAdapter<RedBluePkResult
             // Only the first item has its root margins cleared, so the row starts flush while
             // later items keep the layout's margins. The cast needs the parent to give
             // margin-capable layout params.
-            if (helper.getBindingAdapterPosition() == 0) {
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
-                params.setMargins(0, 0, 0, 0);
-                rootView.setLayoutParams(params);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
+            int[] original = (int[]) rootView.getTag(R.id.rl_root);
+            if (original == null) {
+                original = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+                rootView.setTag(R.id.rl_root, original);
             }
+            if (helper.getBindingAdapterPosition() == 0) {
+                params.setMargins(0, 0, 0, 0);
+            } else {
+                params.setMargins(original[0], original[1], original[2], original[3]);
+            }
+            rootView.setLayoutParams(params);
         } catch (Exception e) {
 
         }
