@@ -475,13 +475,15 @@ public class RoomVSRoomPKFloatingView extends FrameLayout implements View.OnClic
         adapter.setNewData(list);
 
 
-        // The first entry fills the top-sender row. It also needs a non-empty boss list, since
-        // element 0 of it is read.
+        // The first entry fills the top-sender row; with no boss list it shows an empty name and
+        // the default picture.
         if (!roomVsRoomPkBean.getList().isEmpty()) {
+            List<StartRoomVsRoomPkBean.RoomVsRoomPkBean.ListBean.BossListBean> bosses = roomVsRoomPkBean.getList().get(0).getBossList();
+            boolean hasBoss = bosses != null && !bosses.isEmpty();
             nickNameTv.setText(roomVsRoomPkBean.getList().get(0).getNickName());
-            sendGiftNameTv.setText(roomVsRoomPkBean.getList().get(0).getBossList().get(0).getNickName());
+            sendGiftNameTv.setText(hasBoss ? bosses.get(0).getNickName() : "");
             PicUtils.showHeadPic(getContext(), nickImgIv, roomVsRoomPkBean.getList().get(0).getHeadPortrait(), R.drawable.ic_default_play_with);
-            PicUtils.showHeadPic(getContext(), sendGiftHeadIv, roomVsRoomPkBean.getList().get(0).getBossList().get(0).getHeadPortrait(), R.drawable.ic_default_play_with);
+            PicUtils.showHeadPic(getContext(), sendGiftHeadIv, hasBoss ? bosses.get(0).getHeadPortrait() : null, R.drawable.ic_default_play_with);
 
             // The top entry gets a c_0088ff stroke when it belongs to roomId, otherwise c_ff002a.
             // For this to hold, setRoomId must be called before this method.

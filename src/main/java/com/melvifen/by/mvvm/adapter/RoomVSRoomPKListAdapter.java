@@ -40,10 +40,11 @@ public class RoomVSRoomPKListAdapter extends BaseQuickAdapter<StartRoomVsRoomPkB
         // Rows are numbered from 2: adapter position 0 shows "2", position 3 shows "5".
         helper.setText(R.id.tv_pos,String.valueOf(helper.getAdapterPosition() + 2));
         helper.setText(R.id.item_nike_name_tv,item.getNickName());
-        // Reads the first boss entry, so every item needs a non-empty boss list or get(0) throws.
-        helper.setText(R.id.item_send_gift_name_tv, item.getBossList().get(0).getNickName());
+        // Reads the first boss entry; an item with no boss list shows an empty name and the default picture.
+        boolean hasBoss = item.getBossList() != null && !item.getBossList().isEmpty();
+        helper.setText(R.id.item_send_gift_name_tv, hasBoss ? item.getBossList().get(0).getNickName() : "");
         PicUtils.showHeadPic(mContext,nikeHeadIv, item.getHeadPortrait(), R.drawable.ic_default_play_with);
-        PicUtils.showHeadPic(mContext,sendGiftIv, item.getBossList().get(0).getHeadPortrait(), R.drawable.ic_default_play_with);
+        PicUtils.showHeadPic(mContext,sendGiftIv, hasBoss ? item.getBossList().get(0).getHeadPortrait() : null, R.drawable.ic_default_play_with);
         Log.e("roomID","roomID1-----"+item.getRoomId()+"roomId-----"+roomId);
         // Both branches set the stroke because row views are reused, and a reused row would
         // otherwise keep the old colour.
