@@ -31,10 +31,12 @@ public class StarWorldAdapter extends BaseQuickAdapter<FragmentStarWorldBean.Dat
         // Selected items get the de0d9c background, all others the default icon background.
         helper.setBackgroundRes(R.id.layout_bg, item.getIsSelect() ? R.drawable.shape_5_radius_de0d9c : R.drawable.shape_star_world_icon);
 
-        // iv_icon is only set here for fragment types other than 1. Type 1 keeps whatever image
-        // the view already holds.
+        // iv_icon shows the mark for fragment types other than 1. Type 1 has its image
+        // cleared.
         if (item.getFragmentType() != 1) {
             helper.setImageResource(R.id.iv_icon, R.drawable.star_world_mark);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_icon)).setImageDrawable(null);
         }
 
         // Types other than 1 replace the name set above with name plus duration. Name "X" with
