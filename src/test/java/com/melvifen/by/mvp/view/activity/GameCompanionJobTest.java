@@ -2,12 +2,15 @@ package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,12 +28,14 @@ import com.melvifen.by.mvp.view.fragment.order.OrderListFragment;
 import com.p.component_data.bean.LoginResult;
 import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.tencent.qcloud.tuikit.tuichat.bean.C2CChatInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,9 +83,16 @@ public class GameCompanionJobTest extends ServerTest {
     }
 
     @Test
-    public void anOrderCancelledBeforeServiceIsRefunded() {
+    public void anOrderCancelledBeforeServiceIsRefunded() throws InterruptedException {
         orderHisSkill(becomeAnchor());
         RecyclerView mine = orders(1);
+        tap(row(mine).findViewById(R.id.order_tv_want_again)); // 联系TA opens one chat with the anchor
+        ShadowActivity from = shadowOf((Activity) mine.getContext());
+        waitFor(() -> from.peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), from.getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(from.getNextStartedActivity());
         tap(row(mine).findViewById(R.id.cancel_order));
         tap(seen(() -> dialogView(fragment(mine), R.id.dialog_confirm)));
         type((TextView) seen(() -> dialogView(fragment(mine), R.id.dialog_content_input)), "临时有事");
@@ -131,6 +143,9 @@ public class GameCompanionJobTest extends ServerTest {
         TextView now = again.findViewById(R.id.modify_tv_select_price);
         waitFor(() -> "100/小时".equals(now.getText().toString()));
         assertSeen(now);
+        waitFor(() -> ReflectionHelpers.getField(again, "mGameDanGradingListAdapter") != null);
+        tap(again.findViewById(R.id.identity_game_anchor_apply)); // an edit names its grade again before it is sent
+        assertTrue(ShadowToast.showedToast("请选择段位"));
         login(PHONE);
         match();
         waitFor(() -> ShadowToast.showedToast("暂时没有匹配到合适的人，换个条件试试吧"));
@@ -175,8 +190,13 @@ public class GameCompanionJobTest extends ServerTest {
         waitFor(() -> count.getText().toString().equals("累计接单0次"));
         assertSeen(count);
         tap(s.findViewById(R.id.game_tv_new_order));
-        tap(seen(() -> dialogView(s, R.id.dialog_img_add)));
+        EditText sum = (EditText) seen(() -> dialogView(s, R.id.dialog_ed_input_sum));
         TextView pay = (TextView) dialogView(s, R.id.tv_need_pay);
+        type(sum, ""); // a cleared count goes no lower
+        tap(dialogView(s, R.id.dialog_img_sub));
+        assertEquals("0", pay.getText().toString());
+        type(sum, "1");
+        tap(dialogView(s, R.id.dialog_img_add));
         assertSeen(pay);
         assertEquals("100", pay.getText().toString());
         tap(dialogView(s, R.id.dialog_start_select_pay));
@@ -289,6 +309,10 @@ public class GameCompanionJobTest extends ServerTest {
         waitFor(() -> details.findViewById(R.id.order_grade).getVisibility() == View.VISIBLE);
         assertSeen(seen(() -> details.findViewById(R.id.order_grade)));
         assertEquals(View.INVISIBLE, comment.getVisibility()); // rated once: no second rating
+        tap(seen(() -> details.findViewById(R.id.contact_service))); // 联系客服 opens the service's chat, not the anchor's
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        C2CChatInfo chat = (C2CChatInfo) shadowOf(details).getNextStartedActivity().getSerializableExtra("cmi_chatInfo");
+        assertEquals("在线客服", chat.getChatName());
     }
 
     /** The view once it has been laid out in its window. */

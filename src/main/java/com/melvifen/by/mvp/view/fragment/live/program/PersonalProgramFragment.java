@@ -115,7 +115,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         // Both lists are cleared first, so a user with no match or no programs leaves the type and
         // detail lists empty. typeList and programBeanList are filled in step, index for index,
         // which the type-to-detail scrolling relies on.
-        programViewModel.getUserPersonProgrammeMutableLiveData().observeForever(new Observer<List<PersonalProgramBean>>() {
+        programViewModel.getUserPersonProgrammeMutableLiveData().observe(this, new Observer<List<PersonalProgramBean>>() {
             @Override
             public void onChanged(List<PersonalProgramBean> personalProgramBeans) {
                 typeList.clear();
@@ -150,7 +150,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
                 personprogramDetailAdapter.notifyDataSetChanged();
             }
         });
-        programViewModel.getProgrammeDetailsMutableLiveData().observeForever(new Observer<ProgramDetailBean>() {
+        programViewModel.getProgrammeDetailsMutableLiveData().observe(this, new Observer<ProgramDetailBean>() {
             @Override
             public void onChanged(ProgramDetailBean programDetailBean) {
                 if (dialogOrderConfirmation != null) {
@@ -164,7 +164,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
                 dialogOrderConfirmation.showDialog(getChildFragmentManager());
             }
         });
-        programViewModel.getProgramMonopolyMutableLiveData().observeForever(new Observer<List<ProgramMonopolyBean>>() {
+        programViewModel.getProgramMonopolyMutableLiveData().observe(this, new Observer<List<ProgramMonopolyBean>>() {
             @Override
             public void onChanged(List<ProgramMonopolyBean> programMonopolyBeans) {
                 if (dialogMonopoly != null) {
@@ -196,7 +196,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         });
         // After an order the monopoly dialog is closed and the selected user's programmes are
         // fetched again, so the list shows the new state.
-        programViewModel.getCreateOrderMutableLiveData().observeForever(new Observer<BaseData>() {
+        programViewModel.getCreateOrderMutableLiveData().observe(this, new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData baseData) {
                 if (dialogMonopoly != null){
@@ -382,7 +382,13 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         boolean isSelect = false;
         if (selectUser != null) {
             // Checked against the full array, before the filter below removes entries.
-            isSelect = userArray.stream().anyMatch(data -> selectUser.getUid().equals(data.getUid()));
+            for (MicroInfo data : userArray) {
+                if (selectUser.getUid().equals(data.getUid())) {
+                    isSelect = true;
+                    data.setSelect(true);
+                    break;
+                }
+            }
         }
         // Positions are taken from the unfiltered order, so pos is the seat index (0 is the host)
         // even after others are removed.
@@ -393,13 +399,19 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
         // PersonalMicAdapter in initView stays in place.
         microInfos.clear();
         // Same filter as setMicList, but applied to the caller's array in place.
-        userArray.removeIf(data -> mLocalUserUtils.getUid().equals(data.getUid()) || (data.getIsUnionPlayer() != 1) || TextUtils.isEmpty(data.getUid()));
+        if (Build.VERSION.SDK_INT >= 24) {
+            userArray.removeIf(data -> mLocalUserUtils.getUid().equals(data.getUid()) || (data.getIsUnionPlayer() != 1) || TextUtils.isEmpty(data.getUid()));
+        }
         microInfos.addAll(userArray);
         personalMicAdapter.notifyDataSetChanged();
         if (!isSelect && !microInfos.isEmpty()) {
             selectUser = microInfos.get(0);
+            personprogramDetailAdapter.setMicroInfo(selectUser);
+            microInfos.get(0).setSelect(true);
+            personalMicAdapter.notifyItemChanged(0);
+            tvMicProgram.setText((selectUser.getPos() == 0 ? "主持" : selectUser.getPos() + "号位") + selectUser.getNickname() + "的节目单");
             programViewModel.getUserPersonProgramme(microInfos.get(0).getUid());
-        } else {
+        } else if (!isSelect) {
             selectUser = null;
             typeList.clear();
             programBeanList.clear();
