@@ -1,7 +1,6 @@
 package com.melvifen.by.mvp.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,17 +62,8 @@ public class GiftListAdapter extends BaseAdapter {
 
         // Empty content or title clears the TextView, so a reused cell does not keep the text
         // it last showed.
-        if (!TextUtils.isEmpty(action.getContent())) {
-            ((TextView) convertView.findViewById(R.id.textView)).setText(action.getContent());
-        } else {
-            ((TextView) convertView.findViewById(R.id.textView)).setText("");
-        }
-
-        if (!TextUtils.isEmpty(action.getTitle())) {
-            ((TextView) convertView.findViewById(R.id.title)).setText(action.getTitle());
-        } else {
-            ((TextView) convertView.findViewById(R.id.title)).setText("");
-        }
+        ((TextView) convertView.findViewById(R.id.textView)).setText(action.getContent());
+        ((TextView) convertView.findViewById(R.id.title)).setText(action.getTitle());
 
         return convertView;
     }

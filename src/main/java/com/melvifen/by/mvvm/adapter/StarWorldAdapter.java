@@ -36,7 +36,7 @@ public class StarWorldAdapter extends BaseQuickAdapter<FragmentStarWorldBean.Dat
         if (item.getFragmentType() != 1) {
             helper.setImageResource(R.id.iv_icon, R.drawable.star_world_mark);
         } else {
-            ((ImageView) helper.getView(R.id.iv_icon)).setImageDrawable(null);
+            helper.setImageDrawable(R.id.iv_icon, null);
         }
 
         // Types other than 1 replace the name set above with name plus duration. Name "X" with

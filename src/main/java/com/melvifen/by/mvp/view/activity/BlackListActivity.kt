@@ -48,7 +48,6 @@ class BlackListActivity : BaseActivity(),BlankListManagerContract.BlankListView 
     private  var mBlackListPresenter: BlackListPresenter?=null
 
     private var mEditSearchText: String = "" //搜索文字
-    private var mPosition: Int = 0 //记录点击删除位置
     private val mPendingRemovals: MutableList<BlackListBean> = ArrayList()
 
     override fun initView() {
@@ -69,7 +68,6 @@ class BlackListActivity : BaseActivity(),BlankListManagerContract.BlankListView 
         mRecyclerView!!.adapter = mUserListAdapter
         mRecyclerView!!.layoutManager = LinearLayoutManager(mContext)
         mUserListAdapter!!.setOnItemChildClickListener { adapter, view, position ->
-            mPosition = position
             when (view.id) {
                 R.id.cancel_iv -> {
                     var map = HashMap<String, Any>()

@@ -2,7 +2,6 @@ package com.melvifen.by.mvp.view.activity;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -249,30 +248,6 @@ public class GuildDetailActivity extends MyBaseActivity {
             getActivity().unregisterReceiver(refreshReceiver1);
             Log.i("destroyACTION", "onDestroy: com.example.ACTION_REFRESH_FRIENDSback广播销毁成功");
         }
-    }
-
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_ONE");
-        List<IntentFilter> filters = new ArrayList<>();
-        filters.add(filter);
-        List<ComponentName> activities = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters, activities, null);
-        for (ComponentName activitie : activities) {
-            if (activitie.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        IntentFilter filter1 = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_BACK");
-        List<IntentFilter> filters1 = new ArrayList<>();
-        filters1.add(filter1);
-        List<ComponentName> activities1 = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters1, activities1, null);
-        for (ComponentName activitie : activities1) {
-            if (activitie.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private String gname;

@@ -2,7 +2,6 @@ package com.melvifen.by.mvp.view.activity;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -211,21 +210,6 @@ public class GuildListctivity extends MyBaseActivity {
         }
     }
 
-
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter filter1 = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_BACK");
-        List<IntentFilter> filters1 = new ArrayList<>();
-        filters1.add(filter1);
-        List<ComponentName> activities1 = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters1, activities1, null);
-        for (ComponentName activitie : activities1) {
-            if (activitie.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        return false;
-
-    }
 
     /**
      * Sends the current pageIndex. Load-more uses the value already advanced by the previous

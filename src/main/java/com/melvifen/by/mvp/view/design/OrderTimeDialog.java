@@ -27,7 +27,6 @@ public class OrderTimeDialog {
     private NiceDialog mNiceDialog;
     private Context mContext;
     private SelectOrderTimeCallback mCallback;
-    private static OrderTimeDialog instance = null;
 
     public static OrderTimeDialog with(Context context) {
         return new OrderTimeDialog(context);

@@ -30,7 +30,6 @@ public class PriceDialog {
     private NiceDialog mNiceDialog;
     private Context mContext;
     private SelectPriceAndUnitCallback mCallback;
-    private static PriceDialog instance = null;
 
     public static PriceDialog with(Context context) {
         return new PriceDialog(context);

@@ -24,8 +24,6 @@ import com.melvifen.by.mvvm.utils.PicUtils;
 public class LiveUserDialog extends NiceDialog {
 
 
-    private static LiveUserDialog instance;
-
     private boolean isFans;
     private boolean isAdmin;
     private boolean isSilence;
@@ -35,12 +33,10 @@ public class LiveUserDialog extends NiceDialog {
     private VisitorOperationListener mOperationListener;
 
     /**
-     * Every call replaces the static instance, and show() configures this object and clears the
-     * static reference. Always call show() on the object this method just returned.
+     * Every call builds a new dialog, and show() configures that object.
      */
     public static LiveUserDialog getInstance(LiveUserInfo liveUserInfo, Context context) {
-        instance = new LiveUserDialog(liveUserInfo, context);
-        return instance;
+        return new LiveUserDialog(liveUserInfo, context);
     }
 
     private LiveUserDialog(LiveUserInfo liveUserInfo, Context context) {
@@ -50,7 +46,6 @@ public class LiveUserDialog extends NiceDialog {
 
     public void show(FragmentManager manager, VisitorOperationListener operationListener) {
         mOperationListener = operationListener;
-        instance = null;
         setLayoutId(R.layout.dialog_visitor)
                 .setConvertListener(new ViewConvertListener() {
 

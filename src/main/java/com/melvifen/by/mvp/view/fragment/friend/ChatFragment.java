@@ -2,7 +2,6 @@ package com.melvifen.by.mvp.view.fragment.friend;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -1308,48 +1307,10 @@ public class ChatFragment extends BaseFragment implements
         super.onDestroy();
         if (mReceiversRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
-        }
-        if (mReceiversRegistered) {
             getActivity().unregisterReceiver(refreshReceiver1);
-        }
-        if (mReceiversRegistered) {
             getActivity().unregisterReceiver(refreshReceiver2);
+            mReceiversRegistered = false;
         }
-        mReceiversRegistered = false;
-    }
-
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter filterB = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_ChatF");
-        List<IntentFilter> filters = new ArrayList<>();
-        filters.add(filterB);
-        List<ComponentName> receivers = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters, receivers, null);
-        for (ComponentName name : receivers) {
-            if (name.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        IntentFilter filterB1 = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_GUANZHU");
-        ArrayList<IntentFilter> filters1 = new ArrayList<>();
-        filters.add(filterB1);
-        List<ComponentName> receivers1 = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters1, receivers1, null);
-        for (ComponentName name : receivers1) {
-            if (name.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        IntentFilter filterB2 = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_QUXIAO");
-        ArrayList<IntentFilter> filters2 = new ArrayList<>();
-        filters.add(filterB2);
-        List<ComponentName> receivers2 = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters2, receivers2, null);
-        for (ComponentName name : receivers2) {
-            if (name.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.p.component_data.event.HomeRecommendEvent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.melvifen.by.R;
-import com.melvifen.by.mvp.adapter.DynamicListAdapter;
 import com.melvifen.by.mvp.contract.GetDynamicContract;
 import com.melvifen.by.mvp.contract.ZanDynamicContract;
 import com.melvifen.by.mvp.presenter.DynamicPresenter;
@@ -60,7 +59,6 @@ public class DynamicItemFragment extends BaseFragment implements GetDynamicContr
     private int mDynamicId = -1;
     private int mAnchorId = -1;
     private int mNeedReSetPosition;
-    private DynamicListAdapter mDynamicListAdapter;
 
     public static DynamicItemFragment newInstance(int type) {
         Bundle args = new Bundle();

@@ -1,7 +1,6 @@
 package com.melvifen.by.mvp.view.fragment.friend;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -190,24 +189,6 @@ public class FriendsListFragment extends BaseFragment implements GetFriendsListC
             receiverRegistered = false;
 
         }
-    }
-
-    // 检查广播接收器是否已注册
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_FriendsList");
-        List<IntentFilter> filters = new ArrayList<>();
-        filters.add(filter);
-
-        List<ComponentName> receivers = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters, receivers, null);
-
-        for (ComponentName cn : receivers) {
-            if (cn.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-
-        return false;
     }
 
     private boolean receiverRegistered;

@@ -1,11 +1,9 @@
 package com.melvifen.by.mvp.view.fragment.friend;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -241,20 +239,6 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_Message");
-        List<IntentFilter> filterList = new ArrayList<>();
-        filterList.add(filter);
-        List<ComponentName> receiverList = new ArrayList<>();
-        PackageManager pm = getActivity().getPackageManager();
-        pm.getPreferredActivities(filterList, receiverList, null);
-        for (ComponentName component : receiverList) {
-            if (component.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
     private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override

@@ -43,7 +43,6 @@ import java.util.List;
  */
 public class SelectGiftDialog extends NiceDialog {
 
-    private static SelectGiftDialog instance = null;
     private Context mContext;
     private GiftSelectCallback mGiftSelectCallback;
     private List<List<GiftListInfo.DataBean>> mGifts;
@@ -56,12 +55,10 @@ public class SelectGiftDialog extends NiceDialog {
     }
 
     /**
-     * Replaces the static instance; setGiftSelectCallback and setGift return that instance, so
-     * chain them right after with().
+     * setGiftSelectCallback and setGift return this dialog, so they can be chained after with().
      */
     public static SelectGiftDialog with(Context context) {
-        instance = new SelectGiftDialog(context);
-        return instance;
+        return new SelectGiftDialog(context);
     }
 
     public interface GiftSelectCallback {
@@ -169,9 +166,6 @@ public class SelectGiftDialog extends NiceDialog {
         // Pairs with observeForever in convertView, so the observer is not kept after the dialog
         // closes.
         LiveEventBus.get("pop_gift").removeObserver(observePopGift);
-        if (instance == this) {
-            instance = null;
-        }
     }
 
     private void refreshVipInfo(){

@@ -82,7 +82,6 @@ public class OrderListFragment extends BaseFragment implements GetOrderContract.
     @Subscribe
     public void OrderStatusUpdateEvent(OrderStatusUpdateEvent event) {
         // Any order status change restarts the list from the first page.
-        mCurrentPage = 1;
         refreshHttp();
     }
 
@@ -116,7 +115,6 @@ public class OrderListFragment extends BaseFragment implements GetOrderContract.
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mCurrentPage = 1;
                 refreshHttp();
             }
         });
@@ -140,7 +138,6 @@ public class OrderListFragment extends BaseFragment implements GetOrderContract.
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mCurrentPage = 1;
                 refreshHttp();
             }
         });

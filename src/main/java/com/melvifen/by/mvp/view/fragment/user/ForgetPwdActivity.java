@@ -204,8 +204,6 @@ public class ForgetPwdActivity extends BaseActivity implements GetMsgContract.Ms
                 mChangePwdPresenter.getMsg(map);
                 break;
             case CHANGE_PWD:
-                // Puts the trimmed mobile again, as above.
-                map.put("mobile",mEdMobile.getText().toString().trim());
                 map.put("newPassword",mEdPassword.getText().toString().trim());
                 map.put("code",mEdVerification.getText().toString().trim());
                 mChangePwdPresenter.submit(map);

@@ -3,7 +3,6 @@ package com.melvifen.by.mvvm.view.dialog.chatroom;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -302,24 +301,10 @@ public class DialogChooseLikeMicInfoList extends BottomSheetDialogFragment imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The receiver is unregistered only here, and only when isRegistered returns true.
+        // The receiver is unregistered only here, and only once onResume has registered it.
         if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
-    }
-
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_DAILY");
-        List<IntentFilter> intentFilters = new ArrayList<>();
-        intentFilters.add(intentFilter);
-        List<ComponentName> receiverList = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(intentFilters, receiverList, null);
-        for (ComponentName name : receiverList) {
-            if (name.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean receiverRegistered;

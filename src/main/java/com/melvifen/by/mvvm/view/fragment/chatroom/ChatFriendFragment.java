@@ -1,7 +1,6 @@
 package com.melvifen.by.mvvm.view.fragment.chatroom;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -47,7 +46,7 @@ public class ChatFriendFragment extends MyBaseFragment implements OnRefreshListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = (FragmentChatFriendBinding) getDataBinding(R.layout.fragment_chat_friend);
         // The receiver is registered on the activity. onDestroy unregisters it only when
-        // isRegistered returns true.
+        // receiverRegistered is set.
         IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_PEOPLE");
         // 注册广播接收器
         getActivity().registerReceiver(refreshReceiver, intentFilter);
@@ -114,24 +113,6 @@ public class ChatFriendFragment extends MyBaseFragment implements OnRefreshListe
 
     }
 
-
-    /**
-     * Looks up components for the refresh action through getPreferredActivities. Returns true only
-     * when a returned class name equals the receiver's class name.
-     */
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_PEOPLE");
-        List<IntentFilter> intentFilterList = new ArrayList<>();
-        intentFilterList.add(intentFilter);
-        List<ComponentName> receiverList = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(intentFilterList,receiverList, null);
-        for (ComponentName component : receiverList) {
-            if (component.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     private boolean receiverRegistered;
     /**

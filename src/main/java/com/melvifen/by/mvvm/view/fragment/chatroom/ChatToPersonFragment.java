@@ -3,7 +3,6 @@ package com.melvifen.by.mvvm.view.fragment.chatroom;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -68,7 +67,6 @@ import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -383,22 +381,6 @@ public class ChatToPersonFragment extends MyBaseFragment {
         if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
-    }
-
-    private boolean isRegistered(BroadcastReceiver refreshReceiver) {
-        IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS" + "_ChatToPerson");
-        List<IntentFilter> intentFilters = new ArrayList<>();
-        intentFilters.add(filter);
-        List<ComponentName> componentNames = new ArrayList<>();
-
-        getActivity().getPackageManager().getPreferredActivities(intentFilters, componentNames, null);
-        for (ComponentName componentName : componentNames) {
-            if (componentName.getClassName().equals(refreshReceiver.getClass().getName())) {
-                // 广播已注册
-                return true;
-            }
-        }
-        return false;
     }
 
     public void loadMessages() {

@@ -2,7 +2,6 @@ package com.melvifen.by.mvvm.view.fragment.message;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -138,20 +137,6 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
         if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
-    }
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter intentFilter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_FansList");
-        List<IntentFilter> intentFilters = new ArrayList<>();
-        intentFilters.add(intentFilter);
-        List<ComponentName> componentNames = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(intentFilters, componentNames, null);
-
-        for (ComponentName componentName : componentNames) {
-            if (componentName.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-        return false;
     }
     private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {

@@ -5,7 +5,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -323,23 +322,6 @@ public class BlindDateMicListFragment extends BaseChatMicListFragment {
         if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
-    }
-
-    private boolean isRegistered(BroadcastReceiver receiver) {
-        IntentFilter filter = new IntentFilter("com.example.ACTION_REFRESH_FRIENDS_DAILY");
-        List<IntentFilter> filters = new ArrayList<>();
-        filters.add(filter);
-
-        List<ComponentName> components = new ArrayList<>();
-        getActivity().getPackageManager().getPreferredActivities(filters, components, null);
-
-        for (ComponentName component : components) {
-            if (component.getClassName().equals(receiver.getClass().getName())) {
-                return true;
-            }
-        }
-
-        return false;
     }
 
     private boolean receiverRegistered;
