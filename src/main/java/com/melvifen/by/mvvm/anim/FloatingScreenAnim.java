@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
 import com.openrum.sdk.agent.engine.external.AsynchronousInstrumentation;
 import com.melvifen.by.BanyouApplication;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 类描述：动画类，总体配置动画
  */
@@ -29,6 +32,7 @@ public class FloatingScreenAnim {
     private FloatingScreenAnimType floatingScreenAnimType;
     private int mScreenWidth;
     private View contentView;
+    private final Map<Animator, View> mAnimViews = new HashMap<>();
     private FrameLayout mDecorView;
     private Activity mActivity;
 
@@ -70,8 +74,9 @@ public class FloatingScreenAnim {
         if (bean.listLength() == 0) {
             return;
         }
-        floatingScreenAnimType = bean.remove();
-        mAnimatorSet = floatingScreenAnimType.getAnimatorSet();
+        final FloatingScreenAnimType animType = bean.remove();
+        floatingScreenAnimType = animType;
+        mAnimatorSet = animType.getAnimatorSet();
         mAnimatorSet.addListener(new Animator.AnimatorListener() {
 
             @Override
@@ -92,18 +97,21 @@ public class FloatingScreenAnim {
                 if (isUnBind){
                     return;
                 }
-                if (contentView != null) {
-                    mDecorView.removeView(contentView);
-                    contentView = null;
+                View endedView = mAnimViews.remove(animation);
+                if (endedView != null) {
+                    mDecorView.removeView(endedView);
+                    if (contentView == endedView) {
+                        contentView = null;
+                    }
                 }
                 if (onEndAnimalListner != null) {
                     onEndAnimalListner.endAnimal();
                 }
                 bean.setRunning(false);
-                floatingScreenAnimType.setAnimatorSet(null);
+                animType.setAnimatorSet(null);
                 floatingScreenAnimType = null;
                 // Detaches so a later start of the same set does not rerun this teardown.
-                mAnimatorSet.removeListener(this);
+                animation.removeListener(this);
                 if (mMaxHandler != null) {
                     // Wakes the handler so this container and any other idle one start their next
                     // entry.
@@ -203,6 +211,7 @@ public class FloatingScreenAnim {
         }else {
             animatorSet = mFloatScreenAnim.getAnim(contentView, floatScreenBean, viewWidth);
         }
+        mAnimViews.put(animatorSet, targetView);
 
         FloatingScreenAnimType floatingScreenAnimType = new FloatingScreenAnimType(animatorSet, floatScreenBean.getType());
 
@@ -253,6 +262,7 @@ public class FloatingScreenAnim {
         mMaxFloatContainBean.clearList();
         mMidFloatContainBean.clearList();
         mMinFloatContainBean.clearList();
+        mAnimViews.clear();
         // Later sends are guarded by null checks, so no further container starts after this.
         mMaxHandler = null;
         mActivity = null;
