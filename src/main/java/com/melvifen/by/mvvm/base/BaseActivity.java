@@ -630,6 +630,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             ivPhotoImage = (ImageView) FloatingView.get().getView().findViewById(R.id.icon);
             // One full turn every 5000 ms, linear, repeated forever, so the avatar spins
             // continuously.
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
             objectAnimator = ObjectAnimator.ofFloat(ivPhotoImage, "rotation", 0, 360);
             objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.setDuration(5000);
@@ -703,6 +706,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
             NetStateChangeReceiver.unregisterObserver(this);
         }
         FloatingView.get().detach(this);
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
     }
 
     @Override
@@ -893,6 +899,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetState
 
     @Subscribe
     public void ChatRoomRedBlueResultEvent(ChatRoomRedBlueResultEvent event) {
+        if (BanyouApplication.getInstance().getTopActivity() != this) return;
 
         // A null result shows the result dialog with only the host list and no-op callbacks.
         if (event.getRedBluePkResultBean() == null) {
