@@ -258,7 +258,7 @@ public abstract class BaseFragment extends Fragment implements NetStateChangeObs
         if (mLoadService != null && mLoadCallback != null) {
             //已经触发过状态变化才允许网络变化响应
             //正在展示错误页面被其他页面停留
-            if (isLoadComplete) {
+            if (isLoadComplete && mLoadCallback != NoNetCallBack.class) {
                 showLoadCall(mLoadCallback);
             } else {
                 initData();
