@@ -168,6 +168,9 @@ public class MyBaseFragment<D extends ViewDataBinding, VM extends ViewModel> ext
     public void onDestroy() {
         super.onDestroy();
 
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
         EventBus.getDefault().unregister(this);
     }
 
