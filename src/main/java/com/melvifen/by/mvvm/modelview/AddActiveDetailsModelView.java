@@ -108,6 +108,7 @@ public class AddActiveDetailsModelView extends BaseViewModel {
 
             @Override
             public void error(BaseData baseData) {
+                mBaseDataMutableLiveData.setValue(baseData);
             }
         };
 
