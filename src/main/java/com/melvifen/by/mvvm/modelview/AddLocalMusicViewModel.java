@@ -164,6 +164,7 @@ public class AddLocalMusicViewModel extends BaseViewModel {
             @Override
             public void error(BaseData baseData) {
                 Log.e("BaseData", baseData.toString());
+                closeLoading();
             }
         };
         musicModel.uploadFile(mList, mMySubscriber);
