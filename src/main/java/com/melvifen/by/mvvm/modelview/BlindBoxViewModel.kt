@@ -197,7 +197,7 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
                         isRefresh = data.data.currPage == 1,
                         isEmpty = data.data.list.isEmpty(),
                         isFirstEmpty = data.data.currPage > 1,
-                        hasMore = data.data.list.size < 5,
+                        hasMore = data.data.list.size >= 5,
                         listData = data.data.list
                     )
                 }
@@ -227,7 +227,7 @@ class BlindBoxViewModel(application: Application = BanyouApplication.getInstance
                         isRefresh = data.data.currPage == 1,
                         isEmpty = data.data.list.isEmpty(),
                         isFirstEmpty = data.data.currPage > 1,
-                        hasMore = data.data.list.size < 5,
+                        hasMore = data.data.list.size >= 5,
                         listData = data.data.list
                     )
                 }
