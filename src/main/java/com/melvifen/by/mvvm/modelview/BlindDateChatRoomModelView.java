@@ -50,7 +50,9 @@ public class BlindDateChatRoomModelView extends ChatRoomModelView {
 
             @Override
             public void error(BaseData responseObject) {
-
+                if (errorinterface != null) {
+                    errorinterface.error();
+                }
             }
         });
     }
