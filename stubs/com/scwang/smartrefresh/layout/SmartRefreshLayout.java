@@ -185,6 +185,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public void finishLoadMore() {
+        finishLoadMore(true);
+    }
+
+    public void finishLoadMore(boolean success) {
         if (mState == LOADING) {
             mState = IDLE;
             animateOffset(0);

@@ -170,7 +170,8 @@ public class CharmRankModelView extends ViewModel {
 
             @Override
             public void error(BaseData responseObject) {
-
+                binding.mSmartRefreshLayout.finishRefresh(false);
+                binding.mSmartRefreshLayout.finishLoadMore(false);
             }
         });
     }
