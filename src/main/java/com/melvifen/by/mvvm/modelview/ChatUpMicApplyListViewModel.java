@@ -86,13 +86,13 @@ public class ChatUpMicApplyListViewModel extends BaseViewModel {
             @Override
             public void next(BaseData data) {
                 // The raw response is posted whatever its code, so observers have to check getCode
-                // themselves. Errors post nothing.
+                // themselves. Errors post their data as well.
                 agreeOrRejectMicrophoneMutableLiveData.setValue(data);
             }
 
             @Override
             public void error(BaseData data) {
-
+                agreeOrRejectMicrophoneMutableLiveData.setValue(data);
             }
         });
     }
@@ -141,13 +141,13 @@ public class ChatUpMicApplyListViewModel extends BaseViewModel {
             @Override
             public void next(BaseData data) {
                 // As with agreeOrRejectMicrophone, any response code is posted unchanged, and
-                // errors post nothing.
+                // errors post their data as well.
                 setApplyForMicrophoneMutableLiveData.setValue(data);
             }
 
             @Override
             public void error(BaseData data) {
-
+                setApplyForMicrophoneMutableLiveData.setValue(data);
             }
         });
     }
