@@ -42,6 +42,10 @@ public class ContributionRankModelView extends ViewModel {
      * successful response advances it by one.
      */
     private int mCurrentPage = 1;
+    /**
+     * Incremented on every request; only the response of the latest request is applied.
+     */
+    private int mRequestSeq = 0;
     private int pageSize = 50;//每次请求50条
     /**
      * 3 matches the month tab (the week tab sets 2), so the screen starts on the monthly ranking.
@@ -135,6 +139,8 @@ public class ContributionRankModelView extends ViewModel {
     }
 
     public void getData() {
+        final int seq = ++mRequestSeq;
+        final int page = mCurrentPage;
         Map<String, Object> map = new HashMap<>();
         map.put("dateType", dateType);
         map.put("roomid", mRoomid);
@@ -144,6 +150,9 @@ public class ContributionRankModelView extends ViewModel {
         chatRoomModel.queryContributeList(map, new MySubscriber() {
             @Override
             public void next(BaseData data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // Both indicators are stopped whether the request came from a pull-to-refresh or a
                 // load-more.
                 binding.mSmartRefreshLayout.finishRefresh();
@@ -151,7 +160,7 @@ public class ContributionRankModelView extends ViewModel {
                 ContributionBean contributionBean = (ContributionBean) data;
                 // Page 1 drops the accumulated rows, and later pages append to them. For example,
                 // with pageSize 50, after page 2 the list holds up to 100 rows.
-                if (mCurrentPage == 1) {
+                if (page == 1) {
                     list.clear();
                     list.addAll(contributionBean.getData());
                     adapter.setNewData(list);
@@ -161,12 +170,17 @@ public class ContributionRankModelView extends ViewModel {
                 }
                 // Only advanced on success, so after a failed request the same page is asked for
                 // again.
-                mCurrentPage++;
+                mCurrentPage = page + 1;
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void error(BaseData data) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                binding.mSmartRefreshLayout.finishRefresh(false);
+                binding.mSmartRefreshLayout.finishLoadMore(false);
             }
         });
     }
