@@ -174,6 +174,12 @@ public class ExploreModelView extends BaseViewModel {
         mHandler.sendMessageDelayed(message,800);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
 
     public void exchangeProp(Map<String, Object> map) {
         mExploreModel.exchangeProp(map, new MySubscriber() {
