@@ -94,7 +94,7 @@ public class FastMakeFriendViewModel extends BaseViewModel {
             }
             @Override
             public void error(BaseData baseData) {
-
+                baseDataMutableLiveData.setValue(baseData);
             }
         });
 
@@ -140,7 +140,7 @@ public class FastMakeFriendViewModel extends BaseViewModel {
 
             @Override
             public void error(BaseData baseData) {
-
+                baseDataMutableLiveData.setValue(baseData);
             }
         });
     }
