@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.openrum.sdk.agent.engine.external.GsonInstrumentation;
 import com.p.component_base.base.MySubscriber;
 import com.p.component_data.bean.BaseData;
@@ -84,9 +85,16 @@ public class GuildMsgViewModel extends BaseViewModel {
                         // on Android.
                         String s = new String(elem.getData());
                         Log.e("timdata", "data".concat(s));
-                        // Malformed JSON makes Gson throw inside the callback, and no list is
-                        // published for that load.
-                        GuildeMsgBean guildeMsgBean = (GuildeMsgBean) GsonInstrumentation.fromJson(mGson, s, GuildeMsgBean.class);
+                        // Messages whose payload is malformed, empty or a JSON null are skipped.
+                        GuildeMsgBean guildeMsgBean;
+                        try {
+                            guildeMsgBean = (GuildeMsgBean) GsonInstrumentation.fromJson(mGson, s, GuildeMsgBean.class);
+                        } catch (JsonParseException e) {
+                            continue;
+                        }
+                        if (guildeMsgBean == null) {
+                            continue;
+                        }
                         // The IM message time replaces any time carried in the payload.
                         guildeMsgBean.setTime(bean.getMessageTime());
                         // Inserting at index 0 reverses the delivered order, so messages A, B, C
