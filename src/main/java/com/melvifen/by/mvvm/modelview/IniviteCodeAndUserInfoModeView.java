@@ -124,9 +124,10 @@ public class IniviteCodeAndUserInfoModeView extends ViewModel {
 
                 @Override
                 public void error(BaseData baseData) {
-                    // An upload failure is only logged. The profile is not submitted, and the user
-                    // sees no message.
+                    // An upload failure is logged and shown to the user. The profile is not
+                    // submitted.
                     Log.e("BaseData", baseData.toString());
+                    ToastUtils.showToastShort(baseData.getMsg());
                 }
             });
         } else {
