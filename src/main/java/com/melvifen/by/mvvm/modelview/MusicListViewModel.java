@@ -321,6 +321,7 @@ public class MusicListViewModel extends BaseViewModel {
 
     public void refreshData() {
         pageIndex = 1;
+        binding.mSmartRefreshLayout.setEnableLoadMore(true);
         getSongList();
     }
 
@@ -449,6 +450,9 @@ public class MusicListViewModel extends BaseViewModel {
      * list locally without a reload.
      */
     private void movingSongs(int pos) {
+        if (musicListItemBeans == null) {
+            return;
+        }
         HashMap map = new HashMap<>();
         map.put("id", list.get(currPosition).getId());
         map.put("playListId", musicListItemBeans.get(pos).getId());
@@ -519,6 +523,8 @@ public class MusicListViewModel extends BaseViewModel {
                         // passes the last page.
                         if (pageIndex < object.getData().getTotalPage()) {
                             pageIndex++;
+                        } else {
+                            binding.mSmartRefreshLayout.setEnableLoadMore(false);
                         }
                         adapter.notifyDataSetChanged();
                         // The data and no-data views are swapped on every response, including
@@ -536,6 +542,8 @@ public class MusicListViewModel extends BaseViewModel {
 
             @Override
             public void error(BaseObject object) {
+                binding.mSmartRefreshLayout.finishRefresh(false);
+                binding.mSmartRefreshLayout.finishLoadMore(false);
 
             }
         });
@@ -557,11 +565,10 @@ public class MusicListViewModel extends BaseViewModel {
                     // one playing.
                     if (list.get(currPosition).getId() == BackgroundMusicUtils.getInstance(activity).getCurPlayMusic().getId()) {
                         BackgroundMusicUtils.getInstance(activity).stopBackGroundMusic();
+                        // The player bar is hidden only when the deleted song was playing.
+                        initView(null);
                     }
                 }
-                // The player bar is hidden after any successful delete, whether or not the deleted
-                // song was playing.
-                initView(null);
                 list.remove(currPosition);
                 adapter.notifyDataSetChanged();
             }

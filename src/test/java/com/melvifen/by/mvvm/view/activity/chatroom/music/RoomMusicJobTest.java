@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom.music;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // Job 28: room background music: the room's owner makes a new play list on "我的歌单".
@@ -84,6 +86,35 @@ public class RoomMusicJobTest extends RoomTest {
         DialogViews.click(playing, R.id.delete_music_list_tv);
         waitFor(() -> ShadowToast.showedToast("删除成功"));
         playList(0);
+    }
+
+    @Test
+    public void deletingASongNotPlayingKeepsThePlayer() {
+        login(PHONE);
+        Map<String, Object> made = new HashMap<>();
+        made.put("roomId", ROOM);
+        made.put("playListName", "夜晚的歌");
+        ApiMusicService music = BanyouModule.createService(ApiMusicService.class);
+        music.creatPlayList(BuildParams.getInstance().getBodyByJson(made)).blockingFirst();
+        MyMusicListItemBean list = playList(0);
+        Map<String, Object> add = new HashMap<>();
+        add.put("id", list.getId());
+        add.put("songList", List.of(Map.of("name", "晚风", "singer", "歌手", "path", "a.mp3"),
+                Map.of("name", "夜曲", "singer", "歌手", "path", "b.mp3")));
+        music.addSong(BuildParams.getInstance().getBodyByJson(add)).blockingFirst();
+
+        Intent songs = new Intent(RuntimeEnvironment.getApplication(), MusicListActivity.class)
+                .putExtra("roomId", ROOM).putExtra("playListId", list.getId()).putExtra("playListName", "夜晚的歌");
+        MusicListActivity playing = Robolectric.buildActivity(MusicListActivity.class, songs).setup().get();
+        RecyclerView rv = playing.findViewById(R.id.mRecyclerView);
+        View player = playing.findViewById(R.id.bottom_play_ll);
+        waitFor(() -> find(rv, "晚风") != null && find(rv, "夜曲") != null);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        waitFor(() -> player.getVisibility() == View.VISIBLE);
+        tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_more_iv));
+        DialogViews.click(playing, R.id.delete_music_list_tv);
+        waitFor(() -> ShadowToast.showedToast("删除成功"));
+        assertEquals(View.VISIBLE, player.getVisibility()); // the song still playing keeps its controls
     }
 
     /** The room's play list as "我的歌单" lists it, once its row shows this many songs. */
