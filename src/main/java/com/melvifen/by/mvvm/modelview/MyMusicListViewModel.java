@@ -223,8 +223,8 @@ public class MyMusicListViewModel extends BaseViewModel {
                             @Override
                             public void onClick(View view) {
                                 MethodInfo.onClickEventEnter(view, MyMusicListViewModel.class);
-                                // type must be set before the dialog is shown, because convertView
-                                // reads it to choose the title and the confirm action.
+                                // type must be set before the dialog is shown, because
+                                // showNewMusicListNameDialog reads it to choose the title and the confirm action.
                                 type = 2;
                                 //重命名
                                 showNewMusicListNameDialog();
@@ -266,6 +266,8 @@ public class MyMusicListViewModel extends BaseViewModel {
      * 新建/重命名歌单
      */
     public void showNewMusicListNameDialog() {
+        final int dialogType = type;
+        type = 1;
         // The dialog is kept in a field so the create and rename callbacks can dismiss it. Their
         // null check depends on this assignment.
         dialog = NiceDialog.init();
@@ -274,7 +276,7 @@ public class MyMusicListViewModel extends BaseViewModel {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialogNoAni dialog) {
                         titleTv = holder.getConvertView().findViewById(R.id.title_tv);
-                        if (type == 1) {
+                        if (dialogType == 1) {
                             titleTv.setText("新建歌单");
                         } else {
                             titleTv.setText("重命名歌单");
@@ -304,7 +306,7 @@ public class MyMusicListViewModel extends BaseViewModel {
                                     MethodInfo.onClickEventEnd();
                                     return;
                                 }
-                                if (type == 1) {
+                                if (dialogType == 1) {
                                     createPlayList(roomId, listName);
                                 } else {
                                     updatePlayList(roomId, listName);
@@ -328,7 +330,8 @@ public class MyMusicListViewModel extends BaseViewModel {
     private void deletePlayList() {
         Map<String, Object> map = new HashMap<>();
         // The id comes from the item at currPosition when the request is sent.
-        map.put("id", list.get(currPosition).getId());
+        final MyMusicListItemBean item = list.get(currPosition);
+        map.put("id", item.getId());
         model.deletePlayList(map, new MySubscriber() {
             @Override
             public void next(BaseData data) {
@@ -336,13 +339,12 @@ public class MyMusicListViewModel extends BaseViewModel {
 
                 // If the deleted list is the one now playing in the background, playback stops.
                 // This check reads the element before it is removed below.
-                if (BackgroundMusicUtils.getInstance(activity).getMyMusicListId() == list.get(currPosition).getId()) {
+                if (BackgroundMusicUtils.getInstance(activity).getMyMusicListId() == item.getId()) {
                     //如果正在播放的音乐列表 被删除了 则立馬停止播放
                     BackgroundMusicUtils.getInstance(activity).stopBackGroundMusic();
                 }
-                // Removing by index relies on currPosition still pointing to the deleted item when
-                // the reply arrives.
-                list.remove(currPosition);
+                // The item captured when the request was sent is the one removed.
+                list.remove(item);
                 adapter.notifyDataSetChanged();
 
             }
@@ -391,6 +393,7 @@ public class MyMusicListViewModel extends BaseViewModel {
                         public void run() {
                             ToastUtil.toastShortMessage("创建成功");
                             dialog.dismiss();
+                            pageIndex = 1;
                             getPlayList();
                         }
                     });

@@ -53,6 +53,18 @@ public class RoomMusicJobTest extends RoomTest {
         DialogViews.click(activity, R.id.confirm_tv);
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);
         waitFor(() -> find(list, "夜晚的歌") != null); // its name as typed, without the spaces
+
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_more_iv));
+        DialogViews.click(activity, R.id.dialog_rename_tv);
+        waitFor(() -> DialogViews.find(activity, R.id.name_edt) != null);
+        type((EditText) DialogViews.find(activity, R.id.name_edt), "清晨的歌");
+        DialogViews.click(activity, R.id.confirm_tv);
+        waitFor(() -> find(list, "清晨的歌") != null);
+        tap(find(activity.getWindow().getDecorView(), "新建歌单")); // after a rename, a new list is still made
+        waitFor(() -> DialogViews.find(activity, R.id.name_edt) != null);
+        type((EditText) DialogViews.find(activity, R.id.name_edt), "午后的歌");
+        DialogViews.click(activity, R.id.confirm_tv);
+        waitFor(() -> find(list, "午后的歌") != null && find(list, "清晨的歌") != null);
     }
 
     @Test
