@@ -164,7 +164,8 @@ public class OnlineRankModelView extends ViewModel {
 
             @Override
             public void error(BaseData data) {
-
+                binding.mSmartRefreshLayout.finishRefresh();
+                binding.mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
