@@ -58,9 +58,9 @@ public class PopEmojiModeView extends ViewModel {
 
     private void setViewPager(SmallEmojiBean bean) {
         try {
-            // One page per ten items, plus one. For example, 23 items give 3 pages covering 0–10,
+            // One page per ten items, rounded up. For example, 23 items give 3 pages covering 0–10,
             // 10–20 and 20–23. An empty list still gives one page, backed by an empty sublist.
-            int pageCount = (bean.getData().size() / 10) + 1;
+            int pageCount = Math.max(1, (bean.getData().size() + 9) / 10);
             // Cleared so a repeated reply replaces the pages instead of adding to them.
             fragments.clear();
             for (int i = 0; i < pageCount; i++) {
