@@ -61,6 +61,9 @@ public class TrTcService extends Service implements TRTCVoiceRoomDelegate {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // -1 means the intent carried no room id. Each start command overwrites mRoomid, so
         // onError re-enters the room from the latest one.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         mRoomid = intent.getIntExtra("roomid", -1);
         Log.e("mRoomid", mRoomid + "xxx");
         streamUrl = intent.getStringExtra("streamUrl");
@@ -198,6 +201,7 @@ public class TrTcService extends Service implements TRTCVoiceRoomDelegate {
 
     @Override
     public void onDestroy() {
+        mTRTCVoiceRoom.setDelegate(null);
         super.onDestroy();
     }
 
