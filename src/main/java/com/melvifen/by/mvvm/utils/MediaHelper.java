@@ -52,8 +52,8 @@ public class MediaHelper {
     }
 
     public static void stop() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.reset();
         }
     }
 
