@@ -409,7 +409,7 @@ public class MobclickAgentUtils {
      */
     public static String PAGE_ROOM_INVITATION_WINDOW_ACTION1 = "RoomInvitationWindowAction1";       //房间邀请小窗口1
 
-    public static String PAGE_ROOM_INVITATION_WINDOW_ACTION2 = "RoomInvitationWindowAction1";       //房间邀请小窗口1
+    public static String PAGE_ROOM_INVITATION_WINDOW_ACTION2 = "RoomInvitationWindowAction2";       //房间邀请小窗口2
 
 
     public static String PAGE_ROOM_AUTHENTICATION_WINDOW_ACTION = "AuthenticationWindowAction";       //认证小窗口
