@@ -362,7 +362,7 @@ public class PicUtils {
             } else {
                 RequestManager glide = GlideApp.with(context.getApplicationContext());
                 if (placeholderRes != 0) {
-                    glide.load(url).placeholder(placeholderRes).into(imageView);
+                    glide.load(url).override(wight, height).placeholder(placeholderRes).into(imageView);
                 } else
                     glide.load(url).override(wight, height).placeholder(R.color.main_e6).into(imageView);
             }
