@@ -250,10 +250,9 @@ class PlayRoomIntoSpecialEffectUtils {
 
     private fun showLeftMp4(assetName: String?) {
         val source = DataSource()
-        // The player resolves the bare file name against this fixed directory, not against
-        // FileDownloadUtils.getDefaultSaveRootPath(). A downloaded file is only found when both
-        // point to the same cddd folder.
-        source.baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/"
+        // The player resolves the bare file name against the cddd folder under
+        // FileDownloadUtils.getDefaultSaveRootPath(), the same folder the downloads are saved to.
+        source.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator
         source.portPath = assetName
         source.landPath = assetName
         source.landScaleType = ScaleType.ScaleAspectFill
@@ -266,7 +265,7 @@ class PlayRoomIntoSpecialEffectUtils {
 
     private fun showRightMp4(assetName: String?) {
         val source = DataSource()
-        source.baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/"
+        source.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator
         source.portPath = assetName
         source.landPath = assetName
         source.landScaleType = ScaleType.ScaleAspectFill
@@ -284,10 +283,12 @@ class PlayRoomIntoSpecialEffectUtils {
             leftMp4PlayerController?.detachAlphaView(mBinding.leftMp4)
             // The view is detached before release so the controller no longer holds it.
             leftMp4PlayerController!!.release()
+            leftMp4PlayerController = null
         }
         if (rightMp4PlayerController != null) {
             rightMp4PlayerController?.detachAlphaView(mBinding.rightMp4)
             rightMp4PlayerController!!.release()
+            rightMp4PlayerController = null
         }
     }
 

@@ -622,7 +622,7 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
     private void startVideoGift(String fileName) {
 
         DataSource dataSource = new DataSource();
-        dataSource.baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/";
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;
         dataSource.setPortPath(fileName);
         dataSource.setLandPath(fileName);
         dataSource.setLandScaleType(ScaleType.ScaleAspectFill);

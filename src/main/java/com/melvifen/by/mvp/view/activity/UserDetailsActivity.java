@@ -1523,7 +1523,7 @@ public class UserDetailsActivity extends BaseActivity implements CustomAdapt, Ge
 
     private void startVideoGift(String spur) {
         DataSource dataSource = new DataSource();
-        dataSource.baseDir = baseDir;
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;
         dataSource.setPortPath(spur);
         dataSource.setLandPath(spur);
         dataSource.setLandScaleType(ScaleType.ScaleAspectFill);

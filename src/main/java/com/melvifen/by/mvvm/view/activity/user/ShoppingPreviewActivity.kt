@@ -76,7 +76,7 @@ class ShoppingPreviewActivity : MyBaseActivity<ActivityShoppingPreviewBinding, S
      * startVideoGift uses this as the base directory, and completed() in downGift strips it from
      * the downloaded path, so it has to be the folder that downloads are written into.
      */
-    private val baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/"
+    private val baseDir get() = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator
 
     private var mRechargePresenter: RechargePresenter? = null
     private var mSvgaParser: SVGAParser? = null

@@ -453,7 +453,7 @@ public class MyCarDecorateFragment extends MyBaseFragment {
         DataSource dataSource = new DataSource();
         // This fixed folder must match the download folder used in setListData, since only a file
         // name is passed in.
-        dataSource.baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/";//设置文件存储路径
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;//设置文件存储路径
         dataSource.setPortPath(url);
         dataSource.setLandPath(url);
         dataSource.setLandScaleType(ScaleType.ScaleAspectFill);
@@ -465,7 +465,7 @@ public class MyCarDecorateFragment extends MyBaseFragment {
 
     private void showRightMp4(String url) {
         DataSource dataSource = new DataSource();
-        dataSource.baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/";//设置文件存储路径
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;//设置文件存储路径
         dataSource.setPortPath(url);
         dataSource.setLandPath(url);
         dataSource.setLandScaleType(ScaleType.ScaleAspectFill);
