@@ -10,7 +10,8 @@ import java.io.InputStream;
 
 public class SavaRawStarMp4Utils {
     /**
-     * Fixed path inside the package's external cache folder. setBasePath only affects copies made
+     * Path inside the package's external cache folder, taken from the context in the constructor
+     * when available. setBasePath only affects copies made
      * after construction, because the constructor has already written the files here.
      */
     private String basePath = "/storage/emulated/0/Android/data/com.melvifen.by/cache/";
@@ -27,6 +28,10 @@ public class SavaRawStarMp4Utils {
      */
     public SavaRawStarMp4Utils(Context context) {
         this.context = context;
+        File cacheDir = context.getExternalCacheDir();
+        if (cacheDir != null) {
+            basePath = cacheDir.getAbsolutePath() + File.separator;
+        }
         for (int i = 0; i < starMp4Id.length; i++) {
             deleteFile(basePath + starMp4Names[i]);
             if (!GiftsUtils.fileIsExists(basePath + starMp4Names[i])) {
@@ -72,13 +77,14 @@ public class SavaRawStarMp4Utils {
                 } else {
 
                     try {
-                        InputStream inputStream = context.getResources().openRawResource(starMp4Id[i]);
-                        byte[] b = new byte[inputStream.available()];
-                        inputStream.read(b);
-                        inputStream.close();
-                        FileOutputStream fos = new FileOutputStream(new File(basePath + starMp4Names[i]));
-                        fos.write(b);
-                        fos.close();
+                        byte[] b;
+                        try (InputStream inputStream = context.getResources().openRawResource(starMp4Id[i])) {
+                            b = new byte[inputStream.available()];
+                            inputStream.read(b);
+                        }
+                        try (FileOutputStream fos = new FileOutputStream(new File(basePath + starMp4Names[i]))) {
+                            fos.write(b);
+                        }
                         finishCopy.finishLinsentner();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -142,13 +148,14 @@ public class SavaRawStarMp4Utils {
      */
     public void CopyDataToSdcard(Context context, int id, String name) {
         try {
-            InputStream inputStream = context.getResources().openRawResource(id);
-            byte[] b = new byte[inputStream.available()];
-            inputStream.read(b);
-            inputStream.close();
-            FileOutputStream fos = new FileOutputStream(new File(basePath + name));
-            fos.write(b);
-            fos.close();
+            byte[] b;
+            try (InputStream inputStream = context.getResources().openRawResource(id)) {
+                b = new byte[inputStream.available()];
+                inputStream.read(b);
+            }
+            try (FileOutputStream fos = new FileOutputStream(new File(basePath + name))) {
+                fos.write(b);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
