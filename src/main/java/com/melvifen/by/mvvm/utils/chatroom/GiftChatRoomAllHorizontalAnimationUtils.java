@@ -238,8 +238,12 @@ public class GiftChatRoomAllHorizontalAnimationUtils extends BaseAnimotion {
                 if (!f.exists()) {
                     CopyFile(is, baseURl+mp4Name);
                 }
+                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (mPlayerController != null) {
+                mPlayerController.release();
             }
             mPlayerController = new PlayerController(BanyouApplication.getInstance(), (LifecycleOwner) mContext, AlphaVideoViewType.GL_TEXTURE_VIEW, new DefaultSystemPlayer());
             mPlayerController.setPlayerAction(new IPlayerAction() {
@@ -357,7 +361,7 @@ public class GiftChatRoomAllHorizontalAnimationUtils extends BaseAnimotion {
             InputStream inStream = null;//读入原文件
             FileOutputStream fs = null;
 
-            File f = new File(baseURl+pathname);//指定目录创建以pathname为名字的资源
+            File f = new File(newPath);//在指定路径创建资源
             if (!f.exists()) {
                 f.createNewFile();
             }
@@ -431,7 +435,7 @@ public class GiftChatRoomAllHorizontalAnimationUtils extends BaseAnimotion {
     }
 
     public void cleanView(){
-        if (mShowRoomGiftAnim!=null){
+        if (mShowAllGiftAnim!=null){
             if (startShowCountDown!=null){
                 startShowCountDown.cancel();
                 startShowCountDown=null;
@@ -441,8 +445,8 @@ public class GiftChatRoomAllHorizontalAnimationUtils extends BaseAnimotion {
             }
             isShowAllGift=false;
             allGiftBeans.clear();
-            mShowRoomGiftAnim.unBindActivity();
-            mShowRoomGiftAnim=null;
+            mShowAllGiftAnim.unBindActivity();
+            mShowAllGiftAnim=null;
         }
     }
 }
