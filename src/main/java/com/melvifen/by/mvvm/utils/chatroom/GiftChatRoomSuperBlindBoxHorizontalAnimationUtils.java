@@ -152,6 +152,7 @@ public class GiftChatRoomSuperBlindBoxHorizontalAnimationUtils extends BaseAnimo
     }
 
     private ChatRoomItemLiveModelView mChatRoomItemLiveModelView;
+    private int mCheckRoomId;
 
     private void checkRoomLock(int roomId) {
         if (mChatRoomItemLiveModelView == null) {
@@ -162,7 +163,7 @@ public class GiftChatRoomSuperBlindBoxHorizontalAnimationUtils extends BaseAnimo
                     if (mRoomLockInfo != null) {
                         if (mRoomLockInfo != null && mRoomLockInfo.isAccess()) {
                             BanyouApplication.roomId = 0;
-                            NewChatRoomGalleryActivity.newStart(mContext, roomId);
+                            NewChatRoomGalleryActivity.newStart(mContext, mCheckRoomId);
                             NewChatRoomGalleryActivity.isStart = false;
                             mContext.finish();
                         } else {
@@ -172,7 +173,7 @@ public class GiftChatRoomSuperBlindBoxHorizontalAnimationUtils extends BaseAnimo
                                 public void getPasswordString(String password) {
                                     if (mRoomLockInfo.getPassword().equals(password)) {
                                         BanyouApplication.roomId = 0;
-                                        NewChatRoomGalleryActivity.newStart(mContext, roomId);
+                                        NewChatRoomGalleryActivity.newStart(mContext, mCheckRoomId);
                                         NewChatRoomGalleryActivity.isStart = false;
                                         mContext.finish();
 
@@ -187,6 +188,7 @@ public class GiftChatRoomSuperBlindBoxHorizontalAnimationUtils extends BaseAnimo
                 }
             });
         }
+        mCheckRoomId = roomId;
         mChatRoomItemLiveModelView.checkRoomAccess(roomId);
     }
 
