@@ -154,6 +154,9 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
 
                 @Override
                 protected void completed(BaseDownloadTask task) {
+                    if (joinRoomBeans.isEmpty() || joinRoomBeans.get(0) != joinRoom) {
+                        return;
+                    }
                     Log.e("completed", task.getPath());
                     if (task.getTag().equals("leftSpecialEffectsUrl")) {
                         leftSpecialEffectsUrl = task.getPath();
@@ -180,6 +183,12 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
 
                 @Override
                 protected void error(BaseDownloadTask task, Throwable e) {
+                    if (joinRoomBeans.isEmpty() || joinRoomBeans.get(0) != joinRoom) {
+                        return;
+                    }
+                    if (tasks.size() != 2 || "specialEffectsUrl".equals(task.getTag())) {
+                        showJoinRoom(joinRoom);
+                    }
                 }
 
                 @Override
@@ -371,8 +380,8 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
                     params.width = ScreenUtil.getPxByDp(100);
                 }
                 rightMp4.setLayoutParams(params);
-                // Only the file name is passed, because the player resolves it against the fixed
-                // cache directory the download step wrote to.
+                // Only the file name is passed, because the player resolves it against the cache
+                // directory the download step wrote to.
                 String[] split = joinRoomBean.getSpecialEffectsUrl().split("/");
                 showRightJoinRoomMp4(split[split.length - 1], rightMp4);
             } else {
@@ -527,7 +536,7 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
                 if (joinRoomBeans.size() > 0) {
                     joinRoomBeans.remove(0);
                     if (joinRoomBeans.size() > 0) {
-                        showJoinRoom(joinRoomBeans.get(0));
+                        downJoinRoomMp4(joinRoomBeans.get(0));
                     }
                 }
             }
@@ -570,7 +579,7 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
         DataSource dataSource = new DataSource();
         // This directory must match FileDownloadUtils' save root plus "cddd", the path
         // downJoinRoomMp4 downloads to.
-        dataSource.baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/";
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;
         dataSource.setLandPath(fileName);
         dataSource.setPortPath(fileName);
         Log.e("leftMp4PlayerController", "fileName------" + fileName);
@@ -610,7 +619,7 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
         }
         rightMp4PlayerController.attachAlphaView(rl);
         DataSource dataSource = new DataSource();
-        dataSource.baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/";
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;
         dataSource.setLandPath(fileName);
         dataSource.setPortPath(fileName);
         dataSource.setLandScaleType(ScaleType.ScaleAspectFill);
@@ -635,9 +644,9 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
             mShowJoinRoomAnim.unBindActivity();
             mShowJoinRoomAnim = null;
             isShowJoinRoom = false;
-            joinRoomBeans.clear();
             parentView.removeView(view1);
         }
+        joinRoomBeans.clear();
 
         if (null != leftMp4PlayerController) {
             leftMp4PlayerController.detachAlphaView(leftMp4);

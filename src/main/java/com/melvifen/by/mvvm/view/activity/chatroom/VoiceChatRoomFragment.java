@@ -6259,12 +6259,6 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     }
 
     /**
-     * MP4 effects are played from this directory by bare file name, so the file must already be
-     * present here under the last segment of its URL.
-     */
-    private static final String SAVE_FILE_PREFIX = "/storage/emulated/0/Android/data/com.melvifen.by/cache/cddd/";
-
-    /**
      * Builds and shows one join banner. The end listener removes the head of joinRoomBeans and
      * starts the next entry, so this must be called with joinRoomBeans.get(0), and joinRoomBeans
      * must not be null.
@@ -6559,7 +6553,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                     if (joinRoomBeans.get(0).getVersionType() == 3) {
                         showJoinRoomSvga(joinRoomBeans.get(0));
                     } else {
-                        showJoinRoom(joinRoomBeans.get(0));
+                        downJoinRoomMp4(joinRoomBeans.get(0));
                     }
                 }
             }
@@ -6606,7 +6600,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Attached on every call because each banner inflates a new leftMp4 container.
         leftMp4PlayerController.attachAlphaView(leftMp4);
         DataSource dataSource = new DataSource();
-        dataSource.baseDir = SAVE_FILE_PREFIX;
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;
         // The same file is used for portrait and landscape, so rotation never changes the video.
         dataSource.setPortPath(requestPosPortPath);
         dataSource.setLandPath(requestPosPortPath);
@@ -6651,7 +6645,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Attached on every call because each banner inflates a new rightMp4 container.
         rightMp4PlayerController.attachAlphaView(rightMp4);
         DataSource dataSource = new DataSource();
-        dataSource.baseDir = SAVE_FILE_PREFIX;
+        dataSource.baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "cddd" + File.separator;
         dataSource.setPortPath(requestPosPortPath);
         dataSource.setLandPath(requestPosPortPath);
         dataSource.setLandScaleType(ScaleType.ScaleAspectFill);
@@ -7092,6 +7086,9 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
 
                 @Override
                 protected void error(BaseDownloadTask task, Throwable e) {
+                    if (tasks.size() != 2 || "specialEffectsUrl".equals(task.getTag())) {
+                        showJoinRoom(joinRoom);
+                    }
                 }
 
                 @Override
