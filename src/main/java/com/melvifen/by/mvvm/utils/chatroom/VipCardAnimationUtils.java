@@ -36,6 +36,7 @@ public class VipCardAnimationUtils {
     private View hideView;
     private Rotate3dAnimation rotation;
     private AnimationSet mAnimationSet;
+    private Runnable holdRunnable;
     private List<String> imgs;
     private boolean isShowVipCard;
     private Context mContext;
@@ -108,14 +109,15 @@ public class VipCardAnimationUtils {
 
                                     @Override
                                     public void onAnimationEnd(Animation animation) {
-                                        imageView.postDelayed(new Runnable() {
+                                        holdRunnable = new Runnable() {
                                             @Override
                                             public void run() {
                         // After a 3000 ms hold, the card moves by the offset to element over 1500
                         // ms. With the card at x 100 and element at x 40, toX is -60.
                         setAnimation(0, -(imageView.getX() - element.getX()), 0, -(imageView.getY() - element.getY()), 1500);
                                             }
-                                        }, 3000);
+                                        };
+                                        imageView.postDelayed(holdRunnable, 3000);
                                     }
                                 });
                             }
@@ -127,7 +129,7 @@ public class VipCardAnimationUtils {
     private void setAnimation(float fromX, float toX, float fromY, float toY, long duration) {
         Animation translateAnimation = new TranslateAnimation(fromX, toX, fromY, toY);
         translateAnimation.setDuration(duration);
-        Animation scaleAnimation = new ScaleAnimation(1, 0, 1, 0, -1, 0.5f, -1, 0.5f);
+        Animation scaleAnimation = new ScaleAnimation(1, 0, 1, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(duration);
         // Passing false lets the scale and the translation each keep their own interpolator.
         mAnimationSet = new AnimationSet(false);
@@ -148,12 +150,11 @@ public class VipCardAnimationUtils {
             @Override
             public void onAnimationEnd(Animation animation) {
                 imageView.setVisibility(View.GONE);
-                // The next card passes imageView as element, so its offset is (0, 0) and it
-                // shrinks in place.
+                // The next card passes hideView as element, so it also moves toward hideView.
                 if (imgs.size() > 0) {
                     imgs.remove(0);
                     if (imgs.size() > 0) {
-                        loadAnimation(imageView, imgs.get(0));
+                        loadAnimation(hideView, imgs.get(0));
                     } else {
                         isShowVipCard = false;
                         cleanView();
@@ -177,6 +178,9 @@ public class VipCardAnimationUtils {
         }
         if (mAnimationSet != null){
             mAnimationSet.cancel();
+        }
+        if (holdRunnable != null) {
+            imageView.removeCallbacks(holdRunnable);
         }
         imageView.setImageDrawable(null);
         imageView.setAnimation(null);
