@@ -53,6 +53,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
             return null;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
         while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) {
             options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
