@@ -372,13 +372,13 @@ fun getNotSupportCrop(): Array<String> {
 }
 
 /**
- * Prefers the most processed file: compressed, then original, then real, then raw path. For
- * example, a null compressPath with originalPath "/a.jpg" gives "/a.jpg". Returns "" for a null
- * receiver or when all four paths are null.
+ * Prefers the most processed file: compressed, then cropped, then original, then real, then raw
+ * path. For example, a null compressPath and cutPath with originalPath "/a.jpg" gives "/a.jpg".
+ * Returns "" for a null receiver or when all five paths are null.
  */
 fun LocalMedia?.getLeastOnePath(): String {
     if (null == this) {
         return ""
     }
-    return this.compressPath ?: this.originalPath ?: this.realPath ?: this.path ?: ""
+    return this.compressPath ?: this.cutPath ?: this.originalPath ?: this.realPath ?: this.path ?: ""
 }
