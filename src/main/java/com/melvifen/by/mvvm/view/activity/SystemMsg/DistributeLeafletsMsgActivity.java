@@ -52,7 +52,7 @@ public class DistributeLeafletsMsgActivity extends MyBaseActivity implements Bas
     private V2TIMAdvancedMsgListener mMsgController;
     private String id;
     /**
-     * Position of the last tapped item, -1 until a tap. The status observer reads it, so it must
+     * Position of the item last tapped or re-checked, -1 until then. The status observer reads it, so it must
      * be set before checkDistributeLeafletsStatus is called.
      */
     private int clickIndex = -1;
@@ -99,6 +99,7 @@ public class DistributeLeafletsMsgActivity extends MyBaseActivity implements Bas
                                     for (int i = 0; i < distributeLeafletsMsgAdapter.getData().size(); i++) {
                                         if (distributeLeafletsMsgAdapter.getData().get(i).getRoomId() == rid && distributeLeafletsMsgAdapter.getData().get(i).getEndTime() == endTime) {
                                             // 刷新当前的这个数据
+                                            clickIndex = i;
                                             chatRoomModelView.checkDistributeLeafletsStatus(distributeLeafletsMsgAdapter.getData().get(i).getRoomId(), distributeLeafletsMsgAdapter.getData().get(i).getUuid());
                                             break;
                                         }
@@ -178,7 +179,7 @@ public class DistributeLeafletsMsgActivity extends MyBaseActivity implements Bas
             @Override
             public void onChanged(Boolean aBoolean) {
                 // clickIndex is read here, so the result is taken to belong to the last tapped
-                // item.
+                // or re-checked item.
                 if (aBoolean) {
                     // 跳转
                     showConfirmDialog("", "确定进入房间：" + distributeLeafletsMsgAdapter.getData().get(clickIndex).getShowRoomId(), "取消", "确认", new ConfirmDialog.ConfirmCallback() {
