@@ -194,11 +194,12 @@ public class GuildMsgActivity extends MyBaseActivity implements BaseQuickAdapter
                     // away.
                     if (type == 0) {
                         // 同意加入
+                        final int unionId = mGuildMsgAdapter.getData().get(index).getUnionId();
                         PopGuildMsg popGuildMsg = new PopGuildMsg(mContext, new PopGuildMsg.PopClickListener() {
                             @Override
                             public void sureOnClick() {
-                                // index is read when the user confirms, not when the popup opens.
-                                mGuildMsgViewModel.requestJoinOrRefuse("1", mGuildMsgAdapter.getData().get(index).getUnionId());
+                                // The union id is taken when the popup opens, not when the user confirms.
+                                mGuildMsgViewModel.requestJoinOrRefuse("1", unionId);
                             }
                         });
                         popGuildMsg.showPopupWindow();
