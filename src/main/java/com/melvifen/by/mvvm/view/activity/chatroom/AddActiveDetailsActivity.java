@@ -160,9 +160,13 @@ public class AddActiveDetailsActivity extends MyBaseActivity {
             @Override
             public void accept(String path) throws Exception {
                 if (isSmall) {
-                    mSmallPicPath = path;
+                    if (TextUtils.equals(url, mSmallPicPath)) {
+                        mSmallPicPath = path;
+                    }
                 } else {
-                    mBigPicPath = path;
+                    if (TextUtils.equals(url, mBigPicPath)) {
+                        mBigPicPath = path;
+                    }
                 }
             }
         });
