@@ -299,7 +299,7 @@ public class AdminListManagerActivity extends MyBaseActivity {
                 if (bean.getCode() == 0) {
                     // The room message goes out only after the server accepted the change. The
                     // nickname comes from the superAdmin field set by the last tap.
-                    chatRoomModelView.setAdminMsg(false,roomId,streamId,adminId,superAdmin.getNickname());//接口之后发消息
+                    chatRoomModelView.setAdminMsg(onOff,roomId,streamId,adminId,superAdmin.getNickname());//接口之后发消息
                     ToastUtil.toastLongMessage("操作成功");
                     getAdminList();
                 }
