@@ -859,6 +859,7 @@ public class GameChatRoomFragment extends BaseChatRoomFragment implements CtMsgC
       chatRoomInfoData.setChatHosts(bean.getChatHosts());
       allMicroList = bean.getChatHosts();
       chatRoomInfoData.setGameVo(bean.getGameVo());
+      mGameChatInfo = chatRoomInfoData.getGameVo();
       mMicroInfos.clear();
       mMicroInfos.addAll(chatRoomInfoData.getChatHosts()
           .subList(0, mGameChatInfo.getMaxSeat()));
