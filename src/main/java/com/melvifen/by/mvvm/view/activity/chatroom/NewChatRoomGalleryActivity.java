@@ -510,6 +510,12 @@ public class NewChatRoomGalleryActivity extends MyBaseActivity implements Slidin
         // The current page's room info, hosts, PK data, chat, gifts and music mode are copied into
         // BanyouApplication before finishing. The hosts and PK data are set on the shared
         // room-info object itself.
+        if (((VoiceChatRoomControllerFragment) fragments.get(currentPosition)).getChatRoomInfoData() == null) {
+            if (slidingPaneLayout != null) {
+                slidingPaneLayout.closePane();
+            }
+            return;
+        }
         setShowLive(true, roomid);
         BanyouApplication.chatRoomInfoData = ((VoiceChatRoomControllerFragment) fragments.get(currentPosition)).getChatRoomInfoData();
         BanyouApplication.chatRoomInfoData.setChatHosts(((VoiceChatRoomControllerFragment) fragments.get(currentPosition)).getAllMicroList());
@@ -541,7 +547,7 @@ public class NewChatRoomGalleryActivity extends MyBaseActivity implements Slidin
     }
 
     public void setGameMode(boolean isGameMode) {
-        binding.mViewPager.setGameMode(true);
+        binding.mViewPager.setGameMode(isGameMode);
     }
 
     /**
