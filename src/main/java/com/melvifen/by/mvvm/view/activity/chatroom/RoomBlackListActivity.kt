@@ -133,6 +133,7 @@ class RoomBlackListActivity : MyBaseActivity<ActivityRoomBlackListBinding, Forbi
         })
 
         dataBinding.etContent.textChanges()
+            .skipInitialValue()
             .subscribe { text -> handleSearch(text.toString()) }
 
         dataBinding.etContent.setOnEditorActionListener { v, actionId, event ->
@@ -150,7 +151,6 @@ class RoomBlackListActivity : MyBaseActivity<ActivityRoomBlackListBinding, Forbi
             dataBinding.etContent.setText("")
             mEditSearchText = ""
             KeyboardUtils.hideSoftInput(this@RoomBlackListActivity)
-            getList()
         }
     }
 

@@ -250,8 +250,8 @@ public class RoomManageJobTest extends RoomTest {
         ForbiddenWordActivity muted = Robolectric.buildActivity(ForbiddenWordActivity.class, opens(manage, R.id.layout_ban, ForbiddenWordActivity.class)).setup().get();
         waitFor(() -> find(muted.getWindow().getDecorView(), "清风") != null);
         RoomBlackListActivity black = Robolectric.buildActivity(RoomBlackListActivity.class, opens(manage, R.id.layout_black_list, RoomBlackListActivity.class)).setup().get();
-        // the screen asks twice for the whole list as it opens (its start, and its search box's first text), and shows
-        // the answer that lands last: the user searches once the screen has done loading, no request in flight
+        // the screen asks for the whole list as it opens: the user searches once the screen has done loading, no request
+        // in flight
         waitFor(() -> find(black.getWindow().getDecorView(), "小鹿") != null && find(black.getWindow().getDecorView(), "阿杰") != null
                 && server.busy() == 0 && ((OkHttpClient) BanyouModule.getInstance().getmRetrofit().callFactory()).dispatcher().runningCallsCount() == 0);
         EditText search = black.findViewById(R.id.et_content);
