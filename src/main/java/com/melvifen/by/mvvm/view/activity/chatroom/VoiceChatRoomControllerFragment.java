@@ -406,7 +406,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
 
     /**
      * The system recreates fragments through the no-argument constructor, so activity is null in a
-     * recreated instance.
+     * recreated instance until onCreate takes it from getActivity().
      */
     public VoiceChatRoomControllerFragment(Activity activity) {
         this.activity = activity;
@@ -433,6 +433,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) activity = getActivity();
         // Arguments are null when the no-argument constructor is used without newInstance. The
         // fields then keep their defaults: mRoomId 0, flags false, strings null.
         if (getArguments() != null) {
@@ -1675,6 +1676,8 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
         // destroyed.
         NewChatRoomGalleryActivity.isStart = false;
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mMsgController);
+        if (mTRTCCloud != null) mTRTCCloud.removeListener(mTRTCCloudListener);
+        if (mTRTCVoiceRoom != null) mTRTCVoiceRoom.setDelegate(null);
         for (ActivityRankingFloatingView activityRankingFloatingView : activityRankingFloatingViewList) {
             activityRankingFloatingView.remove();
         }
@@ -2103,7 +2106,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
 									// Once micStatus is 1, changeMicro takes the branch that sends
 									// a type 1 request without asking for permission again.
 									micStatus = 1;
-									changeMicro(mApplySeat);
+									changeMicro(mApplySeat - 1);
 									setChangeCloseMicStatus();
 								}
 							});
@@ -2441,9 +2444,9 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
                 }
                 // The seat list is read by position: index 0 is the host seat and index 9 the boss
                 // seat, which is read only when the list has more than 9 entries. The remaining
-                // seats are a subList view from index 1 up to one less than the stored host count.
-                // With 10 stored hosts, that is indices 1 to 8.
-                mMicroInfos = roomStateSwitch.getData().getChatHosts().subList(1, chatRoomInfoData.getChatHosts().size() - 1);
+                // seats are a subList view of this message's list from index 1; a boss room with
+                // more than 9 entries leaves out the last one, as setSeatStatus does.
+                mMicroInfos = roomStateSwitch.getData().getChatHosts().subList(1, chatRoomInfoData.getChatType() == 3 && roomStateSwitch.getData().getChatHosts().size() > 9 ? roomStateSwitch.getData().getChatHosts().size() - 1 : roomStateSwitch.getData().getChatHosts().size());
             }
         }
     }
@@ -2876,7 +2879,9 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
                         binding.contentRl.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                showCreateRelationShipSuccessSVGA(createRelationShipSuccessBeanList.get(0));
+                                if (createRelationShipSuccessBeanList != null && !createRelationShipSuccessBeanList.isEmpty() && !isShowRelationShipSuccess) {
+                                    showCreateRelationShipSuccessSVGA(createRelationShipSuccessBeanList.get(0));
+                                }
                             }
                         }, 1000);
                     }
