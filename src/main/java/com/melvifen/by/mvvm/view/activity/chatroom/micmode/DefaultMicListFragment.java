@@ -90,7 +90,8 @@ public class DefaultMicListFragment extends BaseChatMicListFragment {
         mMicroInfos = data;
         for (int i = 0; i < mMicroInfos.size(); i++) {
             TextView textView = (TextView) mMicListAdapter.getViewByPosition(i, R.id.giftScore_tv);
-            textView.setText(StringUtils.intToKToIntW(mMicroInfos.get(i).getGiftScore()));
+            if (textView != null)
+                textView.setText(StringUtils.intToKToIntW(mMicroInfos.get(i).getGiftScore()));
         }
     }
 
@@ -112,19 +113,19 @@ public class DefaultMicListFragment extends BaseChatMicListFragment {
 
     @Override
     protected View getAdapter(String uid) {
-        // Follow flags are cleared while scanning. The first seat whose uid matches is marked, and
-        // its head view is returned. With no match, every flag is cleared, the whole list is
-        // redrawn and null is returned.
+        // Every follow flag is cleared and the first seat whose uid matches is marked. The whole
+        // list is redrawn, and the matching head view is returned, or null with no match.
+        int matched = -1;
         for (int i = 0; i < mMicListAdapter.getData().size(); i++) {
             mMicListAdapter.getData().get(i).setFallow(false);
-            if (!TextUtils.isEmpty(uid) && uid.equals(mMicListAdapter.getData().get(i).getUid())) {
+            if (matched < 0 && !TextUtils.isEmpty(uid) && uid.equals(mMicListAdapter.getData().get(i).getUid())) {
                 mMicListAdapter.getData().get(i).setFallow(true);
-                mMicListAdapter.notifyItemChanged(i);
-                return mMicListAdapter.getViewByPosition(i, R.id.user_head);
+                matched = i;
             }
         }
+        View head = matched < 0 ? null : mMicListAdapter.getViewByPosition(matched, R.id.user_head);
         mMicListAdapter.notifyDataSetChanged();
-        return null;
+        return head;
     }
 
     private void initMicListViewData() {
