@@ -265,7 +265,8 @@ public class CirlceThemeActivity extends MyBaseActivity
                         // mPosition is -1 until the first clip plays. The previously playing row
                         // is cleared before the tapped row is marked, and only the first comment's
                         // flag is used.
-                        if (mPosition != -1) {
+                        if (mPosition != -1 && mPosition < adapter.getData().size()
+                                && !((DynamicBean) adapter.getData().get(mPosition)).getCommentList().isEmpty()) {
                             ((CommentBean) ((DynamicBean) adapter.getData().get(mPosition)).getCommentList().get(0)).setPlaying(false);
                             adapter.notifyItemChanged(mPosition + 1);
                         }
@@ -494,7 +495,7 @@ public class CirlceThemeActivity extends MyBaseActivity
                     case R.id.play_sound_iv:
                         // This case flags the dynamic itself, whereas layout_play_voice flags its
                         // first comment. Both share mPosition.
-                        if (mPosition != -1) {
+                        if (mPosition != -1 && mPosition < adapter.getData().size()) {
                             ((DynamicBean) adapter.getData().get(mPosition)).setPlaying(false);
                             adapter.notifyItemChanged(mPosition + 1);
                         }
