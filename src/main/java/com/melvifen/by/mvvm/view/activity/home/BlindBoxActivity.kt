@@ -313,6 +313,7 @@ class BlindBoxActivity : BaseVmDbActivity<ActivityBlindBoxBinding>() {
 
                         // 发送请求上传
                         mViewModel.putIn(file, content)
+                        mImageFile = null
                     }
                 }
                 mPutInPop?.showPopupWindow()
@@ -393,6 +394,7 @@ class BlindBoxActivity : BaseVmDbActivity<ActivityBlindBoxBinding>() {
                 mDataBind.ivSvga.startAnimation()
 
                 mIsGetOut = false
+                mPutInAnimationFinished = false
             }
 
             override fun onError() {
@@ -419,5 +421,10 @@ class BlindBoxActivity : BaseVmDbActivity<ActivityBlindBoxBinding>() {
 
     override fun getActivity(): Activity {
         return this
+    }
+
+    override fun onDestroy() {
+        mDisposable.clear()
+        super.onDestroy()
     }
 }

@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 48: the note box: one user throws a note in with a photo from his gallery, another fishes it out and may
@@ -67,6 +69,13 @@ public class BlindBoxJobTest extends ServerTest {
         type((EditText) popup(thrower, R.id.edit_content), "周末一起去看海吗？约吗");
         tap(popup(thrower, R.id.cl_bottom));
         waitFor(() -> thrower.getMViewModel().getMBlindPutInData().getValue() != null);
+        // a second note needs a photo of its own: the first one's is not thrown in again
+        waitFor(() -> ShadowToast.showedToast("放入纸条成功") && popup(thrower, R.id.edit_content) == null);
+        tap(thrower.findViewById(R.id.iv_put_in));
+        waitFor(() -> popup(thrower, R.id.edit_content) != null && popup(thrower, R.id.edit_content).isShown());
+        type((EditText) popup(thrower, R.id.edit_content), "周末一起去爬山吗？约吗");
+        tap(popup(thrower, R.id.cl_bottom));
+        assertTrue(ShadowToast.showedToast("请上传一张图片再进行放入纸条操作"));
 
         // 我的纸条 → 投放: the thrower's own note, its picture, words, time and 删除 each whole in the window; back closes it
         tap(thrower.findViewById(R.id.iv_my_paper));
