@@ -153,7 +153,7 @@ public class DynamicCommentDetailsActivity extends MyBaseActivity implements OnR
                     case R.id.layout_play_voice:
                         // Only one row is marked as playing at a time, so the previous one is
                         // cleared first.
-                        if (mPosition != -1) {
+                        if (mPosition != -1 && mPosition < mCommentAdapter.getData().size()) {
                             mCommentAdapter.getData().get(mPosition).setPlaying(false);
                             adapter.notifyItemChanged(mPosition);
                         }
@@ -163,10 +163,13 @@ public class DynamicCommentDetailsActivity extends MyBaseActivity implements OnR
                         MediaHelper.playSound(bean.getUrl(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                // This clears the row held in mPosition at the moment playback
-                                // finishes.
-                                mCommentAdapter.getData().get(mPosition).setPlaying(false);
-                                adapter.notifyItemChanged(mPosition);
+                                // This clears the row that started playing, wherever it sits in
+                                // the list when playback finishes.
+                                bean.setPlaying(false);
+                                int index = mCommentAdapter.getData().indexOf(bean);
+                                if (index != -1) {
+                                    adapter.notifyItemChanged(index);
+                                }
                             }
                         });
                         break;
@@ -586,6 +589,9 @@ public class DynamicCommentDetailsActivity extends MyBaseActivity implements OnR
             }
         }
         mModelView.commentsDynamicNew(bean.getDynamicId(), mLastId, content,sendType,httpFilePath,voiceDuration);
+        if (sendType == SEND_TYPE_PIC) {
+            sendType = mBinding.dynamicVoiceInput.getVisibility() == View.VISIBLE ? SEND_TYPE_VOICE : SEND_TYPE_TEXT;
+        }
         // The input is cleared on every send, including picture and voice sends.
         mBinding.dynamicEdCommentInput.setText("");
     }
