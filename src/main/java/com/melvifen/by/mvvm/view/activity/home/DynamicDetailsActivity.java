@@ -279,7 +279,6 @@ public class DynamicDetailsActivity extends MyBaseActivity
                     setInfo();
                     PicUtils.showHeadPic(mContext, binding.ivImage, mDynamicBean.getHeadPortrait(), R.drawable.ic_default_play_with);
                     EventBus.getDefault().post(new HomeCommentRefreshEvent());
-                    mDynamicBean.setCommentCount(mDynamicBean.getCommentCount() + 1);
                     List<String> imgList = new ArrayList<>();
                     if (!TextUtils.isEmpty(mDynamicBean.getImgs())) {
                         imgList = new ArrayList<>(Arrays.asList(mDynamicBean.getImgs().split(",")));
