@@ -269,7 +269,8 @@ public class FastMatchingRoomActivity extends MyBaseActivity {
                 binding.waitingMatchingCallTimeTv.setText("已等待 00:" + (seconds < 10 ? "0" + seconds : seconds));
                 // The panel is restored only while it is GONE, so this block runs at most once per
                 // hidden panel.
-                if (fastMatchingModel.isShowMore() && binding.selectOtherRoomLl.getVisibility() == View.GONE) {
+                if (fastMatchingModel.isShowMore() && binding.selectOtherRoomLl.getVisibility() == View.GONE
+                        && gameTypeInfos != null) {
                     binding.selectOtherRoomLl.setVisibility(View.VISIBLE);
                     binding.titleBarCancelMatchRoomTv.setVisibility(View.VISIBLE);
 
