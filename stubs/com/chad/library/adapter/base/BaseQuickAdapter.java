@@ -1,8 +1,8 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter), which no
 // registry serves in this package: a RecyclerView adapter that holds its data list, inflates the item
 // layout given to its constructor, hands each bound row to convert(), and carries the header, footer,
-// empty and load-more rows and the item, item-child and long-click listeners. Written from this app's
-// callers, on androidx RecyclerView.
+// empty and load-more rows (loading, ended, failed) and the item, item-child and long-click listeners.
+// Written from this app's callers, on androidx RecyclerView.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -37,6 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -320,6 +321,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page asked for failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadState = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     /** There is nothing more to load: the load-more row says so. */
     public void loadMoreEnd() {
         loadMoreEnd(false);
@@ -349,6 +359,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = new TextView(context);
         text.setText("没有更多了");
         layout.addView(text);
+        TextView fail = new TextView(context);
+        fail.setText("加载失败，请点我重试");
+        layout.addView(fail);
+        layout.setOnClickListener(v -> {
+            if (mLoadState == LOAD_FAIL) {
+                mLoadState = LOAD_DEFAULT;
+                notifyItemChanged(getLoadMoreViewPosition());
+            }
+        });
         return layout;
     }
 
@@ -362,6 +381,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup row = (ViewGroup) holder.itemView;
         row.getChildAt(0).setVisibility(mLoadState == LOAD_LOADING ? View.VISIBLE : View.GONE);
         row.getChildAt(1).setVisibility(mLoadState == LOAD_END ? View.VISIBLE : View.GONE);
+        row.getChildAt(2).setVisibility(mLoadState == LOAD_FAIL ? View.VISIBLE : View.GONE);
     }
 
     // ---- RecyclerView.Adapter ----

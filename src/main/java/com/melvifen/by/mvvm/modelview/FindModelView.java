@@ -198,7 +198,16 @@ public class FindModelView extends BaseViewModel {
 
             @Override
             public void error(BaseData bean) {
+                mChanceEncounterBeanMutableLiveData.setValue((ChanceEncounterBean) bean);
+            }
 
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                // A throwable carries no payload: a non-zero code ends the refresh or load-more.
+                ChanceEncounterBean failed = new ChanceEncounterBean();
+                failed.setCode(-1);
+                mChanceEncounterBeanMutableLiveData.setValue(failed);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.dialog.main.RecommendConnectionDialog;
 import com.melvifen.by.mvvm.view.dialog.main.RecommendConnectionMoerDialog;
 import com.p.component_retrofit.BanyouModule;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,5 +90,15 @@ public class RecommendConnectionJobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); // the search asks between its 3rd and 7th second
         waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
         assertEquals(100003, shadowOf(find).getNextStartedActivity().getIntExtra("roomid", 0));
+    }
+
+    @Test
+    public void aFailedPullOfChanceEncountersEndsAndCanBePulledAgain() {
+        login(PHONE);
+        server.stop(); // the list's requests fail
+        MoreExtendedActivity more = Robolectric.buildActivity(MoreExtendedActivity.class).setup().get();
+        SmartRefreshLayout refresh = more.findViewById(R.id.refresh);
+        assertTrue(refresh.autoRefresh()); // the pull
+        waitFor(refresh::autoRefresh); // once it has ended, the next pull starts
     }
 }

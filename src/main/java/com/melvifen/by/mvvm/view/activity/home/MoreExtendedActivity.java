@@ -57,6 +57,8 @@ public class MoreExtendedActivity extends MyBaseActivity implements OnRefreshLis
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    private boolean isLoadingMore;
+    private boolean pendingRefresh;
 
     @Override
     protected Activity getActivity() {
@@ -99,10 +101,20 @@ public class MoreExtendedActivity extends MyBaseActivity implements OnRefreshLis
             @Override
             public void onChanged(ChanceEncounterBean chanceEncounterBean) {
 
-                // Only code 0 responses reach the list. Any other code leaves the list and the
-                // refresh indicator as they are.
+                isLoadingMore = false;
+                // Only code 0 responses reach the list. Any other code leaves the list as it is
+                // and ends the refresh or load-more.
                 if (chanceEncounterBean.getCode() == 0) {
                     setData(isRefresh, chanceEncounterBean.getData().getList());
+                } else if (isRefresh) {
+                    mBinding.refresh.finishRefresh(false);
+                    isRefresh = false;
+                } else {
+                    mFindFriendsAdapter.loadMoreFail();
+                }
+                if (pendingRefresh) {
+                    pendingRefresh = false;
+                    onRefresh(mBinding.refresh);
                 }
             }
         });
@@ -247,11 +259,16 @@ public class MoreExtendedActivity extends MyBaseActivity implements OnRefreshLis
     public void onLoadMoreRequested() {
 
         isRefresh = false;
+        isLoadingMore = true;
         chanceEncounterList();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        if (isLoadingMore) {
+            pendingRefresh = true;
+            return;
+        }
         // Resets to page 1 before the request. setData then moves it to 2.
         pageIndex = 1;
         isRefresh = true;
