@@ -444,7 +444,7 @@ public class ConversationActivity extends MyBaseActivity {
             }else {
                 mBinding.mRecyclerView.smoothScrollToPosition(adapter.getData().size());
             }
-            bind.setMsgList(adapter.getData());
+            if (bind != null) bind.setMsgList(adapter.getData());
             // The open flag is set on whichever side the opener id matches. The friend flag is
             // replaced by the event value, not combined with it.
             if (ctDivorceOpenIdentityEvent.getOpenUserId().equals(bean.getUserId())){
@@ -478,7 +478,7 @@ public class ConversationActivity extends MyBaseActivity {
             }
             // The updated bean goes back to the service, so a screen reopened later restores the
             // same open and friend state.
-            bind.setMatchCallBean(bean);
+            if (bind != null) bind.setMatchCallBean(bean);
 
         }
     }
@@ -490,7 +490,7 @@ public class ConversationActivity extends MyBaseActivity {
         if (!TextUtils.equals(addTimeRandom,ctSendGiftDivorceAddTimeEvent.getRandom())){
             addTimeRandom = ctSendGiftDivorceAddTimeEvent.getRandom();
             //赠送的时长
-            bind.setEndTime(ctSendGiftDivorceAddTimeEvent.getDivorceGiveGiftDto().getTtl());
+            if (bind != null) bind.setEndTime(ctSendGiftDivorceAddTimeEvent.getDivorceGiveGiftDto().getTtl());
             endTime = endTime + ctSendGiftDivorceAddTimeEvent.getDivorceGiveGiftDto().getTtl();
             ttlTime = ttlTime + ctSendGiftDivorceAddTimeEvent.getDivorceGiveGiftDto().getTtl();
             bean.setEndTimeTtl(ttlTime);
@@ -510,8 +510,10 @@ public class ConversationActivity extends MyBaseActivity {
             }else {
                 mBinding.mRecyclerView.smoothScrollToPosition(adapter.getData().size());
             }
-            bind.setMsgList(adapter.getData());
-            bind.setMatchCallBean(bean);
+            if (bind != null) {
+                bind.setMsgList(adapter.getData());
+                bind.setMatchCallBean(bean);
+            }
 
         }
     }
@@ -702,7 +704,7 @@ public class ConversationActivity extends MyBaseActivity {
 
             boolean muteAll = bind.getCallService().ismIsMuteAll();
             mBinding.ivSpeaker.setImageResource(muteAll?R.drawable.speaker_close:R.drawable.speaker_open);
-            mBinding.ivSpeaker.setSelected(muteAll);
+            mBinding.ivSpeaker.setSelected(!muteAll);
 
             if (mLocalUserUtils.getUid().equals(bean.getUserId())){
                 mBinding.tvNickName.setText("我");
