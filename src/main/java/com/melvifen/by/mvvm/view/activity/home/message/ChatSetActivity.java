@@ -146,8 +146,11 @@ public class ChatSetActivity extends MyBaseActivity implements GetVisitInfoContr
         addDisPosable(RxView.clicks(binding.chatMessageItemBackgroundImgCl).subscribe(unit ->
                 VipUserDressUpCenterActivity.startActivity(this,1, null)));
 
-        addDisPosable(RxView.clicks(binding.reportPersonCl).subscribe(unit ->
-                ReportActivity.newStart(mContext, 2, mUid, mVisitorInfo.getNickname())));
+        addDisPosable(RxView.clicks(binding.reportPersonCl).subscribe(unit -> {
+            if (mVisitorInfo != null) {
+                ReportActivity.newStart(mContext, 2, mUid, mVisitorInfo.getNickname());
+            }
+        }));
 
         // mBlockStatus starts false and changes only in the add/remove callbacks, so the first tap
         // always sends an add request.
