@@ -102,6 +102,7 @@ public class SetChatMessageItemBackgroundActivity extends MyBaseActivity {
         binding.vipLevelTv.setTextColor(ContextCompat.getColor(SetChatMessageItemBackgroundActivity.this,bubbleBean.getNeedLevel() >= 6? R.color.c_c7ae7a : R.color.c_685423));
 
         binding.commitTv.setText(bubbleBean.isSelected()?"取消装扮":"立即装扮");
+        binding.commitTv.setBackgroundResource(bubbleBean.isSelected()?R.drawable.shape_b5f528_20_radius_aph20_line_b5f528:R.drawable.shape_f9f129_b5f528_20_radius);
 
         Resources res = mContext.getResources();
         // The drawable name is built from the bubble mark, for example mark 3 gives "r_cb3".
