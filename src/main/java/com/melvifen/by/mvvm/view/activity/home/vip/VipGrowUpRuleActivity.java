@@ -127,9 +127,9 @@ public class VipGrowUpRuleActivity extends MyBaseActivity {
                 }
             }else {
                 // At level 9, only the last row shows progress and the avatar. Above level 9,
-                // every row is set to 0 and no avatar appears.
+                // every row is set to 100 and no avatar appears.
                 if (i<(getVipLevel()-1)){
-                    progressBar.setProgress(0);
+                    progressBar.setProgress(100);
                 }else {
                     //VIP9
                     progressBar.setProgress((int)((double)mVipInfoBean.getUserVip().getNowExperience()/(double) mVipInfoBean.getUserVip().getNextExperience()*100));
