@@ -112,7 +112,8 @@ public class UpgradeActivity extends MyBaseActivity implements DownloadListener 
 
     @Override
     public void onFailed(DownloadTask downloadTask, int i, String s) {
-
+        binding.layoutUpdate.setVisibility(View.VISIBLE);
+        binding.llUpdateStatus.setVisibility(View.GONE);
     }
 
     @Override
