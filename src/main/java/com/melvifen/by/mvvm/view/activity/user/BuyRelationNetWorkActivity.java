@@ -88,6 +88,10 @@ public class BuyRelationNetWorkActivity extends MyBaseActivity implements GetWal
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, BuyRelationNetWorkActivity.class);
+                if (gemstoneBean == null) {
+                    MethodInfo.onClickEventEnd();
+                    return;
+                }
                 DialogBuyRelationNetWork buyRelationNetWork = new DialogBuyRelationNetWork();
                 buyRelationNetWork.setGemstoneBean(gemstoneBean);
                 buyRelationNetWork.setMyWalletInfo(mWallet);
@@ -105,6 +109,10 @@ public class BuyRelationNetWorkActivity extends MyBaseActivity implements GetWal
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, BuyRelationNetWorkActivity.class);
+                if (gemstoneBean == null) {
+                    MethodInfo.onClickEventEnd();
+                    return;
+                }
                 switch (gemstoneBean.getJumpType()) {
                     case 2:
                         WebViewActivity.newStart(getActivity(), gemstoneBean.getJumpUrl() + "?userId=" + mLocalUserUtils.getUid());

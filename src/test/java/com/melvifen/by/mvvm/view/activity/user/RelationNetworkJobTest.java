@@ -116,6 +116,16 @@ public class RelationNetworkJobTest extends ServerTest {
     }
 
     @Test
+    public void buyBeforeTheGemstonesAnswerOpensNothing() {
+        login(PHONE);
+        server.stop(); // the gemstone list never answers
+        BuyRelationNetWorkActivity buy = Robolectric.buildActivity(BuyRelationNetWorkActivity.class).setup().get();
+        tap(buy.findViewById(R.id.buy_relation_network_ll));
+        frames(buy);
+        assertEquals(null, DialogViews.find(buy, R.id.gift_price));
+    }
+
+    @Test
     public void aGemstoneAboveTheBalanceBuysNothing() throws InterruptedException {
         login(PHONE); // 5000 diamonds; the 守护 gemstone costs 6666
         BuyRelationNetWorkActivity buy = Robolectric.buildActivity(BuyRelationNetWorkActivity.class).setup().get();
