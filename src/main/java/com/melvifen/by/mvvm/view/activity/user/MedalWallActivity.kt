@@ -100,9 +100,11 @@ class MedalWallActivity : BaseVmDbActivity<ActivityMedalWallBinding>() {
         mDataBind.nestedScrollView.setOnScrollChangeListener { _, _, newScrollY, _, oldScrollY ->
             LogUtils.d("newScrollY：$newScrollY,oldScrollY$oldScrollY")
             // Fades the shadow in over the first 200 px of scroll. For example, newScrollY 100
-            // gives alpha 0.5. Past 200, the alpha keeps the last value it was set to.
+            // gives alpha 0.5. Past 200, the alpha is held at full opacity.
             if (newScrollY <= 200) {
                 mDataBind.bgSliceShadow.alpha = newScrollY / 200f //限定最大透明度
+            } else {
+                mDataBind.bgSliceShadow.alpha = 1f
             }
         }
         mDataBind.recyclerAchievement.apply {
@@ -154,19 +156,19 @@ class MedalWallActivity : BaseVmDbActivity<ActivityMedalWallBinding>() {
             // Each slot is filled only when a medal exists at its index. For example, with two
             // equips, slots 3 and 4 are left for refreshMedalVisible to mark as empty.
             if (equips.size > 1) {
-                mDataBind.ivMyMedal2.showCornerCenterCrop(equips[1].icon,4)
+                mDataBind.ivMyMedal2.showCornerCenterCrop(equips[1].icon, dp2px(4))
                 mDataBind.clMyMedal2.clickTrigger {
                     PopMedalDetail(this@MedalWallActivity, equips[1].medalId, mIsMySelf).showPopupWindow()
                 }
             }
             if (equips.size > 2) {
-                mDataBind.ivMyMedal3.showCornerCenterCrop(equips[2].icon,4)
+                mDataBind.ivMyMedal3.showCornerCenterCrop(equips[2].icon, dp2px(4))
                 mDataBind.clMyMedal3.clickTrigger {
                     PopMedalDetail(this@MedalWallActivity, equips[2].medalId, mIsMySelf).showPopupWindow()
                 }
             }
             if (equips.size > 3) {
-                mDataBind.ivMyMedal4.showCornerCenterCrop(equips[3].icon,4)
+                mDataBind.ivMyMedal4.showCornerCenterCrop(equips[3].icon, dp2px(4))
                 mDataBind.clMyMedal4.clickTrigger {
                     PopMedalDetail(this@MedalWallActivity, equips[3].medalId, mIsMySelf).showPopupWindow()
                 }
