@@ -43,6 +43,7 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
     var selectDressUpOrGiftBean: ShoppingDressUpOrGiftBean? = null
     private var mIndex = 0
     private var move = false //是否执行移动的动作
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     var flowLayoutAdapter: MoneyTypeFlowLayoutAdapter? = null
     var moneyTypeAdapter: MoneyTypeAdapter? = null
     override fun getContentView(): Int {
@@ -556,6 +557,7 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
             mIndex = n
         }
         //给上面那行代码的因子，做铺垫
+        scrollListener?.let { (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.removeOnScrollListener(it) }
         (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -589,7 +591,7 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                     firstItemPosition
                 )
             }
-        })
+        }.also { scrollListener = it })
     }
 
     companion object {
