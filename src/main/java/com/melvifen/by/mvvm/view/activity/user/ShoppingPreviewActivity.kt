@@ -332,7 +332,7 @@ class ShoppingPreviewActivity : MyBaseActivity<ActivityShoppingPreviewBinding, S
             R.drawable.ic_default_play_with
         )
         // propEffect is preferred when it is non-empty; otherwise specialEffectsUrl is used.
-        url = if (detailBean?.propEffect.isNullOrEmpty()) detailBean?.specialEffectsUrl.toString() else detailBean?.propEffect.toString()
+        url = if (detailBean?.propEffect.isNullOrEmpty()) detailBean?.specialEffectsUrl ?: "" else detailBean?.propEffect.toString()
         // Type 2 plays on the seat background view and type 7 on the wave view.
         if (detailBean?.propType == 2) {
             dataBinding.mCustomTitleBar.setCenterText("座位框")
@@ -349,7 +349,7 @@ class ShoppingPreviewActivity : MyBaseActivity<ActivityShoppingPreviewBinding, S
         // The bag supplies the effect in specialEffectsUrl, and the shop supplies it in
         // propEffect.
         dataBinding.contentFl.addView(
-            PlayRoomIntoSpecialEffectUtils().getView(
+            mPlayRoomIntoSpecialEffectUtils!!.getView(
                 detailBean?.leftSpecialEffectsUrl.toString(),
                 if (isFromBag) {
                     detailBean?.specialEffectsUrl.toString()
@@ -461,7 +461,7 @@ class ShoppingPreviewActivity : MyBaseActivity<ActivityShoppingPreviewBinding, S
                 false
             )
         url = if (detailBean?.propEffect.isNullOrEmpty()) {
-            detailBean?.specialEffectsUrl.toString()
+            detailBean?.specialEffectsUrl ?: ""
         } else {
             detailBean?.propEffect.toString()
         }
