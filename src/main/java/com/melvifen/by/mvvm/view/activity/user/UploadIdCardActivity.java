@@ -210,6 +210,9 @@ public class UploadIdCardActivity extends BaseActivity {
         addDisPosable(RxView.clicks(ivDeleteFront)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
+                    if (!isLoadComplete) {
+                        return;
+                    }
                     // Clearing the URL makes submit refuse until this side is uploaded again.
                     ivIdCardFront.setImageResource(R.drawable.ic_id_card_front);
                     frontImageUrl = "";
@@ -219,6 +222,9 @@ public class UploadIdCardActivity extends BaseActivity {
         addDisPosable(RxView.clicks(ivDeleteBack)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
+                    if (!isLoadComplete) {
+                        return;
+                    }
                     ivIdCardBack.setImageResource(R.drawable.ic_id_card_back);
                     backImageUrl = "";
                     ivDeleteBack.setVisibility(View.GONE);
@@ -299,6 +305,16 @@ public class UploadIdCardActivity extends BaseActivity {
 
                 // Failure also re-enables input, so the user can pick again.
                 isLoadComplete = true;
+                if (type == 0) {
+                    ivIdCardFront.setImageResource(R.drawable.ic_id_card_front);
+                    frontImageUrl = "";
+                    ivDeleteFront.setVisibility(View.GONE);
+                } else {
+                    ivIdCardBack.setImageResource(R.drawable.ic_id_card_back);
+                    backImageUrl = "";
+                    ivDeleteBack.setVisibility(View.GONE);
+                }
+                ToastUtils.showToastShort(baseData.getMsg());
                 Log.e("BaseData", baseData.toString());
             }
         });
