@@ -41,7 +41,7 @@ public class VerificationNewPhoneActivity extends MyBaseActivity {
 
     /**
      * One 60 s countdown with 1 s ticks. It starts when the code button is tapped and is cancelled
-     * in onDestroy.
+     * when the code request fails or in onDestroy.
      */
     private CountDownTimer mCountDownTimer = new CountDownTimer(1000 * 60, 1000) {
         @Override
@@ -90,7 +90,8 @@ public class VerificationNewPhoneActivity extends MyBaseActivity {
             getMsg(map);
 
             // The button is disabled and the countdown starts as soon as the request is sent. This
-            // does not wait for the response, and getMsg's callbacks leave the button alone.
+            // does not wait for the response; if the request fails, getMsg's error callback
+            // stops the countdown and re-enables the button.
             mBinding.tvGetVerification.setEnabled(false);
             mBinding.tvGetVerification.setTextColor(ContextCompat.getColor(VerificationNewPhoneActivity.this,R.color.c_111111));
             mCountDownTimer.start();
@@ -139,7 +140,9 @@ public class VerificationNewPhoneActivity extends MyBaseActivity {
 
                     @Override
                     public void error(BaseData data) {
-
+                        mCountDownTimer.cancel();
+                        mCountDownTimer.onFinish();
+                        ToastUtil.toastShortMessage("验证码发送失败");
                     }
                 });
     }
@@ -152,19 +155,21 @@ public class VerificationNewPhoneActivity extends MyBaseActivity {
                 .subscribe(new MySubscriber<BaseData>() {
                     @Override
                     public void next(BaseData data) {
-                        // Any other code leaves the screen open and shows nothing.
+                        // Any other code leaves the screen open and shows a failure message.
                         if (data.getCode() == 0) {
                             // finish() does not end this callback, so the number is still stored
                             // and the toast still shows.
                             finish();
                             SPUserUtils.putString("cmi_mobile",mMobile);
                             ToastUtil.toastShortMessage("换绑成功");
+                        } else {
+                            ToastUtil.toastShortMessage("换绑失败");
                         }
                     }
 
                     @Override
                     public void error(BaseData data) {
-
+                        ToastUtil.toastShortMessage("换绑失败");
                     }
                 });
     }
