@@ -133,10 +133,11 @@ public class DialogAddDynamicSelectLabel extends BaseNiceDialogNoAni implements 
                     labelBeans.clear();
                 }
                 labelBeans.addAll(labelList.getList());
-                if (pageIndex < labelList.getTotalPage()) {
+                boolean hasMore = pageIndex < labelList.getTotalPage();
+                if (hasMore) {
                     pageIndex++;
                 }
-                mSmartRefreshLayout.setEnableLoadMore(pageIndex < labelList.getTotalPage());
+                mSmartRefreshLayout.setEnableLoadMore(hasMore);
                 if (selectLabelBean != null) {
                     for (int i = 0; i < labelBeans.size(); i++) {
                         if (selectLabelBean.getId() == labelBeans.get(i).getId()) {
