@@ -112,7 +112,9 @@ public class DialogAddDynamicVoice extends BaseNiceDialogNoAni implements View.O
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-
+        if (isStart) {
+            stopRecord();
+        }
         super.onDismiss(dialog);
     }
 
@@ -253,6 +255,9 @@ public class DialogAddDynamicVoice extends BaseNiceDialogNoAni implements View.O
         progressView.setProgress(0);
         isPlaying = true;
         progress = 0;
+        if (playVoiceTimer != null) {
+            playVoiceTimer.cancel();
+        }
         playVoiceTimer = new CountDownTimer(voiceDuration * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -343,10 +348,20 @@ public class DialogAddDynamicVoice extends BaseNiceDialogNoAni implements View.O
             mMediaRecorder.start();
             mCountDownTimer.start();
         } catch (IllegalStateException e) {
-
+            onRecordFailed();
         } catch (IOException e) {
-
+            onRecordFailed();
         }
+    }
+
+    private void onRecordFailed() {
+        mMediaRecorder.reset();
+        mMediaRecorder.release();
+        mMediaRecorder = null;
+        fileVoicePath = "";
+        isStart = false;
+        recordingStatus = RECORDING_STATUS_PREPARE;
+        changeVoiceContentView();
     }
 
     /**
@@ -400,6 +415,7 @@ public class DialogAddDynamicVoice extends BaseNiceDialogNoAni implements View.O
                 startRecordingIv.setVisibility(View.VISIBLE);
                 recordingStatusTv.setVisibility(View.VISIBLE);
                 resetRecordingTv.setVisibility(View.GONE);
+                playVoiceIv.setVisibility(View.GONE);
                 recordingStatusTv.setText("按下录音，最多60s");
                 break;
             case RECORDING_STATUS_RECORDING:
