@@ -250,6 +250,11 @@ public class DialogBlindDateResultRoom extends BaseNiceDialogNoAni {
 
 
 
+        if (sva_name == null) {
+            // dismiss() does nothing before the dialog is showing.
+            dismissAllowingStateLoss();
+            return;
+        }
         // The view is looped once and kept on its last frame after stopping. Only the countdown
         // closes the dialog.
         parser = new SVGAParser(this.getContext());
@@ -341,7 +346,7 @@ public class DialogBlindDateResultRoom extends BaseNiceDialogNoAni {
 
             @Override
             public void onError() {
-
+                dismiss();
             }
         }, new SVGAParser.PlayCallback() {
             @Override
@@ -433,23 +438,30 @@ public class DialogBlindDateResultRoom extends BaseNiceDialogNoAni {
         try {
 
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
+            String insertedUri = null;
             try {
                 // A failure here is only logged. The file has already been written, so the method
                 // still reports success.
-                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), name, null);
+                insertedUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), name, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             // The bitmap is recycled only after both the file write and the MediaStore insert have
             // used it.
             bitmap.recycle();
+            view.destroyDrawingCache();
             // 调用系统图库扫描动态添加到相册
-            Uri localUri = Uri.fromFile(file);
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-            getActivity().sendBroadcast(localIntent);
+            if (insertedUri == null) {
+                Uri localUri = Uri.fromFile(file);
+                Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
+                getActivity().sendBroadcast(localIntent);
+            }
             ToastUtils.showToastLong("保存成功");
             return file.getAbsolutePath();
         } catch (IOException e) {
