@@ -49,8 +49,8 @@ public class DialogBuyVIPPay extends NiceDialog {
     }
 
     /**
-     * Creates a new dialog and stores it as the shared instance. The setters and showDialog act on
-     * that instance, so call them on the value returned here before the next with().
+     * Creates a new dialog and stores it as the shared instance until it is destroyed. The setters
+     * and showDialog act on the dialog they are called on.
      */
     public static DialogBuyVIPPay with(Context context) {
         instance = new DialogBuyVIPPay(context);
@@ -65,7 +65,7 @@ public class DialogBuyVIPPay extends NiceDialog {
 
     public DialogBuyVIPPay setPayWayCallback(PayWayCallback payWayCallback) {
         this.payWayCallback = payWayCallback;
-        return instance;
+        return this;
     }
 
     /**
@@ -74,7 +74,7 @@ public class DialogBuyVIPPay extends NiceDialog {
      */
     public DialogBuyVIPPay setVipPriceBean(VipPriceBean vipPriceBean) {
         this.vipPriceBean = vipPriceBean;
-        return instance;
+        return this;
     }
 
     public DialogBuyVIPPay() {
@@ -104,20 +104,20 @@ public class DialogBuyVIPPay extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     /**
-     * Builds the content, binds the payment observers to owner's lifecycle rather than to this
-     * dialog, and shows it.
+     * Builds the content, binds the payment observers to this dialog's lifecycle, and shows it.
      */
     public void showDialog(FragmentManager manager, LifecycleOwner owner) {
-        instance.setLayoutId(R.layout.dialog_vip_pay_layout)
+        setLayoutId(R.layout.dialog_vip_pay_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder viewHolder, BaseNiceDialogNoAni iDialog) {
                         modelView=new UserCommModelView(getActivity().getApplication());
                         //微信返回信息
-                        modelView.getWxPayInfoMutableLiveData().observe(owner, new Observer<WxPayInfo>() {
+                        modelView.getWxPayInfoMutableLiveData().observe(DialogBuyVIPPay.this, new Observer<WxPayInfo>() {
                             @Override
                             public void onChanged(WxPayInfo wxPayInfo) {
                                 // The WeChat order data returned after buyWeChatPayVip is passed
@@ -125,7 +125,7 @@ public class DialogBuyVIPPay extends NiceDialog {
                                 WxpayUtil.getInstance().sendReq(getActivity(),wxPayInfo.getData());
                             }
                         });
-                        modelView.getAliPayInfoMutableLiveData().observe(owner, new Observer<AliPayInfo>() {
+                        modelView.getAliPayInfoMutableLiveData().observe(DialogBuyVIPPay.this, new Observer<AliPayInfo>() {
                             @Override
                             public void onChanged(AliPayInfo aliPayInfo) {
                                 // Only a successful Alipay result posts a PayEvent. Error is
@@ -193,6 +193,7 @@ public class DialogBuyVIPPay extends NiceDialog {
                                 if (b){
                                     // Only the newly checked row gets the highlight; the other row
                                     // loses its background.
+                                    type=1;
                                     payWx.setBackgroundResource(R.drawable.shape_a283f9_4_radius_aph8);
                                     payAli.setBackground(null);
                                 }
@@ -203,6 +204,7 @@ public class DialogBuyVIPPay extends NiceDialog {
                             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                                 boxWx.setChecked(!b);
                                 if (b){
+                                    type=0;
                                     payAli.setBackgroundResource(R.drawable.shape_a283f9_4_radius_aph8);
                                     payWx.setBackground(null);
                                 }
