@@ -40,16 +40,16 @@ public class VipBuyMoneyListAdapter extends BaseQuickAdapter<VipPriceBean, BaseV
         // setFlags replaces all paint flags, so anti-aliasing has to be passed along with
         // strike-through.
         tvCenterPay.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // The price is cut to int and followed by "00", e.g. a renewal price of 68.5 shows
-        // "原6800星钻".
-        helper.setText(R.id.next_price_tv, "原" + (int) item.getRenewPrice() + "00星钻");
+        // The price is multiplied by 100 before rounding, e.g. a renewal price of 68.5 shows
+        // "原6850星钻".
+        helper.setText(R.id.next_price_tv, "原" + Math.round(item.getRenewPrice() * 100) + "星钻");
         if(item.isChecked()){
             // On the checked card the first-buy discount and the pick percentage are exclusive;
             // e.g. renewal 68 and first price 48 give "首购减2000星钻". Unchecked cards show neither.
             helper.setGone(R.id.is_first_buy, isFirstBuy);
             helper.setGone(R.id.choose_status_tv, !isFirstBuy);
             //首购减xxx星钻
-            helper.setText(R.id.is_first_buy, "首购减" + (int) (item.getRenewPrice() - item.getFirstPrice()) + "00星钻");
+            helper.setText(R.id.is_first_buy, "首购减" + Math.round((item.getRenewPrice() - item.getFirstPrice()) * 100) + "星钻");
             //xxx%人选择
             helper.setText(R.id.choose_status_tv, item.getChooseProportion() + "%人选择");
         }else{
@@ -59,17 +59,17 @@ public class VipBuyMoneyListAdapter extends BaseQuickAdapter<VipPriceBean, BaseV
         helper.setBackgroundRes(R.id.vip_info_content_ll, item.isChecked() ? R.drawable.shape_ede6d6_e0d6be_6_radius : R.drawable.shape_ffffff_6_radius_aph7);
         helper.setGone(R.id.check_view, item.isChecked());
         long money;
-        // A first purchase shows the first price, otherwise the renewal price; the cast to long
-        // drops any fraction, e.g. 48.9 shows "4800".
+        // A first purchase shows the first price, otherwise the renewal price, multiplied by 100
+        // before rounding, e.g. 48.9 shows "4890".
         if(isFirstBuy){// 是否首购
-            money = (long) item.getFirstPrice();
+            money = Math.round(item.getFirstPrice() * 100);
         }else{
-            money = (long) item.getRenewPrice();
+            money = Math.round(item.getRenewPrice() * 100);
         }
         BigDecimal b = new BigDecimal(String.valueOf(money));
         BigDecimal moneyInteger = new BigDecimal((int) money);
         double moneyDecimal = b.subtract(moneyInteger).doubleValue();
-        helper.setText(R.id.vip_money_view1, (int)money + "00");
+        helper.setText(R.id.vip_money_view1, String.valueOf(money));
         helper.setText(R.id.vip_money_view2, moneyDecimal == 0 ? "" : "." + moneyDecimal);
 
         switch (item.getPeriod()){

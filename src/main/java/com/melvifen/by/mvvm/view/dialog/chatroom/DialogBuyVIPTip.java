@@ -101,6 +101,9 @@ public class DialogBuyVIPTip extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void showDialog(FragmentManager manager, LifecycleOwner owner) {
@@ -138,10 +141,10 @@ public class DialogBuyVIPTip extends NiceDialog {
                                 MethodInfo.onClickEventEnd();
                             }
                         });
-                        // The cast drops any fraction, and then "00" is appended as text. A price
-                        // of 12.5 becomes 12 and is shown as 1200.
-                        int money = (int) (isFirstBuy == true ? vipPriceBean.getFirstPrice() : vipPriceBean.getRenewPrice());
-                        String str1 = "本次开通花费" + money + "00星钻";
+                        // The price is multiplied by 100 before rounding, so a price of 12.5 is
+                        // shown as 1250.
+                        int money = (int) Math.round((isFirstBuy == true ? vipPriceBean.getFirstPrice() : vipPriceBean.getRenewPrice()) * 100);
+                        String str1 = "本次开通花费" + money + "星钻";
                         tvMoney.setText(str1);
                     }
                 })
