@@ -51,6 +51,9 @@ public class DialogCancelMatchingRoom extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void showDialog(FragmentManager manager) {
