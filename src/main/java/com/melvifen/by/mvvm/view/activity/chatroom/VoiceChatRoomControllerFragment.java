@@ -2,6 +2,7 @@ package com.melvifen.by.mvvm.view.activity.chatroom;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -3111,7 +3112,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
             public void onChanged(Integer type) {
                 // The link is rebuilt on each choice. chatRoomInfoData must be non-null here,
                 // because nothing checks it before getTheme() and getCover().
-                String url =  ConstantsUtil.SHARE_ROOM+ "roomId="+mRoomId+ "&roomTheme="+ chatRoomInfoData.getTheme()+ "&cover="+ chatRoomInfoData.getCover();
+                String url =  ConstantsUtil.SHARE_ROOM+ "roomId="+mRoomId+ "&roomTheme="+ Uri.encode(chatRoomInfoData.getTheme())+ "&cover="+ Uri.encode(chatRoomInfoData.getCover());
                 switch (type) {
                     case 0:
                         selectUserToShare();

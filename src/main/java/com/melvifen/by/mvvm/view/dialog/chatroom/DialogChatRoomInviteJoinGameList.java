@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -130,9 +131,9 @@ public class DialogChatRoomInviteJoinGameList extends BaseNiceDialogNoAni implem
         mGameChatRoomViewModel = new GameChatRoomViewModel(context);
         this.roomId = roomId;
         this.theme = theme;
-        // roomId, theme and cover are appended to the share link as given. For example, roomId 12
-        // gives "...roomId=12&roomTheme=" followed by the theme.
-        url = ConstantsUtil.SHARE_ROOM + "roomId=" + roomId + "&roomTheme=" + theme + "&cover=" + cover;
+        // roomId is appended to the share link as given, while theme and cover are URL-encoded.
+        // For example, roomId 12 gives "...roomId=12&roomTheme=" followed by the encoded theme.
+        url = ConstantsUtil.SHARE_ROOM + "roomId=" + roomId + "&roomTheme=" + Uri.encode(theme) + "&cover=" + Uri.encode(cover);
 
     }
 
