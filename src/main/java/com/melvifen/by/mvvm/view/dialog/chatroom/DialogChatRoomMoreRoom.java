@@ -143,7 +143,7 @@ public class DialogChatRoomMoreRoom extends BaseNiceDialogNoAni {
                 if (moreChatRoomListBean.getData() != null) {
                     if (pageIndex == 1) {
                         adapter.setNewData(moreChatRoomListBean.getData().getMoreChatRoomList());
-                    } else {
+                    } else if (moreChatRoomListBean.getData().getMoreChatRoomList() != null) {
                         for (MoreChatRoomListBean.DataBean.MoreChatRoomBean moreChatRoomBean : moreChatRoomListBean.getData().getMoreChatRoomList()) {
                             if (Utils.isSimulator()) {
                                 moreChatRoomBean.setCover(moreChatRoomBean.getCover() + ImageCompressParams.INDEX_BIG_IMAGE_SIMULATOR);
@@ -155,7 +155,7 @@ public class DialogChatRoomMoreRoom extends BaseNiceDialogNoAni {
                             adapter.addData(moreChatRoomListBean.getData().getMoreChatRoomList());
                         }
                     }
-                    if (moreChatRoomListBean.getData().getMoreChatRoomList().size() >= pageSize) {
+                    if (moreChatRoomListBean.getData().getMoreChatRoomList() != null && moreChatRoomListBean.getData().getMoreChatRoomList().size() >= pageSize) {
                         pageIndex++;
                         mSmartRefreshLayout.setEnableLoadMore(true);
                         adapter.removeFooterView(footView);
