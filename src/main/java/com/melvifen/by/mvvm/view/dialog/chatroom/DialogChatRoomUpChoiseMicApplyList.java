@@ -151,6 +151,7 @@ public class DialogChatRoomUpChoiseMicApplyList extends BottomSheetDialogFragmen
                 // Boss seat is the last entry and exists only in type 2. Other types skip its
                 // panels.
                 if (chatRoomType == 2) {
+                    allMicroList.get(allMicroList.size() - 1).setChoose(false);
                     //老板位是否有人
                     if (!allMicroList.isEmpty() && !TextUtils.isEmpty(allMicroList.get(allMicroList.size() - 1).getUid())) {
                         mBinding.rlHaveHeadBoss.setVisibility(View.VISIBLE);
@@ -459,6 +460,9 @@ public class DialogChatRoomUpChoiseMicApplyList extends BottomSheetDialogFragmen
                 if (operateListener != null) {
                     operateListener.onChoosePosition(choosePosition);
                     allMicroList.get(0).setChoose(false);
+                    if (chatRoomType == 2) {
+                        allMicroList.get(allMicroList.size() - 1).setChoose(false);
+                    }
                 }
                 break;
             case R.id.cancelTv:
