@@ -74,6 +74,9 @@ public class DialogConnectMicPkRoom extends BottomSheetDialogFragment implements
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
+    public DialogConnectMicPkRoom() {
+    }
+
     public DialogConnectMicPkRoom(Context context,int roomId){
         mContext = context;
         this.roomId = roomId;
@@ -82,7 +85,24 @@ public class DialogConnectMicPkRoom extends BottomSheetDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            roomId = savedInstanceState.getInt("roomId", roomId);
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.NiceDialogStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("roomId", roomId);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
     }
 
     @Override
@@ -274,7 +294,8 @@ public class DialogConnectMicPkRoom extends BottomSheetDialogFragment implements
                     MethodInfo.onClickEventEnd();
                     return;
                 }
-                // Built from the Context given to the constructor, not getContext().
+                // Built from the Context given to the constructor (or the attached one after
+                // recreation), not getContext().
                 ConfirmNewDialog confirmNewDialog = ConfirmNewDialog.with(mContext);
                 confirmNewDialog
                         .setConfirmCallback(new ConfirmNewDialog.ConfirmCallback() {
