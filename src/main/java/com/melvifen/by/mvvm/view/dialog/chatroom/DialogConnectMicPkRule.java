@@ -33,6 +33,9 @@ public class DialogConnectMicPkRule extends BottomSheetDialogFragment implements
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
+    public DialogConnectMicPkRule(){
+    }
+
     public DialogConnectMicPkRule(Context context){
         mContext = context;
     }
