@@ -77,6 +77,9 @@ public class DialogConnectMicPkSendGiftBossListRoom extends BottomSheetDialogFra
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
+    public DialogConnectMicPkSendGiftBossListRoom() {
+    }
+
     /**
      * The left list must not be null, since its size() is read directly when the sheet opens and
      * on every left-tab click.
