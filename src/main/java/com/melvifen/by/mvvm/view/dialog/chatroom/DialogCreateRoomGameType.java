@@ -57,6 +57,7 @@ public class DialogCreateRoomGameType extends NiceDialog {
     private InviteUserJoinGameListAdapter adapter;
     private int mCurrentPage = 1;
     private int mPageSize = 20;
+    private int mRequestPage = 1;
 
     private List<InviteUserInfo> list = new ArrayList<>();
     private String roomName;
@@ -114,6 +115,9 @@ public class DialogCreateRoomGameType extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void showDialog(FragmentManager fragmentManager, LifecycleOwner owner) {
@@ -192,8 +196,8 @@ public class DialogCreateRoomGameType extends NiceDialog {
 
                 mGameChatRoomViewModel.getInviteUserListInfoMutableLiveData().observe(owner, inviteUserListInfo -> {
                     // Page 1 replaces the list and later pages append to it. This is decided by
-                    // mCurrentPage when the response arrives.
-                    if (mCurrentPage == 1) {
+                    // the page of the latest request.
+                    if (mRequestPage == 1) {
                         list.clear();
                         list.addAll(inviteUserListInfo.getList());
                         adapter.setNewData(list);
@@ -206,7 +210,7 @@ public class DialogCreateRoomGameType extends NiceDialog {
                     // page leaves mCurrentPage unchanged, so the next request asks for that page
                     // again.
                     if (inviteUserListInfo.getList().size() >= mPageSize) {
-                        mCurrentPage++;
+                        mCurrentPage = mRequestPage + 1;
                     }
 
                 });
@@ -314,6 +318,7 @@ public class DialogCreateRoomGameType extends NiceDialog {
      */
     private void getInviteList() {
         // searchContent is null until the search box is first edited.
+        mRequestPage = mCurrentPage;
         mGameChatRoomViewModel.getInviteList(searchContent, 0, mCurrentPage, mPageSize, 1);
     }
 
