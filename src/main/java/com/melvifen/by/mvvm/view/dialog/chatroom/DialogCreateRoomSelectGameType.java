@@ -61,8 +61,8 @@ public class DialogCreateRoomSelectGameType extends NiceDialog {
      */
     private boolean isCheckout;
     /**
-     * Last dialog built by with(). showDialog configures and shows this object, which is not
-     * always the object it is called on.
+     * Last dialog built by with(), cleared when that dialog is destroyed. showDialog configures
+     * and shows this object, which is not always the object it is called on.
      */
     private static DialogCreateRoomSelectGameType instance;
     private CheckoutRoomTypeCallBack callBack;
@@ -145,6 +145,9 @@ public class DialogCreateRoomSelectGameType extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         MobclickAgentUtils.onEventClickObject(getContext(), MobclickAgentUtils.PAGE_CHOICE_PARTY_TYPE_WINDOW_ACTION, null);
     }
 
@@ -153,7 +156,7 @@ public class DialogCreateRoomSelectGameType extends NiceDialog {
      * tied to owner's lifecycle.
      */
     public void showDialog(FragmentManager manager, final LifecycleOwner owner) {
-        MobclickAgentUtils.onEventClickObject(getContext(), MobclickAgentUtils.PAGE_CHOICE_PARTY_TYPE_WINDOW_ACTION, null);
+        MobclickAgentUtils.onEventClickObject(mContext, MobclickAgentUtils.PAGE_CHOICE_PARTY_TYPE_WINDOW_ACTION, null);
         instance
                 .setLayoutId(R.layout.dialog_create_room_select_type_layout)
                 .setConvertListener(new ViewConvertListener() {
