@@ -85,6 +85,9 @@ public class DialogDispatchRequirements extends BaseNiceDialogNoAni {
         etRequirements.post(new Runnable() {
             @Override
             public void run() {
+                if (!etRequirements.isEnabled()) {
+                    return;
+                }
                 //设置可获得焦点
                 etRequirements.setFocusable(true);
                 etRequirements.setFocusableInTouchMode(true);
@@ -98,7 +101,7 @@ public class DialogDispatchRequirements extends BaseNiceDialogNoAni {
         });
 
         // Read-only mode shows the given text, blocks edits and hides both buttons. The keyboard
-        // request above is still posted.
+        // request above is skipped for the disabled field.
         if (!TextUtils.isEmpty(requirement)) {
             etRequirements.setEnabled(false);
             etRequirements.setText(requirement);
