@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 //极速充值
@@ -62,8 +63,8 @@ public class DialogFastRechargeNew extends NiceDialog {
      */
     private DialogFastRechargePay fastRechargePayDialog;
     /**
-     * with() replaces this on every call. showDialog configures and shows whatever this points to,
-     * which is the most recently created object.
+     * with() replaces this on every call. showDialog configures and shows the object it is called
+     * on.
      */
     private static DialogFastRechargeNew instance;
     private Context mContext;
@@ -167,7 +168,7 @@ public class DialogFastRechargeNew extends NiceDialog {
                     public void next(BaseData data) {
                         if (data.getCode() == 0) {
                             walletInfo = (MyWalletInfo) data;
-                            instance.setLayoutId(R.layout.dialog_fast_recharge_layout)
+                            DialogFastRechargeNew.this.setLayoutId(R.layout.dialog_fast_recharge_layout)
                                     .setConvertListener(new ViewConvertListener() {
                                         @Override
                                         protected void convertView(ViewHolder holder, BaseNiceDialogNoAni baseNiceDialog) {
@@ -330,7 +331,7 @@ public class DialogFastRechargeNew extends NiceDialog {
 
             @Override
             public void error(BaseData data) {
-
+                ToastUtils.showToastShort("下单失败，请稍后重试");
             }
         });
     }
@@ -348,12 +349,15 @@ public class DialogFastRechargeNew extends NiceDialog {
             @Override
             public void next(BaseData data) {
                 WxPayInfo wxPayInfo = (WxPayInfo) data;
+                if (!EventBus.getDefault().isRegistered(DialogFastRechargeNew.this)) {
+                    EventBus.getDefault().register(DialogFastRechargeNew.this);
+                }
                 WxpayUtil.getInstance().sendReq(activity, wxPayInfo.getData());
             }
 
             @Override
             public void error(BaseData data) {
-
+                ToastUtils.showToastShort("下单失败，请稍后重试");
             }
         });
     }
@@ -387,6 +391,7 @@ public class DialogFastRechargeNew extends NiceDialog {
      */
     @Subscribe
     public void reEvent(PayEvent event) {
+        EventBus.getDefault().unregister(this);
         if (event.code == 0) {
             ToastUtils.showToastShort("支付成功");
             getWalletInfo();
