@@ -65,6 +65,9 @@ public class DialogFastRechargePay extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -72,6 +75,9 @@ public class DialogFastRechargePay extends NiceDialog {
      * callback.
      */
     public void showDialog(FragmentManager fragmentManager, RechargeInfo rechargeInfo) {
+        if (instance == null) {
+            instance = this;
+        }
         instance.setLayoutId(R.layout.dialog_fast_recharge_pay_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
