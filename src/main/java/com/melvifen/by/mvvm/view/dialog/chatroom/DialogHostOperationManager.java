@@ -22,6 +22,9 @@ public class DialogHostOperationManager extends BaseNiceDialogNoAni {
     private ChatRoomManagerInfoBean.DataBean.UserItemsBean mUserItemsBean;
     private int mRole;
     private MutableLiveData<Integer> mIntegerMutableLiveData = new MutableLiveData<>();
+    public DialogHostOperationManager() {
+    }
+
     public DialogHostOperationManager(ChatRoomManagerInfoBean.DataBean.UserItemsBean userItemsBean,int role) {
         mUserItemsBean = userItemsBean;
         mRole = role;
@@ -44,6 +47,11 @@ public class DialogHostOperationManager extends BaseNiceDialogNoAni {
 
     @Override
     public void convertView(ViewHolder holder, final BaseNiceDialogNoAni dialog) {
+        if (mUserItemsBean == null) {
+            // dismiss() does nothing before the dialog is showing.
+            dismissAllowingStateLoss();
+            return;
+        }
         // Only role 800 gets the set row. For any other role layout_set is hidden, so codes 1 and
         // 3 can never be posted.
         if (mRole == 800){
