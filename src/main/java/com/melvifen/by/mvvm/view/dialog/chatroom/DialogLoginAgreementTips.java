@@ -90,7 +90,9 @@ public class DialogLoginAgreementTips extends NiceDialog {
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, DialogLoginAgreementTips.class);
                 // The callback runs while the dialog is still attached; dismiss comes after.
-                mOnSuccessCallBack.onSuccess();
+                if (mOnSuccessCallBack != null) {
+                    mOnSuccessCallBack.onSuccess();
+                }
                 dismiss();
                 MethodInfo.onClickEventEnd();
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.p.component_base.nicedialog.NiceDialog;
@@ -21,6 +22,7 @@ import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -99,6 +101,21 @@ public class PasswordLoginJobTest extends ServerTest {
         assertTrue(((TextView) v.findViewById(R.id.tv_customer_service)).getText().toString().matches("客服QQ：\\d+"));
         assertTrue(((TextView) v.findViewById(R.id.tv_online_time)).getText().toString().matches("在线时间：\\d.+"));
         assertFalse(a.isFinishing());
+        assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
+    }
+
+    /** The terms dialog still shown after the screen is recreated closes on its confirm button, the user still out. */
+    @Test
+    public void theTermsDialogOfARecreatedScreenCloses() {
+        SPUserUtils.clear();
+        ActivityController<PassWordLoginActivity> c = Robolectric.buildActivity(PassWordLoginActivity.class, new Intent().putExtra("phone", PHONE)).setup();
+        type((EditText) c.get().findViewById(R.id.login_password), PASSWORD);
+        tap(c.get().findViewById(R.id.login_do_login)); // the terms unticked: the dialog asks for them
+        waitFor(() -> DialogViews.find(c.get(), R.id.dialog_confirm) != null);
+        c.recreate();
+        DialogViews.click(c.get(), R.id.dialog_confirm);
+        waitFor(() -> DialogViews.find(c.get(), R.id.dialog_confirm) == null);
+        assertFalse(c.get().isFinishing());
         assertTrue(SPUserUtils.getString("cmi_userToken").isEmpty());
     }
 
