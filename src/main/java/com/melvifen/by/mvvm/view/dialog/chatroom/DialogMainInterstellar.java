@@ -572,7 +572,7 @@ public class DialogMainInterstellar extends NiceDialog {
                 // Rotates the tip text every 9 s. The 30,000,000,000 ms duration is about 347
                 // days, so onFinish is not reached while the dialog is open. The dismiss listener
                 // cancels this timer.
-                int value = mRandom.nextInt(mList.size() - 1);
+                int value = mRandom.nextInt(mList.size());
                 holder.setText(R.id.tv_info, mList.get(value));
             }
 
@@ -587,6 +587,9 @@ public class DialogMainInterstellar extends NiceDialog {
             public void onDismiss() {
                 if (mCountDownTimer!=null){
                     mCountDownTimer.cancel();
+                }
+                if (mCloseCountDown!=null){
+                    mCloseCountDown.cancel();
                 }
             }
         });
@@ -672,8 +675,18 @@ public class DialogMainInterstellar extends NiceDialog {
                         }
                         @Override
                         public void onFinish() {
-                            closeSpaceTime();
                             isOpen =false;
+                            if (clickView != null) {
+                                clickView.setVisibility(View.VISIBLE);
+                            }
+                            mRadarView.setVisibility(View.INVISIBLE);
+                            ExploreAutoOptEvent mExploreAutoOptEvent = new ExploreAutoOptEvent();
+                            tvExplore10.setText("探索10次");
+                            mExploreAutoOptEvent.type = 0;
+                            isAutoExplore = false;
+                            EventBus.getDefault().post(mExploreAutoOptEvent);
+                            clickView = null;
+                            closeSpaceTime();
                         }
                     };
                     mCloseCountDown.start();
@@ -1148,7 +1161,7 @@ public class DialogMainInterstellar extends NiceDialog {
     public static String formatLongToTimeStr(Long l) {
         int minute = 0;
         int second = Long.valueOf(l / 1000).intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = (second / 60);
             second = second % 60;
         }
@@ -1241,7 +1254,7 @@ public class DialogMainInterstellar extends NiceDialog {
     public void quitGroupXJChatRoom(){
         //退出聊天室
         for (int i = 0; i < NewMainActivity.groupList.size(); i++) {
-            if (NewMainActivity.groupList.get(i).getSoleId()==(Long.parseLong(PopChatRoomPlay.activityIdXJ))){
+            if (PopChatRoomPlay.activityIdXJ!=null && NewMainActivity.groupList.get(i).getSoleId()==(Long.parseLong(PopChatRoomPlay.activityIdXJ))){
                 V2TIMManager.getInstance().quitGroup(NewMainActivity.groupList.get(i).getGroupId(),new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
