@@ -176,10 +176,12 @@ public class DialogOpenVipPriceList extends NiceDialog {
                                 MethodInfo.onClickEventEnter(v, DialogOpenVipPriceList.class);
                                 // Passes the current selection and first-buy flag. mVipInfoBean is
                                 // assigned only once VIP info has been delivered.
-                                DialogBuyVIPTip.with(getActivity())
-                                        .setVipPriceBean(mVipPriceBean)
-                                        .setFirstBuy(mVipInfoBean.isIsFirst())
-                                        .showDialog(getChildFragmentManager(), lifecycleOwner);
+                                if (mVipInfoBean != null) {
+                                    DialogBuyVIPTip.with(getActivity())
+                                            .setVipPriceBean(mVipPriceBean)
+                                            .setFirstBuy(mVipInfoBean.isIsFirst())
+                                            .showDialog(getChildFragmentManager(), lifecycleOwner);
+                                }
                                 MethodInfo.onClickEventEnd();
                             }
                         });
