@@ -47,6 +47,9 @@ public class DialogPKRoomAndRoom extends BottomSheetDialogFragment implements Vi
     private int duration;
     private int applyRoomId;
 
+    public DialogPKRoomAndRoom() {
+    }
+
     /**
      * DialogPKRoomAndRoom
      * Dialog初始化
@@ -83,9 +86,18 @@ public class DialogPKRoomAndRoom extends BottomSheetDialogFragment implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            roomId = savedInstanceState.getInt("roomId", roomId);
+        }
         // The style must be set here, before onCreateDialog builds the dialog, or it is not
         // applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.NiceDialogStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("roomId", roomId);
     }
 
     @Override
