@@ -121,6 +121,7 @@ public class DialogPkRoom extends BottomSheetDialogFragment implements View.OnCl
         // Every time the sheet is rebuilt the mic selections are cleared, so each opening starts
         // with no mic entries checked.
         selectCount = 0;
+        isCheckHostMic = false;
         if (microInfos != null) {
             for (MicroInfo microInfo : microInfos) {
                 microInfo.setChecked(false);
@@ -170,7 +171,9 @@ public class DialogPkRoom extends BottomSheetDialogFragment implements View.OnCl
                         microInfo.setChecked(false);
                         mSelectPKAdapter.showSelect(true);
                         selectCount--;
-                        mBinding.ivSelect.setVisibility(View.VISIBLE);
+                        if (!TextUtils.isEmpty(hostMicroInfo.getUid())) {
+                            mBinding.ivSelect.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         if (selectCount < 2) {
                             microInfo.setChecked(true);
@@ -283,6 +286,8 @@ public class DialogPkRoom extends BottomSheetDialogFragment implements View.OnCl
         microInfos = microInfo.subList(1, microInfo.size());
         if (mSelectPKAdapter != null) {
             selectCount = 0;
+            isCheckHostMic = false;
+            mBinding.ivSelect.setImageResource(R.drawable.unselect_pk);
             for (MicroInfo mMicroInfo : microInfos) {
                 mMicroInfo.setChecked(false);
             }
@@ -304,7 +309,7 @@ public class DialogPkRoom extends BottomSheetDialogFragment implements View.OnCl
                     selectCount--;
                     isCheckHostMic = false;
                     mSelectPKAdapter.showSelect(true);
-                } else {
+                } else if (selectCount < 2) {
                     selectCount++;
                     isCheckHostMic = true;
                     mBinding.ivSelect.setImageResource(R.drawable.select_privacy);
