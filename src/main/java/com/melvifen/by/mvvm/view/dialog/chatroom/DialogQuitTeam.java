@@ -59,9 +59,11 @@ public class DialogQuitTeam extends BaseNiceDialogNoAni {
 
         //==============申请退出公会===
 
+        // The apply path dismisses at once, so this observer outlives the dialog until the answer.
         appSettingModelView.getApplyQuitTheGuildMutableLiveData().observe(getActivity(), new Observer<BaseData>() {
                     @Override
                     public void onChanged(BaseData o) {
+                        appSettingModelView.getApplyQuitTheGuildMutableLiveData().removeObserver(this);
                         ToastUtils.showToastLong("提交申请成功，请等待审核");
 
                     }
@@ -69,7 +71,7 @@ public class DialogQuitTeam extends BaseNiceDialogNoAni {
 
         //=============退出公会===========
 
-        appSettingModelView.getQuitTheGuildMutableLiveData().observe(getActivity(), new Observer<BaseData>() {
+        appSettingModelView.getQuitTheGuildMutableLiveData().observe(this, new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData o) {
                 ToastUtils.showToastLong("退出成功");
