@@ -75,6 +75,10 @@ public class DialogRedBlueResult extends NiceDialog {
                 if (openEgg != null) {
                     openEgg.hideRedBlue();
                 }
+                if (null != mCountDownTimer) {
+                    mCountDownTimer.cancel();
+                    mCountDownTimer = null;
+                }
                 dismiss();
                 MethodInfo.onClickEventEnd();
             }
