@@ -30,8 +30,11 @@ public class DialogRewardPreview extends NiceDialog {
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
         // Type 1 and type 2 feed the two tabs. The type also forms part of each fragment's tag.
-        mRewardPreViewFragment1 = new RewardPreViewFragment(1);
-        mRewardPreViewFragment2 = new RewardPreViewFragment(2);
+        mRewardPreViewFragment1 = restoredOr(new RewardPreViewFragment(1));
+        mRewardPreViewFragment2 = restoredOr(new RewardPreViewFragment(2));
+        if (mRewardPreViewFragment2.isAdded()) {
+            currentFragment = mRewardPreViewFragment2;
+        }
         // Tab 1 is shown first when the dialog opens.
         showFragment(mRewardPreViewFragment1);
         tvTab1 = (TextView) holder.getView(R.id.tv_tab_1);
@@ -97,6 +100,12 @@ public class DialogRewardPreview extends NiceDialog {
         // Height 400, anchored to the bottom of the screen.
         return super.show(manager)
                 .setHeight((400)).setGravity(Gravity.BOTTOM);
+    }
+
+    private RewardPreViewFragment restoredOr(RewardPreViewFragment fragment) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag(
+                fragment.getClass().getName() + fragment.getType());
+        return restored instanceof RewardPreViewFragment ? (RewardPreViewFragment) restored : fragment;
     }
 
     private void initTab() {

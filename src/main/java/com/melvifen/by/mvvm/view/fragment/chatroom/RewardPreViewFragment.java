@@ -25,15 +25,22 @@ public class RewardPreViewFragment extends MyBaseFragment {
     private ExploreModelView mExploreModelView;
     private int type;
 
+    public RewardPreViewFragment() {
+    }
+
     /**
-     * Sent as the "type" request parameter each time the list is fetched.
+     * Sent as the "type" request parameter each time the list is fetched. It is kept in the
+     * arguments too, so a fragment the system recreates keeps it.
      */
     public RewardPreViewFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     public int getType() {
-        return type;
+        return getArguments() != null ? getArguments().getInt("type") : type;
     }
 
     @Override
@@ -67,7 +74,7 @@ public class RewardPreViewFragment extends MyBaseFragment {
      */
     public void getList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("type", type);
+        map.put("type", getType());
         mExploreModelView.rewardPreview(map);
     }
 }

@@ -31,10 +31,12 @@ import com.melvifen.by.pop.PopChatRoomPlay;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 // Job 36: the room's play menu shows its entries; the room's interstellar exploration (opened from it): it loads the user's
@@ -143,6 +145,25 @@ public class InterstellarJobTest extends RoomTest {
         tap(items.getChildAt(0));
         tap(gifts.getView().findViewById(R.id.tv_buy));
         waitFor(() -> ShadowToast.showedToast("红宝石不足"));
+    }
+
+    /** The rewards preview open when the screen is recreated comes back showing its first tab's rewards. */
+    @Test
+    public void theRewardsPreviewOutlivesARecreatedScreen() {
+        login(PHONE);
+        ActivityController<AppCompatActivity> room = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new DialogMainInterstellar(100001).show(room.get().getSupportFragmentManager());
+        DialogMainInterstellar dialog = shown(room.get().getSupportFragmentManager(), DialogMainInterstellar.class);
+        tap(dialog.getDialog().findViewById(R.id.tv_reward_preview));
+        shown(dialog.getChildFragmentManager(), DialogRewardPreview.class);
+        room.recreate();
+        DialogMainInterstellar again = shown(room.get().getSupportFragmentManager(), DialogMainInterstellar.class);
+        DialogRewardPreview preview = shown(again.getChildFragmentManager(), DialogRewardPreview.class);
+        List<Fragment> tabs = preview.getChildFragmentManager().getFragments();
+        assertEquals(1, tabs.size());
+        RecyclerView rewards = tabs.get(0).getView().findViewById(R.id.recycler);
+        waitFor(() -> rewards.getChildCount() > 0);
+        assertSeen(rewards.getChildAt(0));
     }
 
     private DialogMainInterstellar open() {
