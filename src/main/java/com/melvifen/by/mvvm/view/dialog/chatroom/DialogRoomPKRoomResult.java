@@ -66,6 +66,11 @@ public class DialogRoomPKRoomResult extends NiceDialog {
     public void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
         super.convertView(holder, dialog);
 
+        if (endRoomVsRoomPkBean == null) {
+            dismiss();
+            return;
+        }
+
         // Binds and fills the views, and this also starts the countdown.
         getView(holder);
 
@@ -213,6 +218,15 @@ public class DialogRoomPKRoomResult extends NiceDialog {
     @Override
     public BaseNiceDialogNoAni show(FragmentManager manager) {
         return super.show(manager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
 
