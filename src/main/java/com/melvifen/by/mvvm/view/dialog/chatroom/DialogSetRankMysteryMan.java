@@ -40,6 +40,9 @@ public class DialogSetRankMysteryMan extends BaseNiceDialogNoAni {
      * and setUserPrivacy read it without a null check.
      */
     private UserPrivacyBean.DataBean mDataBean;
+    /** Switch values as they were when the view was built, put back if saving fails. */
+    private int mSavedCharmSwitch;
+    private int mSavedWealthSwitch;
     public MutableLiveData<Integer> getIntegerMutableLiveData() {
         return mIntegerMutableLiveData;
     }
@@ -70,6 +73,8 @@ public class DialogSetRankMysteryMan extends BaseNiceDialogNoAni {
         charm_rank_open_iv = holder.getView(R.id.charm_rank_open_iv);
         // A switch value of 1 shows the open icon, and any other value shows the closed one.
         if (mDataBean != null) {
+            mSavedCharmSwitch = mDataBean.getCharmSwitch();
+            mSavedWealthSwitch = mDataBean.getWealthSwitch();
             charm_rank_open_iv.setImageResource(mDataBean.getCharmSwitch() == 1 ? R.drawable.icon_mic_open : R.drawable.icon_mic_off);
             wealth_rank_iv.setImageResource(mDataBean.getWealthSwitch() == 1 ? R.drawable.icon_mic_open : R.drawable.icon_mic_off);
         }
@@ -132,17 +137,26 @@ public class DialogSetRankMysteryMan extends BaseNiceDialogNoAni {
                 .subscribe(new MySubscriber<BaseData>("UserInfoNewFragment") {
                     @Override
                     public void next(BaseData baseData) {
-                        // Only code 0 is reported. Other codes and errors pass silently.
+                        // Code 0 is reported as success. Other codes and errors restore the
+                        // previous switch values and report failure.
                         if (baseData.getCode() == 0) {
                             ToastUtils.showToastShort("设置成功");
+                        } else {
+                            restoreSwitches();
                         }
                     }
 
                     @Override
                     public void error(BaseData baseData) {
-
+                        restoreSwitches();
                     }
                 });
+    }
+
+    private void restoreSwitches() {
+        mDataBean.setCharmSwitch(mSavedCharmSwitch);
+        mDataBean.setWealthSwitch(mSavedWealthSwitch);
+        ToastUtils.showToastShort("设置失败");
     }
 
     @Override
