@@ -39,8 +39,8 @@ public class DialogShowNewUserJumTips extends NiceDialog {
     private static DialogShowNewUserJumTips instance;
 
     /**
-     * The only way to create the dialog, since the constructor is private. Each call replaces the
-     * stored instance.
+     * The only way to create a configured dialog; the no-arg constructor exists only so the
+     * fragment system can recreate it. Each call replaces the stored instance.
      */
     public static DialogShowNewUserJumTips with(Activity context){
         return instance = new DialogShowNewUserJumTips(context);
@@ -63,6 +63,9 @@ public class DialogShowNewUserJumTips extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void showDialog(FragmentManager fragmentManager){
