@@ -60,11 +60,15 @@ public class DialogSpaceTimeRule extends BaseNiceDialogNoAni {
     }
 
     /**
-     * Nothing extra happens on dismiss.
+     * Stops and destroys the WebView on dismiss.
      */
     @Override
     protected void dismissCallBack() {
-
+        if (mX5WebView != null) {
+            mX5WebView.stopLoading();
+            mX5WebView.destroy();
+            mX5WebView = null;
+        }
     }
 
     @Override
