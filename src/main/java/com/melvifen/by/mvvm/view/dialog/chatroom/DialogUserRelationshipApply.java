@@ -69,18 +69,20 @@ public class DialogUserRelationshipApply extends BaseNiceDialogNoAni {
         StringBuilder contentText = new StringBuilder();
         // The nickname and relationship name are each passed through stringSub with a limit of 5
         // before display.
-        contentText.append(StringUtils.stringSub(relationShipApplyBean.getNickname(),5));
+        String nickname = StringUtils.stringSub(relationShipApplyBean.getNickname(),5);
+        String relationshipName = StringUtils.stringSub(relationShipApplyBean.getRelationshipName(),5);
+        contentText.append(nickname);
         contentText.append("申请与你连接心网~\n达成");
-        contentText.append(StringUtils.stringSub(relationShipApplyBean.getRelationshipName(),5));
+        contentText.append(relationshipName);
         contentText.append("关系\n是否接受?");
         SpannableString spannableStr = new SpannableString(contentText.toString());
         // The nickname and relationship name are set to 17dp (second argument true means dip) and
         // colour c_111111.
-        spannableStr.setSpan(new AbsoluteSizeSpan(17, true),0,relationShipApplyBean.getNickname().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.c_111111)), 0, relationShipApplyBean.getNickname().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new AbsoluteSizeSpan(17, true),0,nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.c_111111)), 0, nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The relationship name is found by its first occurrence in the built text.
-        spannableStr.setSpan(new AbsoluteSizeSpan(17, true),contentText.toString().indexOf(relationShipApplyBean.getRelationshipName()),contentText.toString().indexOf(relationShipApplyBean.getRelationshipName())+relationShipApplyBean.getRelationshipName().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.c_111111)), contentText.toString().indexOf(relationShipApplyBean.getRelationshipName()),contentText.toString().indexOf(relationShipApplyBean.getRelationshipName())+relationShipApplyBean.getRelationshipName().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new AbsoluteSizeSpan(17, true),contentText.toString().indexOf(relationshipName),contentText.toString().indexOf(relationshipName)+relationshipName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(),R.color.c_111111)), contentText.toString().indexOf(relationshipName),contentText.toString().indexOf(relationshipName)+relationshipName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         contentTv.setText(spannableStr);
         // Refusing only sends the request. The dialog stays open until the refuse result arrives.
         holder.setOnClickListener(R.id.dialog_cancel, new View.OnClickListener() {
