@@ -121,6 +121,7 @@ public class InputChatDialog extends NiceDialog {
                                 // Returning false lets the EditText still take focus and place the
                                 // cursor after the emoji panel is closed.
                                 if (event.getAction() == MotionEvent.ACTION_DOWN){
+                                    isFace = false;
                                     face_btn.setImageResource(R.drawable.chat_emoji);
                                     holder.getView(R.id.emoji_content_layout).setVisibility(View.GONE);
                                 }
