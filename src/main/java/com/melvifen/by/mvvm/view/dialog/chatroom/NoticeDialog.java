@@ -60,9 +60,6 @@ public class NoticeDialog extends NiceDialog {
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, NoticeDialog.class);
-                if(onClickNoticeListener!=null){
-                    onClickNoticeListener.onClick();
-                }
                 MethodInfo.onClickEventEnd();
             }
         });
