@@ -43,11 +43,20 @@ public class PkRoomAndRoomFragment extends MyBaseFragment implements View.OnClic
     private int applyRoomId;
     private int duration;
 
+    public PkRoomAndRoomFragment() {
+    }
+
     /**
      * The room that starts the PK. It is sent as "roomId" in the apply request.
      */
     public PkRoomAndRoomFragment(int myRoomId) {
         this.roomId = myRoomId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("roomId", roomId);
     }
 
     protected void hideInputKeyboard(View editText) {
@@ -61,7 +70,24 @@ public class PkRoomAndRoomFragment extends MyBaseFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the root's layout params do not come from the container.
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_pk_room_and_room, null, false);
+        if (savedInstanceState != null) {
+            roomId = savedInstanceState.getInt("roomId", roomId);
+        }
         mViewModel = new DialogPkRoomAndRoomViewModel(getActivity().getApplication());
+        mViewModel.getSearchRoomLiveData().observe(getViewLifecycleOwner(), roomInfo ->{
+            setSearchRoomInfo(roomInfo);
+        });
+        // Clearing applyRoomId means the next start needs a fresh search. After that, the
+        // owner is told of the reply and the dialog is closed.
+        mViewModel.getApplyForPkLiveData().observe(getViewLifecycleOwner(), apply -> {
+            applyRoomId = 0;
+            if (startRoomPKCallBack != null) {
+                startRoomPKCallBack.startSuccess(apply);
+            }
+            if (cancelDialog != null) {
+                cancelDialog.cancel();
+            }
+        });
         mBinding.cancelTv.setOnClickListener(this);
         mBinding.startRoomPkTv.setOnClickListener(this);
         mBinding.searchRoomIdTv.setOnClickListener(this);
@@ -137,9 +163,6 @@ public class PkRoomAndRoomFragment extends MyBaseFragment implements View.OnClic
                 // The search result comes back through LiveData. setSearchRoomInfo records the
                 // found room as the PK opponent.
                 mViewModel.searchRoom(pkRoomId);
-                mViewModel.getSearchRoomLiveData().observe(this, roomInfo ->{
-                    setSearchRoomInfo(roomInfo);
-                });
                 break;
             case R.id.start_room_pk_tv:
                 String theme = mBinding.etTheme.getText().toString();
@@ -165,17 +188,6 @@ public class PkRoomAndRoomFragment extends MyBaseFragment implements View.OnClic
                 map.put("applyRoomId", applyRoomId);
 
                 mViewModel.applyForPk(map);
-                // Clearing applyRoomId means the next start needs a fresh search. After that, the
-                // owner is told of the reply and the dialog is closed.
-                mViewModel.getApplyForPkLiveData().observe(this, apply -> {
-                    applyRoomId = 0;
-                    if (startRoomPKCallBack != null) {
-                        startRoomPKCallBack.startSuccess(apply);
-                    }
-                    if (cancelDialog != null) {
-                        cancelDialog.cancel();
-                    }
-                });
                 break;
         }
         MethodInfo.onClickEventEnd();
