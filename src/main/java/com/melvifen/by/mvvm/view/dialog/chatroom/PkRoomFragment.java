@@ -80,6 +80,8 @@ public class PkRoomFragment extends MyBaseFragment implements View.OnClickListen
         // The fragment can be shown again with old state, so earlier picks are cleared before the
         // view is built.
         selectCount = 0;
+        isCheckHostMic = false;
+        selectIndexList.clear();
         if (microInfos != null) {
             for (MicroInfo microInfo : microInfos) {
                 microInfo.setChecked(false);
@@ -193,6 +195,12 @@ public class PkRoomFragment extends MyBaseFragment implements View.OnClickListen
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgReceivedController);
+    }
+
     protected void hideInputKeyboard(View editText) {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -234,7 +242,7 @@ public class PkRoomFragment extends MyBaseFragment implements View.OnClickListen
                     selectCount--;
                     isCheckHostMic = false;
                     mSelectPKAdapter.showSelect(true);
-                } else {
+                } else if (selectCount < 2) {
                     selectCount++;
                     isCheckHostMic = true;
                     mBinding.ivSelect.setImageResource(R.drawable.select_privacy);
@@ -294,6 +302,11 @@ public class PkRoomFragment extends MyBaseFragment implements View.OnClickListen
         this.microInfos = microList.subList(1, microList.size());
         if (mSelectPKAdapter != null) {
             selectCount = 0;
+            isCheckHostMic = false;
+            selectIndexList.clear();
+            mBinding.ivSelect.setImageResource(R.drawable.unselect_pk);
+            changeHostMicro();
+            mSelectPKAdapter.showSelect(true);
             for (MicroInfo microInfo : microInfos) {
                 microInfo.setChecked(false);
             }
@@ -344,6 +357,7 @@ public class PkRoomFragment extends MyBaseFragment implements View.OnClickListen
     /**
      * Ignored before the view exists and for other rooms. A seat stays picked only if its position
      * was picked and it still has a user. Otherwise the position is dropped from selectIndexList.
+     * The host stays picked only while the host mic has a user.
      */
     @Override
     public void changeMicroCallBack(ArrayList<MicroInfo> microInfos, int roomId) {
@@ -352,16 +366,19 @@ public class PkRoomFragment extends MyBaseFragment implements View.OnClickListen
             this.microInfos = microInfos.subList(1, microInfos.size());
             changeHostMicro();
             if (mSelectPKAdapter != null) {
-                selectCount = 0;
+                isCheckHostMic = isCheckHostMic && !TextUtils.isEmpty(hostMicroInfo.getUid());
+                selectCount = isCheckHostMic ? 1 : 0;
                 for (int i = 0; i < this.microInfos.size(); i++) {
                     if (selectIndexList.contains(i+"") && !TextUtils.isEmpty(this.microInfos.get(i).getUid())) {
                         this.microInfos.get(i).setChecked(true);
+                        selectCount++;
                     } else {
                         this.microInfos.get(i).setChecked(false);
                         selectIndexList.remove(i+"");
                     }
                 }
 
+                mSelectPKAdapter.showSelect(selectCount < 2);
                 mSelectPKAdapter.setNewData(this.microInfos);
                 mSelectPKAdapter.notifyDataSetChanged();
             }

@@ -70,6 +70,26 @@ public class RoomPkJobTest extends ServerTest {
         assertEquals(0, room().getActivityType());
     }
 
+    /** With two seats picked, tapping the host row adds no third contestant. */
+    @Test
+    public void twoPickedSeatsLeaveNoRoomForTheHost() {
+        login("13800000002");
+        sit(1);
+        login("13800000003");
+        sit(2);
+        login(PHONE);
+        sit(0);
+        PkRoomFragment tab = openPkTab();
+        RecyclerView seats = tab.getView().findViewById(R.id.rv_select_pk);
+        waitFor(() -> seats.getChildCount() > 1);
+        tap(seats.getChildAt(0).findViewById(R.id.head_img_iv));
+        tap(seats.getChildAt(1).findViewById(R.id.head_img_iv));
+        tap(tab.getView().findViewById(R.id.hostMicLl));
+        tap(tab.getView().findViewById(R.id.start_room_pk_tv));
+        waitFor(() -> room().getActivityType() == 1);
+        assertEquals(2, room().getAppInternalActivity().getList().size());
+    }
+
     /** The owner finds another room by its id in the 跨厅PK tab, sees it with its cover, and asks it to PK. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover at its real size
