@@ -34,12 +34,12 @@ public class RoomAdminConfirmDialog {
     private String mCancel;
     private String mConfirm;
     private String nikeName;
-    private static RoomAdminConfirmDialog instance = null;
+    private final RoomAdminConfirmDialog instance = this;
 
 
     public static RoomAdminConfirmDialog with(Context context, String imgUrl){
         if(context != null){
-            return instance=new RoomAdminConfirmDialog(context, imgUrl);
+            return new RoomAdminConfirmDialog(context, imgUrl);
         }
         return null;
     }
