@@ -150,6 +150,14 @@ public class ChoiceInterestDialog extends BaseNiceDialogNoAni {
     private void choiceLabel() {
         if (interestModelView == null) {
             interestModelView = new InterestModelView();
+            interestModelView.getChoiceInterestLiveData().observe(this, new Observer<BaseData>() {
+                @Override
+                public void onChanged(BaseData baseData) {
+                    if (baseData.getCode() == 0) {
+                        dismiss();
+                    }
+                }
+            });
         }
         List<String> choiceTag = new ArrayList<>();
 
@@ -157,14 +165,5 @@ public class ChoiceInterestDialog extends BaseNiceDialogNoAni {
             choiceTag.add(choiceData.get(i).getId());
         }
         interestModelView.choiceLabel(choiceTag);
-
-        interestModelView.getChoiceInterestLiveData().observeForever(new Observer<BaseData>() {
-            @Override
-            public void onChanged(BaseData baseData) {
-                if (baseData.getCode() == 0) {
-                    dismiss();
-                }
-            }
-        });
     }
 }
