@@ -62,6 +62,7 @@ public class DialogChoiceWithDrawPay extends NiceDialog {
     public void setPayTextList(List<WithdrawalBindingBean> payList) {
         this.payList.clear();
         this.payList.addAll(payList);
+        payTextList.clear();
         for (WithdrawalBindingBean items : this.payList) {
             // accountType 1 is shown as 支付宝, 2 as 银行卡, and anything else with no prefix. For
             // example, type 2 with card "6222" gives "银行卡(6222)".
