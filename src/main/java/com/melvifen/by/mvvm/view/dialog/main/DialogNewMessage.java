@@ -45,6 +45,9 @@ public class DialogNewMessage extends BaseNiceDialogNoAni {
         mTIMMessage = info;
     }
 
+    public DialogNewMessage() {
+    }
+
     @Override
     protected void dismissCallBack() {
 
@@ -57,6 +60,11 @@ public class DialogNewMessage extends BaseNiceDialogNoAni {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
+        // Recreated by the system without its message: nothing to show, so close.
+        if (mTIMMessage == null) {
+            dismiss();
+            return;
+        }
         // Vibrates each time convertView runs.
         VibratorUtils.startVibrator();
         ImageView headImgCiv = holder.getView(R.id.head_img_civ);
