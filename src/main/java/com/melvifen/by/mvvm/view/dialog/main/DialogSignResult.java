@@ -136,7 +136,7 @@ public class DialogSignResult extends BaseNiceDialogNoAni {
             public int compare(SignBean.DataBean.SignListBean o1, SignBean.DataBean.SignListBean o2) {
                 // Ascending by type, so the lowest type ends up at index 0 and fills the main
                 // prize slot.
-                return o1.getType() > o2.getType() ? 1 : -1;
+                return Integer.compare(o1.getType(), o2.getType());
             }
         });
         // Index 0 fills the main prize views; every later index writes the same sign views, so
