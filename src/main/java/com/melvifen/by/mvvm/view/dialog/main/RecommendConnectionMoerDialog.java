@@ -64,10 +64,10 @@ public class RecommendConnectionMoerDialog extends BaseNiceDialogNoAni {
             // Start offset is (count - 1) × 12dp and drops 12dp per avatar: for 3 users the
             // margins are 24, 12, 0dp, so the first user sits rightmost and later ones are drawn
             // over it.
-            int left = ScreenUtils.dip2px(getContext(), (list.size() - 1) * 12);
+            int left = ScreenUtils.dip2px(getContext(), (Math.min(list.size(), 8) - 1) * 12);
             for (int i = 0; i < list.size(); i++) {
-                // Caps the row at 8 avatars, but the start offset still uses the full count: 10
-                // users start at 108dp and end at 24dp.
+                // Caps the row at 8 avatars; the start offset uses the capped count, so 10
+                // users start at 84dp and end at 0dp.
                 if (i == 8) {
                     return;
                 }
