@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class BankChoiceDialog{
 
-    private static BankChoiceDialog instance;
+    private final BankChoiceDialog instance = this;
     private NiceDialog mNiceDialog;
-    private static Context mContext;
+    private Context mContext;
     private BankChoiceCallback mBankChoiceCallback;
     private BankListAdapter adapter;
     private ImageView ivEmpty;
@@ -43,11 +43,10 @@ public class BankChoiceDialog{
     private UserCommModelView userCommModelView;
 
     /**
-     * Every call replaces the static instance with a new object. The setters return that instance
-     * rather than this, so chain them straight after with().
+     * Every call returns a new object, so chain the setters straight after with().
      */
     public static BankChoiceDialog with(Context context){
-        return instance = new BankChoiceDialog(context);
+        return new BankChoiceDialog(context);
     }
 
     public  BankChoiceDialog setUserDetailsMoreCallback(BankChoiceCallback callback){
@@ -152,8 +151,7 @@ public class BankChoiceDialog{
                 .show(fragmentManager);
     }
     private  BankChoiceDialog(Context context){
-        // mContext is static, so the context from the latest with() call is the one every instance
-        // uses.
+        // mContext holds the context passed to with() for this instance.
         this.mContext = context;
     }
 
