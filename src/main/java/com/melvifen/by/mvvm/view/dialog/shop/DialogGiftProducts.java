@@ -91,6 +91,9 @@ public class DialogGiftProducts extends NiceDialog {
                             public void onClick(View v) {
                                 MethodInfo.onClickEventEnter(v, DialogGiftProducts.class);
                                 dismiss();
+                                if(mConfirmCallback != null){
+                                    mConfirmCallback.cancel();
+                                }
                                 MethodInfo.onClickEventEnd();
                             }
                         });
@@ -105,10 +108,17 @@ public class DialogGiftProducts extends NiceDialog {
                                 if(TextUtils.isEmpty(userId)){
                                     ToastUtils.showToastShort("请输入用户ID");
                                 }else{
-                                    // Only emptiness is checked first. Long.parseLong throws
-                                    // NumberFormatException on text that is not a plain long
-                                    // value.
-                                    viewModel.buyPropSend(shopId, Long.parseLong(userId), new MineSubscriber<String>() {
+                                    // Text that is not a plain long value, e.g. too many
+                                    // digits, is refused like an empty one.
+                                    long targetId;
+                                    try {
+                                        targetId = Long.parseLong(userId);
+                                    } catch (NumberFormatException e) {
+                                        ToastUtils.showToastShort("请输入用户ID");
+                                        MethodInfo.onClickEventEnd();
+                                        return;
+                                    }
+                                    viewModel.buyPropSend(shopId, targetId, new MineSubscriber<String>() {
                                         @Override
                                         public void next(BaseObject<String> observable) {
                                             ToastUtils.showToastShort("赠送成功");
