@@ -52,6 +52,7 @@ public class DialogWishRecord extends BaseNiceDialogNoAni implements OnRefreshLi
     private int page=1;
     private int pageSize=10;
     private boolean isRefresh;
+    private Observer<WishRecordBean> mRecordObserver;
     private int type=0;
     private TextView tvType;
     @Override
@@ -88,7 +89,7 @@ public class DialogWishRecord extends BaseNiceDialogNoAni implements OnRefreshLi
                 });
         refresh.setOnRefreshListener(this);
         mFonanaModelView = new FonanaModelView(getActivity().getApplication());
-        mFonanaModelView.getWishRecordBeanMutableLiveData().observe(this, new Observer<WishRecordBean>() {
+        mFonanaModelView.getWishRecordBeanMutableLiveData().observe(this, mRecordObserver = new Observer<WishRecordBean>() {
             @Override
             public void onChanged(WishRecordBean wishRecordBean) {
                 // isRefresh is read when the response arrives, not when the request was sent.
@@ -166,6 +167,10 @@ public class DialogWishRecord extends BaseNiceDialogNoAni implements OnRefreshLi
     public void onRefresh(RefreshLayout refreshLayout) {
         page=1;
         isRefresh=true;
+        // A fresh view model, so the reply of a load-more still in flight is dropped.
+        mFonanaModelView.getWishRecordBeanMutableLiveData().removeObserver(mRecordObserver);
+        mFonanaModelView = new FonanaModelView(getActivity().getApplication());
+        mFonanaModelView.getWishRecordBeanMutableLiveData().observe(this, mRecordObserver);
         getData();
     }
 
