@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -127,11 +128,10 @@ public class ChatMessageFragment extends MyBaseFragment {
     }
 
     /**
-     * The input is cleared and the panel hidden before the isAdded check, so both happen even when
-     * the transaction is skipped.
+     * The panel is hidden before the isAdded check, so it happens even when the transaction is
+     * skipped. The input keeps the draft the caller restored for selectUid.
      */
     private void showFragment(Fragment mFragment) {
-        mBinding.etInput.setText("");
         mBinding.fragmentFace.setVisibility(View.GONE);
         if (!isAdded()) return;
         final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -460,6 +460,10 @@ public class ChatMessageFragment extends MyBaseFragment {
                                     // granted, and the first picked image is sent.
                                     if (allGranted) {
                                         PictureSelectorExKt.openGallerySingleImage(requireActivity(), list -> {
+                                            if (mChatToPersonFragment == null) {
+                                                ToastUtil.toastShortMessage("未选中联系人发消息");
+                                                return Unit.INSTANCE;
+                                            }
                                             mChatToPersonFragment.sendImage(list.get(0));
                                             return Unit.INSTANCE;
                                         });
@@ -488,6 +492,10 @@ public class ChatMessageFragment extends MyBaseFragment {
 
                 } else {
                     PictureSelectorExKt.openGallerySingleImage(requireActivity(), list -> {
+                        if (mChatToPersonFragment == null) {
+                            ToastUtil.toastShortMessage("未选中联系人发消息");
+                            return Unit.INSTANCE;
+                        }
                         mChatToPersonFragment.sendImage(list.get(0));
                         return Unit.INSTANCE;
                     });
@@ -586,10 +594,10 @@ public class ChatMessageFragment extends MyBaseFragment {
                             if (isAdded()) {
                                 sp1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
                             }
-                            sp.setSpan(new ForegroundColorSpan(R.color.black_usereruser), 0, value1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mBinding.getRoot().getContext(), R.color.black_usereruser)), 0, value1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             sp.setSpan(new AbsoluteSizeSpan(sp1), 0, value1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             sp.setSpan(new ForegroundColorSpan(Color.BLUE), value1.length(), value1.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            sp.setSpan(new ForegroundColorSpan(R.color.black_usereruser), value1.length()+1, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mBinding.getRoot().getContext(), R.color.black_usereruser)), value1.length()+1, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             int sp2 = 0;
                             // 14 sp at a scaled density of 3.0 gives 42 px. The size is 0 when the
                             // fragment is detached.

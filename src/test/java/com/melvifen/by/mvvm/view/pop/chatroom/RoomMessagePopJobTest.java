@@ -65,6 +65,14 @@ public class RoomMessagePopJobTest extends RoomTest {
         TextView his = PrivateChatJobTest.seen(() -> PrivateChatJobTest.shown(messages, "在吗")); // in his bubble, readable
         waitFor(() -> ((View) his.getParent()).getBackground() != null);
         assertReadable(his, his.getCurrentTextColor());
+
+        // a draft left unsent is still there when his chat is opened again from the friends tab
+        type(messages.findViewById(R.id.et_input), "晚上见");
+        tap(d.findViewById(R.id.friend_tv));
+        frames(d.getWindow().getDecorView());
+        tap(friends.getChildAt(0));
+        frames(d.getWindow().getDecorView());
+        assertEquals("晚上见", ((TextView) messages.findViewById(R.id.et_input)).getText().toString());
     }
 
     /** The view of the pop-up's page that this fragment class shows. */
