@@ -92,6 +92,7 @@ class MyBagTypeItemFragment :
                 mDataBind.descTv.visibility = if (data.description?.isEmpty() == true) View.GONE else View.VISIBLE
                 mDataBind.descTv.text = data.description
             } else {
+                mDataBind.descTv.visibility = View.VISIBLE
                 mDataBind.descTv.text = getEndTimeStr(data!!.endTime)
             }
             mDataBind.dressUpTv.setBackgroundResource(if (data.status == 4) R.drawable.shape_b5f528_20_radius_aph20_line_b5f528 else R.drawable.shape_f9f129_b5f528_20_radius)
@@ -193,7 +194,7 @@ class MyBagTypeItemFragment :
                             mDataBind.dressUpTv.setTextColor(if (selectShoppingDressUpOrGiftBean!!.status == 4) getIntColor(R.color.c_a283f9) else getIntColor(R.color.txt_ff))
                             if (selectShoppingDressUpOrGiftBean!!.propType == 4) {
                                 if (selectShoppingDressUpOrGiftBean!!.status == 4) LocalUserUtils().chatBubbleMark =
-                                    "" else LocalUserUtils().chatBubbleMark = selectShoppingDressUpOrGiftBean!!.mark
+                                    selectShoppingDressUpOrGiftBean!!.mark else LocalUserUtils().chatBubbleMark = ""
                             }
                             mDataBind.dressUpTv.text = if (selectShoppingDressUpOrGiftBean!!.status == 4) "取消装扮" else "立即装扮"
                             // The reload selects the first item again, so the tapped selection is
