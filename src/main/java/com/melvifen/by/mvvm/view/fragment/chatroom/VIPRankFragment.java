@@ -58,6 +58,7 @@ public class VIPRankFragment extends MyBaseFragment {
                 binding.mSmartRefreshLayout.finishLoadMore();
                 if (currentPage == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 adapter.addData(all);
                 if (all.size() >= pageSize)
