@@ -481,7 +481,10 @@ public class DynamicFollowFragment extends MyBaseFragment implements OnRefreshLi
                         // Shares mPosition with the dynamic's own sound. The previous item is
                         // treated as a comment-voice row, using its first comment.
                         if (DynamicFollowFragment.this.mPosition != -1) {
-                            ((CommentBean) ((DynamicBean) adapter.getData().get(DynamicFollowFragment.this.mPosition)).getCommentList().get(0)).setPlaying(false);
+                            List<?> previousComments = ((DynamicBean) adapter.getData().get(DynamicFollowFragment.this.mPosition)).getCommentList();
+                            if (!previousComments.isEmpty()) {
+                                ((CommentBean) previousComments.get(0)).setPlaying(false);
+                            }
                             if (type > 1) {
                                 adapter.notifyItemChanged(DynamicFollowFragment.this.mPosition + 1);
                             } else {
@@ -674,13 +677,12 @@ public class DynamicFollowFragment extends MyBaseFragment implements OnRefreshLi
         if (position < 0) {
             return;
         }
-        // Event type 0 replaces the item in place with the event's bean. Type 1 removes it, but
-        // only when it is not at index 0.
+        // Event type 0 replaces the item in place with the event's bean. Type 1 removes it.
         if (event.type == 0) {
             mDynamicFollowAdapter.getData().set(position, event.getListBean());
-            mDynamicFollowAdapter.notifyItemChanged(position);
+            mDynamicFollowAdapter.notifyItemChanged(type > 1 ? position + 1 : position);
         } else if (event.type == 1) {
-            if (position > 0) {
+            if (position >= 0) {
                 mDynamicFollowAdapter.remove(position);
             }
         }
