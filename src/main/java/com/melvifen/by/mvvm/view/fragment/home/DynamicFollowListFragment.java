@@ -107,6 +107,13 @@ public class DynamicFollowListFragment extends MyBaseFragment {
                 return fragments.size();
             }
 
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
+            }
+
 
             @Override
             public CharSequence getPageTitle(int position) {
