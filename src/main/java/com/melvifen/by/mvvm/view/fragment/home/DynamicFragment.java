@@ -73,12 +73,15 @@ public class DynamicFragment extends MyBaseFragment {
     }
 
     /**
-     * Refreshes whichever page is showing and slides the publish button back into view. The cast
-     * expects a DynamicFollowFragment at the current index.
+     * Refreshes whichever page is showing and slides the publish button back into view. Only a
+     * DynamicFollowFragment at the current index is refreshed.
      */
     @Subscribe
     public void dynamicTabEvent(DynamicTabEvent event){
-        ( (DynamicFollowFragment)fragments.get(binding.viewpager.getCurrentItem())).refreshDynamic();
+        Fragment current = fragments.get(binding.viewpager.getCurrentItem());
+        if (current instanceof DynamicFollowFragment) {
+            ((DynamicFollowFragment) current).refreshDynamic();
+        }
         ((BottomBehavior) ((CoordinatorLayout.LayoutParams) binding.ivPulishDynamic.getLayoutParams()).getBehavior()).show();
     }
 
