@@ -70,6 +70,7 @@ public class GameChatRoomItemFragment extends MyBaseFragment {
 
 
     private void initTab() {
+        mFragment.clear();
         for (int i = 0; i < gameTypeInfos.size(); i++) {
             mFragment.add(GameChatRoomItemLiveFragment.newInstance(roomType, gameTypeInfos.get(i).getGameId()));
         }
