@@ -175,7 +175,8 @@ public class GameChatRoomItemLiveFragment extends MyBaseFragment
 
 
     private void setData(boolean isRefresh, List<ChatRoomListInfo.DataBean.ChatHostsBean> datas) {
-        mCurrentPage++;
+        // The first request loads 20 rooms, which covers two pages of 10.
+        mCurrentPage += isRefresh ? 2 : 1;
         if (datas != null) {
             for (ChatRoomListInfo.DataBean.ChatHostsBean dataBean : datas) {
                 if (Utils.isSimulator()) {
