@@ -980,7 +980,7 @@ public class HomeCenterFragment extends MyBaseFragment {
 
             @Override
             public void error(BaseObject result) {
-
+                dismissFloatView();
             }
         });
     }
