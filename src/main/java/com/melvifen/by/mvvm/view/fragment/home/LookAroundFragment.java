@@ -156,8 +156,10 @@ public class LookAroundFragment extends MyBaseFragment {
                     MediaHelper.playSound(bean.getUserVoiceDto().getVoice(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
-                            ((LookRecommendRoomList.PageBean.ListBean) adapter.getData().get(mPosition)).setChecked(false);
-                            adapter.notifyItemChanged(mPosition);
+                            if (mPosition != -1 && adapter.getData().size() > mPosition) {
+                                ((LookRecommendRoomList.PageBean.ListBean) adapter.getData().get(mPosition)).setChecked(false);
+                                adapter.notifyItemChanged(mPosition);
+                            }
                         }
                     });
                 }
@@ -179,6 +181,7 @@ public class LookAroundFragment extends MyBaseFragment {
         mFindModelView.getAdvertisingBannerBeanMutableLiveData().observe(getViewLifecycleOwner(), new Observer<AdvertisingBannerBean>() {
             @Override
             public void onChanged(AdvertisingBannerBean advertisingBannerBean) {
+                mHomeBannerBeanList = null;
                 if(advertisingBannerBean.getData() != null && advertisingBannerBean.getData().size() > 0){
                     mHomeBannerBeanList = new ArrayList<>();
                     for (AdvertisingBannerBean.DataBean dataBean :advertisingBannerBean.getData()){
