@@ -123,6 +123,7 @@ public class MyPartyCollectFragment extends MyBaseFragment implements BaseQuickA
                                 @Override
                                 public void next(BaseData data) {
                                     mCurrentPage = 1;
+                                    isRefresh = true;
                                     getData();
                                 }
 
@@ -211,7 +212,7 @@ public class MyPartyCollectFragment extends MyBaseFragment implements BaseQuickA
                 mChatRoomListAdapter.addData(bannerBeans);
             }
         }
-        if (size < mPageSize) {
+        if (size < mPageSize || mRoomType == 3) {
             mChatRoomListAdapter.loadMoreEnd();
         } else {
             mChatRoomListAdapter.loadMoreComplete();
@@ -270,6 +271,7 @@ public class MyPartyCollectFragment extends MyBaseFragment implements BaseQuickA
                 }
             } else {
                 mPageSize = 10;
+                map.put("pageIndex", mCurrentPage - 1 + (mRoomType == 2 ? 30 : 20) / mPageSize);
             }
             map.put("pageSize", mPageSize);
             if (mRoomType == -1) {
