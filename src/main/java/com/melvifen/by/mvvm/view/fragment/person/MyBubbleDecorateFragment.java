@@ -49,6 +49,7 @@ public class MyBubbleDecorateFragment extends MyBaseFragment {
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private boolean isCancle;
+    private String mWearMark;//穿戴请求对应的气泡标识
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,11 +88,11 @@ public class MyBubbleDecorateFragment extends MyBaseFragment {
                 if (baseData.getCode() == 0) {
                     ToastUtil.toastShortMessage("操作成功");
                     // isCancle is set on the tap that sent the request and decides here whether
-                    // the local mark is cleared or replaced by the selected bubble's mark.
+                    // the local mark is cleared or replaced by the worn bubble's mark.
                     if (isCancle) {
                         mLocalUserUtils.setChatBubbleMark("");
                     } else {
-                        mLocalUserUtils.setChatBubbleMark(mSelectDataBean.getChatBubbleMark());
+                        mLocalUserUtils.setChatBubbleMark(mWearMark);
                     }
                 } else {
                     ToastUtil.toastShortMessage("" + baseData.getMsg());
@@ -145,6 +146,7 @@ public class MyBubbleDecorateFragment extends MyBaseFragment {
                     } else {
                         mModelView.useDressUp("4", mSelectDataBean.getId(), "1");
                         isCancle = false;
+                        mWearMark = mSelectDataBean.getChatBubbleMark();
                         mSelectDataBean.setStatus(4);
                         mBinding.tvMySeat.setText("取消穿戴");
 
