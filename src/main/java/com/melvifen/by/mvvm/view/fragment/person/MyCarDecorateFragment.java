@@ -98,6 +98,7 @@ public class MyCarDecorateFragment extends MyBaseFragment {
                 if (myDecorateBean.getData() == null || myDecorateBean.getData().size() == 0) {
                     mBinding.layoutHaveData.setVisibility(View.GONE);
                 } else {
+                    mBinding.layoutHaveData.setVisibility(View.VISIBLE);
                     mSelectDataBean = myDecorateBean.getData().get(0);
                     myDecorateBean.getData().get(0).setSelect(true);
                     mMyDecorAdapter.setNewData(myDecorateBean.getData());
@@ -135,9 +136,19 @@ public class MyCarDecorateFragment extends MyBaseFragment {
             bean.setSelect(false);
         }
         // Status 2 only shows the demonstration image and hides the wear button. It returns before
-        // the size, nickname, level and effect steps, so those keep their previous item's state.
+        // the size, nickname, level and effect steps, so those keep their previous item's state,
+        // except that both MP4 effects are stopped and hidden.
         if (mSelectDataBean.getStatus() == 2) {
             mSelectDataBean.setSelect(true);
+            if (leftMp4PlayerController != null) {
+                leftMp4PlayerController.detachAlphaView(mBinding.leftMp4);
+            }
+            if (rightMp4PlayerController != null) {
+                rightMp4PlayerController.detachAlphaView(mBinding.rightMp4);
+            }
+            mBinding.leftMp4.setVisibility(View.GONE);
+            mBinding.rightMp4.setVisibility(View.GONE);
+            mBinding.rightSva.setVisibility(View.VISIBLE);
             PicUtils.showPic(mBinding.rightSva, mSelectDataBean.getDemonstrateUrl());
             mBinding.tvMySeat.setVisibility(View.GONE);
             mMyDecorAdapter.notifyDataSetChanged();
@@ -253,6 +264,9 @@ public class MyCarDecorateFragment extends MyBaseFragment {
 
                         @Override
                         protected void completed(BaseDownloadTask task) {
+                            if (getActivity() == null || getView() == null || !url.equals(mSelectDataBean.getLeftSpecialEffectsUrl())) {
+                                return;
+                            }
                             String path = task.getPath();
                             // Takes the file name back out of the saved path for the same reason
                             // as above.
@@ -302,12 +316,20 @@ public class MyCarDecorateFragment extends MyBaseFragment {
                 }
             }
         } else {
-            // An empty left URL only stops the SVGA animation. MP4 view visibility is left
-            // unchanged.
+            // An empty left URL stops the SVGA animation and hides any MP4 effect.
             mBinding.leftSva.stopAnimation();
+            if (leftMp4PlayerController != null) {
+                leftMp4PlayerController.detachAlphaView(mBinding.leftMp4);
+            }
+            mBinding.leftMp4.setVisibility(View.GONE);
         }
         // An empty right effect falls back to the static demonstration image.
         if (com.alibaba.android.arouter.utils.TextUtils.isEmpty(mSelectDataBean.getSpecialEffectsUrl())) {
+            if (rightMp4PlayerController != null) {
+                rightMp4PlayerController.detachAlphaView(mBinding.rightMp4);
+            }
+            mBinding.rightMp4.setVisibility(View.GONE);
+            mBinding.rightSva.setVisibility(View.VISIBLE);
             PicUtils.showPic(mBinding.rightSva, mSelectDataBean.getDemonstrateUrl());
         } else {
             if (rightMp4PlayerController != null) {
@@ -334,6 +356,9 @@ public class MyCarDecorateFragment extends MyBaseFragment {
 
                         @Override
                         protected void completed(BaseDownloadTask task) {
+                            if (getActivity() == null || getView() == null || !url.equals(mSelectDataBean.getSpecialEffectsUrl())) {
+                                return;
+                            }
                             String path = task.getPath();
                             showRightJoinRoomMp4(path.split("/")[path.split("/").length - 1]);
                         }
