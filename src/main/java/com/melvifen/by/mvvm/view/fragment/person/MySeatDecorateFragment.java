@@ -86,11 +86,13 @@ public class MySeatDecorateFragment extends MyBaseFragment {
         mModelView.getUseDressUp().observe(getViewLifecycleOwner(), new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData baseData) {
-                // Only code 0 counts as success; any other code shows the message from the reply.
+                // Only code 0 counts as success; any other code shows the message from the reply
+                // and reloads the list so the local state matches the server again.
                 if (baseData.getCode() == 0) {
                     ToastUtil.toastShortMessage("操作成功");
                 } else {
                     ToastUtil.toastShortMessage("" + baseData.getMsg());
+                    mModelView.getData("1");
                 }
             }
         });
@@ -121,7 +123,7 @@ public class MySeatDecorateFragment extends MyBaseFragment {
 
         // Status 4 marks the worn frame. Taking it off sends "2" and sets it to 1; wearing sends
         // "1", sets it to 4, and sets any other item with status 4 back to 1. Local state changes
-        // before the reply and is kept even if the reply fails.
+        // before the reply, and the list is reloaded from the server if the reply fails.
         addClick(mBinding.tvMySeat, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
