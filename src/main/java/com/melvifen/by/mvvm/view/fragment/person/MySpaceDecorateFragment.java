@@ -64,9 +64,8 @@ public class MySpaceDecorateFragment extends MyBaseFragment {
     private SVGAParser mSvgaParser;
     private CountDownTimer mCountDownTimer;
     /**
-     * The video player resolves file names against this directory. completed() strips this prefix
-     * from the download path, so the downloaded file is only found when its path starts with this
-     * string.
+     * The video player resolves file names against this directory. completed() sets it to
+     * FileDownloader's default root and strips it from the download path.
      */
     private String baseDir = "/storage/emulated/0/Android/data/com.melvifen.by/cache/";
 
@@ -353,8 +352,13 @@ public class MySpaceDecorateFragment extends MyBaseFragment {
 
         @Override
         protected void completed(BaseDownloadTask task) {
+            if (getActivity() == null || getView() == null || mSelectDataBean == null
+                    || !task.getUrl().equals(mSelectDataBean.getEffectsUrl())) {
+                return;
+            }
             // The player gets the path relative to baseDir. For example, baseDir + "x.mp4" becomes
             // "x.mp4".
+            baseDir = FileDownloadUtils.getDefaultSaveRootPath() + File.separator;
             String mp4Name = task.getPath().replace(baseDir, "");
             Log.e("BaseDownloadTask", "completed" + mp4Name);
             showMp4(mp4Name);
@@ -367,7 +371,7 @@ public class MySpaceDecorateFragment extends MyBaseFragment {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
-            Log.e("hello", e.getMessage());
+            Log.e("hello", String.valueOf(e.getMessage()));
 
         }
 
