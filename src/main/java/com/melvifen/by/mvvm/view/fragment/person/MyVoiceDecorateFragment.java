@@ -85,6 +85,7 @@ public class MyVoiceDecorateFragment extends MyBaseFragment{
                     ToastUtil.toastShortMessage("操作成功");
                 }else {
                     ToastUtil.toastShortMessage(""+s.getMsg());
+                    mModelView.getData("6");
                 }
             }
         });
@@ -212,10 +213,14 @@ public class MyVoiceDecorateFragment extends MyBaseFragment{
                     mBinding.ivImage.setLayoutParams(layoutParams);
                 }
 
+                final MyDecorateBean.DataBean decodeBean = mSelectDataBean;
                 mSvgaParser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         Log.e("onComplete","onComplete");
+                        if (decodeBean != mSelectDataBean) {
+                            return;
+                        }
                         SVGADrawable drawable = new SVGADrawable(videoItem);
                         mBinding.ivImage.setImageDrawable(drawable);
                         // The animation is set to 10000 loops so it keeps running while the item
