@@ -61,8 +61,10 @@ public class RankingGiftTypeFragment extends MyBaseFragment {
     public void initViews() {
         super.initViews();
         //ViewPage设置
-        mFragments.add(RankingGiftListFragment.newInstance(1, getActivity()));
-        mFragments.add(RankingGiftListFragment.newInstance(2, getActivity()));
+        if (mFragments.isEmpty()) {
+            mFragments.add(RankingGiftListFragment.newInstance(1, getActivity()));
+            mFragments.add(RankingGiftListFragment.newInstance(2, getActivity()));
+        }
         binding.tabLayout.setTabData(mTitles);
         binding.viewpager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), mFragments, mTitles));
         // 设置预加载,预加载的Fragment个数为Fragment总个数
@@ -101,7 +103,7 @@ public class RankingGiftTypeFragment extends MyBaseFragment {
 
     @Subscribe
     public void RankScrollyEvent(RankScrollyEvent event) {
-        if (!event.getType().equals(type + "")) {
+        if (!event.getType().equals(mType)) {
             return;
         }
         int mDpScrollY = event.mDpScrollY;
