@@ -107,6 +107,7 @@ public class RankingListFragment extends MyBaseFragment implements BaseQuickAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ranking_list, container, false);
+        totalDy = 0;
         viewModel = new AppRankingListViewModel((AppCompatActivity) getActivity(), binding);
         viewModel.getRankingList(type, listType);
 
