@@ -69,6 +69,7 @@ public class RankingTypeFragment extends MyBaseFragment {
     @Override
     public void initViews() {
         super.initViews();
+        mFragments.clear();
         mFragments.add(RankingListFragment.newInstance(1,listType));
         mFragments.add(RankingListFragment.newInstance(4,listType));
         mFragments.add(RankingListFragment.newInstance(2,listType));
