@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -29,6 +30,7 @@ public class BarrageView extends FrameLayout {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Random mRandom = new Random();
+    private final List<Animator> mAnimators = new ArrayList<>();
     private List<BarrageViewBean> mData;
     private ViewHolder mViewHolder;
     private int mDisplayLines = 1;
@@ -126,9 +128,10 @@ public class BarrageView extends FrameLayout {
     public void onDestroy() {
         mStarted = false;
         mHandler.removeCallbacksAndMessages(null);
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).animate().cancel();
+        for (Animator animator : new ArrayList<>(mAnimators)) {
+            animator.cancel();
         }
+        mAnimators.clear();
         removeAllViews();
     }
 
@@ -155,9 +158,11 @@ public class BarrageView extends FrameLayout {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                mAnimators.remove(animation);
                 removeView(item);
             }
         });
+        mAnimators.add(animator);
         animator.start();
     }
 }
