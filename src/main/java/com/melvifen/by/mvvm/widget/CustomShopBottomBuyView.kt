@@ -205,6 +205,7 @@ class CustomShopBottomBuyView @JvmOverloads constructor(context: Context, attrs:
             binding.toRechargeTv.visibility = View.GONE
             binding.getWayTv.visibility = VISIBLE
             binding.getDressUpTv.visibility = View.GONE
+            binding.nowDressUpTv.visibility = View.GONE
             binding.descTv.visibility = GONE
 
             PicUtils.showPic(binding.payTypeImageIv, shoppingCheckBean.icon)
