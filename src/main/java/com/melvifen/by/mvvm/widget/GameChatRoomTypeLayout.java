@@ -27,6 +27,7 @@ public class GameChatRoomTypeLayout extends LinearLayout{
     private PageIndicatorView gameTypeIndicatorView;
     private List<List<GameTypeInfo>> mGifts = new ArrayList<>();
     private SelectGameType mSelectGameType;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public void setSelectGameType(SelectGameType mSelectGameType) {
         this.mSelectGameType = mSelectGameType;
@@ -96,7 +97,10 @@ public class GameChatRoomTypeLayout extends LinearLayout{
 
             CommenFragmentPagerAdapter adapter = new CommenFragmentPagerAdapter(manager, null, fragments);
             mViewPager.setAdapter(adapter);
-            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                mViewPager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -111,7 +115,8 @@ public class GameChatRoomTypeLayout extends LinearLayout{
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageChangeListener);
             // PageIndicatorView draws dots only for more than one page, so a single page shows no
             // indicator.
             gameTypeIndicatorView.setCountSize(fragments.size());
