@@ -43,7 +43,9 @@ public class PageEnabledSlidingPaneLayout extends SlidingPaneLayout {
                 if (this.mInitialMotionX > this.mEdgeSlop && !isOpen() && canScroll(this, false, Math.round(x - this.mInitialMotionX), Math.round(x), Math.round(y))) {
                     MotionEvent obtain = MotionEvent.obtain(motionEvent);
                     obtain.setAction(3);
-                    return super.onInterceptTouchEvent(obtain);
+                    boolean intercepted = super.onInterceptTouchEvent(obtain);
+                    obtain.recycle();
+                    return intercepted;
                 }
             }
         } else {
