@@ -31,8 +31,9 @@ public class ProgressBarCircleDialog {
         TextView tipTextView = view.findViewById(R.id.tv_msg);// 提示文字
 
         tipTextView.setText(msg);// 设置加载信息
-        // Replaces the stored reference, so cancelDialogForLoading can no longer reach a dialog
-        // shown by an earlier call.
+        // Cancels a dialog shown by an earlier call before replacing the stored reference.
+        if (mLoadingDialog != null)
+            mLoadingDialog.cancel();
         mLoadingDialog = new Dialog(context, R.style.chatDialogLoading);// 创建自定义样式dialog
         // 是否可以按“返回键”消失
         mLoadingDialog.setCancelable(cancelable);
@@ -42,6 +43,18 @@ public class ProgressBarCircleDialog {
         mLoadingDialog.setContentView(view, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
+        final Dialog dialog = mLoadingDialog;
+        dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mLoadingDialog == dialog)
+                    mLoadingDialog = null;
+            }
+        });
         mLoadingDialog.show();
         return mLoadingDialog;
     }
@@ -50,8 +63,8 @@ public class ProgressBarCircleDialog {
      * 取消loading框
      */
     public static void cancelDialogForLoading() {
-        // Does nothing before any dialog is shown. The reference is kept after cancel, so repeated
-        // calls cancel the same dialog again.
+        // Does nothing before any dialog is shown. The reference is cleared once the dialog's
+        // window goes away, so repeated calls do nothing.
         if (mLoadingDialog != null)
             mLoadingDialog.cancel();
     }
