@@ -43,6 +43,7 @@ public class WhewView2 extends View {
         TypedArray array =context.obtainStyledAttributes(attrs,R.styleable.whewView);
         maxWidth = (int)array.getDimension(1, getContext().getResources().getDimension(R.dimen.dp_45));
         minWidth = (int)array.getDimension(2, getContext().getResources().getDimension(R.dimen.dp_15));
+        array.recycle();
         init();
     }
 
@@ -128,7 +129,7 @@ public class WhewView2 extends View {
     }
 
     public void end(){
-        if(!animator.isRunning()){
+        if(animator.isRunning()){
             animator.end();
         }
     }
