@@ -66,26 +66,27 @@ public class ActivityRankingFloatingView implements IActivityRankingFloatingView
     }
 
     /**
-     * Removal is posted to the main looper, so it runs after this returns and getView() may still
-     * be non-null right afterwards.
+     * The reference is cleared at once, so the next add() builds a fresh view; removal from the
+     * container is posted to the main looper and runs after this returns.
      */
     @Override
     public ActivityRankingFloatingView remove() {
 
+        final FloatingMagnetView view = mEnFloatingView;
+        mEnFloatingView = null;
+        isShow = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (mEnFloatingView == null) {
+                if (view == null) {
                     return;
                 }
-                // A view not attached to a window is left in its parent, but the reference is
-                // still cleared, so the next add() builds a fresh view.
-                if (ViewCompat.isAttachedToWindow(mEnFloatingView)) {
+                // A view not attached to a window is left in its parent.
+                if (ViewCompat.isAttachedToWindow(view)) {
                     if (getContainer() != null) {
-                        getContainer().removeView(mEnFloatingView);
+                        getContainer().removeView(view);
                     }
                 }
-                mEnFloatingView = null;
             }
         });
 
