@@ -48,15 +48,19 @@ public class RedBluePkFloatingView implements IRedBlueFloatingView {
      */
     @Override
     public RedBluePkFloatingView remove() {
+        final FloatingMagnetView view;
+        synchronized (this) {
+            view = mEnFloatingView;
+            mEnFloatingView = null;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (mEnFloatingView == null) {
+            if (view == null) {
                 return;
             }
-            mEnFloatingView.onRemove();
-            if (ViewCompat.isAttachedToWindow(mEnFloatingView) && getContainer() != null) {
-                getContainer().removeView(mEnFloatingView);
+            view.onRemove();
+            if (ViewCompat.isAttachedToWindow(view) && getContainer() != null) {
+                getContainer().removeView(view);
             }
-            mEnFloatingView = null;
         });
         return this;
     }
