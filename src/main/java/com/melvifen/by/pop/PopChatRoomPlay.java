@@ -285,4 +285,12 @@ public class PopChatRoomPlay extends NiceDialog {
         }
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
