@@ -57,20 +57,31 @@ class PopGuildMsg(
 
         // The confirm button becomes active once the content is scrolled to the end
         mBinding.scrollView.viewTreeObserver.addOnScrollChangedListener {
-            // The last child holds the scrolled content. Its bottom equals scrollY plus the
-            // visible height only at the end.
+            // The last child holds the scrolled content. Its bottom is at most scrollY plus the
+            // visible height once the end is reached, bottom padding included.
             val view = mBinding.scrollView.getChildAt(mBinding.scrollView.childCount - 1)
             val showBottom = mBinding.scrollView.scrollY + mBinding.scrollView.height
             val bottom = view.bottom
 
-            // This is an exact match, for example scrollY 800 + height 600 = bottom 1400.
-            if (bottom - showBottom == 0) {
-                mBinding.tvSure.background =
-                    ResourcesCompat.getDrawable(this.context.resources, R.drawable.shape_f9f129_b5f528_20_radius, null)
-                mBinding.tvSure.setTextColor(ResourcesCompat.getColor(this.context.resources, R.color.c_111111, null))
-                mCanClick = true
+            // For example scrollY 800 + height 600 = bottom 1400, or more with bottom padding.
+            if (bottom - showBottom <= 0) {
+                enableSure()
             }
         }
+
+        // Content that fits without scrolling never produces a scroll event
+        mBinding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+            if (!mCanClick && !mBinding.scrollView.canScrollVertically(1)) {
+                enableSure()
+            }
+        }
+    }
+
+    private fun enableSure() {
+        mBinding.tvSure.background =
+            ResourcesCompat.getDrawable(this.context.resources, R.drawable.shape_f9f129_b5f528_20_radius, null)
+        mBinding.tvSure.setTextColor(ResourcesCompat.getColor(this.context.resources, R.color.c_111111, null))
+        mCanClick = true
     }
 
     override fun onCreateShowAnimation(): Animation {
