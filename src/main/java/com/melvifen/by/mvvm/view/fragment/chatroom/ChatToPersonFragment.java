@@ -225,7 +225,7 @@ public class ChatToPersonFragment extends MyBaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 mAdapter.resetSelectableText();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!mBinding.recycler.canScrollHorizontally(-1)) {
+                    if (!mBinding.recycler.canScrollVertically(-1)) {
                         mAdapter.showLoading();
                         loadMessages();
                     }
@@ -386,7 +386,7 @@ public class ChatToPersonFragment extends MyBaseFragment {
     public void loadMessages() {
         TUIMessageBean lastMessage = null;
         if (mAdapter.getItemCount() > 1) {
-            lastMessage = mAdapter.getItem(2);
+            lastMessage = mAdapter.getItem(1);
         }
         loadChatMessages(lastMessage);
     }
@@ -404,7 +404,7 @@ public class ChatToPersonFragment extends MyBaseFragment {
 
                     @Override
                     public void error(BaseData data) {
-
+                        mBinding.ivFollow.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -492,7 +492,7 @@ public class ChatToPersonFragment extends MyBaseFragment {
                     dialogSetLockRoom.setLockRoomCommitListener(new DialogSetLockRoom.LockRoomCommitListener() {
                         @Override
                         public void getPasswordString(String password) {
-                            if (roomLockInfo.getPassword().equals(password)) {
+                            if (roomLockInfo != null && roomLockInfo.getPassword().equals(password)) {
                                 BanyouApplication.roomId = 0;
                                 NewChatRoomGalleryActivity.newStart(getActivity(), roomId);
                                 NewChatRoomGalleryActivity.isStart = false;
