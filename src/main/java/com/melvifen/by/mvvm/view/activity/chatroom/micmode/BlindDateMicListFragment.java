@@ -835,7 +835,7 @@ public class BlindDateMicListFragment extends BaseChatMicListFragment {
         // 属性动画
         mPathMeasure = new PathMeasure(path, false);
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0F, mPathMeasure.getLength());
-        valueAnimator.setDuration(00);
+        valueAnimator.setDuration(1 * 1000);
 
         AnimatorSet set = new AnimatorSet();
         // 放大动画
