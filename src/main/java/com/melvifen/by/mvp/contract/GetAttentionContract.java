@@ -6,5 +6,6 @@ public class GetAttentionContract {
 
     public interface GetAttentionView {
         void reAttentionList(AttentionListInfo info);
+        void attentionListError();
     }
 }

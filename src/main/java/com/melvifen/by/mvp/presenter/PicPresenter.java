@@ -91,6 +91,7 @@ public class PicPresenter extends CommentPresenter implements ZanDynamicContract
 
                 @Override
                 public void error(BaseData data) {
+                    mGetAttentionView.attentionListError();
                 }
             });
         }

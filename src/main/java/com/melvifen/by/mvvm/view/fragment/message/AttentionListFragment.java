@@ -208,8 +208,8 @@ public class AttentionListFragment extends MyBaseFragment implements GetAttentio
                 intent.putExtra("uid", user.getUid());
                 startActivityForResult(intent, REQUEST_USER_DETAIL);
             });
-            // The long press opens the dialog only for rows marked followed. It returns false, so
-            // the long press is not reported as consumed.
+            // The long press opens the dialog only for rows marked followed. It returns true, so
+            // the long press is reported as consumed.
             mUserListAdapter.setOnItemLongClickListener((BaseQuickAdapter.OnItemLongClickListener) (adapter, view, position) -> {
                 CommenUserBean commenUserBean = (CommenUserBean) adapter.getItem(position);
                 if (commenUserBean.getIsFollow() == 1) {
@@ -234,7 +234,7 @@ public class AttentionListFragment extends MyBaseFragment implements GetAttentio
                             })
                             .show(getChildFragmentManager());
                 }
-                return false;
+                return true;
             });
             mUserListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
@@ -320,14 +320,15 @@ public class AttentionListFragment extends MyBaseFragment implements GetAttentio
     @Override
     public void reAttentionList(AttentionListInfo list) {
         // A short page marks the end of the list. For example, if 20 are asked for and 7 come
-        // back, load-more is turned off. The end-of-list toast shows unless this was page 1.
+        // back, load-more is turned off; a full page turns it on again. The end-of-list toast
+        // shows unless this was page 1.
         boolean loadMore = list.getData().getFollows().size() >= mPageSize;
         // binding is null before onCreateView. In that case the list is left alone, but the tab
         // total below is still updated.
         if (binding != null) {
             binding.mSmartRefreshLayout.finishLoadMore();
+            binding.mSmartRefreshLayout.setEnableLoadMore(loadMore);
             if (!loadMore) {
-                binding.mSmartRefreshLayout.setEnableLoadMore(loadMore);
                 if (mCurrentPage != 1) {
                     ToastUtils.showToastShort("刷新到底啦");
                 }
@@ -344,10 +345,21 @@ public class AttentionListFragment extends MyBaseFragment implements GetAttentio
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Returning from user details with RESULT_OK reloads the current page, because
-        // mCurrentPage is not reset here.
+        // Returning from user details with RESULT_OK reloads the list from page 1.
         if (requestCode == REQUEST_USER_DETAIL && resultCode == Activity.RESULT_OK) {
-            http();
+            refresh();
+        }
+    }
+
+    @Override
+    public void attentionListError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
+        if (binding != null) {
+            binding.mSmartRefreshLayout.finishLoadMore(false);
+            binding.mSmartRefreshLayout.finishRefresh(false);
         }
     }
 
