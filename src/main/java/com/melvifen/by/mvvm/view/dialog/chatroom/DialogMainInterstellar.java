@@ -417,18 +417,7 @@ public class DialogMainInterstellar extends NiceDialog {
 
                             @Override
                             public void onFinish() {
-                                isOpen = false;
-                                if (clickView != null) {
-                                    clickView.setVisibility(View.VISIBLE);
-                                }
-                                mRadarView.setVisibility(View.INVISIBLE);
-                                ExploreAutoOptEvent mExploreAutoOptEvent = new ExploreAutoOptEvent();
-                                tvExplore10.setText("探索10次");
-                                mExploreAutoOptEvent.type = 0;
-                                isAutoExplore = false;
-                                EventBus.getDefault().post(mExploreAutoOptEvent);
-                                clickView = null;
-                                closeSpaceTime();
+                                gateClosed();
                             }
                         };
                         mCloseCountDown.start();
@@ -675,18 +664,7 @@ public class DialogMainInterstellar extends NiceDialog {
                         }
                         @Override
                         public void onFinish() {
-                            isOpen =false;
-                            if (clickView != null) {
-                                clickView.setVisibility(View.VISIBLE);
-                            }
-                            mRadarView.setVisibility(View.INVISIBLE);
-                            ExploreAutoOptEvent mExploreAutoOptEvent = new ExploreAutoOptEvent();
-                            tvExplore10.setText("探索10次");
-                            mExploreAutoOptEvent.type = 0;
-                            isAutoExplore = false;
-                            EventBus.getDefault().post(mExploreAutoOptEvent);
-                            clickView = null;
-                            closeSpaceTime();
+                            gateClosed();
                         }
                     };
                     mCloseCountDown.start();
@@ -1158,6 +1136,22 @@ public class DialogMainInterstellar extends NiceDialog {
     private  String random ;
 
     //时间拼接
+    /** The gate has closed: the ball shows again, auto explore stops and the closing animation runs. */
+    private void gateClosed() {
+        isOpen = false;
+        if (clickView != null) {
+            clickView.setVisibility(View.VISIBLE);
+        }
+        mRadarView.setVisibility(View.INVISIBLE);
+        ExploreAutoOptEvent mExploreAutoOptEvent = new ExploreAutoOptEvent();
+        tvExplore10.setText("探索10次");
+        mExploreAutoOptEvent.type = 0;
+        isAutoExplore = false;
+        EventBus.getDefault().post(mExploreAutoOptEvent);
+        clickView = null;
+        closeSpaceTime();
+    }
+
     public static String formatLongToTimeStr(Long l) {
         int minute = 0;
         int second = Long.valueOf(l / 1000).intValue();
