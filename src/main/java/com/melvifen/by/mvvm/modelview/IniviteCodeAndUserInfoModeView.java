@@ -124,10 +124,9 @@ public class IniviteCodeAndUserInfoModeView extends ViewModel {
 
                 @Override
                 public void error(BaseData baseData) {
-                    // An upload failure is logged and shown to the user. The profile is not
-                    // submitted.
+                    // An upload failure is logged, and MySubscriber shows the server's message. The
+                    // profile is not submitted.
                     Log.e("BaseData", baseData.toString());
-                    ToastUtils.showToastShort(baseData.getMsg());
                 }
             });
         } else {

@@ -57,10 +57,8 @@ public class GiftChatRoomAllHorizontalAnimationUtils extends BaseAnimotion {
     private   LifecycleOwner owner;
     private FragmentManager fragmentManager;
     private FrameLayout parentView;
-    private FloatingScreenAnim mShowRoomGiftAnim;//展示房间礼物信息容器
     private CountDownTimer startShowCountDown;
     private  String baseURl = "/storage/emulated/0/";
-    private  String pathname=null;//动画资源包路径
     private boolean isShowAllGift;
     private FloatingScreenAnim mShowAllGiftAnim;
     private ChatRoomItemLiveModelView mChatRoomItemLiveModelView;

@@ -56,7 +56,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
         options.inSampleSize = 1;
         int longSide = Math.max(bounds.outWidth, bounds.outHeight);
         while (longSide / (options.inSampleSize * 2) >= MAX_SIDE) {
-            options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+            options.inSampleSize *= 2;
         }
         Bitmap bitmap;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {

@@ -314,7 +314,6 @@ public class UploadIdCardActivity extends BaseActivity {
                     backImageUrl = "";
                     ivDeleteBack.setVisibility(View.GONE);
                 }
-                ToastUtils.showToastShort(baseData.getMsg());
                 Log.e("BaseData", baseData.toString());
             }
         });

@@ -142,7 +142,6 @@ public class VerificationNewPhoneActivity extends MyBaseActivity {
                     public void error(BaseData data) {
                         mCountDownTimer.cancel();
                         mCountDownTimer.onFinish();
-                        ToastUtil.toastShortMessage("验证码发送失败");
                     }
                 });
     }
@@ -169,7 +168,7 @@ public class VerificationNewPhoneActivity extends MyBaseActivity {
 
                     @Override
                     public void error(BaseData data) {
-                        ToastUtil.toastShortMessage("换绑失败");
+
                     }
                 });
     }

@@ -358,10 +358,8 @@ public class DialogAddDynamicVoice extends BaseNiceDialogNoAni implements View.O
         mMediaRecorder.reset();
         mMediaRecorder.release();
         mMediaRecorder = null;
-        fileVoicePath = "";
         isStart = false;
-        recordingStatus = RECORDING_STATUS_PREPARE;
-        changeVoiceContentView();
+        openPrepareVoice();
     }
 
     /**

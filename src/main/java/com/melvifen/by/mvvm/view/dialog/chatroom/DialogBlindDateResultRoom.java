@@ -255,8 +255,8 @@ public class DialogBlindDateResultRoom extends BaseNiceDialogNoAni {
             dismissAllowingStateLoss();
             return;
         }
-        // The view is looped once and kept on its last frame after stopping. Only the countdown
-        // closes the dialog.
+        // The view is looped once and kept on its last frame after stopping. Only the countdown, or
+        // a failed decode, closes the dialog.
         parser = new SVGAParser(this.getContext());
         mSVGAImageView = holder.getView(R.id.mSVGAImageView);
         //设置循环次数

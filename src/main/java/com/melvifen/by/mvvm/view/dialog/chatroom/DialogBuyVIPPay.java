@@ -12,7 +12,6 @@ import android.widget.CompoundButton;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.openrum.sdk.agent.engine.external.MethodInfo;
@@ -42,19 +41,16 @@ import org.greenrobot.eventbus.Subscribe;
 public class DialogBuyVIPPay extends NiceDialog {
 
     private VipPriceBean vipPriceBean;
-    private static DialogBuyVIPPay instance;
     public interface PayWayCallback{
          void selectedPayWay(int tag);
          default void onDismiss(){}
     }
 
     /**
-     * Creates a new dialog and stores it as the shared instance until it is destroyed. The setters
-     * and showDialog act on the dialog they are called on.
+     * Creates a new dialog. The setters and showDialog act on the dialog they are called on.
      */
     public static DialogBuyVIPPay with(Context context) {
-        instance = new DialogBuyVIPPay(context);
-        return instance;
+        return new DialogBuyVIPPay(context);
     }
 
     private PayWayCallback payWayCallback;
@@ -104,13 +100,12 @@ public class DialogBuyVIPPay extends NiceDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (instance == this) instance = null;
     }
 
     /**
      * Builds the content, binds the payment observers to this dialog's lifecycle, and shows it.
      */
-    public void showDialog(FragmentManager manager, LifecycleOwner owner) {
+    public void showDialog(FragmentManager manager) {
         setLayoutId(R.layout.dialog_vip_pay_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override

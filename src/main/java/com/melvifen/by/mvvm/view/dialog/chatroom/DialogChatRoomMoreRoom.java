@@ -151,9 +151,7 @@ public class DialogChatRoomMoreRoom extends BaseNiceDialogNoAni {
                                 moreChatRoomBean.setCover(moreChatRoomBean.getCover() + ImageCompressParams.INDEX_BIG_IMAGE_PHONE);
                             }
                         }
-                        if (moreChatRoomListBean.getData().getMoreChatRoomList() != null) {
-                            adapter.addData(moreChatRoomListBean.getData().getMoreChatRoomList());
-                        }
+                        adapter.addData(moreChatRoomListBean.getData().getMoreChatRoomList());
                     }
                     if (moreChatRoomListBean.getData().getMoreChatRoomList() != null && moreChatRoomListBean.getData().getMoreChatRoomList().size() >= pageSize) {
                         pageIndex++;

@@ -62,11 +62,6 @@ public class DialogFastRechargeNew extends NiceDialog {
      * payRecharge.
      */
     private DialogFastRechargePay fastRechargePayDialog;
-    /**
-     * with() replaces this on every call. showDialog configures and shows the object it is called
-     * on.
-     */
-    private static DialogFastRechargeNew instance;
     private Context mContext;
     private Activity activity;
     private View mView = null;
@@ -95,12 +90,10 @@ public class DialogFastRechargeNew extends NiceDialog {
     }
 
     /**
-     * This is the only path that creates the models and the pay-way dialog. It also overwrites the
-     * static instance.
+     * This is the only path that creates the models and the pay-way dialog.
      */
     public static DialogFastRechargeNew with(Context context, Activity activity) {
-        instance = new DialogFastRechargeNew(context, activity);
-        return instance;
+        return new DialogFastRechargeNew(context, activity);
     }
 
     /**

@@ -1135,7 +1135,6 @@ public class DialogMainInterstellar extends NiceDialog {
 
     private  String random ;
 
-    //时间拼接
     /** The gate has closed: the ball shows again, auto explore stops and the closing animation runs. */
     private void gateClosed() {
         isOpen = false;
@@ -1152,6 +1151,7 @@ public class DialogMainInterstellar extends NiceDialog {
         closeSpaceTime();
     }
 
+    //时间拼接
     public static String formatLongToTimeStr(Long l) {
         int minute = 0;
         int second = Long.valueOf(l / 1000).intValue();

@@ -67,7 +67,8 @@ public class DialogRoomPKRoomResult extends NiceDialog {
         super.convertView(holder, dialog);
 
         if (endRoomVsRoomPkBean == null) {
-            dismiss();
+            // dismiss() does nothing before the dialog is showing.
+            dismissAllowingStateLoss();
             return;
         }
 

@@ -60,9 +60,10 @@ public class DialogNewMessage extends BaseNiceDialogNoAni {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
-        // Recreated by the system without its message: nothing to show, so close.
+        // Recreated by the system without its message: nothing to show, so close. dismiss()
+        // does nothing before the dialog is showing.
         if (mTIMMessage == null) {
-            dismiss();
+            dismissAllowingStateLoss();
             return;
         }
         // Vibrates each time convertView runs.

@@ -23,24 +23,22 @@ public class RewardPreViewFragment extends MyBaseFragment {
     private FragmentRewardPreviewBinding mBinding;
     private RewardPreViewAdapter mPreViewAdapter;
     private ExploreModelView mExploreModelView;
-    private int type;
 
     public RewardPreViewFragment() {
     }
 
     /**
      * Sent as the "type" request parameter each time the list is fetched. It is kept in the
-     * arguments too, so a fragment the system recreates keeps it.
+     * arguments, so a fragment the system recreates keeps it.
      */
     public RewardPreViewFragment(int type) {
-        this.type = type;
         Bundle args = new Bundle();
         args.putInt("type", type);
         setArguments(args);
     }
 
     public int getType() {
-        return getArguments() != null ? getArguments().getInt("type") : type;
+        return getArguments() != null ? getArguments().getInt("type") : 0;
     }
 
     @Override

@@ -682,9 +682,7 @@ public class DynamicFollowFragment extends MyBaseFragment implements OnRefreshLi
             mDynamicFollowAdapter.getData().set(position, event.getListBean());
             mDynamicFollowAdapter.notifyItemChanged(type > 1 ? position + 1 : position);
         } else if (event.type == 1) {
-            if (position >= 0) {
-                mDynamicFollowAdapter.remove(position);
-            }
+            mDynamicFollowAdapter.remove(position);
         }
     }
 

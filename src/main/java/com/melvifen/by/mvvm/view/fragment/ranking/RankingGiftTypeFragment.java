@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.Subscribe;
 public class RankingGiftTypeFragment extends MyBaseFragment {
 
     private FragmentRankingTypeBinding binding;
-    private int type;
     private String mType;
     private String[] mTitles = {"礼物之尊", "礼物之魁"};
     private List<Fragment> mFragments = new ArrayList<>();
