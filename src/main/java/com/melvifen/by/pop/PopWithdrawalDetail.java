@@ -20,12 +20,11 @@ import com.p.component_data.bean.WithdrawListBean;
 import com.melvifen.by.R;
 
 /**
- * Builds a withdrawal tax-detail dialog and a popup that explains it. getInstance replaces the
- * static instance on every call with a non-null context, and returns null for a null context.
+ * Builds a withdrawal tax-detail dialog and a popup that explains it. getInstance returns a new
+ * instance on every call with a non-null context, and returns null for a null context.
  */
 public class PopWithdrawalDetail {
     private Context mContext;
-    private static PopWithdrawalDetail instance;
     private WithdrawListBean.WithdrawDetailBean withdrawDetailBean;
     private NiceDialog mNiceDialog;
     private EasyPopup easyPopup;
@@ -36,18 +35,17 @@ public class PopWithdrawalDetail {
 
     public static PopWithdrawalDetail getInstance(Context context) {
         if (context != null) {
-            instance = new PopWithdrawalDetail(context);
-            return instance;
+            return new PopWithdrawalDetail(context);
         }
         return null;
     }
 
     /**
-     * Returns the static instance rather than this.
+     * Returns this.
      */
     public PopWithdrawalDetail setWithdrawDetailBean(WithdrawListBean.WithdrawDetailBean withdrawDetailBean) {
         this.withdrawDetailBean = withdrawDetailBean;
-        return instance;
+        return this;
     }
 
     /**
@@ -80,7 +78,7 @@ public class PopWithdrawalDetail {
                 });
             }
         }).setOutCancel(false);
-        return instance;
+        return this;
     }
 
     /**
