@@ -71,6 +71,7 @@ public class GiftDownLoadService extends Service {
 
             @Override
             public void error(BaseData err) {
+                stopSelf();
             }
         });
     }
