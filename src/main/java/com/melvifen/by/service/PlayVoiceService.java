@@ -46,6 +46,9 @@ public class PlayVoiceService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         voiceUrl = intent.getStringExtra("voiceUrl");
         startCDNPlay();
         return super.onStartCommand(intent, flags, startId);
@@ -104,6 +107,7 @@ public class PlayVoiceService extends Service {
 
     @Override
     public void onDestroy() {
+        mTXLivePlayer.stopPlay(true);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
