@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * This is a draggable floating PK panel with a big and a small view. On release it snaps to the
@@ -341,11 +342,11 @@ public class FloatingMagnetView extends FrameLayout implements View.OnClickListe
                 //记录按下的位置
                 touchStart(event);
                 lastTime = System.currentTimeMillis();
+                isMove = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 Log.i("MyViewGroupA", "onTouchEvent_ACTION_MOVE");
-                isMove = true;
-                touchMove(event);
+                updateViewPosition(event);
                 break;
             case MotionEvent.ACTION_UP:
                 Log.i("MyViewGroupA", "onTouchEvent_ACTION_UP");
@@ -609,8 +610,10 @@ public class FloatingMagnetView extends FrameLayout implements View.OnClickListe
                 public void onTick(long millisUntilFinished) {
                     // Only minutes and seconds are shown, so the hour part of longer countdowns
                     // does not appear.
-                    timeTv.setText(new SimpleDateFormat("mm:ss").format(millisUntilFinished));
-                    smallTimeTv.setText(new SimpleDateFormat("mm:ss").format(millisUntilFinished));
+                    SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    timeTv.setText(format.format(millisUntilFinished));
+                    smallTimeTv.setText(format.format(millisUntilFinished));
                 }
                 @Override
                 public void onFinish() {

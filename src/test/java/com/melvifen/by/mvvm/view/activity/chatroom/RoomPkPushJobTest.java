@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,9 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 // Job 25: PKs that the backend pushes to the room: an in-room PK between two seated users shows on the room's
-// page, scores the gifts its contestants receive and ends with its result, each
+// page with its time left (in a phone's own time zone too), opens again from its shrunk view at a shaky tap, scores the
+// gifts its contestants receive and ends with its result, each
 // contestant's name readable; the owner asks another room from the PK dialog's
 // room-vs-room tab, and his room shows the waiting panel, then the running PK once the other room's
 // owner accepts, its scores as gifts are spent, the whole panel on the window after 收起 and 展开, and the result, both names
@@ -40,14 +45,18 @@ import java.util.Map;
 // with each side's score, whose winners claim its reward once.
 public class RoomPkPushJobTest extends RoomTest {
 
-    /** Signs out of the chat service, whose rooms' groups these tests joined. */
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** Signs out of the chat service, whose rooms' groups these tests joined, and gives back the phone's time zone. */
     @After
     public void imLogout() {
         V2TIMManager.getInstance().logout(null);
+        TimeZone.setDefault(zone);
     }
 
     @Test
     public void anInRoomPkScoresItsGiftsAndEnds() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // a phone in a zone half an hour off UTC
         login("13800000002");
         sit(1);
         ownerOnHostSeat();
@@ -61,11 +70,21 @@ public class RoomPkPushJobTest extends RoomTest {
         map.put("idList", java.util.List.of("1000001", "1000002")); // the PK tab's two picks
         start.startInternalPk(map);
         shows(pk, R.id.theme_tv, "魅力王");
+        waitFor(() -> ((TextView) pk.findViewById(R.id.time_tv)).getText().toString().startsWith("04:")); // of its 5 minutes
 
         login("13800000002");
         giveGift(3, "1000001"); // 52 diamonds
         login(PHONE);
         shows(pk, R.id.pk_a_gift_count_tv, "52"); // the big view's; the small view shows only when shrunk
+
+        tap(pk.findViewById(R.id.small_tv)); // 收起, then a tap on the small view whose finger shakes a little brings it back
+        Rect r = new Rect();
+        pk.findViewById(R.id.smallViewRl).getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        room.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        room.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, r.centerX() + 2, r.centerY() + 1, 0));
+        pauseAsAUser();
+        room.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, r.centerX() + 2, r.centerY() + 1, 0));
 
         tap(pk.findViewById(R.id.end_pk));
         waitFor(() -> inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm) != null);
