@@ -59,6 +59,7 @@ public class NewMessageNotifView {
   private float mDx;
   private float mDy;
   private Activity activity;
+  private Runnable hideRunnable;
 
   /**
    * Each instance adds its own banner view to the decor view, once.
@@ -69,7 +70,7 @@ public class NewMessageNotifView {
   }
 
   /**
-   * Every call re-binds the listeners to the new message and posts another 3 s hide timer.
+   * Every call re-binds the listeners to the new message and replaces the pending 3 s hide timer.
    */
   public void show(V2TIMMessage mTIMMessage) {
     this.mTIMMessage = mTIMMessage;
@@ -121,8 +122,9 @@ public class NewMessageNotifView {
       contentTv.setText("[语音]");
     }
     // This is a separate check, not part of the chain above. A custom type other than share or
-    // order, or data without "type", leaves the previous text in place.
+    // order, or data without "type", shows empty text.
     if (mTIMMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+      contentTv.setText("");
       V2TIMCustomElem customElem = mTIMMessage.getCustomElem();
       // Decodes the bytes with the platform default charset.
       String str = new String(customElem.getData());
@@ -172,8 +174,9 @@ public class NewMessageNotifView {
 
     // Each move is compared with the previous sample, not with the down point. A step more
     // vertical than horizontal and upward slides the banner out. Returning false leaves the events
-    // to normal handling.
-    view.setOnTouchListener(new View.OnTouchListener() {
+    // to normal handling: the clickable content area takes the gesture, so its moves reach this
+    // listener too, and touches on the rest of the root fall through to the screen below.
+    View.OnTouchListener touchListener = new View.OnTouchListener() {
       @Override public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
           case MotionEvent.ACTION_DOWN:
@@ -203,14 +206,18 @@ public class NewMessageNotifView {
         }
         return false;
       }
-    });
+    };
+    view.setOnTouchListener(touchListener);
+    contentLl.setOnTouchListener(touchListener);
 
     //3秒后自动移除
-    view.postDelayed(new Runnable() {
+    view.removeCallbacks(hideRunnable);
+    hideRunnable = new Runnable() {
       @Override public void run() {
         moveToViewTop(contentLl, 200L);
       }
-    }, 3 * 1000);
+    };
+    view.postDelayed(hideRunnable, 3 * 1000);
     ViewGroup.LayoutParams params1 = frameLayout.getLayoutParams();
     LogUtils.e("index" + frameLayout.indexOfChild(view) + ",FrameLayout:" + frameLayout.getTop()
         + "paddingTop:" + frameLayout.getPaddingTop() + ",child:" + frameLayout.getChildCount()

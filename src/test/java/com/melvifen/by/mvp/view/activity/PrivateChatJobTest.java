@@ -1,11 +1,13 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvp.manager.PushManager;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
@@ -25,6 +28,7 @@ import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_retrofit.BanyouModule;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.C2CChatInfo;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -136,6 +141,29 @@ public class PrivateChatJobTest extends RoomTest {
         BGABadgeImageView messages = page(room).findViewById(R.id.v_chat_msg);
         waitFor(() -> "1".equals(ReflectionHelpers.getField(messages.getBadgeViewHelper(), "text")));
         assertSeen(messages);
+    }
+
+    /**
+     * A text that comes while I'm on another screen shows at its top; one more within the three seconds stays its
+     * own three seconds, and a swipe up on it puts it away.
+     */
+    @Test
+    public void aNewTextComesAsABannerThatASwipeUpPutsAway() {
+        login("13800000002"); // 清风's name, as the chat service gets it at his login
+        loginWithIm(PHONE);
+        PushManager.IS_CHAT = false; // no chat open, as in a new process (an earlier test's chat stays resumed)
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", "1000002");
+        UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
+        waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
+        V2TIMManager.getMessageManager().serviceSendText("1000002", "1000001", "在吗", null);
+        View banner = seen(() -> (View) profile.findViewById(R.id.notification_content_ll));
+        seen(() -> shown(banner, "在吗"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        V2TIMManager.getMessageManager().serviceSendText("1000002", "1000001", "晚上一起听歌吗", null);
+        frames(profile); // past the first text's three seconds
+        seen(() -> shown(banner, "晚上一起听歌吗"));
+        drag(profile, banner, -1);
+        assertFalse(banner.isShown());
     }
 
     @Test
