@@ -72,15 +72,4 @@ public class ScrollableViewPager extends ViewPager {
         }
         return super.onTouchEvent(ev);
     }
-
-    @Override
-    public void scrollTo(int x, int y) {
-        // While locked, any scroll request shows the toast and resets the scroll position to 0,0.
-        if (!scrollable) {
-            ToastUtil.toastShortMessage("请下麦再切换房间");
-            super.scrollTo(0, 0);
-        } else {
-            super.scrollTo(x, y);
-        }
-    }
 }
