@@ -128,7 +128,10 @@ public class VoiceChatRoomBottomLayout extends VoiceChatRoomBottomLayoutUI imple
                 }
                 break;
             case R.id.v_chat_msg:
-                if (ButtonDelayUtil.isFastClick() && !isCanPrivateChatMsg) {
+                if (!ButtonDelayUtil.isFastClick()) {
+                    break;
+                }
+                if (!isCanPrivateChatMsg) {
                     ToastUtil.toastShortMessage("当前游戏下无法使用此功能");
                     return;
                 }
