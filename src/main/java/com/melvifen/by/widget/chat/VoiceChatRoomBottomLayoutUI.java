@@ -221,7 +221,7 @@ abstract class VoiceChatRoomBottomLayoutUI extends LinearLayout implements IChat
     @Override
     public void disableIsUpMic(boolean disabled) {
         // Going on or off mic toggles the emoji and mic icons together.
-        this.ivSmallEmoji.setVisibility(disabled ? VISIBLE : GONE);
+        disableShowSmallEmojiView(disabled);
         this.ivMicStatus.setVisibility(disabled ? VISIBLE : GONE);
     }
 
