@@ -433,8 +433,8 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
     public void clearAllView() {
         //清除数据和View
         mChatRoomMsgTypeAdapter.getData().clear();
-        // Clears both the backing list and the RecyclerView's child views.
-        mRecycleView.removeAllViews();
+        // Clears the backing list and tells the adapter, which drops the rows.
+        mChatRoomMsgTypeAdapter.notifyDataSetChanged();
     }
 
     public RecycleViewCustomer getmRecycleView() {
