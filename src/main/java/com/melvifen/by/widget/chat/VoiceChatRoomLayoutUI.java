@@ -34,10 +34,18 @@ public abstract class VoiceChatRoomLayoutUI extends LinearLayout implements Voic
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the EventBus registration made during construction, so a detached view stops
-        // receiving events.
+        // Pairs with the EventBus registration made during construction or attach, so a detached
+        // view stops receiving events.
         EventBus.getDefault().unregister(this);
     }
 
