@@ -188,7 +188,7 @@ public class VoiceChatRoomTitleBarLayoutUI extends LinearLayout implements View.
             show = roomList.contains(key);
         }
 
-        if (!show) {
+        if (!show && !TextUtils.isEmpty(chatRoomInfoData.getGreeting())) {
             // The key is saved before the notice is shown, so the automatic notice appears at most
             // once per stored key.
             roomList.add(key);

@@ -17,6 +17,7 @@ import com.melvifen.by.mvvm.modelview.ChatRoomModelView;
 import com.melvifen.by.mvvm.view.fragment.chatroom.MoreFragment;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogChatRoomMoreRoom;
 import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
+import com.melvifen.by.mvvm.view.dialog.chatroom.NoticeDialog;
 import com.p.component_base.utils.SPUserUtils;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class EnterRoomJobTest extends RoomTest {
         login("13800000002");
         NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
         assertTrue(online(ROOM).contains("1000002"));
+        assertNull(fragment(room, NoticeDialog.class)); // the room has no greeting: no empty notice pops up on entry
         assertReadableOnCover(room, page(room).findViewById(R.id.room_name)); // on the room's default cover, behind its title bar
 
         tap(page(room).findViewById(R.id.ll_more_room));
