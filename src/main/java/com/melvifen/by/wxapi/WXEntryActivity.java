@@ -67,8 +67,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 WXMediaMessage msg = req.message;   //从微信获得的信息
                 // messageExt is parsed as JSON shaped like WXJumpTypeBean. Only type "room" leads
                 // anywhere.
-                WXJumpTypeBean jump = (WXJumpTypeBean) GsonInstrumentation.fromJson(mGson, msg.messageExt, WXJumpTypeBean.class);
-                if ("room".equals(jump.getType())){
+                WXJumpTypeBean jump = null;
+                try {
+                    jump = (WXJumpTypeBean) GsonInstrumentation.fromJson(mGson, msg.messageExt, WXJumpTypeBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (jump != null && "room".equals(jump.getType())){
                     //启动/App
                     Intent intent1 = new Intent(this, SplashActivity.class);
                     Log.e("hello","room");
