@@ -20,6 +20,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import java.io.IOException;
+
 /**
  * 滤镜dialog
  */
@@ -134,7 +136,10 @@ public class BeautyFilterDialog {
     private Bitmap decodeResource(Resources resources, int id) {
         TypedValue value = new TypedValue();
         // Fills value with the density of the folder the resource was taken from.
-        resources.openRawResource(id, value);
+        try {
+            resources.openRawResource(id, value).close();
+        } catch (IOException ignored) {
+        }
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // Setting the target density to the resource's own density stops scaling. For example, an
         // image from drawable-xxhdpi keeps its pixel size on any screen.
