@@ -71,12 +71,11 @@ public class BeautyStyleDialog implements SeekBar.OnSeekBarChangeListener, View.
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
-                        // The default selection is only set on the first build. The seek bar
-                        // always opens at the BEAUTY_MP level.
-                        if (mTvSelectType == null) {
-                            mTvSelectType = holder.getView(R.id.dialog_mp);
-                            mSelectBeautyType = BEAUTY_MP;
-                        }
+                        // The default selection is set on every build, because the views belong to
+                        // the new layout. The seek bar always opens at the BEAUTY_MP level.
+                        mTvSelectType = holder.getView(R.id.dialog_mp);
+                        mSelectBeautyType = BEAUTY_MP;
+                        mTvSelectBeautyStyle = null;
                         mSeekBar = holder.getView(R.id.dialog_level_seekbar);
                         mSeekBar.setOnSeekBarChangeListener(BeautyStyleDialog.this);
                         mSeekBar.setProgress(mBeautyMap.get(BEAUTY_MP));
@@ -180,8 +179,10 @@ public class BeautyStyleDialog implements SeekBar.OnSeekBarChangeListener, View.
         }
         // A type button was clicked. Restore the style highlight and load that type's stored level
         // into the seek bar.
-        if (mTvSelectType == v && mTvSelectBeautyStyle != null) {
-            mTvSelectBeautyStyle.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transform_61));
+        if (mTvSelectType == v) {
+            if (mTvSelectBeautyStyle != null) {
+                mTvSelectBeautyStyle.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transform_61));
+            }
             mSeekBar.setProgress(mBeautyMap.get(mSelectBeautyType));
         } else if (mTvSelectBeautyStyle == v) {
             mTvSelectType.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transform_61));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -329,7 +330,7 @@ public class LiveJobTest extends ServerTest {
     /**
      * The anchor starts his game live from the prepare screen under a new title: his live screen, once he
      * has seen the push address, shows his name and room; ending it shows the summary. Next time the screen
-     * holds that title, and 娱乐直播 opens the camera live.
+     * holds that title, and 娱乐直播 opens the camera live, whose beauty panel shows the level of the kind picked.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -350,7 +351,12 @@ public class LiveJobTest extends ServerTest {
         View yule = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_live_yule);
         waitFor(() -> yule.getWidth() > 0);
         tap(yule);
-        endLive(goLive(prepare, LiveAnchorCameraActivity.class));
+        FragmentActivity camera = goLive(prepare, LiveAnchorCameraActivity.class);
+        tap(camera.findViewById(R.id.live_tv_operation)); // 美颜, then 美白 first: the bar shows the whitening level
+        DialogViews.click(camera, R.id.dialog_beauty);
+        DialogViews.click(camera, R.id.dialog_white);
+        assertEquals(2, ((SeekBar) DialogViews.find(camera, R.id.dialog_level_seekbar)).getProgress());
+        endLive(camera);
     }
 
     /** Taps 开始直播: the prepare screen gives way to the anchor's live screen, showing his name and room. */
