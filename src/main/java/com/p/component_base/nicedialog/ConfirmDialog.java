@@ -84,6 +84,10 @@ public class ConfirmDialog {
                         holder.setText(R.id.dialog_cancel, TextUtils.isEmpty(mCancel) ? "取消" : mCancel);
                         holder.setText(R.id.dialog_confirm, TextUtils.isEmpty(mConfirm) ? "确定" : mConfirm);
                         holder.setTextColor(R.id.dialog_content, ContextCompat.getColor(mContext, color_2));
+                        // A cancelTextColor of 0 keeps the layout's default cancel colour.
+                        if (cancelTextColor != 0) {
+                            holder.setTextColor(R.id.dialog_cancel, ContextCompat.getColor(mContext, cancelTextColor));
+                        }
                         // Without a callback, neither button dismisses the dialog.
                         holder.setOnClickListener(R.id.dialog_confirm, view -> {
                             if (mConfirmCallback != null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -88,6 +89,11 @@ public class RoomPkPushJobTest extends RoomTest {
 
         tap(pk.findViewById(R.id.end_pk));
         waitFor(() -> inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm) != null);
+        TextView cancel = (TextView) inDialog(room.getSupportFragmentManager(), R.id.dialog_cancel);
+        Rect at = new Rect(); // 取消 takes the colour the room asks for, and can be read on its button
+        Bitmap drawn = drawnWindow(cancel, at);
+        assertEquals(room.getColor(R.color.c_ffffff_70), cancel.getCurrentTextColor());
+        assertReadable(cancel.getCurrentTextColor(), drawn.getPixel(at.left + 4, at.centerY()));
         tap(inDialog(room.getSupportFragmentManager(), R.id.dialog_confirm)); // 确定提前结束该场PK?
         waitFor(() -> fragment(room, DialogPKRoomResult.class) != null);
         assertEquals(View.GONE, pk.getVisibility());
