@@ -133,6 +133,7 @@ public class UpdateDialog extends NiceDialog {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         setProgress(mTvStatus, progressBar, 0, 0);
+                        progressBar.setProgress(progressBar.getMax());
                         Log.e("FileDownload", "completed-->");
                         final File file = new File(task.getTargetFilePath());
                         installApkFile(file);
@@ -177,10 +178,7 @@ public class UpdateDialog extends NiceDialog {
      * 继续下载
      */
     private void continueDownLoad(ProgressBar progressBar, TextView mTvStatus, BaseDownloadTask task) {
-        while (true) {
-            if (task.getSmallFileSoFarBytes() == task.getSmallFileTotalBytes()) {
-                break;
-            }
+        if (task.getSmallFileSoFarBytes() != task.getSmallFileTotalBytes()) {
             setProgress(mTvStatus, progressBar, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
         }
 
