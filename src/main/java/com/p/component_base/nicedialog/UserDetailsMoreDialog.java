@@ -14,7 +14,6 @@ import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.ToastUtils;
 
 public class UserDetailsMoreDialog {
-    private static UserDetailsMoreDialog instance;
     private boolean mBlockStatus;
     private static Context mContext;
     private UserDetailsMoreCallback mUserDetailsMoreCallback;
@@ -27,12 +26,11 @@ public class UserDetailsMoreDialog {
     private String RemarksName; // 备注名
 
     private UserDetailsMoreDialog(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static UserDetailsMoreDialog with(Context context) {
-        instance = new UserDetailsMoreDialog(context);
-        return instance;
+        return new UserDetailsMoreDialog(context);
     }
 
 
@@ -42,27 +40,27 @@ public class UserDetailsMoreDialog {
 
     public UserDetailsMoreDialog setIsStealth(int isStealth) {
         this.isStealth = isStealth;
-        return instance;
+        return this;
     }
 
     public UserDetailsMoreDialog setBlockStatus(boolean blockStatus) {
         mBlockStatus = blockStatus;
-        return instance;
+        return this;
     }
 
     public UserDetailsMoreDialog setRemarksName(String remarksName) {
         RemarksName = remarksName;
-        return instance;
+        return this;
     }
 
     public UserDetailsMoreDialog setFollow(boolean follow) {
         this.isFollow = follow;
-        return instance;
+        return this;
     }
 
     public UserDetailsMoreDialog setMySelf(boolean mySelf) {
         isMySelf = mySelf;
-        return instance;
+        return this;
     }
 
     public String getHomepageBackground() {
@@ -71,12 +69,12 @@ public class UserDetailsMoreDialog {
 
     public UserDetailsMoreDialog setHomepageBackground(String homepageBackground) {
         this.homepageBackground = homepageBackground;
-        return instance;
+        return this;
     }
 
     public UserDetailsMoreDialog setUserDetailsMoreCallback(UserDetailsMoreCallback userDetailsMoreCallback) {
         mUserDetailsMoreCallback = userDetailsMoreCallback;
-        return instance;
+        return this;
     }
 
     public void show(FragmentManager supportFragmentManager) {
