@@ -21,7 +21,7 @@ public class RedBluePkGiftBean implements Serializable {
     private List<TeamRankingList> redTeamRankingList;//	红队成员
     private List<TeamRankingList> blueTeamRankingList;//	蓝队成员
 
-    public void setRedScore(long redScore) {
+    public void setRedScore(double redScore) {
         this.redScore = redScore;
     }
 
