@@ -705,11 +705,7 @@ public class BanyouModule {
         return mInterface.deleteCtUser(params);
     }
 
-    /**
-     * The only wrapper taking a plain Object. Its serialization is left to the converter chain set
-     * up in initClientWithToken.
-     */
-    public Flowable<BaseData>  sendRoomMsg(Object params){
+    public Flowable<BaseData>  sendRoomMsg(Map<String, Object> params){
         return mInterface.sendLiveRoomMsg(params);
     }
 

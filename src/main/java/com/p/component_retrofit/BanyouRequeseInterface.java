@@ -546,7 +546,7 @@ Flowable<DynamicListInfo> getNearbyDynamic(@QueryMap Map<String, Object> params)
      * the fields into the query string of a GET instead.
      */
     @GET("live/sendLiveRoomMsg")
-    Flowable<BaseData> sendLiveRoomMsg(@QueryMap Object map);
+    Flowable<BaseData> sendLiveRoomMsg(@QueryMap Map<String, Object> map);
     //	获取提现记录信息
     @GET("user/getWithdrawalRecord")
     Flowable<BaseObject<WithdrawListBean>> getWithdrawalRecord(@QueryMap Map<String, Object> params);
