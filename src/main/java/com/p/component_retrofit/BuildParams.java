@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
  * 公用参数统一管理类
  */
 public class BuildParams {
-    private static BuildParams PARAMS;
+    private static volatile BuildParams PARAMS;
     private Map<String, Object> baseMap;
     public static int PAGE_SIZE = 10;//每次分页请求条目数
 
