@@ -28,7 +28,7 @@ public class SkillListAdapter extends BaseQuickAdapter<SkillsListInfo.DataBean.G
         // "a.jpg". For ",b.jpg" it is "".
         if (!TextUtils.isEmpty(url) && url.contains(",")) {
 
-            String[] arr = url.split(",");
+            String[] arr = url.split(",", -1);
             url = arr[0];
         }
 

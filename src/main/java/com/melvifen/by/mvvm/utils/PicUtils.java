@@ -509,7 +509,7 @@ public class PicUtils {
         // and null or empty gives "".
         if (!TextUtils.isEmpty(imgs)) {
             if (imgs.contains(",")) {
-                String[] split = imgs.split(",");
+                String[] split = imgs.split(",", -1);
                 return split[0];
             } else {
                 return imgs;

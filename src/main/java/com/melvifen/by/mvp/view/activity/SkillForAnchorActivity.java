@@ -724,7 +724,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
         //图片
         String gameScreenshots = mSkillInfo.getGameScreenshots();
         if (!TextUtils.isEmpty(gameScreenshots) && gameScreenshots.contains(",")) {
-            gameScreenshots = gameScreenshots.split(",")[0];
+            gameScreenshots = gameScreenshots.split(",", -1)[0];
         }
         mUrlImage = "" + gameScreenshots;
     }

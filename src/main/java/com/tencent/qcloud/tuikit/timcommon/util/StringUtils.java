@@ -18,7 +18,7 @@ public class StringUtils {
         // returned as is.
         if (!TextUtils.isEmpty(str) && str.contains(",")) {
             String[] tags;
-            tags = str.split(",");
+            tags = str.split(",", -1);
             return tags[0];
         }
         return str;
