@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -74,6 +75,15 @@ public class CustomMessageCardInteraHolder extends MessageContentHolder {
             String typeStr = getType(mType);
             // Unknown interaction types are not rendered
             if(TextUtils.isEmpty(typeStr)){
+                tvTitle.setText("");
+                Glide.with(imgCover).clear(imgCover);
+                tvContent.setText("");
+                tvAge.setText("");
+                tvAge.setBackgroundResource(0);
+                tvAge.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                linearLayout.setVisibility(View.GONE);
+                msgContentFrame.setOnClickListener(null);
+                msgContentFrame.setClickable(false);
                 return;
             }
             titleStr.append(typeStr);
