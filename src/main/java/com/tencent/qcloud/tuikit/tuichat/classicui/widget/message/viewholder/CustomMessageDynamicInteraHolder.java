@@ -60,9 +60,15 @@ public class CustomMessageDynamicInteraHolder extends MessageContentHolder {
         if(msg instanceof CustomMessageDynamicInteraBean){
              customMessageDynamicInteraBean = (CustomMessageDynamicInteraBean) msg;
              sendType = customMessageDynamicInteraBean.getmType();
-            // Only "comment" and "like" map to a title. Any other type returns before a view is
-            // touched, so the views keep what they last showed.
+            // Only "comment" and "like" map to a title. Any other type clears the views and
+            // returns, so nothing from a previous message stays shown.
             if (TextUtils.isEmpty(getType(sendType, ""))){
+                tvTitle.setText("");
+                tvContent.setText("");
+                imgCover.setVisibility(View.GONE);
+                linearLayout.setVisibility(View.GONE);
+                msgContentFrame.setOnClickListener(null);
+                msgContentFrame.setClickable(false);
                 return;
             }
              name = customMessageDynamicInteraBean.getSendNickname();
