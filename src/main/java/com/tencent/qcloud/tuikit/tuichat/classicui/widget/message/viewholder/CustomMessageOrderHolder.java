@@ -34,18 +34,21 @@ public class CustomMessageOrderHolder extends MessageContentHolder
     }
     @Override
     public void layoutVariableViews (TUIMessageBean msg, int position) {
-        // -1 stays when msg is not an order bean. It matches no case, so the text is left
-        // unchanged.
+        // -1 stays when msg is not an order bean. It matches no case, so the text stays empty.
         int order_status = -1;
         String why = "",under_uid = "";
         if (msg instanceof CustomMessageOrderBean) {
             CustomMessageOrderBean order = ((CustomMessageOrderBean) msg);
-            // The status string must hold an integer; otherwise Integer.parseInt throws
-            // NumberFormatException.
-            order_status = Integer.parseInt(order.getOrderStatus());
+            // The status string should hold an integer; otherwise order_status stays -1.
+            try {
+                order_status = Integer.parseInt(order.getOrderStatus());
+            } catch (NumberFormatException e) {
+                order_status = -1;
+            }
             why = order.getWhy();
             under_uid = order.getUnderUid();
         }
+        tvMsg.setText("");
         // The stored int user_id is compared as text with under_uid, and a missing key gives "-1".
         // For example, user_id 42 becomes "42", which equals under_uid "42" and selects the
         // right-side background.
@@ -53,8 +56,8 @@ public class CustomMessageOrderHolder extends MessageContentHolder
                 Context.MODE_PRIVATE).getInt("user_id",-1)+"").equals(under_uid)){
             //自己
             layout_bg.setBackgroundResource(R.drawable.icon_right_txt_bg);
-            // Statuses 0 to 4 are handled, and any other value leaves the previous text. Both
-            // branches show the same texts; only the background differs.
+            // Statuses 0 to 4 are handled, and any other value shows no text. Both branches show
+            // the same texts; only the background differs.
             switch (order_status) {
                 case 0:
                     tvMsg.setText("[你有一个待接订单，请及时处理]");
