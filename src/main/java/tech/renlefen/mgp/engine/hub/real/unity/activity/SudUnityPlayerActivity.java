@@ -66,8 +66,11 @@ public class SudUnityPlayerActivity extends Activity {
         // The player's constructor resolves native libraries through nativeLibraryDir, so it
         // points at the downloaded directory only for that call and is restored right after.
         applicationInfo.nativeLibraryDir = libraryPath;
-        SudUnityPlayerActivity._unityPlayer = new UnityPlayerWrapper(this, SudUnityPlayerMgr.playerEvents);
-        applicationInfo.nativeLibraryDir = nativeLibraryDir;
+        try {
+            SudUnityPlayerActivity._unityPlayer = new UnityPlayerWrapper(this, SudUnityPlayerMgr.playerEvents);
+        } finally {
+            applicationInfo.nativeLibraryDir = nativeLibraryDir;
+        }
 
         Resources resources = getResources();
         // Looked up by name at runtime. An id of 0 finds no view, which the null check covers.
