@@ -130,9 +130,9 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
                     svgaContentView.removeAllViews();
                     playerController.detachAlphaView(videoContentView);
                 }
-                // Playback starts only when nothing is on screen. Otherwise a finishing animation
-                // calls playEffectsSize, which plays the next entry.
-                if (svgaContentView.getChildCount() == 0 && videoContentView.getChildCount() == 0) {
+                // Playback starts only when this is the sole entry and nothing is on screen.
+                // Otherwise a finishing animation calls playEffectsSize, which plays the next entry.
+                if (playEffects.size() == 1 && svgaContentView.getChildCount() == 0 && videoContentView.getChildCount() == 0) {
                     playLocalEffect(playEffects.get(0).getGiftEffect(), playEffects.get(0).getShadowType());
                 }
             } else { // 文件未下载
@@ -223,6 +223,7 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
         String savePath = FileDownloadUtils.getDefaultSaveRootPath()
                 + File.separator + "cddd" + File.separator + url.split("/")[url.split("/").length - 1];
         if (GiftsUtils.fileIsExists(savePath)) {
+            giftEffects.remove(mCurrentLiveGiftMsg);
             if (mCurrentLiveGiftMsg.getShadowType() == 1) {
                 showGiftAnimation(savePath);
             } else {
@@ -324,7 +325,11 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
 
                         @Override
                         public void onError() {
-
+                            if (giftAnimLayoutBinding != null) {
+                                svgaContentView.removeView(giftAnimLayoutBinding.getRoot());
+                                giftAnimLayoutBinding = null;
+                            }
+                            playEffectsSize();
                         }
                     }, true, null, "");
                 }
@@ -408,6 +413,11 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
                         @Override
                         public void onError() {
                             ToastUtils.showToastShort("礼物播放错误！");
+                            if (giftAnimLayoutBinding != null) {
+                                svgaContentView.removeView(giftAnimLayoutBinding.getRoot());
+                                giftAnimLayoutBinding = null;
+                            }
+                            playEffectsSize();
                         }
                     }, true, null, "");
                 }
@@ -497,6 +507,7 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
                 return;
             }
             LogUtils.e("BaseDownloadTask", "completed" + mCurrentLiveGiftMsg.getGiftName());
+            int queuedBefore = playEffects.size();
 
             // Waiting copies of the finished URL are appended before the downloaded message
             // itself, so they sit ahead of it in playEffects.
@@ -528,9 +539,9 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
                 downloadFailMap.remove(mCurrentLiveGiftMsg.getGiftId() + "");
                 playEffects.add(mCurrentLiveGiftMsg);
                 giftEffects.remove(0);
-                // Starts playback only if this is the sole entry. Otherwise a finishing animation
-                // reaches it through playEffectsSize.
-                if (playEffects.size() == 1) {
+                // Starts playback only if the play queue was empty before this download finished.
+                // Otherwise a finishing animation reaches it through playEffectsSize.
+                if (queuedBefore == 0) {
                     playLocalEffect(playEffects.get(0).getGiftEffect(), playEffects.get(0).getShadowType());
                 }
                 // Chains the next download. The save path is built the same way as in
@@ -685,14 +696,19 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
 
     /**
      * Drops the finished head and starts the next one. This must run exactly once per finished
-     * animation, or the queue skips or repeats entries.
+     * animation, or the queue skips or repeats entries. A gift that setGift showed is not in the
+     * play queue; when it finishes, the next gift setGift queued is shown, unless that one is the
+     * download in flight, which completed plays.
      */
     private void playEffectsSize(){
+        setStopShowGift(false);
         if((!playEffects.isEmpty())){
             playEffects.remove(0);
             if (!playEffects.isEmpty()) {
                 playLocalEffect(playEffects.get(0).getGiftEffect(), playEffects.get(0).getShadowType());
             }
+        } else if (!giftEffects.isEmpty() && giftEffects.get(0) != mCurrentLiveGiftMsg) {
+            showGiftAnim(giftEffects.get(0));
         }
     }
 }
