@@ -296,6 +296,7 @@ import com.melvifen.by.mvvm.event.GameFinishEvent;
 import com.melvifen.by.mvvm.event.GoGameEvent;
 import java.text.ParseException;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Voice chat room screen. It receives TRTC room callbacks as a TRTCVoiceRoomDelegate and custom
@@ -2770,17 +2771,19 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                     // The tick reads the msgData captured for this call, not mConnectMicPkBean. A
                     // later update changes the labels only because it cancels this timer and
                     // starts a new one.
+                    SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     switch (msgData.getStatus()) {
                         case 1:
                             binding.minclude.connectMicApplyPkIngTypeTv.setText("PK阶段 ");
                             // This formats the remaining duration as minutes and seconds, for
                             // example 125,000 ms shows "02:05".
-                            binding.minclude.connectMicApplyPkIngTimeTv.setText(new SimpleDateFormat("mm:ss").format(millisUntilFinished));
+                            binding.minclude.connectMicApplyPkIngTimeTv.setText(format.format(millisUntilFinished));
                             break;
 
                         case 2:
                             binding.minclude.connectMicApplyPkIngTypeTv.setText("加时阶段 ");
-                            binding.minclude.connectMicApplyPkIngTimeTv.setText(new SimpleDateFormat("mm:ss").format(millisUntilFinished));
+                            binding.minclude.connectMicApplyPkIngTimeTv.setText(format.format(millisUntilFinished));
                             break;
 
                         case 3:
@@ -2791,7 +2794,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                                 binding.minclude.connectMicApplyPkIngTimeTv.setText("将在" + ((millisUntilFinished / 1000) + 1) + "秒后关闭");
                             }else{
                                 binding.minclude.connectMicApplyPkIngTypeTv.setText("惩罚阶段 ");
-                                binding.minclude.connectMicApplyPkIngTimeTv.setText(new SimpleDateFormat("mm:ss").format(millisUntilFinished));
+                                binding.minclude.connectMicApplyPkIngTimeTv.setText(format.format(millisUntilFinished));
                             }
                             break;
                     }
@@ -10956,7 +10959,9 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 connectMicPkIngTimer = new CountDownTimer(chatRoomInfoData.getDistributeLeafletsDto().getEndTime() - System.currentTimeMillis(), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        binding.tvTimeCount.setText("邀请中 " + (new SimpleDateFormat("mm:ss")).format(millisUntilFinished));
+                        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        binding.tvTimeCount.setText("邀请中 " + format.format(millisUntilFinished));
                     }
 
                     @Override
