@@ -18,6 +18,7 @@ import com.melvifen.by.mvvm.bean.DistributeLeafletsMsgBean;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 public class DistributeLeafletsMsgAdapter extends BaseQuickAdapter<DistributeLeafletsMsgBean, BaseViewHolder> {
     public DistributeLeafletsMsgAdapter(@LayoutRes int layoutResId, @Nullable List<DistributeLeafletsMsgBean> data) {
@@ -48,7 +49,9 @@ public class DistributeLeafletsMsgAdapter extends BaseQuickAdapter<DistributeLea
                 public void onTick(long l) {
                     tvStatus.setTextColor(ContextCompat.getColor(BanyouApplication.getInstance(), R.color.c_F6494F));
                     // "mm:ss" formats the remaining milliseconds, so 90,000 shows as 01:30; whole hours are prefixed.
-                    tvStatus.setText("邀请中（" + (l >= 3600000L ? (l / 3600000L) + ":" : "") + new SimpleDateFormat("mm:ss").format(l) + "）");
+                    SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    tvStatus.setText("邀请中（" + (l >= 3600000L ? (l / 3600000L) + ":" : "") + format.format(l) + "）");
                 }
                 @Override
                 public void onFinish() {
