@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.melvifen.by.mvp.manager.PushManager;
 import com.melvifen.by.mvp.model.DoLoginModel;
 import com.melvifen.by.mvp.view.fragment.user.LoginActivity;
 import com.melvifen.by.mvvm.base.BaseActivity;
@@ -97,6 +98,7 @@ public abstract class ServerTest {
         BaseActivity.isMatchVisibility = false;
         BanyouApplication.isFastMatching = false;
         BanyouApplication.isCallMatching = false;
+        PushManager.IS_CHAT = false; // a chat an earlier test left open, which holds back the new-message banner
     }
 
     /**

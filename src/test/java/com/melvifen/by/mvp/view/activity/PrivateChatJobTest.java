@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import com.melvifen.by.R;
-import com.melvifen.by.mvp.manager.PushManager;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
@@ -151,7 +150,6 @@ public class PrivateChatJobTest extends RoomTest {
     public void aNewTextComesAsABannerThatASwipeUpPutsAway() {
         login("13800000002"); // 清风's name, as the chat service gets it at his login
         loginWithIm(PHONE);
-        PushManager.IS_CHAT = false; // no chat open, as in a new process (an earlier test's chat stays resumed)
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity.class).putExtra("uid", "1000002");
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, i).setup().get();
         waitFor(() -> profile.findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);

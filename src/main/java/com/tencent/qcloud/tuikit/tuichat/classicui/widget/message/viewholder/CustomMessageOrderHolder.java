@@ -42,8 +42,7 @@ public class CustomMessageOrderHolder extends MessageContentHolder
             // The status string should hold an integer; otherwise order_status stays -1.
             try {
                 order_status = Integer.parseInt(order.getOrderStatus());
-            } catch (NumberFormatException e) {
-                order_status = -1;
+            } catch (NumberFormatException ignored) {
             }
             why = order.getWhy();
             under_uid = order.getUnderUid();
