@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The start (issue 21): runs the app under Robolectric as a new user starts it, against the
+ * The start: runs the app under Robolectric as a new user starts it, against the
  * stand-in server. The normal test run leaves it out; README's "Start" section gives the command.
  * It launches the manifest's MAIN/LAUNCHER activity with the Application the manifest names,
  * accepts the privacy consent, follows the started screens to the main screen, opens the login

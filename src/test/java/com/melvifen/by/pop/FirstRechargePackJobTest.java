@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-// Job 64: the room's first-recharge pack shows the server's gifts and leads to the recharge screen; back on
+// The room's first-recharge pack shows the server's gifts and leads to the recharge screen; back on
 // the main screen after the first paid recharge, the user sees the pack he was given, then one lottery draw, whose
 // wheel's prizes read on their cells; closing it undrawn asks in words whether to give the draw up.
 public class FirstRechargePackJobTest extends ServerTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 71: "about" checks the version and offers a newer release for download. */
+/** "About" checks the version and offers a newer release for download. */
 public class AppUpgradeJobTest extends ServerTest {
 
     /** Lets go of the downloader's service, so the next test's app binds its own. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 68: account security: change the bound phone (old phone's code, then the new phone's), change password
+// Account security: change the bound phone (old phone's code, then the new phone's), change password
 // entry, bind an e-mail address with the code sent to it, bind and unbind WeChat; a new login reads the bindings.
 public class AccountSecurityJobTest extends ServerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 50: post a dynamic (text with a topic). */
+/** Post a dynamic (text with a topic). */
 @Config(qualifiers = "w360dp-h740dp")
 public class AddDynamicJobTest extends ServerTest {
     @Test

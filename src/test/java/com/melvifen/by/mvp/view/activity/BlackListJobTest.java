@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: block a user from the chat settings, see them in the blacklist, unblock them there; block and unblock from his profile. */
+/** Block a user from the chat settings, see them in the blacklist, unblock them there; block and unblock from his profile. */
 public class BlackListJobTest extends ServerTest {
 
     @Test

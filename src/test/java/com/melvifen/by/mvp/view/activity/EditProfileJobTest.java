@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Job 53: a photo picked from the phone's gallery becomes the head (cut square, compressed and uploaded);
+ * A photo picked from the phone's gallery becomes the head (cut square, compressed and uploaded);
  * edit the profile's nickname (an empty one is refused); a birthday picked gives the profile its age;
  * interests chosen are kept; a profile
  * filled in to 80% earns a chat bubble once, which the reward dialog puts on.

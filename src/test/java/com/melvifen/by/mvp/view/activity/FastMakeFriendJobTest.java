@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: add a fast make-friends greeting, switch it on (it greets a user, who reads it and replies), delete it. */
+/** Add a fast make-friends greeting, switch it on (it greets a user, who reads it and replies), delete it. */
 public class FastMakeFriendJobTest extends ServerTest {
 
     private FastMakeFriendActivity list;

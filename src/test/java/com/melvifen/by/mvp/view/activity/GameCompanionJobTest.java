@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
-// Jobs 74 and 73: a user becomes a game's anchor, edits his skill and pauses its orders (quick matching finds
+// A user becomes a game's anchor, edits his skill and pauses its orders (quick matching finds
 // him only while they are on); another orders his
 // skill, paid from diamonds; the anchor takes the order and both order lists show it; an order cancelled
 // before service is refunded.

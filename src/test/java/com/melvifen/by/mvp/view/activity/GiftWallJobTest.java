@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 54: the gift wall lights the gifts a user has received; a received-gift record can be hidden. */
+/** The gift wall lights the gifts a user has received; a received-gift record can be hidden. */
 public class GiftWallJobTest extends ServerTest {
     /** User 2 gives user 1 a heart in a room; user 1 is logged in after; returns user 1's id. */
     private String heartFromAFriend() {

@@ -38,9 +38,9 @@ import com.melvifen.by.mvvm.view.fragment.home.MyPartyCollectFragment;
 import java.util.List;
 
 /**
- * Job 47: browse the guilds, search them by name, open my guild, ask to quit it; quitting at once needs the
- * diamonds for it. A guild's invitations reach the user as guild messages (job 38), refused or agreed to there; my
- * guild's rooms then show among my rooms (job 14).
+ * Browse the guilds, search them by name, open my guild, ask to quit it; quitting at once needs the
+ * diamonds for it. A guild's invitations reach the user as guild messages, refused or agreed to there; my
+ * guild's rooms then show among my rooms.
  */
 @Config(qualifiers = "w360dp-h740dp")
 public class GuildJobTest extends ServerTest {

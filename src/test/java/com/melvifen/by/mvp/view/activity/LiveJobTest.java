@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 75: an anchor starts a game or camera live from the prepare screen and ends it onto its summary; the audience finds it in the game's live list,
+// An anchor starts a game or camera live from the prepare screen and ends it onto its summary; the audience finds it in the game's live list,
 // enters, gives gifts and leaves, and the anchor's room shows it; a removed viewer can't come back; a viewer
 // watching when the live ends is taken to its end.
 @Config(qualifiers = "w360dp-h740dp")

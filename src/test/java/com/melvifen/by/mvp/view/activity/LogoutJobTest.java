@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-// Job 8: log out from the settings; account deletion opens its web page, on the server, from account security.
+// Log out from the settings; account deletion opens its web page, on the server, from account security.
 @Config(qualifiers = "w360dp-h740dp")
 public class LogoutJobTest extends ServerTest {
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 65: my wallet shows the balances the server holds; withdrawing first asks for real-name verification; the
+// My wallet shows the balances the server holds; withdrawing first asks for real-name verification; the
 // bill rows read each change with its sign; star dust (from gifts received) is exchanged for diamonds one for one.
 @Config(qualifiers = "w360dp-h740dp")
 public class MyWalletJobTest extends ServerTest {

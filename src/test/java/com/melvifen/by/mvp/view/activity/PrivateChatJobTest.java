@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * Job 37: from a profile open the 1:1 chat and send texts and a gift through its input and gift panel; a user who
+ * From a profile open the 1:1 chat and send texts and a gift through its input and gift panel; a user who
  * blocked me, or who closed his private messages, can't be written to.
  */
 @Config(qualifiers = "w360dp-h740dp")

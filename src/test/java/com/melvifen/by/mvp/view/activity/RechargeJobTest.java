@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-// Jobs 63, 64, 65: recharge diamonds (a custom amount only before the first recharge; the day's limit and today's total;
+// Recharge diamonds (a custom amount only before the first recharge; the day's limit and today's total;
 // the record lists it; the recharge screen's ticker names paid Alipay recharges); the order the app creates is paid only
 // by the test's own call.
 public class RechargeJobTest extends ServerTest {

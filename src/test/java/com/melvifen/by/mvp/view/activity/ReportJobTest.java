@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: report a user: pick a reason (and a remark for "other"), confirm, and the report is sent. */
+/** Report a user: pick a reason (and a remark for "other"), confirm, and the report is sent. */
 public class ReportJobTest extends ServerTest {
 
     @Test

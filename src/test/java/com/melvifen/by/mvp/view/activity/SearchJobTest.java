@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** Job 12: search users and rooms; the search history. */
+/** Search users and rooms; the search history. */
 public class SearchJobTest extends ServerTest {
     @Test
     public void searchShowsMatchingUsersAndRooms() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 
 
-// Job 67: settings: the privacy switches are kept by the server; the settings screen opens its pages;
+// Settings: the privacy switches are kept by the server; the settings screen opens its pages;
 // activation codes are checked by the server.
 public class SettingsJobTest extends ServerTest {
 

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 1: launch — the splash holds the app behind the privacy consent, then starts the main screen. */
+/** Launch — the splash holds the app behind the privacy consent, then starts the main screen. */
 public class SplashJobTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 40 and 41: a user's profile page, and following / unfollowing them from it. */
+/** A user's profile page, and following / unfollowing them from it. */
 @Config(qualifiers = "w360dp-h740dp")
 public class UserDetailsJobTest extends ServerTest {
 

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 44: visiting a profile leaves a footprint in my browse history and in the visited user's visitors; a VIP
+ * Visiting a profile leaves a footprint in my browse history and in the visited user's visitors; a VIP
  * may hide it from the visited user's list.
  */
 public class VisitorsJobTest extends ServerTest {

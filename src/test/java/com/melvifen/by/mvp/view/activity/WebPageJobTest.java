@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 72: an H5 page in the web view, served by the server, and the page's calls into the app through the JS bridge. */
+/** An H5 page in the web view, served by the server, and the page's calls into the app through the JS bridge. */
 @Config(qualifiers = "w360dp-h740dp")
 public class WebPageJobTest extends ServerTest {
 

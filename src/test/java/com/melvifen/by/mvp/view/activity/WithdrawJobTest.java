@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 66: withdrawing needs a bound Alipay account and then the signed withdrawal contract; a withdrawal
+// Withdrawing needs a bound Alipay account and then the signed withdrawal contract; a withdrawal
 // asks for the channel agreement and the ID card (uploaded on the screen it opens), keeps within today's
 // limit, then lowers the star dust and is listed as pending.
 public class WithdrawJobTest extends ServerTest {

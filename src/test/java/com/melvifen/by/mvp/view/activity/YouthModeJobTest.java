@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 69: youth mode: set a password twice to turn it on (lock screen, also at the main screen's start), the same password turns it off.
+// Youth mode: set a password twice to turn it on (lock screen, also at the main screen's start), the same password turns it off.
 @RunWith(RobolectricTestRunner.class)
 public class YouthModeJobTest {
 

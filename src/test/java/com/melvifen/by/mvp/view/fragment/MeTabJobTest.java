@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 52: the Me tab shows the fresh profile and counters and opens their lists. */
+/** The Me tab shows the fresh profile and counters and opens their lists. */
 @Config(qualifiers = "w360dp-h740dp")
 public class MeTabJobTest extends ServerTest {
     @Test

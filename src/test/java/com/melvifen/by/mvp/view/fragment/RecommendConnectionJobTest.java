@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 11: a while after the home screen opens it recommends a busy room; "connect" enters it. A chance encounter
+ * A while after the home screen opens it recommends a busy room; "connect" enters it. A chance encounter
  * lists who is in a room now, and finding one enters the busiest room.
  */
 public class RecommendConnectionJobTest extends ServerTest {

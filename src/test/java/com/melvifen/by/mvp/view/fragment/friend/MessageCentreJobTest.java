@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 38: the message centre lists my one-to-one conversations with their unread counts; tapping one opens the
+ * The message centre lists my one-to-one conversations with their unread counts; tapping one opens the
  * chat. Likes and comments on my dynamic come as interaction notices. A dispatch message leads into its room
  * while the room keeps the dispatch open. (Guild invitations: GuildJobTest.)
  */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 4: one-key (carrier) login: without a carrier token the login screen stays for the other ways;
+// One-key (carrier) login: without a carrier token the login screen stays for the other ways;
 // a token goes to the one-key endpoint, whose refusal the screen shows.
 public class OneKeyLoginJobTest extends ServerTest {
 

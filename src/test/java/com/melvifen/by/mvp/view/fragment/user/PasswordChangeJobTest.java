@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 7: forgot password (from the password login) and change password (from account security).
+// Forgot password (from the password login) and change password (from account security).
 public class PasswordChangeJobTest extends ServerTest {
 
     private static void type(android.app.Activity a, int id, String text) {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 2: log in with phone + password (wrong password, unregistered phone falls back to an SMS code, ban dialog).
+// Log in with phone + password (wrong password, unregistered phone falls back to an SMS code, ban dialog).
 public class PasswordLoginJobTest extends ServerTest {
 
     /** Opens the screen as LoginActivity does, ticks the agreement, types the password and taps log in. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 6: a new user completes the profile (nickname, gender, invitation code) after the first login, and the
+// A new user completes the profile (nickname, gender, invitation code) after the first login, and the
 // me tab shows him logged in.
 public class RegisterJobTest extends ServerTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 3: log in with phone + SMS code (LoginActivity asks for the code, VerifyLoginActivity takes it).
+// Log in with phone + SMS code (LoginActivity asks for the code, VerifyLoginActivity takes it).
 public class SmsLoginJobTest extends ServerTest {
 
     private LoginActivity login;

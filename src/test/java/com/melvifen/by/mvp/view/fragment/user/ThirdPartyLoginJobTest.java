@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 5: log in with WeChat from the password screen: a first login binds the WeChat account to a phone, a later
+// Log in with WeChat from the password screen: a first login binds the WeChat account to a phone, a later
 // one logs straight in.
 @Config(qualifiers = "w360dp-h740dp")
 public class ThirdPartyLoginJobTest extends ServerTest {

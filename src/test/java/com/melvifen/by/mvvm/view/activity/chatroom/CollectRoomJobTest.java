@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 34: collect a room from its title bar (the controller's request 257) and un-collect it again; the rooms
+// Collect a room from its title bar (the controller's request 257) and un-collect it again; the rooms
 // collected are one's circles, in the order arranged in the circles dialog; a member shares the room he is in
 // to a friend in the app, whose chat with him shows the room's card, its picture and words on the screen.
 public class CollectRoomJobTest extends RoomTest {

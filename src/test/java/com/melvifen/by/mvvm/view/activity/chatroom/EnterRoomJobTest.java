@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-// Job 18: enter a voice chat room, minimise it to the float ball, come back and leave it; an owner locks his room
+// Enter a voice chat room, minimise it to the float ball, come back and leave it; an owner locks his room
 // from the more panel, and then it asks for its password and is left out of the rooms to swipe through.
 @Config(qualifiers = "w360dp-h740dp")
 public class EnterRoomJobTest extends RoomTest {

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 19: a member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
+// A member takes a free seat in a free-mic room, his page shows him on it and his mic switch works;
 // the other users' pages see him take it and leave it (the server's CtChangeMic push); the owner's 抱下麦
 // frees his seat; a seat the owner locked refuses him; where seats are applied for, the owner agrees to his
 // application and picks his seat, and one withdrawn with 撤销申请 leaves his list; there the owner's 抱上麦 reaches

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 35: room recommendation slots (the owner toggles a homepage recommendation slot of his room, and other users'
+// Room recommendation slots (the owner toggles a homepage recommendation slot of his room, and other users'
 // home screens recommend his room).
 @Config(qualifiers = "w360dp-h740dp")
 public class RecommendChatRoomJobTest extends ServerTest {

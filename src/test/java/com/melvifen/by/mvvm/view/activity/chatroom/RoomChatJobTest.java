@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 20: public chat in a room, a member's text and picture reaching the owner's page; the owner's 清理公屏 empties a member's screen and his mute reaches the member
+// Public chat in a room, a member's text and picture reaching the owner's page; the owner's 清理公屏 empties a member's screen and his mute reaches the member
 // (the server's clearScreen and CtBeForbid pushes); a user the room has muted is stopped before the input opens,
 // and the ban check the chat makes when the chat service refuses him says so; an all-server shout costs diamonds.
 public class RoomChatJobTest extends RoomTest {

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 21: a member sends the seated host a gift from the room's gift panel and pays for it, and his public
+// A member sends the seated host a gift from the room's gift panel and pays for it, and his public
 // screen shows it; the host's page shows it too (the server's CtGift push), his seat's counter what he
 // received; a gift beyond his balance is refused and costs nothing; a gift from his bag costs nothing more
 // and leaves the bag; the 贵族 tab's gifts are shown but not given by one without nobility.

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-// Job 23: the owner renames his room from its management screen; a member's rename is refused; his
+// The owner renames his room from its management screen; a member's rename is refused; his
 // switches stay and his admin actions show in the room's log; his custom background is offered first
 // on the background screen, and the room's gift income shows by year; an admin raised to super admin and
 // lowered again stands in one list at a time; the blacklist's search finds only the matching user.

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-// Job 25: PKs that the backend pushes to the room: an in-room PK between two seated users shows on the room's
+// PKs that the backend pushes to the room: an in-room PK between two seated users shows on the room's
 // page with its time left (in a phone's own time zone too), opens again from its shrunk view at a shaky tap, scores the
 // gifts its contestants receive and ends with its result, each
 // contestant's name readable; the owner asks another room from the PK dialog's

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 24: the owner posts a room activity poster (its two pictures uploaded, as the add screen
+// The owner posts a room activity poster (its two pictures uploaded, as the add screen
 // submits them); his poster list shows it, and members get it while he has it switched on there; a member can't post one.
 public class RoomPosterJobTest extends RoomTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 32: the room's rank button opens the rank pop-up, whose tabs show, whose online tab lists who is in the
+// The room's rank button opens the rank pop-up, whose tabs show, whose online tab lists who is in the
 // room, each on his charm level's badge, and whose 贵宾席 tab lists the room's VIP users.
 public class RoomRankPopJobTest extends RoomTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 45: a gemstone given in a room invites its receiver into the relationship network; his room page shows the
+// A gemstone given in a room invites its receiver into the relationship network; his room page shows the
 // invitation (the server's ctUserRelationshipApply push) and accepting it links the two.
 public class RoomRelationJobTest extends RoomTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 22: a member taps the host on his seat, sees the host's card and follows him from it; the owner makes
+// A member taps the host on his seat, sees the host's card and follows him from it; the owner makes
 // a seated member admin from the member's card, mutes him for a time and gives him diamonds from it; a kick
 // reaches the kicked member (the server's Kick push).
 public class RoomUserCardJobTest extends RoomTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 48: the note box: one user throws a note in with a photo from his gallery, another fishes it out and may
+ * The note box: one user throws a note in with a photo from his gallery, another fishes it out and may
  * then chat with its writer.
  */
 @Config(qualifiers = "w360dp-h740dp")

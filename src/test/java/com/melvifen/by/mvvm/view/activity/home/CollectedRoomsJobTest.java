@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 14: my collected rooms list what I collected. */
+/** My collected rooms list what I collected. */
 @Config(qualifiers = "w360dp-h740dp")
 public class CollectedRoomsJobTest extends ServerTest {
 

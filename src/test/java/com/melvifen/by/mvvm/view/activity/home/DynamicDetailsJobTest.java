@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 51: view a dynamic, like it, comment on it and answer the comment, delete it; share it with friends, and see who shared it. */
+/** View a dynamic, like it, comment on it and answer the comment, delete it; share it with friends, and see who shared it. */
 @Config(qualifiers = "w360dp-h740dp")
 public class DynamicDetailsJobTest extends ServerTest {
     @Test

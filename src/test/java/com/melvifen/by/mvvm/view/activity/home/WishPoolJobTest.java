@@ -29,7 +29,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 62: throw a gift from the bag into the wish pool; its price adds to the pool, and the bag gives it up. */
+/** Throw a gift from the bag into the wish pool; its price adds to the pool, and the bag gives it up. */
 public class WishPoolJobTest extends ServerTest {
     @Test
     public void wishWithALuckyBox() throws Exception {

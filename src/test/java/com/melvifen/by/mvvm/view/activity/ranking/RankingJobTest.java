@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 13: the rankings list what their kind counts (the popularity list what users received, the party list the
+ * The rankings list what their kind counts (the popularity list what users received, the party list the
  * rooms gifts were given in) on each period's page, and tell the viewer his own place; the gift ranking names
  * each gift's top giver and top receiver.
  */

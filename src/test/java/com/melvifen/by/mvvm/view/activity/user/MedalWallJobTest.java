@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Job 55: the medal wall shows owned medals; an owned one is worn from its detail, a locked one is not;
+ * The medal wall shows owned medals; an owned one is worn from its detail, a locked one is not;
  * an honoured one not yet won leads to its activity page.
  */
 @Config(qualifiers = "w360dp-h740dp")

@@ -28,7 +28,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 57: my decorations, titled and with their rules, list the mount bought in the shop, and wear it. */
+/** My decorations, titled and with their rules, list the mount bought in the shop, and wear it. */
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the title and the rules as drawn
 public class MyDecorateJobTest extends ServerTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 59: a nobility-only prop leads to the nobility page, on the server. */
+/** A nobility-only prop leads to the nobility page, on the server. */
 @Config(qualifiers = "w360dp-h740dp")
 public class NobilityJobTest extends ServerTest {
     @Test

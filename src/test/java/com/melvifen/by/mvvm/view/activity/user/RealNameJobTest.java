@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-// Job 70: real-name verification: an uncertified user who opens a room is sent to verification; the server
+// Real-name verification: an uncertified user who opens a room is sent to verification; the server
 // issues the face check's ticket, the face check (an outside service) is broken off, and the server's result
 // for the ticket reads whether the user is verified, which only the verifier (here the test) makes so.
 @Config(qualifiers = "w360dp-h740dp")

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 45: buy a relation slot with a gemstone, invite a user from their profile, or give him the gemstone in a
+ * Buy a relation slot with a gemstone, invite a user from their profile, or give him the gemstone in a
  * room; once they agree they show in my network.
  */
 @Config(qualifiers = "w360dp-h740dp")

@@ -36,7 +36,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Job 56: buy a prop in the shop with diamonds, or give one to a user by his id; it lands in the bag and can be worn; the shop's home
+ * Buy a prop in the shop with diamonds, or give one to a user by his id; it lands in the bag and can be worn; the shop's home
  * recommends what is held most, and the bag's value counts its gifts.
  */
 @Config(qualifiers = "w360dp-h740dp")

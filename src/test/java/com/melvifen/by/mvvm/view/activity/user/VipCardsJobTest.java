@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 60: the privilege card that VIP brings is listed, turned off and deleted. */
+/** The privilege card that VIP brings is listed, turned off and deleted. */
 @Config(qualifiers = "w360dp-h740dp")
 public class VipCardsJobTest extends ServerTest {
     @Test

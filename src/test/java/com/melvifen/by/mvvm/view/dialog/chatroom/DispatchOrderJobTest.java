@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
 
-// Job 30: dispatch orders / auction ranking on mic (host tools of the room's "more" menu); the host's page
+// Dispatch orders / auction ranking on mic (host tools of the room's "more" menu); the host's page
 // follows his dispatch and the auction ranking as he opens and ends them.
 @Config(qualifiers = "w360dp-h740dp")
 public class DispatchOrderJobTest extends RoomTest {

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 36: the room's play menu shows its entries; the room's interstellar exploration (opened from it): it loads the user's
+// The room's play menu shows its entries; the room's interstellar exploration (opened from it): it loads the user's
 // source stones, which are bought with diamonds; exploring spends them, shows what it drew and records
 // it, and exploring without enough of them is refused; another user's explore moves the open exploration's bar.
 public class InterstellarJobTest extends RoomTest {

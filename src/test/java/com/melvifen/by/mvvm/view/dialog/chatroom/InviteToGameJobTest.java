@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 31: mini-games in a room: the owner opens a game on his room's page, which becomes the game's room (a member can't);
+// Mini-games in a room: the owner opens a game on his room's page, which becomes the game's room (a member can't);
 // invite friends to the room's game (the controller's invite button); the invited friend's invitation takes
 // him in while the room plays that game, and a room looking for players is found by a player matching its game.
 @Config(qualifiers = "w360dp-h740dp")

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 25: room PK: the host picks two seated users and a time in the PK dialog's single-PK tab and starts it;
+// Room PK: the host picks two seated users and a time in the PK dialog's single-PK tab and starts it;
 // the owner finds another room in the 跨厅PK tab; a radio host sets his own time in the 连麦PK tab.
 @Config(qualifiers = "w360dp-h740dp")
 public class RoomPkJobTest extends ServerTest {

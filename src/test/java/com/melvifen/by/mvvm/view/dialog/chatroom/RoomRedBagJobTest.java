@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-// Job 27: room red packets (send one from the room, another user grabs it, records).
+// Room red packets (send one from the room, another user grabs it, records).
 @Config(qualifiers = "w360dp-h740dp")
 public class RoomRedBagJobTest extends ServerTest {
     private static final int ROOM = 100001;

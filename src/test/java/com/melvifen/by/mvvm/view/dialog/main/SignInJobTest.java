@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-/** Job 61: the main screen signs the day in and shows the seven-day strip; once a day; the VIP reward needs VIP. */
+/** The main screen signs the day in and shows the seven-day strip; once a day; the VIP reward needs VIP. */
 public class SignInJobTest extends ServerTest {
     @Test
     public void signOnceADay() {

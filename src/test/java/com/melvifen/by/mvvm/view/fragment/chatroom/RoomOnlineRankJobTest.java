@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 32: the rank pop-up's VIP tab lists the VIP users in the room, and the owner's switch to show the
+// The rank pop-up's VIP tab lists the VIP users in the room, and the owner's switch to show the
 // online list's scores stays with the room and reaches the members' pages (RoomRankPopJobTest shows the
 // pop-up's online tab).
 public class RoomOnlineRankJobTest extends RoomTest {

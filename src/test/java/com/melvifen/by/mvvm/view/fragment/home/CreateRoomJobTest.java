@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 16: a user without a room creates his party after the real-name check and enters it; an owner enters his own. */
+/** A user without a room creates his party after the real-name check and enters it; an owner enters his own. */
 @Config(qualifiers = "w360dp-h740dp")
 public class CreateRoomJobTest extends ServerTest {
 

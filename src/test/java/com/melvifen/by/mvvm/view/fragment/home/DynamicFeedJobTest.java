@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 49: browse the feed: the square tab of the dynamics tab shows a new post, with its topic, and a follow
+ * Browse the feed: the square tab of the dynamics tab shows a new post, with its topic, and a follow
  * button where the viewer doesn't follow its author; the following tab of one who follows no one says it has none;
  * a friends-only post is kept from others. A collected room is a circle, whose tab shows its name, members and posts.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 9: the home tab lists the rooms of each room type with their hosts; a tap opens the room, a locked one after its password. */
+/** The home tab lists the rooms of each room type with their hosts; a tap opens the room, a locked one after its password. */
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeRoomListJobTest extends ServerTest {
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 10: "look around" lists the other gender's users, those in a room first; a tap tells where they are. */
+/** "Look around" lists the other gender's users, those in a room first; a tap tells where they are. */
 @Config(qualifiers = "w360dp-h740dp")
 public class LookAroundJobTest extends ServerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 15: quick-match from the home entries finds an open room of the chosen game and enters it. */
+/** Quick-match from the home entries finds an open room of the chosen game and enters it. */
 @Config(qualifiers = "w360dp-h740dp")
 public class QuickMatchJobTest extends ServerTest {
 

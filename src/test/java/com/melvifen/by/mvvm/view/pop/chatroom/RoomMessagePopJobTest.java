@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 33: private messages from inside a room: the message pop-up's friends tab lists a friend, and
+// Private messages from inside a room: the message pop-up's friends tab lists a friend, and
 // tapping him opens his chat in the messages tab.
 public class RoomMessagePopJobTest extends RoomTest {
 

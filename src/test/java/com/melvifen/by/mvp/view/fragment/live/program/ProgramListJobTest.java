@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 29: a mic user configures the programmes he offers (DialogToConfigureProgram), and the room's
+// A mic user configures the programmes he offers (DialogToConfigureProgram), and the room's
 // programme list shows them for him; a listener orders a mic user's programme, paid in diamonds, it waits
 // in the room's list until the host puts it on stage; an order beyond the balance is refused.
 public class ProgramListJobTest extends RoomTest {

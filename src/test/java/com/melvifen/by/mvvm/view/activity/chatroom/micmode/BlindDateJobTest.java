@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-// Job 26: blind-date room mode: a blind-date room opens with its four girls' and four boys' seats; the host
+// Blind-date room mode: a blind-date room opens with its four girls' and four boys' seats; the host
 // moves the round through its stages, seated guests pick their heart's choice in stage 2, and the host can
 // step back; in stage 3 he reveals a guest's choice, and he sets the seats' gift counters back to zero; a
 // guest's page follows the stages, chooses in its dialog and shows the reveal; two guests who chose each other

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Job 28: room background music: the room's owner makes a new play list on "我的歌单".
+// Room background music: the room's owner makes a new play list on "我的歌单".
 public class RoomMusicJobTest extends RoomTest {
     private static final int ROOM = 100001;
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 17: 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
+ * 1-to-1 random voice-call matching: wait for a match, refused twice, cancel; a match is offered to the
  * waiting user, who accepts it into the call screen, where a gift lengthens the call; after the hang-up the finish
  * screen matches again.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 39: the address book's friends, following and fans tabs; following a fan back makes a friend, with his VIP badge. */
+/** The address book's friends, following and fans tabs; following a fan back makes a friend, with his VIP badge. */
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the follow button's picture is read for its word
 public class AddressBookJobTest extends ServerTest {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 58: the VIP centre opens VIP paid in diamonds; money orders stay unpaid until paid; chat bubbles are
+ * The VIP centre opens VIP paid in diamonds; money orders stay unpaid until paid; chat bubbles are
  * for VIPs of their level, and the one put on shows in the list and to the other side of a chat.
  */
 @Config(qualifiers = "w360dp-h740dp")
