@@ -1,8 +1,8 @@
 // Stand-in for the game SDK's ReadyStateCallback (belmenex): hears how the engine took the request to load a game.
 package belmenex;
 
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.logger.SudLogger;
 
 public class ReadyStateCallback implements ISudListenerNotifyStateChange {
     private final UnityMPGame game;

@@ -18,9 +18,9 @@ import common.ContextHolder;
 import gameapi.GameEventListener;
 import registry.GameRegistry;
 import surface.UnitySurfaceView;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.engine.hub.real.unitymp.service.do__2;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.engine.hub.real.unitymp.service.do__2;
+import tech.sud.mgp.logger.SudLogger;
 
 public class GameController {
     public static final String TAG = "SudMGP GameController";

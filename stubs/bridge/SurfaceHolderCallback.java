@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.mgp.logger.SudLogger;
 
 public class SurfaceHolderCallback implements SurfaceHolder.Callback {
     private final GameController controller;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import java.nio.ByteBuffer;
 
-import tech.renlefen.mgp.core.GameInfo;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.core.GameInfo;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
 
 public interface MiniGame {
     View getGameView();

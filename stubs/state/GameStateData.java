@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import tech.renlefen.mgp.core.ISudFSMMG;
+import tech.sud.mgp.core.ISudFSMMG;
 
 public class GameStateData implements GameStateStore {
     public final WeakReference<ISudFSMMG> fsmmgRef;

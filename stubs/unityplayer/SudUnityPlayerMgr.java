@@ -4,7 +4,7 @@ package unityplayer;
 import android.app.Activity;
 import android.content.Context;
 
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.mgp.logger.SudLogger;
 
 public class SudUnityPlayerMgr {
     public static final String TAG = "SudMGP SudUnityPlayerMgr";

@@ -2,8 +2,8 @@ package belmenex;
 
 import bridge.GameController;
 import errorlog.ErrorLogger;
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.ISudFSMStateHandle;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.ISudFSMStateHandle;
 import textutil.StringBuilderUtils;
 
 /**

@@ -35,11 +35,11 @@ import state.GameStateStore;
 
 import surface.UnitySurfaceView;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.core.GameInfo;
-import tech.renlefen.mgp.core.ISudFSMMG;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.core.GameInfo;
+import tech.sud.mgp.core.ISudFSMMG;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.logger.SudLogger;
 import tech.unity3d.core.IUnityCore;
 
 import textutil.StringBuilderUtils;
@@ -133,7 +133,7 @@ public class UnityMPGame implements MiniGame, GameCallbacks {
             controller.readyListener = null;
         }
         controller.gameStarted = false;
-        tech.renlefen.mgp.engine.hub.real.unitymp.service.do__2 service = controller.service;
+        tech.sud.mgp.engine.hub.real.unitymp.service.do__2 service = controller.service;
         if (service != null) {
             try {
                 // A failure in this first service call is isolated, so destroyMG and unbindService
@@ -271,7 +271,7 @@ public class UnityMPGame implements MiniGame, GameCallbacks {
             controller.gameStarted = false;
             // Unlike reloadGame, this blocks any later surface creation on this controller.
             controller.calledDestroyMG = true;
-            tech.renlefen.mgp.engine.hub.real.unitymp.service.do__2 service = controller.service;
+            tech.sud.mgp.engine.hub.real.unitymp.service.do__2 service = controller.service;
             if (service != null) {
                 try {
                     try {

@@ -1,5 +1,5 @@
-// Stand-in for the game SDK's LogUtils (tech.renlefen.logger): the SDK's file log, written to Android's log here.
-package tech.renlefen.logger;
+// Stand-in for the game SDK's LogUtils (tech.sud.logger): the SDK's file log, written to Android's log here.
+package tech.sud.logger;
 
 import android.util.Log;
 

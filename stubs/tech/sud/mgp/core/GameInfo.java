@@ -1,5 +1,5 @@
-// Stand-in for the game SDK's GameInfo (tech.renlefen.mgp.core): where a game's engine files are and which engine build it needs.
-package tech.renlefen.mgp.core;
+// Stand-in for the game SDK's GameInfo (tech.sud.mgp.core): where a game's engine files are and which engine build it needs.
+package tech.sud.mgp.core;
 
 public class GameInfo {
     /** The folder of the downloaded engine core (unity-dex.jar and its libraries). */

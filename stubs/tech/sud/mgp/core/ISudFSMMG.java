@@ -1,5 +1,5 @@
-// Stand-in for the game SDK's ISudFSMMG (tech.renlefen.mgp.core): the app's listener to a game's life.
-package tech.renlefen.mgp.core;
+// Stand-in for the game SDK's ISudFSMMG (tech.sud.mgp.core): the app's listener to a game's life.
+package tech.sud.mgp.core;
 
 public interface ISudFSMMG {
     void onGameDestroyed();

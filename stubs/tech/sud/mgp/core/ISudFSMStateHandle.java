@@ -1,5 +1,5 @@
-// Stand-in for the game SDK's ISudFSMStateHandle (tech.renlefen.mgp.core): the handle a state request is answered through.
-package tech.renlefen.mgp.core;
+// Stand-in for the game SDK's ISudFSMStateHandle (tech.sud.mgp.core): the handle a state request is answered through.
+package tech.sud.mgp.core;
 
 public interface ISudFSMStateHandle {
     void success(String json);

@@ -1,5 +1,5 @@
-// Stand-in for the game SDK's ISudListenerNotifyStateChange (tech.renlefen.mgp.core): hears how the game took a state the app sent.
-package tech.renlefen.mgp.core;
+// Stand-in for the game SDK's ISudListenerNotifyStateChange (tech.sud.mgp.core): hears how the game took a state the app sent.
+package tech.sud.mgp.core;
 
 public interface ISudListenerNotifyStateChange {
     void onSuccess(String dataJson);

@@ -1,5 +1,5 @@
-// Stand-in for the game SDK's SudLogger (tech.renlefen.mgp.logger): the SDK's log, written to Android's.
-package tech.renlefen.mgp.logger;
+// Stand-in for the game SDK's SudLogger (tech.sud.mgp.logger): the SDK's log, written to Android's.
+package tech.sud.mgp.logger;
 
 import android.util.Log;
 

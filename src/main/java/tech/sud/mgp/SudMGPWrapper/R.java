@@ -1,4 +1,4 @@
-package tech.renlefen.mgp.SudMGPWrapper;
+package tech.sud.mgp.SudMGPWrapper;
 
 public final class R {
     private R() {

@@ -1,4 +1,4 @@
-package tech.renlefen.mgp.SudMGPWrapper.utils;
+package tech.sud.mgp.SudMGPWrapper.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -1,7 +1,7 @@
-// Stand-in for the game SDK's engine service interface (tech.renlefen.mgp.engine.hub.real.unitymp.service.do__2):
+// Stand-in for the game SDK's engine service interface (tech.sud.mgp.engine.hub.real.unitymp.service.do__2):
 // the calls the bridge makes on the Unity engine's service process. Here no engine process runs, so nothing
 // binds one and the bridge's service stays null.
-package tech.renlefen.mgp.engine.hub.real.unitymp.service;
+package tech.sud.mgp.engine.hub.real.unitymp.service;
 
 public interface do__2 {
     /** Drops the callback the bridge gave the service. */

@@ -1,4 +1,4 @@
-package tech.renlefen.mgp.engine.hub.real.unity.activity;
+package tech.sud.mgp.engine.hub.real.unity.activity;
 
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
@@ -22,8 +22,8 @@ import java.lang.reflect.InvocationTargetException;
 
 import unitybridge.UnityPlayerDelegate;
 
-import tech.renlefen.logger.LogUtils;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.logger.LogUtils;
+import tech.sud.mgp.logger.SudLogger;
 
 import logtag.LogTagFormatter;
 

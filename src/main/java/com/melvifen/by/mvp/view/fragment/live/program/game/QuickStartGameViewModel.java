@@ -16,10 +16,10 @@ import java.util.HashMap;
 
 import belmenex.UnityMPGame;
 import state.GameStateData;
-import tech.renlefen.mgp.core.GameInfo;
-import tech.renlefen.mgp.core.ISudFSMMG;
-import tech.renlefen.mgp.core.ISudListenerNotifyStateChange;
-import tech.renlefen.mgp.logger.SudLogger;
+import tech.sud.mgp.core.GameInfo;
+import tech.sud.mgp.core.ISudFSMMG;
+import tech.sud.mgp.core.ISudListenerNotifyStateChange;
+import tech.sud.mgp.logger.SudLogger;
 
 /**
  * Runs a room's mini-game through the game SDK's bridge (UnityMPGame). Switching a room to a game
