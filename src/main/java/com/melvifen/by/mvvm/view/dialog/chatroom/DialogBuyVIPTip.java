@@ -1,6 +1,5 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -144,8 +143,7 @@ public class DialogBuyVIPTip extends NiceDialog {
                         // The price is multiplied by 100 before rounding, so a price of 12.5 is
                         // shown as 1250.
                         int money = (int) Math.round((isFirstBuy == true ? vipPriceBean.getFirstPrice() : vipPriceBean.getRenewPrice()) * 100);
-                        String str1 = "本次开通花费" + money + "星钻";
-                        tvMoney.setText(str1);
+                        tvMoney.setText("本次开通花费" + money + "星钻");
                     }
                 })
                 .setGravity(Gravity.CENTER)
@@ -174,7 +172,7 @@ public class DialogBuyVIPTip extends NiceDialog {
     }
 
     protected void hideInputKeyboard(View view){
-        InputMethodManager imm = (InputMethodManager) ((Activity)getActivity()).getSystemService(Context
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context
                 .INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
