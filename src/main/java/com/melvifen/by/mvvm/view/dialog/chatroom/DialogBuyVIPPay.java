@@ -1,6 +1,5 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -264,7 +263,7 @@ public class DialogBuyVIPPay extends NiceDialog {
      * activity.
      */
     protected void hideInputKeyboard(View view){
-        InputMethodManager imm = (InputMethodManager) ((Activity)getActivity()).getSystemService(Context
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context
                 .INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

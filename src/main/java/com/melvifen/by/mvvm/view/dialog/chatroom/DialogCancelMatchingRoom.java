@@ -96,7 +96,7 @@ public class DialogCancelMatchingRoom extends NiceDialog {
      * activity.
      */
     protected void hideInputKeyboard(View view){
-        InputMethodManager imm = (InputMethodManager) ((Activity)getActivity()).getSystemService(Context
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context
                 .INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
