@@ -61,9 +61,7 @@ public class DialogPkRoomSum extends BottomSheetDialogFragment implements View.O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style = STYLE_NORMAL;
-        int theme1 = R.style.NiceDialogStyle;
-        setStyle(style, theme1);
+        setStyle(STYLE_NORMAL, R.style.NiceDialogStyle);
     }
 
     @NonNull
