@@ -157,7 +157,7 @@ public class DialogChatRoomInviteJoinGameList extends BaseNiceDialogNoAni implem
         super.onCreate(savedInstanceState);
         // The style is set in onCreate, which runs before the dialog is created, so the dialog
         // picks it up.
-        setStyle(0, R.style.NiceDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.NiceDialogStyle);
 
     }
 
