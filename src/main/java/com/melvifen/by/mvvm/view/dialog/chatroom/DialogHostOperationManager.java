@@ -54,7 +54,7 @@ public class DialogHostOperationManager extends BaseNiceDialogNoAni {
         }
         // Only role 800 gets the set row. For any other role layout_set is hidden, so codes 1 and
         // 3 can never be posted.
-        if (mRole == 800){
+        if (mRole == VoiceRoomConfig.sHostRole){
             // The literal is on the left, so a null role falls to the else branch: the relabelled
             // button that posts 3.
             if ("Admin".equals(mUserItemsBean.getRole())){

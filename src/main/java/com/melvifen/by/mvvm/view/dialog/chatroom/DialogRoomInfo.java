@@ -117,7 +117,7 @@ public class DialogRoomInfo extends BaseNiceDialogNoAni {
                 }
 
                 // Same threshold that show() uses to give the dialog extra height.
-                if (mRole >= 600) {
+                if (mRole >= VoiceRoomConfig.sSuperAdminRole) {
                     viewHolder.getView(R.id.layout_super_opt).setVisibility(View.VISIBLE);
                 }
 
@@ -156,7 +156,7 @@ public class DialogRoomInfo extends BaseNiceDialogNoAni {
                 // At 600 the cancel icon shows on every tag except SuperAdmin tags. At 400 it is
                 // hidden. Other roles keep the layout's default.
                 switch (mRole) {
-                    case 600:
+                    case VoiceRoomConfig.sSuperAdminRole:
                         iv.setImageResource(R.drawable.cancel_admin);
                         if("SuperAdmin".equals(entity.getRole())){
                             iv.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class DialogRoomInfo extends BaseNiceDialogNoAni {
                         }
 
                         break;
-                    case 400:
+                    case VoiceRoomConfig.sAdminRole:
                         iv.setVisibility(View.GONE);
                         break;
                 }
@@ -280,7 +280,7 @@ public class DialogRoomInfo extends BaseNiceDialogNoAni {
     @Override
     public BaseNiceDialogNoAni show(FragmentManager manager) {
         // Roles of 600 and above get 300 instead of 240 to fit the super-admin options row.
-        return super.show(manager).setHeight(mRole >= 600 ? 300 : 240).setGravity(Gravity.BOTTOM);
+        return super.show(manager).setHeight(mRole >= VoiceRoomConfig.sSuperAdminRole ? 300 : 240).setGravity(Gravity.BOTTOM);
     }
 
     @Override
