@@ -213,7 +213,7 @@ public class ChatMessageFragment extends MyBaseFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater container, @Nullable ViewGroup savedInstanceState, @Nullable Bundle savedInstanceState1) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = (FragmentChatMessageBinding) getDataBinding(R.layout.fragment_chat_message);
         mFriendConversations = new ArrayList<>();
         mFriendMsgAdapter = new FriendMsgAdapter(R.layout.item_friend_msg, new ArrayList<>());
