@@ -125,12 +125,12 @@ public class RecommendConnectionMoerDialog extends BaseNiceDialogNoAni {
         if (mRecommendConnectionBean != null) {
             // Cleared first so binding the views again does not stack a second row of avatars.
             mFrameLayout.removeAllViews();
-            setData(((RecommendConnectionBean) mRecommendConnectionBean).getData().getUserList());
+            setData(mRecommendConnectionBean.getData().getUserList());
             roomUserNumTv = holder.getView(R.id.room_user_list_tv);
             roomNameTv = holder.getView(R.id.room_name_tv);
             // The count shown is getRoomUserNum(), independent of how many avatars were drawn.
-            roomUserNumTv.setText("等" + ((RecommendConnectionBean) mRecommendConnectionBean).getData().getRoomUserNum() + "人正在热聊...");
-            roomNameTv.setText("邀请你来「" + ((RecommendConnectionBean) mRecommendConnectionBean).getData().getRoomName() + "」聊天");
+            roomUserNumTv.setText("等" + mRecommendConnectionBean.getData().getRoomUserNum() + "人正在热聊...");
+            roomNameTv.setText("邀请你来「" + mRecommendConnectionBean.getData().getRoomName() + "」聊天");
         }
 
         if (mSvgaParser == null)
