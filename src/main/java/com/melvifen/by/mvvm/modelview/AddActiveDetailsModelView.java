@@ -87,8 +87,8 @@ public class AddActiveDetailsModelView extends BaseViewModel {
                 UploadFilesResult uploadFilesResult = (UploadFilesResult) baseData;
                 // The result list is assumed to follow upload order, with index 0 as the icon and
                 // index 1 as the image.
-                mMap.put("icon", (String) uploadFilesResult.getData().get(0));
-                mMap.put("image", (String) uploadFilesResult.getData().get(1));
+                mMap.put("icon", uploadFilesResult.getData().get(0));
+                mMap.put("image", uploadFilesResult.getData().get(1));
                 if (isEdit) {
                     Log.e("map", mMap.toString());
                     // A flag of "0" removes the path that was just uploaded, so the edit request
