@@ -151,7 +151,7 @@ public class AddLocalMusicViewModel extends BaseViewModel {
                     Map<String, String> song = new HashMap<>();
                     song.put("name", songPaths.get(i).getName());
                     song.put("singer", songPaths.get(i).getSinger());
-                    song.put("path", (String) uploadFilesResult.getData().get(i));
+                    song.put("path", uploadFilesResult.getData().get(i));
                     list.add(song);
                 }
                 // Example body sent as JSON: {"id": 12, "songList": [{"name": "...", "singer":
