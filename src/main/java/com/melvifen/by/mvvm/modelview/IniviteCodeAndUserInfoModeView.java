@@ -117,7 +117,7 @@ public class IniviteCodeAndUserInfoModeView extends ViewModel {
                 public void next(BaseData baseData) {
                     UploadFilesResult uploadFilesResult = (UploadFilesResult) baseData;
                     // Only the first returned path is used as the avatar.
-                    String path = (String) uploadFilesResult.getData().get(0);
+                    String path = uploadFilesResult.getData().get(0);
                     //提交个人信息
                     postInfo(path, nickName, invitationCode);
                 }
