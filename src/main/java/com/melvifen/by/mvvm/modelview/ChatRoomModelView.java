@@ -413,7 +413,7 @@ public class ChatRoomModelView extends BaseViewModel {
                 UploadFilesResult uploadResult = (UploadFilesResult) baseData;
                 // Only the first entry of the upload result is used, cast to String. The call
                 // assumes the server returns at least one entry.
-                uploadImageUrl.setValue((String) uploadResult.getData().get(0));
+                uploadImageUrl.setValue(uploadResult.getData().get(0));
             }
 
             @Override
