@@ -152,7 +152,7 @@ public class MusicListViewModel extends BaseViewModel {
                 if (BackgroundMusicUtils.getInstance(activity.getApplicationContext()).getPlayType() < 3) {
                     BackgroundMusicUtils.getInstance(activity.getApplicationContext()).setPlayType(BackgroundMusicUtils.getInstance(activity).getPlayType() + 1);
                 } else {
-                    BackgroundMusicUtils.getInstance(activity.getApplicationContext()).setPlayType(1);
+                    BackgroundMusicUtils.getInstance(activity.getApplicationContext()).setPlayType(BackgroundMusicUtils.PLAY_TYPE_LOOP);
                 }
                 setPlayStatusImg(activity,binding);
                 MethodInfo.onClickEventEnd();
@@ -231,13 +231,13 @@ public class MusicListViewModel extends BaseViewModel {
      */
     private void setPlayStatusImg(AppCompatActivity activity,ActivityMusicListBinding binding) {
         switch (BackgroundMusicUtils.getInstance(activity.getApplicationContext()).getPlayType()) {
-            case 1://顺序播放
+            case BackgroundMusicUtils.PLAY_TYPE_LOOP://顺序播放
                 binding.playStatusIv.setImageResource(R.mipmap.icon_loop);
                 break;
-            case 2://单曲循环
+            case BackgroundMusicUtils.PLAY_TYPE_SING_LOOP://单曲循环
                 binding.playStatusIv.setImageResource(R.mipmap.icon_sing_loop);
                 break;
-            case 3://随机播放
+            case BackgroundMusicUtils.PLAY_TYPE_RANDOM://随机播放
                 binding.playStatusIv.setImageResource(R.mipmap.icon_random_song);
                 break;
         }
