@@ -124,7 +124,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
         helper.getView(R.id.layout_chat_info);
         int msgType = item.getMsgType();
         switch (msgType) {
-            case 17:
+            case MsgBean.IMG_MSG:
                 helper.setGone(R.id.chat_message_layout, true);
                 helper.setGone(R.id.iv_msg_image, true);
                 helper.setGone(R.id.layout_chat_info, false);
@@ -141,7 +141,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 GlideKt.showCornerCenterCrop((ImageView) helper.getView(R.id.iv_msg_image), item.getImageUrl(), 8);
                 helper.addOnClickListener(R.id.iv_msg_image);
                 break;
-            case 0:
+            case MsgBean.TEXT_MSG:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setGone(R.id.chat_message_layout, true);
                 setLevel(helper, item);
@@ -183,7 +183,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                     }
                 }
                 break;
-            case 1:
+            case MsgBean.JOIN_MSG:
                 helper.setGone(R.id.iv_msg_image, false);
                 if (item.getUserGenre() == 1) {
                     helper.setText(R.id.live_inspect_msg_content_new, "     巡查员" + item.getSendName() + "已进入房间，请注意规范行为");
@@ -212,7 +212,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                     }
                 }
                 break;
-            case 7:
+            case MsgBean.SHOW_PROTOCOL:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setText(R.id.live_msg_protocol, item.getMsg());
                 helper.setAlpha(R.id.layout_chat_info_protocol,alphaChatInfo);
@@ -220,7 +220,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 helper.setTextColor(R.id.live_msg_protocol, getIntColor(R.color.c_21FFEC));
                 helper.setGone(R.id.layout_chat_info_protocol, true);
                 break;
-            case 8:
+            case MsgBean.SHOW_GIFT:
                 SpannableString giftMsg6 = null;
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setGone(R.id.gift_send_msg_rl, true);
@@ -272,7 +272,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 helper.setBackgroundRes(R.id.gift_send_msg_content_rl, R.drawable.shape_chat_room_msg_bg);
 
                 break;
-            case 9:
+            case MsgBean.Collection:
                 helper.setGone(R.id.iv_msg_image, false);
                 SpannableString collectMsg = getCollectMsg(item);
                 helper.setText(R.id.content_tv, collectMsg);
@@ -280,14 +280,14 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 helper.setGone(R.id.content_tv, true);
 
                 break;
-            case 10:
+            case MsgBean.Privilege:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setGone(R.id.show_privilege_ll, true);
                 helper.setText(R.id.used_nikeName_tv, item.getSendName());
                 helper.setText(R.id.privilege_name_iv, item.getCardName());
                 PicUtils.showPic(mContext, (ImageView) helper.getView(R.id.privilege_img_iv), item.getCardImgUrl(), 0);
                 break;
-            case 11:
+            case MsgBean.SHOW_Notice_MSG:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setText(R.id.live_msg_protocol, item.getMsg());
                 helper.setTextColor(R.id.live_msg_protocol, getIntColor(R.color.c_FFE779));
@@ -296,26 +296,26 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 helper.setGone(R.id.layout_chat_info_protocol, true);
                 break;
 
-            case 12:
+            case MsgBean.SHOW_GET_RED_BAG:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setGone(R.id.layout_red_bag, true);
                 SpannableString joinMsg = showGetRedBagMsg(item);
                 helper.setText(R.id.red_bag_tv, joinMsg);
                 break;
-            case 13:
+            case MsgBean.SHOW_SEND_RED_BAG:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setGone(R.id.layout_red_bag, true);
                 SpannableString sendRedMsg = showSendRedBagMsg(item);
                 helper.setText(R.id.red_bag_tv, sendRedMsg);
                 break;
-            case 14:
+            case MsgBean.SHOW_SEND_RANDOM_NUMBER:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setGone(R.id.layout_red_bag, true);
                 SpannableString sendRandomMsg = showSendRandomMsg(item);
                 helper.setText(R.id.red_bag_tv, sendRandomMsg);
                 break;
 
-            case 15:
+            case MsgBean.SHOW_ALL_BARRAGE:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setGone(R.id.gift_send_msg_rl, true);
                 helper.setGone(R.id.speak_img_iv, true);
@@ -369,7 +369,7 @@ public class ChatroomMsgTypeAdapter extends BaseQuickAdapter<MsgBean, BaseViewHo
                 }
                 helper.setBackgroundRes(R.id.gift_send_msg_content_rl, R.drawable.icon_laba);
                 break;
-            case 16:
+            case MsgBean.SHOW_BAN_CHAT:
                 helper.setGone(R.id.iv_msg_image, false);
                 helper.setText(R.id.live_msg_protocol, item.getMsg());
                 helper.setAlpha(R.id.layout_chat_info_protocol,alphaChatInfo);
