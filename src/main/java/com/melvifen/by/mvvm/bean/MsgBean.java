@@ -284,7 +284,7 @@ public class MsgBean {
      * and unknown codes. An unset msgType is 0, so it also counts as chat.
      */
     public boolean isChatMsg() {
-        return getMsgType() != 2;
+        return getMsgType() != SEND_GIFT_MSG;
     }
 
     public String getAvatarURL() {
