@@ -11,7 +11,9 @@ import com.google.gson.JsonParseException;
 import com.openrum.sdk.agent.engine.external.GsonInstrumentation;
 import com.p.component_base.base.MySubscriber;
 import com.p.component_data.bean.BaseData;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuicore.util.ToastUtil;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
@@ -69,7 +71,7 @@ public class GuildMsgViewModel extends BaseViewModel {
      */
     public void getList() {
         C2CChatInfo info = new C2CChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setId(id);
         c2CChatPresenter.setChatInfo(info);
         c2CChatPresenter.loadMessage(0, null, new IUIKitCallback<List<TUIMessageBean>>() {
@@ -79,7 +81,7 @@ public class GuildMsgViewModel extends BaseViewModel {
                 for (TUIMessageBean bean : tuiMessageBeans) {
                     // Only type 2 messages are read, through their custom element. All other types
                     // are skipped.
-                    if (bean.getV2TIMMessage().getElemType() == 2) {
+                    if (bean.getV2TIMMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                         V2TIMCustomElem elem = bean.getV2TIMMessage().getCustomElem();
                         // The bytes are decoded with the platform default charset, which is UTF-8
                         // on Android.
