@@ -28,7 +28,7 @@ public class TextFontUtils {
         int height = textView.getHeight();
         // Vertical gradient from top to bottom. parseColor throws IllegalArgumentException for an
         // unrecognised color string.
-        Shader shader = new LinearGradient(0.0f, 0.0f, 0.0f, (float) height, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
+        Shader shader = new LinearGradient(0.0f, 0.0f, 0.0f, height, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP);
         TextPaint textPaint = textView.getPaint();
         textPaint.setShader(shader);
         textView.getPaint().setShader(shader);
