@@ -330,7 +330,7 @@ public class JoinChatRoomlHorizontalAnimationUtils extends BaseAnimotion {
                     // then about every two seconds, roughly three sweeps.
                     mJoinCountDown = new CountDownTimer(6000, 2000) {
                         @Override
-                        public void onTick(long p0) {
+                        public void onTick(long millisUntilFinished) {
                             if (null == mScanningView) {
                                 return;
                             }
