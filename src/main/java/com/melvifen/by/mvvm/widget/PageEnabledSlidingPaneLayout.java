@@ -27,7 +27,7 @@ public class PageEnabledSlidingPaneLayout extends SlidingPaneLayout {
 
     public PageEnabledSlidingPaneLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.mEdgeSlop = (float) ViewConfiguration.get(context).getScaledEdgeSlop();
+        this.mEdgeSlop = ViewConfiguration.get(context).getScaledEdgeSlop();
     }
 
     @Override
