@@ -34,15 +34,15 @@ public class PageEnabledSlidingPaneLayout extends SlidingPaneLayout {
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         int action = MotionEventCompat.getActionMasked(motionEvent);
         // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, and 3 (set below) is ACTION_CANCEL.
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 // Passing super a cancel copy makes the pane drop its drag, so the scrolling child
                 // keeps the gesture.
                 if (this.mInitialMotionX > this.mEdgeSlop && !isOpen() && canScroll(this, false, Math.round(x - this.mInitialMotionX), Math.round(x), Math.round(y))) {
                     MotionEvent obtain = MotionEvent.obtain(motionEvent);
-                    obtain.setAction(3);
+                    obtain.setAction(MotionEvent.ACTION_CANCEL);
                     boolean intercepted = super.onInterceptTouchEvent(obtain);
                     obtain.recycle();
                     return intercepted;
