@@ -25,8 +25,8 @@ public class PageEnabledSlidingPaneLayout extends SlidingPaneLayout {
         this(context, attributeSet, 0);
     }
 
-    public PageEnabledSlidingPaneLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PageEnabledSlidingPaneLayout(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.mEdgeSlop = ViewConfiguration.get(context).getScaledEdgeSlop();
     }
 
@@ -41,10 +41,10 @@ public class PageEnabledSlidingPaneLayout extends SlidingPaneLayout {
                 // Passing super a cancel copy makes the pane drop its drag, so the scrolling child
                 // keeps the gesture.
                 if (this.mInitialMotionX > this.mEdgeSlop && !isOpen() && canScroll(this, false, Math.round(x - this.mInitialMotionX), Math.round(x), Math.round(y))) {
-                    MotionEvent obtain = MotionEvent.obtain(motionEvent);
-                    obtain.setAction(MotionEvent.ACTION_CANCEL);
-                    boolean intercepted = super.onInterceptTouchEvent(obtain);
-                    obtain.recycle();
+                    MotionEvent cancelEvent = MotionEvent.obtain(motionEvent);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    boolean intercepted = super.onInterceptTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                     return intercepted;
                 }
             }
