@@ -454,15 +454,15 @@ public class AddFastStrategyActivity extends MyBaseActivity {
                             // imgDowUrl]. Both give four entries, with the voice pair at indexes 2
                             // and 3. A first entry containing ".m4a" means only voice was
                             // uploaded.
-                            if (((String) moreMessage.getData().get(0)).contains(".m4a")) {
-                                voiceUrl = (String) moreMessage.getData().get(0);
-                                voiceDowUrl = (String) moreMessage.getData().get(1);
+                            if (moreMessage.getData().get(0).contains(".m4a")) {
+                                voiceUrl = moreMessage.getData().get(0);
+                                voiceDowUrl = moreMessage.getData().get(1);
                             } else {
-                                imgUrl = (String) moreMessage.getData().get(0);
-                                imgDowUrl = (String) moreMessage.getData().get(1);
+                                imgUrl = moreMessage.getData().get(0);
+                                imgDowUrl = moreMessage.getData().get(1);
                                 if (moreMessage.getData().size() > 2) {
-                                    voiceUrl = (String) moreMessage.getData().get(2);
-                                    voiceDowUrl = (String) moreMessage.getData().get(3);
+                                    voiceUrl = moreMessage.getData().get(2);
+                                    voiceDowUrl = moreMessage.getData().get(3);
                                 }
                             }
                             // Saving waits for the upload so that the new URLs are included.
