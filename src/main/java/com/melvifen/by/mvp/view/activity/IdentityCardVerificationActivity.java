@@ -381,8 +381,8 @@ public class IdentityCardVerificationActivity extends MyBaseActivity implements 
     public void uploadSuccess(UploadFilesResult integers) {
         EnterChatRoomProgressDialog.dissmiss(mProgressDialog);
         //图片的地址
-        String positiveUrl = (String) integers.getData().get(0);
-        String reverseUrl = (String) integers.getData().get(1);
+        String positiveUrl = integers.getData().get(0);
+        String reverseUrl = integers.getData().get(1);
         appSettingModelView.uploadUseridCard(positiveUrl, reverseUrl);
     }
 
