@@ -499,7 +499,7 @@ public class EditUserDataActivity extends BaseActivity implements UpdateUserInfo
                 UploadFilesResult uploadFilesResult = (UploadFilesResult) data;
                 // Only the first returned URL is used. It is kept in url because both success
                 // callbacks save it as the head portrait.
-                url = (String) uploadFilesResult.getData().get(0);
+                url = uploadFilesResult.getData().get(0);
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("headPortrait", url);

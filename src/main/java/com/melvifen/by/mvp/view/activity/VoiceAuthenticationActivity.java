@@ -334,7 +334,7 @@ public class VoiceAuthenticationActivity extends MyBaseActivity {
             @Override
             public void next(BaseData baseData) {
                 UploadFilesResult uploadFilesResult = (UploadFilesResult) baseData;
-                httpVoiceFilePath = (String) uploadFilesResult.getData().get(0);
+                httpVoiceFilePath = uploadFilesResult.getData().get(0);
                 userVoiceModelView.uploadVoice(httpVoiceFilePath,voiceDuration);
             }
 

@@ -851,7 +851,7 @@ public class WebViewActivity extends BaseActivity {
             public void next(BaseData baseData) {
 
                 UploadFilesResult imageUploadResult = (UploadFilesResult) baseData;
-                String data = (String) imageUploadResult.getData().get(0);
+                String data = imageUploadResult.getData().get(0);
                 ToastUtil.toastShortMessage("图片上传成功");
                 mX5WebView.callHandler("getUrl", new Object[]{data}, new OnReturnValue<String>() {
                     @Override
