@@ -69,7 +69,7 @@ public class LiveSummaryActivity extends BaseActivity {
         // The duration arrives in milliseconds and is turned into whole seconds here. Anything
         // under 60 seconds is shown as 1 minute, so the page never shows 0 minutes. Longer
         // sessions are truncated: 125000 ms gives 125 s, which shows as 2 minutes.
-        int time = (int) (mEndLiveInfo.getSpendTime() / 1000);
+        int time = mEndLiveInfo.getSpendTime() / 1000;
         String timeStr;
         if (time < 60) {
             timeStr = String.format(getString(R.string.live_spend_time), "1分钟");
