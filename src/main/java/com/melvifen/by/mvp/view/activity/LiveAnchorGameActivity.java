@@ -185,7 +185,7 @@ public class LiveAnchorGameActivity extends BaseActivity implements LiveContract
         PicUtils.blurBgPic(mContext, mImgCover, "" + cover, R.drawable.ic_default_face);
         mTvAnchorName.setText(bean.getNickname());
         mTvRoomId.setText("直播间号" + bean.getLiveHostUid());
-        mLiveOnlineUserLayout.setFansCount((int) bean.getFansCount());
+        mLiveOnlineUserLayout.setFansCount(bean.getFansCount());
         mTvAttributeCount.setText(StringUtils.getNumUnit(bean.getScount()));
         PicUtils.showPicWithCircle(mContext, mImgAnchorHead, "" + bean.getHeadPortrait(), R.drawable.ic_default_face);
         // A copy of the list is passed to the layout.
