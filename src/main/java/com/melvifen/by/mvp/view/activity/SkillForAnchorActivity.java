@@ -1162,7 +1162,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
         mSelectBeans.setGameName(mSkillInfo.getGameName());
         mSelectBeans.setUnit(mSkillInfo.getUnit());
         mSelectBeans.setUid(mSkillInfo.getUid());
-        mSelectBeans.setPrice((int) mSkillInfo.getPrice());
+        mSelectBeans.setPrice(mSkillInfo.getPrice());
         mGamesBeans = new ArrayList<>();
         mGamesBeans.add(mSelectBeans);
         mSelectBeans.setSelect(true);
@@ -1295,7 +1295,7 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
                                 switch (mPayType) {
                                     case 0:
                                     case 1:
-                                        totalMoney = (double) mPayPrice / 100;
+                                        totalMoney = mPayPrice / 100;
                                         break;
                                     case 3:
                                         totalMoney = mPayPrice;
