@@ -30,7 +30,7 @@ public class LiveContributeAdapter extends MyBaseQuickAdapter<CommonContributeLi
             helper.getView(R.id.fans_contribute).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.fans_contribute).setVisibility(View.VISIBLE);
-            helper.setText(R.id.fans_contribute, StringUtils.getNumUnit((double) item.getScount()));
+            helper.setText(R.id.fans_contribute, StringUtils.getNumUnit(item.getScount()));
         }
     }
 }
