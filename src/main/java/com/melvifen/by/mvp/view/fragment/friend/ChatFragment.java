@@ -599,7 +599,7 @@ public class ChatFragment extends BaseFragment implements
     private void readPloyMessage() {
         MessageAdapter messageAdapter = mMessageLayout.getAdapter();
         if (messageAdapter instanceof MessageAdapter) {
-            MessageAdapter adapter = (MessageAdapter) messageAdapter;
+            MessageAdapter adapter = messageAdapter;
             if (adapter.getDataSource().size() > 0) {
                 TUIMessageBean lastBean = (TUIMessageBean) adapter.getDataSource().get(adapter.getDataSource().size() - 1);
                 if (lastBean != null && lastBean.getV2TIMMessage() != null && !TextUtils.isEmpty(lastBean.getV2TIMMessage().getCloudCustomData())) {
