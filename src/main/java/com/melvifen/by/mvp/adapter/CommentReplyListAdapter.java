@@ -25,16 +25,16 @@ public class CommentReplyListAdapter extends MyBaseQuickAdapter<CommentListInfo.
 
     @Override
     protected void convert(BaseViewHolder helper, CommentListInfo.DataBean.DynamicCommentsBean.NextNodesBean item) {
-        String str1 = item.getNickname();
+        String nickname = item.getNickname();
 
         // The text begins with the two-character prefix "回复", so the replied-to name sits at
         // indices 2 to 2 + name length; a 3-character name spans 2..5.
-        String str2 = "回复" + item.getLastName() + " : " + item.getContent();
-        SpannableString ss = new SpannableString(str2);
+        String replyText = "回复" + item.getLastName() + " : " + item.getContent();
+        SpannableString ss = new SpannableString(replyText);
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.txt_3af));
         ss.setSpan(span, 2, item.getLastName().length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         helper.setText(R.id.reply_time, DateUtils.getTimeFormatText(item.getCreateTime()))
-                .setText(R.id.reply_user_name_tv, str1)
+                .setText(R.id.reply_user_name_tv, nickname)
                 .setText(R.id.reply_content_tv, ss);
         ss.removeSpan(span);
         // Concatenating with "" turns a null head portrait into the text "null" instead of passing

@@ -50,14 +50,14 @@ public class DynamicCommentListAdapter extends MyBaseQuickAdapter<CommentListInf
         // With no replies, the follow layout is hidden.
         if (!nextNodes.isEmpty()) {
             for (CommentListInfo.DataBean.DynamicCommentsBean.NextNodesBean node : nextNodes) {
-                String str1 = node.getNickname();
+                String nickname = node.getNickname();
 
-                String str2 = str1 + " 回复 " + node.getLastName() + " : " + node.getContent();
+                String replyText = nickname + " 回复 " + node.getLastName() + " : " + node.getContent();
 
-                SpannableString ss = new SpannableString(str2);
+                SpannableString ss = new SpannableString(replyText);
                 ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.txt_3af));
                 // Only the replier's nickname, indices 0 to its length, is coloured.
-                ss.setSpan(span, 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ss.setSpan(span, 0, nickname.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 followComments.add(ss);
                 // At most two replies are previewed here; the reply screen gets the full list.
                 if (followComments.size() == 2) {
