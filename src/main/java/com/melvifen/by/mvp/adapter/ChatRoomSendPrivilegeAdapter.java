@@ -12,8 +12,8 @@ import com.melvifen.by.mvvm.utils.PicUtils;
 import java.util.List;
 
 public class ChatRoomSendPrivilegeAdapter extends MyBaseQuickAdapter<ChatRoomVipCardList.DataBean, BaseViewHolder> {
-    public ChatRoomSendPrivilegeAdapter(Context context2, List<ChatRoomVipCardList.DataBean> newsBeanList) {
-        super(context2, R.layout.item_privilege, newsBeanList);
+    public ChatRoomSendPrivilegeAdapter(Context context, List<ChatRoomVipCardList.DataBean> newsBeanList) {
+        super(context, R.layout.item_privilege, newsBeanList);
     }
 
     @Override
