@@ -96,7 +96,7 @@ public class DialogCtGift extends NiceDialog {
      * Always one of the SHOW_* constants below. It decides which list the pager shows and which
      * checks the send button runs.
      */
-    private int showGiftType = 1;
+    private int showGiftType = SHOW_SEND_GIFT;
     public static final int SHOW_SEND_GIFT = 1;
     public static final int SHOW_SEND_BLIND_BOX = 2;
     public static final int SHOW_SEND_PRIVILEGE = 3;
@@ -675,18 +675,18 @@ public class DialogCtGift extends NiceDialog {
                 mMicroInfos.add(vipMicroInfo);
             }
         }
-        Iterator<MicroInfo> it3 = mMicroInfos.iterator();
-        while (it3.hasNext()) {
-            String uid = it3.next().getUid();
+        Iterator<MicroInfo> it = mMicroInfos.iterator();
+        while (it.hasNext()) {
+            String uid = it.next().getUid();
             if (mChatUserInfo != null) {
                 // With a chat user set, the local user is removed only if they are that chat user.
                 // Without one, any entry for the local user is removed.
                 if (mLocalUserUtils.getUid().equals(uid) && uid.equals(mChatUserInfo.getUid())) {
-                    it3.remove();
+                    it.remove();
                 }
             } else {
                 if (mLocalUserUtils.getUid().equals(uid)) {
-                    it3.remove();
+                    it.remove();
                 }
             }
         }
