@@ -1460,7 +1460,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                 tvAllMic.setBackgroundResource(R.drawable.shape_not_mic);
                 tvAllMic.setVisibility(View.VISIBLE);
                 if (fragmentList.get(position).equals(baseGiftFragment)) {
-                    showGiftType = 1;
+                    showGiftType = SHOW_SEND_GIFT;
                     baseGiftFragment.refreshData();
                     hostLl.setVisibility(View.VISIBLE);
                     bottomRl.setVisibility(View.VISIBLE);
@@ -1471,7 +1471,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                     showIsLockGiftTv.setVisibility(View.GONE);
                     showSendGiftLl.setVisibility(View.VISIBLE);
                 } else if (fragmentList.get(position).equals(VIPGiftFragment)) {
-                    showGiftType = 6;
+                    showGiftType = SHOW_SEND_VIP_GIFT;
                     VIPGiftFragment.refreshData();
                     hostLl.setVisibility(View.VISIBLE);
                     bottomRl.setVisibility(View.VISIBLE);
@@ -1482,7 +1482,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                     showIsLockGiftTv.setVisibility(View.GONE);
                     showSendGiftLl.setVisibility(View.VISIBLE);
                 } else if (fragmentList.get(position).equals(exclusiveGiftFragment)) {
-                    showGiftType = 5;
+                    showGiftType = SHOW_EXCLUSIVE_GIFT;
                     exclusiveGiftFragment.initData();
                     hostLl.setVisibility(View.VISIBLE);
                     bottomRl.setVisibility(View.VISIBLE);
@@ -1492,7 +1492,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                     bottomMhLl.setVisibility(View.GONE);
                     showIsLockGiftTv.setVisibility(View.GONE);
                 } else if (fragmentList.get(position).equals(blindBoxGiftFragment)) {
-                    showGiftType = 2;
+                    showGiftType = SHOW_SEND_BLIND_BOX;
                     blindBoxGiftFragment.initData();
                     tvAllMic.setVisibility(View.GONE);
                     hostLl.setVisibility(View.VISIBLE);
@@ -1504,7 +1504,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                     showIsLockGiftTv.setVisibility(View.GONE);
                     showSendGiftLl.setVisibility(View.VISIBLE);
                 } else if (fragmentList.get(position).equals(gemstoneGiftFragment)) {
-                    showGiftType = 7;
+                    showGiftType = SHOW_SEND_RELATION_GEMSTONE;
                     gemstoneGiftFragment.initData();
                     hostLl.setVisibility(View.VISIBLE);
                     bottomRl.setVisibility(View.VISIBLE);
@@ -1516,7 +1516,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                     blindBoxHelp.setVisibility(View.GONE);
                     bottomMhLl.setVisibility(View.GONE);
                 } else if (fragmentList.get(position).equals(privilegeCardFragment)) {
-                    showGiftType = 3;
+                    showGiftType = SHOW_SEND_PRIVILEGE;
                     showIsLockGiftTv.setVisibility(View.GONE);
                     showSendGiftLl.setVisibility(View.VISIBLE);
                     privilegeCardFragment.initData();
@@ -1527,7 +1527,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                 } else if (fragmentList.get(position).equals(backBagGiftFragment)) {
                     showIsLockGiftTv.setVisibility(View.GONE);
                     showSendGiftLl.setVisibility(View.VISIBLE);
-                    showGiftType = 4;
+                    showGiftType = SHOW_SEND_BACK_BAG;
                     backBagGiftFragment.initData();
                     hostLl.setVisibility(View.VISIBLE);
                     bottomRl.setVisibility(View.VISIBLE);
@@ -1538,7 +1538,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
                 } else if (fragmentList.get(position) instanceof BlindBoxActivityFragment) {
                     isSureConvention(fragmentList.get(position), titleList.get(position));
                     rlBlindBanner.setVisibility(View.VISIBLE);
-                    showGiftType = 8;
+                    showGiftType = SHOW_SEND_BLIND_BOX_ACTIVITY;
                     ((BlindBoxActivityFragment) fragmentList.get(position)).initData();
                     tvAllMic.setVisibility(View.VISIBLE);
 
