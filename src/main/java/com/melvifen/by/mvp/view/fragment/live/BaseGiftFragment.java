@@ -193,9 +193,9 @@ public class BaseGiftFragment extends BaseFragment {
     protected void initData() {
             // This dispatch must match refreshData. Otherwise the first load and later refreshes
             // would query different sources.
-            if (showGiftType == 1) {
+            if (showGiftType == DialogCtGiftNew.SHOW_SEND_GIFT) {
                 getGiftList();
-            } else if (showGiftType == 6) {
+            } else if (showGiftType == DialogCtGiftNew.SHOW_SEND_VIP_GIFT) {
                 getNobleGift();
             } else {
                 getUniqueGift();
@@ -203,9 +203,9 @@ public class BaseGiftFragment extends BaseFragment {
     }
 
     public void refreshData() {
-            if (showGiftType == 1) {
+            if (showGiftType == DialogCtGiftNew.SHOW_SEND_GIFT) {
                 getGiftList();
-            } else if (showGiftType == 6) {
+            } else if (showGiftType == DialogCtGiftNew.SHOW_SEND_VIP_GIFT) {
                 getNobleGift();
             } else {
                 getUniqueGift();
