@@ -295,7 +295,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                                             // The tile is re-added only while there are fewer than
                                             // 9 entries. With 9 media the grid is full and shows
                                             // no add tile.
-                                            if (mediaBeans.size() < 9 && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
+                                            if (mediaBeans.size() < MAX_IMAGE_COUNT && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
                                                 mediaBeans.add(new FileBean());
                                             }
 
@@ -337,7 +337,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                             mediaBeans.add(new FileBean(ScopeStorageUtilsKt.getAdaptedPath(localMedia.getAvailablePath()), 1, new File(ScopeStorageUtilsKt.getAdaptedPath(localMedia.getAvailablePath()))));
                         }
 
-                        if (mediaBeans.size() < 9 && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
+                        if (mediaBeans.size() < MAX_IMAGE_COUNT && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
                             mediaBeans.add(new FileBean());
                         }
 
@@ -418,7 +418,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                                                 // The video goes in at index 0 so it is shown first.
                                                 // The add tile at the end is left where it is.
                                                 mediaBeans.add(0, new FileBean(availablePath, 2, new File(availablePath)));
-                                                if (mediaBeans.size() < 9 && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
+                                                if (mediaBeans.size() < MAX_IMAGE_COUNT && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
                                                     mediaBeans.add(new FileBean());
                                                 }
                                                 mImageVideoListAdapter.setNewData(mediaBeans);
@@ -509,7 +509,7 @@ public class ReportActivity extends BaseActivity implements ReportReasonAdapter.
                             // The video goes in at index 0 and the tile is re-added only while
                             // fewer than 9 entries are shown, as in the other branch.
                             mediaBeans.add(0, new FileBean(availablePath, 2, new File(availablePath)));
-                            if (mediaBeans.size() < 9 && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
+                            if (mediaBeans.size() < MAX_IMAGE_COUNT && mediaBeans.get(mediaBeans.size() - 1).getType() != 0) {
                                 mediaBeans.add(new FileBean());
                             }
                             mImageVideoListAdapter.setNewData(mediaBeans);
