@@ -915,7 +915,7 @@ public class AddDynamicActivity extends MyBaseActivity implements AddDynamicCont
                 data.remove("add");
                 stringList.remove("add");
                 data.addAll(stringList);
-                if (data.size() < 9) {
+                if (data.size() < MAX_IMAGE_COUNT) {
                     data.add("add");
                 }
                 mImageListAdapter.setNewData(data);
