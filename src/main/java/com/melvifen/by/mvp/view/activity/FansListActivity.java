@@ -145,7 +145,7 @@ public class FansListActivity extends BaseActivity implements GetFansContract.Ge
         // only replace or append data.
         if (mUserListAdapter == null) {
             mUserListAdapter = new UserListAdapter(mContext, beanList);
-            mUserListAdapter.setHideType(2);
+            mUserListAdapter.setHideType(UserListAdapter.HIDE_ATTENTION_CANCEL);
             mRecyclerView.setAdapter(mUserListAdapter);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
