@@ -40,8 +40,7 @@ public class GameKindListAdapter extends MyBaseQuickAdapter<List<GameInfo> , Bas
         gameListAdapter.setOnItemClickListener((adapter, view, position) -> {
             GameInfo gameInfo = (GameInfo) adapter.getItem(position);
             if (gameInfo != null) {
-                GameInfo gameInfo2 = gameInfo;
-                OneKindOfGamesLiveActivity.newStart(mContext, gameInfo2.getGameName(), gameInfo2.getId());
+                OneKindOfGamesLiveActivity.newStart(mContext, gameInfo.getGameName(), gameInfo.getId());
             } else {
                 Intent intent = new Intent(mContext, GameKindListActivity.class);
                 mContext.startActivity(intent);
