@@ -116,7 +116,7 @@ public class GuildListctivity extends MyBaseActivity {
                 // getData(), getGuildList() and getList() must all be non-null here, or this loop
                 // throws.
                 for (int i = 0; i < guildListBean.getData().getGuildList().getList().size(); i++) {
-                    dataBeans.add((GuildListBean.DataBean.GuildListBeans.ListBean) guildListBean.getData().getGuildList().getList().get(i));
+                    dataBeans.add(guildListBean.getData().getGuildList().getList().get(i));
                 }
                 guildListAdapter.notifyDataSetChanged();
                 // Example with totalPage 3: after page 1, pageIndex becomes 2 and load-more is on.
