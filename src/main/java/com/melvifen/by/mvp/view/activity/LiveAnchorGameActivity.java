@@ -264,7 +264,7 @@ public class LiveAnchorGameActivity extends BaseActivity implements LiveContract
         mGroupController = new GroupController(this);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(mMsgController);
         mMessageListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CustomMessage message = (CustomMessage) mMessageListAdapter.getItem(position);
+            CustomMessage message = mMessageListAdapter.getItem(position);
             // userId is parsed as an int to look up that user's profile.
             getLiveUser(Integer.parseInt(message.userId));
         });
