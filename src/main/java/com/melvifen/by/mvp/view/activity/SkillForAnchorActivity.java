@@ -45,7 +45,6 @@ import com.p.component_base.utils.WeekFormatUtils;
 import com.p.component_data.bean.AliPayInfo;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.CheckAccompanyStatusBean;
-import com.p.component_data.bean.CommentBean;
 import com.p.component_data.bean.DynamicBean;
 import com.p.component_data.bean.DynamicListInfo;
 import com.p.component_data.bean.FollowBean;
@@ -963,16 +962,16 @@ public class SkillForAnchorActivity extends BaseActivity implements CustomAdapt,
                         break;
                     case R.id.layout_play_voice:
                         if (mPosition != -1) {
-                            ((CommentBean) ((DynamicBean) adapter.getData().get(mPosition)).getCommentList().get(0)).setPlaying(false);
+                            ((DynamicBean) adapter.getData().get(mPosition)).getCommentList().get(0).setPlaying(false);
                             adapter.notifyItemChanged(mPosition);
                         }
                         mPosition = position;
-                        ((CommentBean) ((DynamicBean) adapter.getData().get(position)).getCommentList().get(0)).setPlaying(true);
+                        ((DynamicBean) adapter.getData().get(position)).getCommentList().get(0).setPlaying(true);
                         adapter.notifyItemChanged(position);
-                        MediaHelper.playSound(((CommentBean) dynamicBean.getCommentList().get(0)).getUrl(), new MediaPlayer.OnCompletionListener() {
+                        MediaHelper.playSound(dynamicBean.getCommentList().get(0).getUrl(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                ((CommentBean) ((DynamicBean) adapter.getData().get(position)).getCommentList().get(0)).setPlaying(false);
+                                ((DynamicBean) adapter.getData().get(position)).getCommentList().get(0).setPlaying(false);
                                 adapter.notifyItemChanged(position);
                             }
                         });
