@@ -19,7 +19,6 @@ import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.SPUserUtils;
 import com.p.component_data.bean.BaseData;
 import com.p.component_data.bean.CommenDynamic;
-import com.p.component_data.bean.CommentBean;
 import com.p.component_data.bean.DynamicBean;
 import com.p.component_data.bean.DynamicListInfo;
 import com.p.component_data.bean.HotDynamicListInfo;
@@ -343,12 +342,12 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
                             adapter.notifyItemChanged(mPosition);
                         }
                         mPosition = position;
-                        ((CommentBean)(mDynamicFollowAdapter.getData().get(mPosition)).getCommentList().get(0)).setPlaying(true);
+                        mDynamicFollowAdapter.getData().get(mPosition).getCommentList().get(0).setPlaying(true);
                         adapter.notifyItemChanged(mPosition);
-                        MediaHelper.playSound(((CommentBean) item.getCommentList().get(0)).getUrl(),new MediaPlayer.OnCompletionListener(){
+                        MediaHelper.playSound(item.getCommentList().get(0).getUrl(),new MediaPlayer.OnCompletionListener(){
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
-                                ((CommentBean)(mDynamicFollowAdapter.getData().get(position)).getCommentList().get(0)).setPlaying(false);
+                                mDynamicFollowAdapter.getData().get(position).getCommentList().get(0).setPlaying(false);
                                 adapter.notifyItemChanged(position);
                             }
                         });
@@ -748,7 +747,7 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
         DynamicBean bean = mDynamicFollowAdapter.getData().get(pos);
         bean.setPlaying(false);
         if (bean.getCommentList() != null && !bean.getCommentList().isEmpty()) {
-            ((CommentBean) bean.getCommentList().get(0)).setPlaying(false);
+            bean.getCommentList().get(0).setPlaying(false);
         }
     }
 }
