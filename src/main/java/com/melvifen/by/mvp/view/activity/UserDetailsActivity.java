@@ -651,7 +651,7 @@ public class UserDetailsActivity extends BaseActivity implements CustomAdapt, Ge
             public void onChanged(BaseData baseData) {
                 if (!TextUtils.isEmpty(homepageBackground)) {
                     mVisitorInfo.setHomepageBackground(homepageBackground);
-                    GlideApp.with((Context) mContext).asBitmap()
+                    GlideApp.with(mContext).asBitmap()
                             .load(homepageBackground)
                             .placeholder(R.drawable.icon_activity_bg)
                             .into(backgroundIv);
