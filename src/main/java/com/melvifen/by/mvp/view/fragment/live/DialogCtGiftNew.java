@@ -1417,7 +1417,7 @@ public class DialogCtGiftNew extends NiceDialog implements GetWalletContract.Get
         });
         fragmentList.add(backBagGiftFragment);
         titleList.add("背包");
-        String[] titles = (String[]) titleList.toArray(new String[titleList.size()]);
+        String[] titles = titleList.toArray(new String[titleList.size()]);
         if (getActivity() == null || !isAdded()) {
             return;
         }
