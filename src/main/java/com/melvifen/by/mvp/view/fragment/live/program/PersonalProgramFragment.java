@@ -29,7 +29,6 @@ import com.melvifen.by.mvp.view.gift.LiveGiftMsg;
 import com.melvifen.by.mvvm.base.BaseFragment;
 import com.melvifen.by.mvvm.bean.HallProgramBean;
 import com.melvifen.by.mvvm.bean.PersonalProgramBean;
-import com.melvifen.by.mvvm.bean.ProgramBean;
 import com.melvifen.by.mvvm.bean.ProgramDetailBean;
 import com.melvifen.by.mvvm.bean.ProgramMonopolyBean;
 import com.melvifen.by.mvvm.modelview.ProgramViewModel;
@@ -283,8 +282,8 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
                         dialogProgramExplain = null;
                     }
                     dialogProgramExplain = DialogProgramExplain.with(mContext)
-                            .setContent(((ProgramBean) programBeanList.get(position).getProgramPersonProgrammes().get(childPosition)).getPlayInfo())
-                            .setTitle(((ProgramBean) programBeanList.get(position).getProgramPersonProgrammes().get(childPosition)).getName());
+                            .setContent(programBeanList.get(position).getProgramPersonProgrammes().get(childPosition).getPlayInfo())
+                            .setTitle(programBeanList.get(position).getProgramPersonProgrammes().get(childPosition).getName());
                     dialogProgramExplain.showDialog(getChildFragmentManager());
                 } else if (id == R.id.tv_order) {
                     // A program that has a monopoly option but is not itself the monopoly cannot
@@ -299,7 +298,7 @@ public class PersonalProgramFragment extends BaseFragment implements CtMsgCallba
                                 .setContent("请向主持人了解该节目价格，该节目不支持直接点单").setTitle("点单说明");
                         dialogProgramExplain.showDialog(getChildFragmentManager());
                     }else {
-                        programViewModel.getProgrammeDetails(1, ((ProgramBean) programBeanList.get(position).getProgramPersonProgrammes().get(childPosition)).getId());
+                        programViewModel.getProgrammeDetails(1, programBeanList.get(position).getProgramPersonProgrammes().get(childPosition).getId());
                     }
                 }
             }
