@@ -162,8 +162,7 @@ public class MatchCallService extends Service {
             joinTalk();
 
             if (handler instanceof Handler) {
-                Handler handler1 = (Handler) handler;
-                AsynchronousInstrumentation.sendEmptyMessage(handler1, 1);
+                AsynchronousInstrumentation.sendEmptyMessage(handler, 1);
             } else {
                 handler.sendEmptyMessage(1);
             }
@@ -197,7 +196,7 @@ public class MatchCallService extends Service {
             businessinfo.put("Str_uc_params", strUcParams);
         } catch (Exception e) {
         }
-        params.businessInfo = businessinfo instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) businessinfo) : businessinfo.toString();
+        params.businessInfo = businessinfo instanceof JSONObject ? JSONObjectInstrumentation.toString(businessinfo) : businessinfo.toString();
         // The sample rate is set to 48000 Hz before the listener is attached and the room is
         // entered.
         enable16KSampleRate(false);
@@ -217,7 +216,7 @@ public class MatchCallService extends Service {
             JSONObject paramsJson = new JSONObject();
             paramsJson.put("sampleRate", enable ? 16000 : 48000);
             jsonObject.put("params", paramsJson);
-            mTRTCCloud.callExperimentalAPI(jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) jsonObject) : jsonObject.toString());
+            mTRTCCloud.callExperimentalAPI(jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -335,7 +334,7 @@ public class MatchCallService extends Service {
                 // countdown chain and shows the extended time at once.
                 handler.removeCallbacksAndMessages(null);
                 if (handler instanceof Handler) {
-                    AsynchronousInstrumentation.sendEmptyMessage((Handler) handler, 1);
+                    AsynchronousInstrumentation.sendEmptyMessage(handler, 1);
                 } else {
                     handler.sendEmptyMessage(1);
                 }
