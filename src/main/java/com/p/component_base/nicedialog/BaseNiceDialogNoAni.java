@@ -155,7 +155,7 @@ public abstract class BaseNiceDialogNoAni extends DialogFragment {
         // layoutId always comes from the subclass, so a restored layoutId is not used for
         // inflating.
         layoutId = intLayoutId();
-        View view = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate((LayoutInflater) inflater, layoutId, container, false) : inflater.inflate(layoutId, container, false);
+        View view = inflater instanceof LayoutInflater ? XMLParseInstrumentation.inflate(inflater, layoutId, container, false) : inflater.inflate(layoutId, container, false);
         convertView(ViewHolder.create(view), this);
         ActivityInfo.endTraceFragment(this.getClass().getName());
         return view;
