@@ -49,8 +49,8 @@ public class GiftDownLoadService extends Service {
         HashMap<String, Object> map = new HashMap<>();
         mChatRoomModel.getGiftList(map, new MySubscriber() {
             @Override
-            public void next(BaseData obj) {
-                GiftListInfo giftListInfo = (GiftListInfo) obj;
+            public void next(BaseData data) {
+                GiftListInfo giftListInfo = (GiftListInfo) data;
                 // A null response or null data list skips stopSelf, so the service keeps running.
                 if (giftListInfo != null && giftListInfo.getData() != null) {
                     List<String> giftUrlPaths = new ArrayList<>();
