@@ -48,8 +48,7 @@ public class StringUtils {
             }
             // The separator is backspace, comma, backspace, so three characters are cut from the
             // end.
-            String str2 = sb.substring(0, sb.length() - 3);
-            return str2.toString();
+            return sb.substring(0, sb.length() - 3);
         } else {
             return "";
         }
