@@ -90,8 +90,8 @@ public abstract class MySubscriber<T> implements Subscriber<T> {
             case 10055:
                 ToastUtils.showToastShort(TextUtils.isEmpty(mBaseData.getMsg()) ? "用户已被封禁" : mBaseData.getMsg());
                 break;
-            case 10057:
-            case 10058:
+            case BaseData.LOGIN_BAN:
+            case BaseData.LOGIN_DEVICE_BAN:
                 canNext = true;
                 break;
             case 20001:

@@ -81,8 +81,8 @@ public abstract class NoToastSubscriber implements Subscriber<BaseData> {
                 ToastUtils.showToastShort(TextUtils.isEmpty(mBaseData.getMsg()) ? "用户已被封禁" : mBaseData.getMsg());
                 // 10055 returns here, so neither next() nor error() runs.
                 return;
-            case 10057:
-            case 10058:
+            case BaseData.LOGIN_BAN:
+            case BaseData.LOGIN_DEVICE_BAN:
                 canNext = true;
                 break;
             default:
