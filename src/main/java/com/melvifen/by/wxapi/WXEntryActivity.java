@@ -116,7 +116,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // Type 1 is handled as a login reply, and the cast to SendAuth.Resp depends on that. Both
         // events are posted whatever errCode was, including cancel or deny.
-        if (baseResp.getType() == 1) { //登录授权
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) { //登录授权
             String code = ((SendAuth.Resp) baseResp).code;
             EventBus.getDefault().postSticky(new WxCodeEvent(code));
             //微信绑定第三方事件
