@@ -355,12 +355,12 @@ public class FloatingMagnetView extends FrameLayout implements View.OnClickListe
                     isMove = false;
                 } else {
                     // A release without any move expands the panel.
-                    showBigPk(8,0);
+                    showBigPk(View.GONE, View.VISIBLE);
                 }
                 // This check also runs after a drag, so a drag that ends within 100 ms of the
                 // press while collapsed still expands the panel.
                 if (System.currentTimeMillis() - lastTime < 100 && !isBig) {
-                    showBigPk(8,0);
+                    showBigPk(View.GONE, View.VISIBLE);
                 }
                 break;
         }
@@ -458,10 +458,10 @@ public class FloatingMagnetView extends FrameLayout implements View.OnClickListe
         switch (v.getId()) {
             case R.id.small_tv:
             case R.id.smallViewRl:
-                showBigPk(0, 8);
+                showBigPk(View.VISIBLE, View.GONE);
                 break;
             case R.id.big_tv:
-                showBigPk(8, 0);
+                showBigPk(View.GONE, View.VISIBLE);
                 break;
             case R.id.end_pk:
                 if (endRoomPKClickListener != null) {
@@ -480,14 +480,14 @@ public class FloatingMagnetView extends FrameLayout implements View.OnClickListe
      * whether the big panel is the visible one.
      */
     private void showBigPk(int smallVisibility, int bigVisibility) {
-        if (bigVisibility == 0) {
+        if (bigVisibility == View.VISIBLE) {
             isBig = true;
         } else {
             isBig = false;
         }
         smallViewRl.setVisibility(smallVisibility);
         bigViewRl.setVisibility(bigVisibility);
-        if(bigVisibility == 0){
+        if(bigVisibility == View.VISIBLE){
             // Expanding always snaps to the left edge, starting from the last release X.
             scrollToEdge(moveX,true);
 
