@@ -416,17 +416,17 @@ public class RoomVSRoomPKFloatingView extends FrameLayout implements View.OnClic
      * The first argument is the small panel's visibility, the second the big panel's. isBig
      * follows whether the big panel is shown.
      */
-    private void showBigPk(int vsibiilty1, int vsibiilty2) {
-        if (vsibiilty2 == View.VISIBLE) {
+    private void showBigPk(int smallVisibility, int bigVisibility) {
+        if (bigVisibility == View.VISIBLE) {
             isBig = true;
         } else {
             isBig = false;
         }
-        smallViewRl.setVisibility(vsibiilty1);
-        bigViewRl.setVisibility(vsibiilty2);
+        smallViewRl.setVisibility(smallVisibility);
+        bigViewRl.setVisibility(bigVisibility);
         // Expanding snaps to the left edge. If the big panel would run past the bottom of the
         // usable height, it is lifted so it fits.
-        if (vsibiilty2 == View.VISIBLE) {
+        if (bigVisibility == View.VISIBLE) {
             scrollToEdge(moveX, true);
             if ((moveY + bigViewRl.getMeasuredHeight()) > (screenHeight - statusBarHeight)) {
                 setY(screenHeight - statusBarHeight - bigViewRl.getMeasuredHeight());
