@@ -174,7 +174,7 @@ public class MatchCallService extends Service {
         // Volume is evaluated every 300 ms, and each result reaches callBack.onUserVoiceVolume.
         mTRTCCloud.enableAudioVolumeEvaluation(300);// 音量提示
         //设置采集模式
-        mTRTCCloud.startLocalAudio(3);
+        mTRTCCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_MUSIC);
         mTRTCCloud.muteAllRemoteAudio(false);
     }
 
@@ -187,7 +187,7 @@ public class MatchCallService extends Service {
         params.userSig = mLocalUserUtils.getUserTrtcSig();
         params.roomId = roomId;
         params.sdkAppId = ConstantsUtil.getTrtcAppId();
-        params.role = 20;
+        params.role = TRTCCloudDef.TRTCRoleAnchor;
         params.userId = mLocalUserUtils.getUid() + "";
         JSONObject businessinfo = new JSONObject();
         JSONObject strUcParams = new JSONObject();
@@ -201,7 +201,7 @@ public class MatchCallService extends Service {
         // entered.
         enable16KSampleRate(false);
         mTRTCCloud.setListener(mTRTCCloudListener);
-        mTRTCCloud.enterRoom(params, 3);
+        mTRTCCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM);
 
     }
 
