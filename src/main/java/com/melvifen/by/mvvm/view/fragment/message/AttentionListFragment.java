@@ -199,7 +199,7 @@ public class AttentionListFragment extends MyBaseFragment implements GetAttentio
         // append it on any other page.
         if (mUserListAdapter == null) {
             mUserListAdapter = new UserListAdapter(getActivity(), userBeanList);
-            mUserListAdapter.setHideType(1);
+            mUserListAdapter.setHideType(UserListAdapter.HIDE_ATTENTION_ALL);
             binding.mRecyclerView.setAdapter(mUserListAdapter);
             binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             mUserListAdapter.setOnItemClickListener((adapter, view, position) -> {

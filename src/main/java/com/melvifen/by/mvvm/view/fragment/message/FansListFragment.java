@@ -206,7 +206,7 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
         List<CommenUserBean> userBeanList = new ArrayList<>(list);
         if (mUserListAdapter == null) {
             mUserListAdapter = new UserListAdapter(getActivity(), userBeanList);
-            mUserListAdapter.setHideType(2);
+            mUserListAdapter.setHideType(UserListAdapter.HIDE_ATTENTION_CANCEL);
             binding.mRecyclerView.setAdapter(mUserListAdapter);
             binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             mUserListAdapter.setOnItemClickListener((adapter, view, position) -> {
