@@ -248,7 +248,7 @@ public class VoiceChatRoomGiftLayout extends ConstraintLayout {
                 if (uri.contains(".mp4")) {
                     if (mGiftVideoView == null) {
                         mGiftVideoView = new GiftVideoView(BanyouApplication.getInstance());
-                        mGiftVideoView.setScaleType(1);
+                        mGiftVideoView.setScaleType(GiftVideoView.SCALE_TYPE_CENTER_CROP);
                     }
                     if (mGiftVideoView != null) {
                         svgaContentView.addView(mGiftVideoView);
