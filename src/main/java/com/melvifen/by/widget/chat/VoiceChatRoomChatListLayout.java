@@ -100,7 +100,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
         mChatRoomMsgTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             MsgBean msgBean = mChatRoomMsgTypeAdapter.getItem(position);
             //用户特权点击跳转都在这里进行拦截处理
-            if (msgBean.getMsgType() == 10) {
+            if (msgBean.getMsgType() == MsgBean.Privilege) {
                 if (mChatMsgItemOnClick != null) {
                     mChatMsgItemOnClick.showBigPrivilege(msgBean);
                 }
@@ -192,7 +192,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
 
     public void addSystemNotice(String notice) {
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(11);
+        msgBean.setMsgType(MsgBean.SHOW_Notice_MSG);
         msgBean.setMsg(notice);
         // Appended without addMsgData, so it neither sets haveNewMsg nor scrolls.
         mChatRoomMsgTypeAdapter.addData(msgBean);
@@ -203,14 +203,14 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
 
     public void addSystemBanChat() {
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(16);
+        msgBean.setMsgType(MsgBean.SHOW_BAN_CHAT);
         msgBean.setMsg("游戏开始，禁止发言");
         mChatRoomMsgTypeAdapter.addData(msgBean);
     }
 
     private void addSystemInfoInfo() {
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(7);
+        msgBean.setMsgType(MsgBean.SHOW_PROTOCOL);
         msgBean.setMsg("系统提醒:" + getResources().getString(R.string.chat_room_protocol));
         mChatRoomMsgTypeAdapter.addData(msgBean);
     }
@@ -220,7 +220,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
      */
     public void addPrivilegeMsgData(CustomMessage customMessage) {
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(10);
+        msgBean.setMsgType(MsgBean.Privilege);
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setSendUid(customMessage.getUserId());
         msgBean.setCardName(customMessage.getCardName());
@@ -271,7 +271,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
      */
     public void addReceivedImageMsgData(CustomMessage customMessage) {
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(17);
+        msgBean.setMsgType(MsgBean.IMG_MSG);
         msgBean.setSendName(customMessage.nickname);
         msgBean.setImageUrl(customMessage.imgurl);
         msgBean.setImageWidth(customMessage.imageWidth);
@@ -302,7 +302,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
         msgBean.setSpeakAll(true);
         msgBean.setVipLevel(barrageBean.getVipLevel());
         msgBean.setIsVip(barrageBean.getIsVip());
-        msgBean.setMsgType(15);
+        msgBean.setMsgType(MsgBean.SHOW_ALL_BARRAGE);
         addMsgData(msgBean);
     }
 
@@ -319,7 +319,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
         } else {
             msgBean.setMsg(giftMsg.getGiftName());
         }
-        msgBean.setMsgType(8);
+        msgBean.setMsgType(MsgBean.SHOW_GIFT);
         msgBean.setLevel(giftMsg.getLevel());
         msgBean.setCharm(giftMsg.getCharmLevel());
 
@@ -347,7 +347,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
     public void addJoinMsgData(CustomMessage customMessage, JoinRoomBean bean) {
         MsgBean msgBean0 = new MsgBean();
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(1);
+        msgBean.setMsgType(MsgBean.JOIN_MSG);
         msgBean.setCmd("joinMSG");
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setSendUid(customMessage.getUserId());
@@ -366,7 +366,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
         MsgBean msgBean = new MsgBean();
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setSendUid(customMessage.getUserId());
-        msgBean.setMsgType(9);
+        msgBean.setMsgType(MsgBean.Collection);
         addMsgData(msgBean);
     }
 
@@ -390,7 +390,7 @@ public class VoiceChatRoomChatListLayout extends LinearLayout {
         msgBean.setMsg(" 摇到" + sendSmallEmojiBean.getRandomNumber().getOne()
                 + "," + sendSmallEmojiBean.getRandomNumber().getTwo()
                 + "," + sendSmallEmojiBean.getRandomNumber().getThree() + "号");
-        msgBean.setMsgType(14);
+        msgBean.setMsgType(MsgBean.SHOW_SEND_RANDOM_NUMBER);
         // Appended 3.5 s later, then scrolled to.
         mRecycleView.postDelayed(new Runnable() {
             @Override
