@@ -1666,7 +1666,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         map.put("giftId", mSelectGift.getId());
         map.put("receiveIds", mReceiveds);
         map.put("giftCount", mSelectGift.getCount());
-        http(260, map);
+        http(SEND_GIFT, map);
     }
 
 
@@ -1942,7 +1942,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 Map<String, Object> map = new ArrayMap<>();
                 map.put("adminId", info.getUid());
                 map.put("onOff", shouldToAdmin);
-                http(264, map);
+                http(SET_ADMIN, map);
             }
 
             @Override
@@ -1955,7 +1955,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                     Map<String, Object> map = new ArrayMap<>();
                     map.put("adminId", info.getUid());
                     map.put("onOff", false);
-                    http(264, map);
+                    http(SET_ADMIN, map);
                 }
             }
 
@@ -1965,7 +1965,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 map.put("followUserId", info.getUid());
                 // Request 263 follows the user and 262 unfollows them. Both go through http, which
                 // adds roomid.
-                int request = shouldAddAttention ? 263 : 262;
+                int request = shouldAddAttention ? ADD_ATTENTION : CANCEL_ATTENTION;
                 http(request, map);
             }
 
@@ -2158,28 +2158,28 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Codes not listed are ignored without a call.
         map.put("roomid", mRoomid);
         switch (code) {
-            case 257: //房间收藏
+            case COLLECT: //房间收藏
                 chatRoomModelView.collect(map);
                 break;
-            case 263: //添加关注
+            case ADD_ATTENTION: //添加关注
                 chatRoomModelView.addAttention(map);
                 break;
-            case 262: //取消关注
+            case CANCEL_ATTENTION: //取消关注
                 chatRoomModelView.cancelAttention(map);
                 break;
-            case 259: //获取礼物列表
+            case GET_GIFT_LIST: //获取礼物列表
                 chatRoomModelView.getGiftList(map);
                 break;
-            case 260: //发送礼物
+            case SEND_GIFT: //发送礼物
                 chatRoomModelView.sendGift(map);
                 break;
-            case 261: //获取游客信息
+            case GET_CHAT_USER_INFO: //获取游客信息
                 chatRoomModelView.getChatUserInfo(map);
                 break;
-            case 264: //设置管理员
+            case SET_ADMIN: //设置管理员
                 chatRoomModelView.setCtAdmin(map);
                 break;
-            case 266: //刷新余额
+            case GET_Wallet: //刷新余额
                 chatRoomModelView.getWallet(map);
                 break;
             default:
@@ -3820,7 +3820,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private void getChatUserInfo(String userId) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("uid", userId);
-        http(261, params);
+        http(GET_CHAT_USER_INFO, params);
     }
 
     private void earlyTerminationRadioStationPk() {
@@ -4245,7 +4245,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private void getBalance() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         // The balance request goes out under request code 266 with an empty parameter map.
-        http(266, map);
+        http(GET_Wallet, map);
     }
 
     private void endPk() {
