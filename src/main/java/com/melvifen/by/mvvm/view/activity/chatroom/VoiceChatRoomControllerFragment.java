@@ -539,7 +539,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
                 MobclickAgentUtils.onEventClickObject(getActivity(), MobclickAgentUtils.PAGE_PARTY_ROOM_ACTION
                         , MobclickAgentUtils.CLICK_PARTY_ROOM_COLLECT_BUTTON);
                 ArrayMap<String, Object> arrayMap = new ArrayMap<>();
-                http(257, arrayMap);
+                http(COLLECT, arrayMap);
             }
 
             @Override
@@ -1468,7 +1468,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
         mGiftMap.put("giftId", mSelectGift.getId());
         mGiftMap.put("receiveIds", mReceiveds);
         mGiftMap.put("giftCount", mSelectGift.getCount());
-        http(256 + 4, mGiftMap);
+        http(SEND_GIFT, mGiftMap);
     }
 
     public void trtcEvent(TrtcEvent event) {
@@ -1531,7 +1531,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
                                 }
                                 Map<String, Object> mParamsOne = new HashMap<>();
                                 mParamsOne.put("isStealth", "1");
-                                http(256, mParamsOne);
+                                http(GET_ROOM_INFO, mParamsOne);
                             }
                         }
                     });
@@ -1616,14 +1616,14 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
 
     private void getBalance() {
         // This request carries only the "roomid" entry that http adds.
-        http(266, new ArrayMap<>());
+        http(GET_Wallet, new ArrayMap<>());
     }
 
     private void getChatUserInfo(int i) {
         Map<String, Object> map = new ArrayMap<>();
         // The user id is sent under "uid", next to "roomid".
         map.put("uid", i);
-        http(261, map);
+        http(GET_CHAT_USER_INFO, map);
     }
 
     public void cleanViewAndExitChatRoom() {
@@ -1725,7 +1725,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
         // so the next entry fetches fresh data with the 256 request.
         if (BanyouApplication.chatRoomInfoData == null) {
             startLoading();
-            http(256, map);
+            http(GET_ROOM_INFO, map);
         } else {
             binding.rlLoading.setVisibility(View.GONE);
             ChatRoomInfo chatRoomInfo = new ChatRoomInfo();
@@ -1741,7 +1741,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
         }
         // The same map goes to both requests, so the "roomid", "sourceType" and "sourceUserId"
         // entries added for the 256 request are also sent with the 259 gift-list request.
-        http(259, map);
+        http(GET_GIFT_LIST, map);
     }
 
     private void startLoading() {
@@ -1767,7 +1767,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
         }
         map.put("roomid", mRoomId);
         switch (type) {
-            case 256:
+            case GET_ROOM_INFO:
                 // Source fields go out only when sourceType is nonzero. sourceUserId is added only
                 // when it is also non-empty.
                 if (sourceType != 0) {
@@ -1778,28 +1778,28 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
                 }
                 chatRoomModelView.getRoomInfo(map);
                 break;
-            case 257:
+            case COLLECT:
                 chatRoomModelView.collect(map);
                 break;
-            case 259:
+            case GET_GIFT_LIST:
                 chatRoomModelView.getGiftList(map);
                 break;
-            case 260:
+            case SEND_GIFT:
                 chatRoomModelView.sendGift(map);
                 break;
-            case 261:
+            case GET_CHAT_USER_INFO:
                 chatRoomModelView.getChatUserInfo(map);
                 break;
-            case 262:
+            case CANCEL_ATTENTION:
                 chatRoomModelView.cancelAttention(map);
                 break;
-            case 263:
+            case ADD_ATTENTION:
                 chatRoomModelView.addAttention(map);
                 break;
-            case 264:
+            case SET_ADMIN:
                 chatRoomModelView.setCtAdmin(map);
                 break;
-            case 266:
+            case GET_Wallet:
                 chatRoomModelView.getWallet(map);
                 break;
             default:
@@ -3360,7 +3360,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
 
                     case 11:
                         ArrayMap<String, Object> map = new ArrayMap<>();
-                        http(257, map);
+                        http(COLLECT, map);
                         break;
                     case 14://房间pk双排系统
                         DialogConnectMicPkRoom connectMicPkRoom = new DialogConnectMicPkRoom(getContext(), mRoomId);
