@@ -3050,7 +3050,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
                             msgBean.setSendName("我");
                             // Type 17 together with width, height and URL is what marks this echo
                             // as an image. The text echo leaves the type unset.
-                            msgBean.setMsgType(17);
+                            msgBean.setMsgType(MsgBean.IMG_MSG);
                             msgBean.setImageWidth(imageWidth);
                             msgBean.setImageHeight(imageHeight);
                             msgBean.setImageUrl(imageurl);

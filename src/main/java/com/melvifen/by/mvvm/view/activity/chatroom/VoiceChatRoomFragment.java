@@ -1461,7 +1461,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         mChatRoomMsgTypeAdapter = new ChatroomMsgTypeAdapter(getContext(), R.layout.item_ct_msg, new ArrayList<>());
         mChatRoomMsgTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             MsgBean item = mChatRoomMsgTypeAdapter.getItem(position);
-            if (item.getMsgType() == 10) {//弹出特权礼物大图
+            if (item.getMsgType() == MsgBean.Privilege) {//弹出特权礼物大图
                 // Created lazily and reused for every privilege image tap.
                 if (dialogShowBigPrivilege == null) {
                     dialogShowBigPrivilege = new DialogShowBigPrivilege();
@@ -1808,7 +1808,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private void addSystemInfoInfo() {
         MsgBean msgBean = new MsgBean();
         // Type 7 is the official reminder shown with the room protocol text.
-        msgBean.setMsgType(7);
+        msgBean.setMsgType(MsgBean.SHOW_PROTOCOL);
         msgBean.setMsg("官方提醒:" + getString(R.string.chat_room_protocol));
         mChatRoomMsgTypeAdapter.addData(msgBean);
     }
@@ -1817,7 +1817,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // No greeting means no notice message is added. The notice uses type 11.
         if (TextUtils.isEmpty(chatRoomInfoData.getGreeting())) return;
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(11);
+        msgBean.setMsgType(MsgBean.SHOW_Notice_MSG);
         msgBean.setMsg(chatRoomInfoData.getGreeting());
         mChatRoomMsgTypeAdapter.addData(msgBean);
     }
@@ -3879,7 +3879,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             msgBean.setSpeakAll(true);
             msgBean.setVipLevel(barrageBean.getVipLevel());
             msgBean.setIsVip(barrageBean.getIsVip());
-            msgBean.setMsgType(15);
+            msgBean.setMsgType(MsgBean.SHOW_ALL_BARRAGE);
             mChatRoomMsgTypeAdapter.addData(msgBean);
             setReclyScrollToEnd();
         }
@@ -4058,7 +4058,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
      */
     private void addGetRedBagSuccessMsg(CustomMessage customMessage) {
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(12);
+        msgBean.setMsgType(MsgBean.SHOW_GET_RED_BAG);
         msgBean.setSendUid(customMessage.getUserId());
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setMsg(customMessage.getText());
@@ -5907,7 +5907,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             } else {
                 msgBean.setMsg(msg.getGiftName());
             }
-            msgBean.setMsgType(8);
+            msgBean.setMsgType(MsgBean.SHOW_GIFT);
             msgBean.setLevel(msg.getLevel());
             msgBean.setCharm(msg.getCharmLevel());
             msgBean.setAcceptName(acceptNames);
@@ -6760,7 +6760,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         }
 
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(1);
+        msgBean.setMsgType(MsgBean.JOIN_MSG);
         msgBean.setCmd("joinMSG");
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setSendUid(customMessage.getUserId());
@@ -7397,7 +7397,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             return;
         MsgBean chatBean = new MsgBean();
         // Message type 0 is plain text; the image handler below uses 17.
-        chatBean.setMsgType(0);
+        chatBean.setMsgType(MsgBean.TEXT_MSG);
         chatBean.setSendName(message.nickname);
         chatBean.setMsg(message.text);
         chatBean.setCharm(message.charm);
@@ -7420,7 +7420,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         if (message.getRoomId() != mRoomid)
             return;
         MsgBean chatBean = new MsgBean();
-        chatBean.setMsgType(17);
+        chatBean.setMsgType(MsgBean.IMG_MSG);
         chatBean.setSendName(message.nickname);
         chatBean.setImageUrl(message.imgurl);
         chatBean.setImageHeight(message.imageHeight);
@@ -9346,7 +9346,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             msgBean.setMsg( " 摇到"+smallEmojiBean.getRandomNumber().getOne()+","
                     +smallEmojiBean.getRandomNumber().getTwo()+","
                     +smallEmojiBean.getRandomNumber().getThree()+"号");
-            msgBean.setMsgType(14);
+            msgBean.setMsgType(MsgBean.SHOW_SEND_RANDOM_NUMBER);
             //延时展示随机数，待动效播放完成后
             binding.hostSvga.postDelayed(new Runnable() {
                 @Override
@@ -9448,7 +9448,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             MsgBean msgBean = new MsgBean();
             msgBean.setSendName(customMessage.getNickname());
             msgBean.setSendUid(customMessage.getUserId());
-            msgBean.setMsgType(9);
+            msgBean.setMsgType(MsgBean.Collection);
             mChatRoomMsgTypeAdapter.addData(msgBean);
             haveNewMsg = true;
             setReclyScrollToEnd();
@@ -9485,7 +9485,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     public void getUsedVipCardCallBack(CustomMessage customMessage) {
         if (customMessage.getRoomId()==mRoomid){
             MsgBean msgBean = new MsgBean();
-            msgBean.setMsgType(10);
+            msgBean.setMsgType(MsgBean.Privilege);
             msgBean.setSendName(customMessage.getNickname());
             msgBean.setSendUid(customMessage.getUserId());
             msgBean.setCardName(customMessage.getCardName());
@@ -10032,7 +10032,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         PicUtils.showPic(getContext(), binding.card, customMessage.getCardImgUrl(), 0);
 
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(10);
+        msgBean.setMsgType(MsgBean.Privilege);
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setSendUid(customMessage.getUserId());
         msgBean.setCardName(customMessage.getCardName());
