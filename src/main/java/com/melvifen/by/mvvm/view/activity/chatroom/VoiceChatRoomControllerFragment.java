@@ -1619,10 +1619,10 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
         http(GET_Wallet, new ArrayMap<>());
     }
 
-    private void getChatUserInfo(int i) {
+    private void getChatUserInfo(int userId) {
         Map<String, Object> map = new ArrayMap<>();
         // The user id is sent under "uid", next to "roomid".
-        map.put("uid", i);
+        map.put("uid", userId);
         http(GET_CHAT_USER_INFO, map);
     }
 
