@@ -115,7 +115,7 @@ public class DynamicDetailsActivity extends MyBaseActivity
      * Holds one of the SEND_TYPE_* values and is passed unchanged to commentsDynamicNew as the
      * comment kind.
      */
-    private int sendType = 1;
+    private int sendType = SEND_TYPE_TEXT;
     private static final int SEND_TYPE_TEXT = 1;
     private static final int SEND_TYPE_PIC = 2;
     private static final int SEND_TYPE_VOICE = 4;
@@ -828,9 +828,7 @@ public class DynamicDetailsActivity extends MyBaseActivity
      * input is cleared as soon as the request is issued, whatever the outcome.
      */
     private void commitComment() {
-        // The literal 1 here, and the literal 2 used in selectPic, must stay equal to
-        // SEND_TYPE_TEXT and SEND_TYPE_PIC.
-        if (sendType == 1) {// 文字评论
+        if (sendType == SEND_TYPE_TEXT) {// 文字评论
             content = binding.dynamicEdCommentInput.getText().toString();
             if (TextUtils.isEmpty(content)) {
                 ToastUtils.showToastShort("评论不能未空");
@@ -1064,7 +1062,7 @@ public class DynamicDetailsActivity extends MyBaseActivity
                                         public void onGranted(List<String> permissions, boolean all) {
                                             if (all) {
                                                 PictureSelectorExKt.openGallerySingleImage(DynamicDetailsActivity.this, (medias) -> {
-                                                    sendType = 2;
+                                                    sendType = SEND_TYPE_PIC;
                                                     uploadFile(ScopeStorageUtilsKt.getAdaptedPath(medias.get(0).getAvailablePath()));
                                                     return Unit.INSTANCE;
                                                 });
@@ -1095,7 +1093,7 @@ public class DynamicDetailsActivity extends MyBaseActivity
 
         } else {
             PictureSelectorExKt.openGallerySingleImage(this, (medias) -> {
-                sendType = 2;
+                sendType = SEND_TYPE_PIC;
                 uploadFile(ScopeStorageUtilsKt.getAdaptedPath(medias.get(0).getAvailablePath()));
                 return Unit.INSTANCE;
             });
