@@ -210,8 +210,7 @@ public class RoomManagerLogActivity extends MyBaseActivity implements OnRefreshL
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -daynum);
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     /**
