@@ -1,7 +1,6 @@
 package com.melvifen.by.mvvm.view.activity.chatroom
 
 import android.app.Activity
-import android.app.Application
 import android.view.inputmethod.EditorInfo
 import com.blankj.utilcode.util.KeyboardUtils
 import com.jakewharton.rxbinding3.view.clicks
@@ -45,7 +44,7 @@ class RoomBlackListActivity : MyBaseActivity<ActivityRoomBlackListBinding, Forbi
 
     override fun initViews() {
         mViewModel =
-            ForbiddenWordModelView(BanyouApplication.getInstance() as Application)
+            ForbiddenWordModelView(BanyouApplication.getInstance())
 
         dataBinding.mCustomTitleBar.setCenterText("房间黑名单")
 
