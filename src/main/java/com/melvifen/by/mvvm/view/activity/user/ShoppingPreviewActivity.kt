@@ -1,10 +1,8 @@
 package com.melvifen.by.mvvm.view.activity.user
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
@@ -32,7 +30,6 @@ import com.ss.ugc.android.alpha_player.model.AlphaVideoViewType
 import com.ss.ugc.android.alpha_player.model.DataSource
 import com.ss.ugc.android.alpha_player.model.ScaleType
 import com.ss.ugc.android.alpha_player.player.DefaultSystemPlayer
-import com.ss.ugc.android.alpha_player.player.IMediaPlayer
 import com.melvifen.by.BanyouApplication
 import com.melvifen.by.R
 import com.melvifen.by.databinding.ActivityShoppingPreviewBinding
@@ -356,7 +353,7 @@ class ShoppingPreviewActivity : MyBaseActivity<ActivityShoppingPreviewBinding, S
                 } else {
                     detailBean?.propEffect.toString()
                 },
-                detailBean?.mark.toString(), this as Context,
+                detailBean?.mark.toString(), this,
                 this, detailBean?.versionType ?: 0
             )
         )
@@ -670,7 +667,7 @@ class ShoppingPreviewActivity : MyBaseActivity<ActivityShoppingPreviewBinding, S
             override fun onError() {}
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem)
-                ivSvga.setImageDrawable(drawable as Drawable?)
+                ivSvga.setImageDrawable(drawable)
                 ivSvga.loops = -1
                 ivSvga.startAnimation()
             }
@@ -688,7 +685,7 @@ class ShoppingPreviewActivity : MyBaseActivity<ActivityShoppingPreviewBinding, S
             getActivity(),
             this,
             AlphaVideoViewType.GL_SURFACE_VIEW,
-            DefaultSystemPlayer() as IMediaPlayer
+            DefaultSystemPlayer()
         )
         mPlayerController!!.attachAlphaView(videoContentRl)
         if (GiftsUtils.fileIsExists(fileName)) {
