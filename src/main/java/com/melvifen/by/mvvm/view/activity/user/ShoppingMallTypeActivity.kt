@@ -58,7 +58,7 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
         // typeId is -1 when the extra is absent.
         typeId = intent.getLongExtra("typeId", -1)
         val typeName = intent.getStringExtra("typeName")
-        (dataBinding as ActivityShoppingMallTypeBinding).mCustomTitleBar.setCenterText(typeName)
+        dataBinding.mCustomTitleBar.setCenterText(typeName)
         initTopTypeRecyclerView()
         initRecyclerView()
     }
@@ -66,8 +66,8 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
     private fun initRecyclerView() {
         manager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.VERTICAL
-        (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.layoutManager = manager
-        (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.adapter = adapter
+        dataBinding.mRecyclerView.layoutManager = manager
+        dataBinding.mRecyclerView.adapter = adapter
         adapter.setOnChildItemClick(object :
             ShoppingMallTypeItemListAdapter.OnChildItemClick {
             override fun onPreview(parentPosition: Int, childPosition: Int) {
@@ -103,8 +103,8 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
     private fun initTopTypeRecyclerView() {
         val manager = LinearLayoutManager(this)
         manager.orientation = RecyclerView.HORIZONTAL
-        (dataBinding as ActivityShoppingMallTypeBinding).topTypeRecyclerView.layoutManager = manager
-        (dataBinding as ActivityShoppingMallTypeBinding).topTypeRecyclerView.adapter = topTypeAdapter
+        dataBinding.topTypeRecyclerView.layoutManager = manager
+        dataBinding.topTypeRecyclerView.adapter = topTypeAdapter
         topTypeAdapter.setOnItemClickListener { _, _, i ->
             moveToPosition(i)
             val size = topTypeAdapter.data.size
@@ -126,9 +126,9 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
             mViewModel.mShoppingCheckBean.observe(this) { shoppingCheckBean ->
                 val bean = selectDressUpOrGiftBean
                 if (bean != null) {
-                    (dataBinding as ActivityShoppingMallTypeBinding).mBottomBuyView.visibility =
+                    dataBinding.mBottomBuyView.visibility =
                         View.VISIBLE
-                    (dataBinding as ActivityShoppingMallTypeBinding).mBottomBuyView.setViewData(
+                    dataBinding.mBottomBuyView.setViewData(
                         bean,
                         shoppingCheckBean,
                         supportFragmentManager
@@ -168,12 +168,12 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                     adapter.setNewData(allList)
                     // The tab row is shown only when there are at least two groups.
                     topTypeAdapter.setNewData(allList)
-                    (dataBinding as ActivityShoppingMallTypeBinding).topTypeRecyclerView.visibility =
+                    dataBinding.topTypeRecyclerView.visibility =
                         if (allList.size >= 2) View.VISIBLE else View.GONE
                 } else {
-                    (dataBinding as ActivityShoppingMallTypeBinding).emptyDataLl.visibility =
+                    dataBinding.emptyDataLl.visibility =
                         View.VISIBLE
-                    (dataBinding as ActivityShoppingMallTypeBinding).mBottomBuyView.visibility =
+                    dataBinding.mBottomBuyView.visibility =
                         View.GONE
                 }
                 // The category config is requested only after the item list has arrived, because
@@ -233,10 +233,10 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                     // The flow layout adapter is created only once, and its row count is capped at
                     // 5.
                     flowLayoutAdapter = MoneyTypeFlowLayoutAdapter(moneyNumberList)
-                    (dataBinding as ActivityShoppingMallTypeBinding).flowLayout.setAdapter(flowLayoutAdapter)
-                    (dataBinding as ActivityShoppingMallTypeBinding).flowLayout.setOnItemClickListener { _, _, _, _ ->
+                    dataBinding.flowLayout.setAdapter(flowLayoutAdapter)
+                    dataBinding.flowLayout.setOnItemClickListener { _, _, _, _ ->
                     }
-                    (dataBinding as ActivityShoppingMallTypeBinding).flowLayout.setMaxRowCount(5)
+                    dataBinding.flowLayout.setMaxRowCount(5)
                 }
             }
         }
@@ -282,7 +282,7 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
     }
 
     override fun setListener() {
-        (dataBinding as ActivityShoppingMallTypeBinding).mCustomTitleBar.setmClick(object :
+        dataBinding.mCustomTitleBar.setmClick(object :
             CustomTitleBar.onViewClick {
             override fun leftClick() {
                 finish()
@@ -292,7 +292,7 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
             }
         })
 
-        (dataBinding as ActivityShoppingMallTypeBinding).mBottomBuyView.setBuyOnClickListener(object :
+        dataBinding.mBottomBuyView.setBuyOnClickListener(object :
             CustomShopBottomBuyView.ShoppingBottomBuyOnClickListener {
             override fun onGetDressUpClick() {
                 // 3 opens the noble level page, 4 the VIP center, and 2 the item's activeUrl. Any
@@ -345,11 +345,11 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
             }
         })
 
-        (dataBinding as ActivityShoppingMallTypeBinding).llScreen.setOnClickListener { _ ->
-            if ((dataBinding as ActivityShoppingMallTypeBinding).rlDialog.visibility == View.GONE) {
-                (dataBinding as ActivityShoppingMallTypeBinding).rlDialog.visibility = View.VISIBLE
-                (dataBinding as ActivityShoppingMallTypeBinding).tvScreen.setTextColor(ContextCompat.getColor(this@ShoppingMallTypeActivity, R.color.c_FF64AF))
-                (dataBinding as ActivityShoppingMallTypeBinding).ivScreen.setImageDrawable(ContextCompat.getDrawable(this@ShoppingMallTypeActivity,R.drawable.ic_screen_red_up))
+        dataBinding.llScreen.setOnClickListener { _ ->
+            if (dataBinding.rlDialog.visibility == View.GONE) {
+                dataBinding.rlDialog.visibility = View.VISIBLE
+                dataBinding.tvScreen.setTextColor(ContextCompat.getColor(this@ShoppingMallTypeActivity, R.color.c_FF64AF))
+                dataBinding.ivScreen.setImageDrawable(ContextCompat.getDrawable(this@ShoppingMallTypeActivity,R.drawable.ic_screen_red_up))
                 // The currency grid is built on the first opening of the panel, after the
                 // observers have filled moneyTypeList.
                 if (moneyTypeAdapter == null) {
@@ -357,8 +357,8 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                     moneyTypeAdapter!!.setNewData(moneyTypeList)
                     val manager2 = GridLayoutManager(activity, 3)
                     manager2.orientation = LinearLayoutManager.VERTICAL
-                    (dataBinding as ActivityShoppingMallTypeBinding).rvMoneyType.layoutManager = manager2
-                    (dataBinding as ActivityShoppingMallTypeBinding).rvMoneyType.adapter =
+                    dataBinding.rvMoneyType.layoutManager = manager2
+                    dataBinding.rvMoneyType.adapter =
                         moneyTypeAdapter
 
                     moneyTypeAdapter?.setOnItemClickListener { adapter, view, position ->
@@ -408,8 +408,8 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 lastChoiceMoneyType.addAll(choiceMoneyType)
                 moneyTypeAdapter?.setChoiceMoneyType(choiceMoneyType)
                 moneyTypeAdapter?.notifyDataSetChanged()
-            } else if ((dataBinding as ActivityShoppingMallTypeBinding).rlDialog.visibility == View.VISIBLE) {
-                (dataBinding as ActivityShoppingMallTypeBinding).rlDialog.visibility = View.GONE
+            } else if (dataBinding.rlDialog.visibility == View.VISIBLE) {
+                dataBinding.rlDialog.visibility = View.GONE
                 choiceMoneyType.clear()
                 // Closing without tvFinish throws away the choices made since the panel was
                 // opened.
@@ -417,21 +417,21 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 // The screen label turns back to neutral only when no filter is in force.
                 if(choiceMoneyType.isEmpty())
                 {
-                    (dataBinding as ActivityShoppingMallTypeBinding).tvScreen.setTextColor(ContextCompat.getColor(this@ShoppingMallTypeActivity, R.color.c_111111))
-                    (dataBinding as ActivityShoppingMallTypeBinding).ivScreen.setImageDrawable(ContextCompat.getDrawable(this@ShoppingMallTypeActivity,R.drawable.ic_screen_black_down))
+                    dataBinding.tvScreen.setTextColor(ContextCompat.getColor(this@ShoppingMallTypeActivity, R.color.c_111111))
+                    dataBinding.ivScreen.setImageDrawable(ContextCompat.getDrawable(this@ShoppingMallTypeActivity,R.drawable.ic_screen_black_down))
                 }
             }
         }
 
-        (dataBinding as ActivityShoppingMallTypeBinding).tvFinish.setOnClickListener { l: View? ->
-            (dataBinding as ActivityShoppingMallTypeBinding).rlDialog.visibility =
+        dataBinding.tvFinish.setOnClickListener { l: View? ->
+            dataBinding.rlDialog.visibility =
                 View.GONE
-            (dataBinding as ActivityShoppingMallTypeBinding).tvScreen.setTextColor(
+            dataBinding.tvScreen.setTextColor(
                 ContextCompat.getColor(
                     this@ShoppingMallTypeActivity, R.color.c_FF64AF
                 )
             )
-            (dataBinding as ActivityShoppingMallTypeBinding).ivScreen.setImageDrawable(
+            dataBinding.ivScreen.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@ShoppingMallTypeActivity,
                     R.drawable.ic_screen_red_down
@@ -455,21 +455,21 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 }
                 adapter.setNewData(allList)
                 topTypeAdapter.setNewData(allList)
-                (dataBinding as ActivityShoppingMallTypeBinding).topTypeRecyclerView.visibility =
+                dataBinding.topTypeRecyclerView.visibility =
                     if (allList.size < 2) View.GONE else View.VISIBLE
-                (dataBinding as ActivityShoppingMallTypeBinding).tvScreen.setTextColor(
+                dataBinding.tvScreen.setTextColor(
                     ContextCompat.getColor(
                         this@ShoppingMallTypeActivity,
                         R.color.c_111111
                     )
                 )
-                (dataBinding as ActivityShoppingMallTypeBinding).ivScreen.setImageDrawable(
+                dataBinding.ivScreen.setImageDrawable(
                     ContextCompat.getDrawable(
                         this@ShoppingMallTypeActivity,
                         R.drawable.ic_screen_black_down
                     )
                 )
-                (dataBinding as ActivityShoppingMallTypeBinding).emptyDataLl.visibility = View.GONE
+                dataBinding.emptyDataLl.visibility = View.GONE
             } else {
                 // Each filtered group is a new bean that carries only obtainMethodName and the
                 // matching props. The props are the same objects as in allList, so the checked
@@ -491,16 +491,16 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 }
                 if (list.isNotEmpty()) {
                     if (list[0].props.isNotEmpty()) {
-                        (dataBinding as ActivityShoppingMallTypeBinding).emptyDataLl.visibility = View.GONE
-                        (dataBinding as ActivityShoppingMallTypeBinding).mBottomBuyView.visibility = View.VISIBLE
+                        dataBinding.emptyDataLl.visibility = View.GONE
+                        dataBinding.mBottomBuyView.visibility = View.VISIBLE
                         list[0].isChecked = true
                         list[0].props[0].isChecked = true
                         selectDressUpOrGiftBean = list[0].props[0]
                         setBottomBuyViewLayout()
                     }
                 } else {
-                    (dataBinding as ActivityShoppingMallTypeBinding).emptyDataLl.visibility = View.VISIBLE
-                    (dataBinding as ActivityShoppingMallTypeBinding).mBottomBuyView.visibility = View.GONE
+                    dataBinding.emptyDataLl.visibility = View.VISIBLE
+                    dataBinding.mBottomBuyView.visibility = View.GONE
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     list.removeIf { shoppingTypeDressUpListBean: ShoppingTypeDressUpListBean ->
@@ -509,15 +509,15 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 }
                 adapter.setNewData(list)
                 topTypeAdapter.setNewData(list)
-                (dataBinding as ActivityShoppingMallTypeBinding).topTypeRecyclerView.visibility =
+                dataBinding.topTypeRecyclerView.visibility =
                     if (list.size >= 2) View.VISIBLE else View.GONE
             }
             adapter.notifyDataSetChanged()
         }
 
-        (dataBinding as ActivityShoppingMallTypeBinding).rlBackground.setOnClickListener { }
+        dataBinding.rlBackground.setOnClickListener { }
 
-        (dataBinding as ActivityShoppingMallTypeBinding).tvReset.setOnClickListener {
+        dataBinding.tvReset.setOnClickListener {
             // This only clears the pending choice in the panel. The list is filtered again only
             // when tvFinish is pressed.
             choiceMoneyType.clear()
@@ -540,16 +540,16 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
         //然后区分情况
         if (n <= firstItem) {
             //当要置顶的项在当前显示的第一个项的前面时
-            (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.scrollToPosition(n)
+            dataBinding.mRecyclerView.scrollToPosition(n)
         } else if (n <= lastItem) {
             //当要置顶的项已经在屏幕上显示时
             val top =
-                (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.getChildAt(n - firstItem).top
+                dataBinding.mRecyclerView.getChildAt(n - firstItem).top
             //最后的移动
-            (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.scrollBy(0, top)
+            dataBinding.mRecyclerView.scrollBy(0, top)
         } else {
             //当要置顶的项在当前显示的最后一项的后面时
-            (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.scrollToPosition(n)
+            dataBinding.mRecyclerView.scrollToPosition(n)
             //记录当前需要在RecyclerView滚动监听里面继续执行移动
             move = true
             // The scroll from scrollToPosition triggers onScrolled, which reads mIndex once and
@@ -557,8 +557,8 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
             mIndex = n
         }
         //给上面那行代码的因子，做铺垫
-        scrollListener?.let { (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.removeOnScrollListener(it) }
-        (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.addOnScrollListener(object :
+        scrollListener?.let { dataBinding.mRecyclerView.removeOnScrollListener(it) }
+        dataBinding.mRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -569,12 +569,12 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                     val n: Int = mIndex - manager.findFirstVisibleItemPosition()
                     // The target may still not be laid out after the first scroll, so the index is
                     // range-checked; getChildAt returns null outside 0 until childCount.
-                    if (0 <= n && n < (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.childCount) {
+                    if (0 <= n && n < dataBinding.mRecyclerView.childCount) {
                         //获取要置顶的项顶部离RecyclerView顶部的距离
                         val top =
-                            (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.getChildAt(n).top
+                            dataBinding.mRecyclerView.getChildAt(n).top
                         //最后的移动
-                        (dataBinding as ActivityShoppingMallTypeBinding).mRecyclerView.scrollBy(0, top)
+                        dataBinding.mRecyclerView.scrollBy(0, top)
                     }
                 }
                 // adapter and topTypeAdapter are always given the same list (allList or the
@@ -587,7 +587,7 @@ class ShoppingMallTypeActivity : MyBaseActivity<ActivityShoppingMallTypeBinding,
                 }
                 topTypeAdapter.data[firstItemPosition].isChecked = true
                 topTypeAdapter.notifyDataSetChanged()
-                (dataBinding as ActivityShoppingMallTypeBinding).topTypeRecyclerView.scrollToPosition(
+                dataBinding.topTypeRecyclerView.scrollToPosition(
                     firstItemPosition
                 )
             }
