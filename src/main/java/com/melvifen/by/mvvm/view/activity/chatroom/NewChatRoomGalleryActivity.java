@@ -411,8 +411,7 @@ public class NewChatRoomGalleryActivity extends MyBaseActivity implements Slidin
         //通过判断设备是否有返回键、菜单键(不是虚拟键,是手机屏幕外的按键)来确定是否有navigation bar
         boolean hasMenuKey = ViewConfiguration.get(activity).hasPermanentMenuKey();
         boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
-        boolean result = !hasMenuKey && !hasBackKey;
-        return result;
+        return !hasMenuKey && !hasBackKey;
     }
 
     /**
