@@ -2129,8 +2129,8 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     /**
      * 设置禁言时间
      */
-    private void setSilenceTime(boolean b) {
-        if (b) {
+    private void setSilenceTime(boolean shouldAddToSilenceList) {
+        if (shouldAddToSilenceList) {
             // The banned uid and nickname come from mVisitorInfo, not from the info passed to the
             // dialog.
             SilenceDialog.getInstance(getContext(), mVisitorInfo.getNickname()).showDialog(getChildFragmentManager(), result -> {
