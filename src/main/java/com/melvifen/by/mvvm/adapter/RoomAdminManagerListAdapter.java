@@ -57,7 +57,7 @@ public class RoomAdminManagerListAdapter extends BaseQuickAdapter<ChatRoomManage
         }
 
         // Which admin actions are shown depends on the current role and the listed user's role
-        if (role == 600 || role == 700) {
+        if (role == VoiceRoomConfig.sSuperAdminRole || role == VoiceRoomConfig.sChairSuperAdminRole) {
 
             // Roles 600 and 700 may only cancel users whose role type is 400 or 500.
             if (!localUserUtils.getUid().equals(item.getUserId())) {
@@ -66,7 +66,7 @@ public class RoomAdminManagerListAdapter extends BaseQuickAdapter<ChatRoomManage
                 }
             }
 
-        } else if (role == 800 || role == 900) {
+        } else if (role == VoiceRoomConfig.sHostRole || role == VoiceRoomConfig.sChairHostRole) {
 
             if (!localUserUtils.getUid().equals(item.getUserId())) {
                 // For roles 800 and 900, a 400 or 500 user gets set-super-admin and cancel. A 600

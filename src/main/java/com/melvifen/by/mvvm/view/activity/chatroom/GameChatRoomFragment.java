@@ -876,16 +876,16 @@ public class GameChatRoomFragment extends BaseChatRoomFragment implements CtMsgC
     // Only roles 200, 400, 600 and 800 copy an identity onto the seat. Any other role leaves it
     // unset.
     switch (mVoiceRoomConfig.mRole) {
-      case 200:
+      case VoiceRoomConfig.sMemberRole:
         micInfo.setMyIdentity(200);
         break;
-      case 400:
+      case VoiceRoomConfig.sAdminRole:
         micInfo.setMyIdentity(400);
         break;
-      case 600:
+      case VoiceRoomConfig.sSuperAdminRole:
         micInfo.setMyIdentity(600);
         break;
-      case 800:
+      case VoiceRoomConfig.sHostRole:
         micInfo.setMyIdentity(800);
         break;
     }
@@ -1391,16 +1391,16 @@ public class GameChatRoomFragment extends BaseChatRoomFragment implements CtMsgC
     // Role codes map 200 to member, 400 to admin, 600 to super admin and 800 to host. Any other
     // role leaves the visitor's identity unchanged.
     switch (mVoiceRoomConfig.mRole) {
-      case 200:
+      case VoiceRoomConfig.sMemberRole:
         mVisitorInfo.setMyIdentity(mVisitorInfo.member);
         break;
-      case 400:
+      case VoiceRoomConfig.sAdminRole:
         mVisitorInfo.setMyIdentity(mVisitorInfo.admin);
         break;
-      case 600:
+      case VoiceRoomConfig.sSuperAdminRole:
         mVisitorInfo.setMyIdentity(mVisitorInfo.superAdmin);
         break;
-      case 800:
+      case VoiceRoomConfig.sHostRole:
         mVisitorInfo.setMyIdentity(mVisitorInfo.host);
         break;
     }
@@ -1838,13 +1838,13 @@ public class GameChatRoomFragment extends BaseChatRoomFragment implements CtMsgC
     // gives 600, CancelSuperAdmin drops back to 400, and any other type resets to 200.
     if (strUid.equals(customMessage.getProcessId())){
       if (customMessage.getmType().equals(MsgType.SetAdmin)) {
-        mVoiceRoomConfig.mRole = 400;
+        mVoiceRoomConfig.mRole = VoiceRoomConfig.sAdminRole;
       } else if (customMessage.getmType().equals(MsgType.SetSuperAdmin)) {
-        mVoiceRoomConfig.mRole = 600;
+        mVoiceRoomConfig.mRole = VoiceRoomConfig.sSuperAdminRole;
       } else if (customMessage.getmType().equals(MsgType.CancelSuperAdmin)) {
-        mVoiceRoomConfig.mRole = 400;
+        mVoiceRoomConfig.mRole = VoiceRoomConfig.sAdminRole;
       } else {
-        mVoiceRoomConfig.mRole = 200;
+        mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
       }
     }
   }

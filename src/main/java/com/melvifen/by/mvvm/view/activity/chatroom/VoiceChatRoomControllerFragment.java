@@ -598,7 +598,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
                         // A confirmation is asked for only in a game room when mRole is 800 or
                         // more. The dialog warns that leaving also closes the game. In both
                         // branches the view is cleaned before the activity exits the room.
-                        if (chatRoomInfoData.getIsGameRoom() == 1 && mVoiceRoomConfig.mRole >= 800) {
+                        if (chatRoomInfoData.getIsGameRoom() == 1 && mVoiceRoomConfig.mRole >= VoiceRoomConfig.sHostRole) {
                             showConfirmDialog("温馨提示", 0, "退出房间将同时关闭游戏", "取消", "确认", new ConfirmDialog.ConfirmCallback() {
                                 @Override
                                 public void confirm() {
@@ -2400,17 +2400,17 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
 			// When we are not in the host seat, 300, 500, 700 and 900 drop by 100. Any other role
 			// value stays the same.
 			switch (mVoiceRoomConfig.mRole) {
-				case 300:
-					mVoiceRoomConfig.mRole = 200;
+				case VoiceRoomConfig.sChair:
+					mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
 					break;
-				case 500:
-					mVoiceRoomConfig.mRole = 400;
+				case VoiceRoomConfig.sChairAdminRole:
+					mVoiceRoomConfig.mRole = VoiceRoomConfig.sAdminRole;
 					break;
-				case 700:
-					mVoiceRoomConfig.mRole = 600;
+				case VoiceRoomConfig.sChairSuperAdminRole:
+					mVoiceRoomConfig.mRole = VoiceRoomConfig.sSuperAdminRole;
 					break;
-				case 900:
-					mVoiceRoomConfig.mRole = 800;
+				case VoiceRoomConfig.sChairHostRole:
+					mVoiceRoomConfig.mRole = VoiceRoomConfig.sHostRole;
 					break;
 			}
 		}

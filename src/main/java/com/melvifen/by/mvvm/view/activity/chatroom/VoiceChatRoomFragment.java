@@ -4278,28 +4278,28 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Only roles 200 to 900 in steps of 100 are copied to the seat. Any other role leaves the
         // seat's previous identity unchanged.
         switch (mVoiceRoomConfig.mRole) {
-            case 200:
+            case VoiceRoomConfig.sMemberRole:
                 microInfo.setMyIdentity(200);
                 break;
-            case 300:
+            case VoiceRoomConfig.sChair:
                 microInfo.setMyIdentity(300);
                 break;
-            case 400:
+            case VoiceRoomConfig.sAdminRole:
                 microInfo.setMyIdentity(400);
                 break;
-            case 500:
+            case VoiceRoomConfig.sChairAdminRole:
                 microInfo.setMyIdentity(500);
                 break;
-            case 600:
+            case VoiceRoomConfig.sSuperAdminRole:
                 microInfo.setMyIdentity(600);
                 break;
-            case 700:
+            case VoiceRoomConfig.sChairSuperAdminRole:
                 microInfo.setMyIdentity(700);
                 break;
-            case 800:
+            case VoiceRoomConfig.sHostRole:
                 microInfo.setMyIdentity(800);
                 break;
-            case 900:
+            case VoiceRoomConfig.sChairHostRole:
                 microInfo.setMyIdentity(900);
                 break;
         }
@@ -7466,28 +7466,28 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Maps the room role codes 200 to 900 onto visitor identities; any other code leaves my
         // identity unchanged.
         switch (mVoiceRoomConfig.mRole) {
-            case 200:
+            case VoiceRoomConfig.sMemberRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.member);
                 break;
-            case 300:
+            case VoiceRoomConfig.sChair:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chair);
                 break;
-            case 400:
+            case VoiceRoomConfig.sAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.admin);
                 break;
-            case 500:
+            case VoiceRoomConfig.sChairAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chairAdmin);
                 break;
-            case 600:
+            case VoiceRoomConfig.sSuperAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.superAdmin);
                 break;
-            case 700:
+            case VoiceRoomConfig.sChairSuperAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chairSuperAdmin);
                 break;
-            case 800:
+            case VoiceRoomConfig.sHostRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.host);
                 break;
-            case 900:
+            case VoiceRoomConfig.sChairHostRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chairHost);
                 break;
             default:
@@ -7756,17 +7756,17 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 // 400. Other roles are left as they are.
                 if (mySelfMicroInfo == null || mySelfMicroInfo.getUid().equals(microInfo.getUid())) {
                     switch (mVoiceRoomConfig.mRole) {
-                        case 300:
-                            mVoiceRoomConfig.mRole = 200;
+                        case VoiceRoomConfig.sChair:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
                             break;
-                        case 500:
-                            mVoiceRoomConfig.mRole = 400;
+                        case VoiceRoomConfig.sChairAdminRole:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sAdminRole;
                             break;
-                        case 700:
-                            mVoiceRoomConfig.mRole = 600;
+                        case VoiceRoomConfig.sChairSuperAdminRole:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sSuperAdminRole;
                             break;
-                        case 900:
-                            mVoiceRoomConfig.mRole = 800;
+                        case VoiceRoomConfig.sChairHostRole:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sHostRole;
                             break;
                     }
                 }
@@ -8566,33 +8566,33 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 // The host of a chatType 3 room gets its own codes, each one hundred above the
                 // plain code: 500/400, 700/600 and 300/200.
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 500;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChairAdminRole;
                 } else {
-                    mVoiceRoomConfig.mRole = 400;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sAdminRole;
                 }
                 binding.layoutApplyList.setVisibility(View.GONE);
             } else if(message.getmType().equals(MsgType.SetSuperAdmin)){
                 ToastUtils.showToastLong(message.getNickname() + "把你设为超级管理员");
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 700;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChairSuperAdminRole;
                 } else {
-                    mVoiceRoomConfig.mRole = 600;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sSuperAdminRole;
                 }
                 binding.layoutApplyList.setVisibility(View.GONE);
             }else if(message.getmType().equals(MsgType.CancelSuperAdmin)){
                 ToastUtils.showToastLong(message.getNickname() + "取消了你的超级管理员");
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 300;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChair;
                 } else {
-                    mVoiceRoomConfig.mRole = 200;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
                 }
                 binding.layoutApplyList.setVisibility((chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid()))?View.GONE:View.VISIBLE);
             } else {
                 ToastUtils.showToastLong(message.getNickname() + "取消了你的管理员");
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 300;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChair;
                 } else {
-                    mVoiceRoomConfig.mRole = 200;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
                 }
                 binding.layoutApplyList.setVisibility((chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid()))?View.GONE:View.VISIBLE);
             }
