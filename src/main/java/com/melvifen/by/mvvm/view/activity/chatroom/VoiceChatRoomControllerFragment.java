@@ -3963,7 +3963,7 @@ public class VoiceChatRoomControllerFragment extends BaseLazyFragment implements
     }
 
     @Override
-    public void onRecvRoomCustomMsg(String roomId, String cmd, TRTCVoiceRoomDef.UserInfo userInfo) {
+    public void onRecvRoomCustomMsg(String cmd, String message, TRTCVoiceRoomDef.UserInfo userInfo) {
     }
 
     @Override
