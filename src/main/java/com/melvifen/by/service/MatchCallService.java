@@ -162,8 +162,7 @@ public class MatchCallService extends Service {
             joinTalk();
 
             if (handler instanceof Handler) {
-                Handler handler1 = (Handler) handler;
-                AsynchronousInstrumentation.sendEmptyMessage(handler1, 1);
+                AsynchronousInstrumentation.sendEmptyMessage(handler, 1);
             } else {
                 handler.sendEmptyMessage(1);
             }
@@ -175,7 +174,7 @@ public class MatchCallService extends Service {
         // Volume is evaluated every 300 ms, and each result reaches callBack.onUserVoiceVolume.
         mTRTCCloud.enableAudioVolumeEvaluation(300);// 音量提示
         //设置采集模式
-        mTRTCCloud.startLocalAudio(3);
+        mTRTCCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_MUSIC);
         mTRTCCloud.muteAllRemoteAudio(false);
     }
 
@@ -188,7 +187,7 @@ public class MatchCallService extends Service {
         params.userSig = mLocalUserUtils.getUserTrtcSig();
         params.roomId = roomId;
         params.sdkAppId = ConstantsUtil.getTrtcAppId();
-        params.role = 20;
+        params.role = TRTCCloudDef.TRTCRoleAnchor;
         params.userId = mLocalUserUtils.getUid() + "";
         JSONObject businessinfo = new JSONObject();
         JSONObject strUcParams = new JSONObject();
@@ -197,12 +196,12 @@ public class MatchCallService extends Service {
             businessinfo.put("Str_uc_params", strUcParams);
         } catch (Exception e) {
         }
-        params.businessInfo = businessinfo instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) businessinfo) : businessinfo.toString();
+        params.businessInfo = businessinfo instanceof JSONObject ? JSONObjectInstrumentation.toString(businessinfo) : businessinfo.toString();
         // The sample rate is set to 48000 Hz before the listener is attached and the room is
         // entered.
         enable16KSampleRate(false);
         mTRTCCloud.setListener(mTRTCCloudListener);
-        mTRTCCloud.enterRoom(params, 3);
+        mTRTCCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VOICE_CHATROOM);
 
     }
 
@@ -217,7 +216,7 @@ public class MatchCallService extends Service {
             JSONObject paramsJson = new JSONObject();
             paramsJson.put("sampleRate", enable ? 16000 : 48000);
             jsonObject.put("params", paramsJson);
-            mTRTCCloud.callExperimentalAPI(jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) jsonObject) : jsonObject.toString());
+            mTRTCCloud.callExperimentalAPI(jsonObject instanceof JSONObject ? JSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -335,7 +334,7 @@ public class MatchCallService extends Service {
                 // countdown chain and shows the extended time at once.
                 handler.removeCallbacksAndMessages(null);
                 if (handler instanceof Handler) {
-                    AsynchronousInstrumentation.sendEmptyMessage((Handler) handler, 1);
+                    AsynchronousInstrumentation.sendEmptyMessage(handler, 1);
                 } else {
                     handler.sendEmptyMessage(1);
                 }

@@ -25,26 +25,26 @@ public class PageEnabledSlidingPaneLayout extends SlidingPaneLayout {
         this(context, attributeSet, 0);
     }
 
-    public PageEnabledSlidingPaneLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        this.mEdgeSlop = (float) ViewConfiguration.get(context).getScaledEdgeSlop();
+    public PageEnabledSlidingPaneLayout(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
+        this.mEdgeSlop = ViewConfiguration.get(context).getScaledEdgeSlop();
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         int action = MotionEventCompat.getActionMasked(motionEvent);
         // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE, and 3 (set below) is ACTION_CANCEL.
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 // Passing super a cancel copy makes the pane drop its drag, so the scrolling child
                 // keeps the gesture.
                 if (this.mInitialMotionX > this.mEdgeSlop && !isOpen() && canScroll(this, false, Math.round(x - this.mInitialMotionX), Math.round(x), Math.round(y))) {
-                    MotionEvent obtain = MotionEvent.obtain(motionEvent);
-                    obtain.setAction(3);
-                    boolean intercepted = super.onInterceptTouchEvent(obtain);
-                    obtain.recycle();
+                    MotionEvent cancelEvent = MotionEvent.obtain(motionEvent);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    boolean intercepted = super.onInterceptTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                     return intercepted;
                 }
             }

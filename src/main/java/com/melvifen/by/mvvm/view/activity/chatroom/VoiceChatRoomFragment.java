@@ -1461,7 +1461,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         mChatRoomMsgTypeAdapter = new ChatroomMsgTypeAdapter(getContext(), R.layout.item_ct_msg, new ArrayList<>());
         mChatRoomMsgTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             MsgBean item = mChatRoomMsgTypeAdapter.getItem(position);
-            if (item.getMsgType() == 10) {//弹出特权礼物大图
+            if (item.getMsgType() == MsgBean.Privilege) {//弹出特权礼物大图
                 // Created lazily and reused for every privilege image tap.
                 if (dialogShowBigPrivilege == null) {
                     dialogShowBigPrivilege = new DialogShowBigPrivilege();
@@ -1666,7 +1666,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         map.put("giftId", mSelectGift.getId());
         map.put("receiveIds", mReceiveds);
         map.put("giftCount", mSelectGift.getCount());
-        http(260, map);
+        http(SEND_GIFT, map);
     }
 
 
@@ -1808,7 +1808,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private void addSystemInfoInfo() {
         MsgBean msgBean = new MsgBean();
         // Type 7 is the official reminder shown with the room protocol text.
-        msgBean.setMsgType(7);
+        msgBean.setMsgType(MsgBean.SHOW_PROTOCOL);
         msgBean.setMsg("官方提醒:" + getString(R.string.chat_room_protocol));
         mChatRoomMsgTypeAdapter.addData(msgBean);
     }
@@ -1817,7 +1817,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // No greeting means no notice message is added. The notice uses type 11.
         if (TextUtils.isEmpty(chatRoomInfoData.getGreeting())) return;
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(11);
+        msgBean.setMsgType(MsgBean.SHOW_Notice_MSG);
         msgBean.setMsg(chatRoomInfoData.getGreeting());
         mChatRoomMsgTypeAdapter.addData(msgBean);
     }
@@ -1942,7 +1942,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 Map<String, Object> map = new ArrayMap<>();
                 map.put("adminId", info.getUid());
                 map.put("onOff", shouldToAdmin);
-                http(264, map);
+                http(SET_ADMIN, map);
             }
 
             @Override
@@ -1955,7 +1955,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                     Map<String, Object> map = new ArrayMap<>();
                     map.put("adminId", info.getUid());
                     map.put("onOff", false);
-                    http(264, map);
+                    http(SET_ADMIN, map);
                 }
             }
 
@@ -1965,7 +1965,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 map.put("followUserId", info.getUid());
                 // Request 263 follows the user and 262 unfollows them. Both go through http, which
                 // adds roomid.
-                int request = shouldAddAttention ? 263 : 262;
+                int request = shouldAddAttention ? ADD_ATTENTION : CANCEL_ATTENTION;
                 http(request, map);
             }
 
@@ -2129,8 +2129,8 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     /**
      * 设置禁言时间
      */
-    private void setSilenceTime(boolean b) {
-        if (b) {
+    private void setSilenceTime(boolean shouldAddToSilenceList) {
+        if (shouldAddToSilenceList) {
             // The banned uid and nickname come from mVisitorInfo, not from the info passed to the
             // dialog.
             SilenceDialog.getInstance(getContext(), mVisitorInfo.getNickname()).showDialog(getChildFragmentManager(), result -> {
@@ -2158,28 +2158,28 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Codes not listed are ignored without a call.
         map.put("roomid", mRoomid);
         switch (code) {
-            case 257: //房间收藏
+            case COLLECT: //房间收藏
                 chatRoomModelView.collect(map);
                 break;
-            case 263: //添加关注
+            case ADD_ATTENTION: //添加关注
                 chatRoomModelView.addAttention(map);
                 break;
-            case 262: //取消关注
+            case CANCEL_ATTENTION: //取消关注
                 chatRoomModelView.cancelAttention(map);
                 break;
-            case 259: //获取礼物列表
+            case GET_GIFT_LIST: //获取礼物列表
                 chatRoomModelView.getGiftList(map);
                 break;
-            case 260: //发送礼物
+            case SEND_GIFT: //发送礼物
                 chatRoomModelView.sendGift(map);
                 break;
-            case 261: //获取游客信息
+            case GET_CHAT_USER_INFO: //获取游客信息
                 chatRoomModelView.getChatUserInfo(map);
                 break;
-            case 264: //设置管理员
+            case SET_ADMIN: //设置管理员
                 chatRoomModelView.setCtAdmin(map);
                 break;
-            case 266: //刷新余额
+            case GET_Wallet: //刷新余额
                 chatRoomModelView.getWallet(map);
                 break;
             default:
@@ -3820,7 +3820,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private void getChatUserInfo(String userId) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("uid", userId);
-        http(261, params);
+        http(GET_CHAT_USER_INFO, params);
     }
 
     private void earlyTerminationRadioStationPk() {
@@ -3879,7 +3879,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             msgBean.setSpeakAll(true);
             msgBean.setVipLevel(barrageBean.getVipLevel());
             msgBean.setIsVip(barrageBean.getIsVip());
-            msgBean.setMsgType(15);
+            msgBean.setMsgType(MsgBean.SHOW_ALL_BARRAGE);
             mChatRoomMsgTypeAdapter.addData(msgBean);
             setReclyScrollToEnd();
         }
@@ -4058,7 +4058,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
      */
     private void addGetRedBagSuccessMsg(CustomMessage customMessage) {
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(12);
+        msgBean.setMsgType(MsgBean.SHOW_GET_RED_BAG);
         msgBean.setSendUid(customMessage.getUserId());
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setMsg(customMessage.getText());
@@ -4245,7 +4245,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private void getBalance() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         // The balance request goes out under request code 266 with an empty parameter map.
-        http(266, map);
+        http(GET_Wallet, map);
     }
 
     private void endPk() {
@@ -4278,28 +4278,28 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Only roles 200 to 900 in steps of 100 are copied to the seat. Any other role leaves the
         // seat's previous identity unchanged.
         switch (mVoiceRoomConfig.mRole) {
-            case 200:
+            case VoiceRoomConfig.sMemberRole:
                 microInfo.setMyIdentity(200);
                 break;
-            case 300:
+            case VoiceRoomConfig.sChair:
                 microInfo.setMyIdentity(300);
                 break;
-            case 400:
+            case VoiceRoomConfig.sAdminRole:
                 microInfo.setMyIdentity(400);
                 break;
-            case 500:
+            case VoiceRoomConfig.sChairAdminRole:
                 microInfo.setMyIdentity(500);
                 break;
-            case 600:
+            case VoiceRoomConfig.sSuperAdminRole:
                 microInfo.setMyIdentity(600);
                 break;
-            case 700:
+            case VoiceRoomConfig.sChairSuperAdminRole:
                 microInfo.setMyIdentity(700);
                 break;
-            case 800:
+            case VoiceRoomConfig.sHostRole:
                 microInfo.setMyIdentity(800);
                 break;
-            case 900:
+            case VoiceRoomConfig.sChairHostRole:
                 microInfo.setMyIdentity(900);
                 break;
         }
@@ -5907,7 +5907,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             } else {
                 msgBean.setMsg(msg.getGiftName());
             }
-            msgBean.setMsgType(8);
+            msgBean.setMsgType(MsgBean.SHOW_GIFT);
             msgBean.setLevel(msg.getLevel());
             msgBean.setCharm(msg.getCharmLevel());
             msgBean.setAcceptName(acceptNames);
@@ -6760,7 +6760,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         }
 
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(1);
+        msgBean.setMsgType(MsgBean.JOIN_MSG);
         msgBean.setCmd("joinMSG");
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setSendUid(customMessage.getUserId());
@@ -7397,7 +7397,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             return;
         MsgBean chatBean = new MsgBean();
         // Message type 0 is plain text; the image handler below uses 17.
-        chatBean.setMsgType(0);
+        chatBean.setMsgType(MsgBean.TEXT_MSG);
         chatBean.setSendName(message.nickname);
         chatBean.setMsg(message.text);
         chatBean.setCharm(message.charm);
@@ -7420,7 +7420,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         if (message.getRoomId() != mRoomid)
             return;
         MsgBean chatBean = new MsgBean();
-        chatBean.setMsgType(17);
+        chatBean.setMsgType(MsgBean.IMG_MSG);
         chatBean.setSendName(message.nickname);
         chatBean.setImageUrl(message.imgurl);
         chatBean.setImageHeight(message.imageHeight);
@@ -7466,28 +7466,28 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         // Maps the room role codes 200 to 900 onto visitor identities; any other code leaves my
         // identity unchanged.
         switch (mVoiceRoomConfig.mRole) {
-            case 200:
+            case VoiceRoomConfig.sMemberRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.member);
                 break;
-            case 300:
+            case VoiceRoomConfig.sChair:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chair);
                 break;
-            case 400:
+            case VoiceRoomConfig.sAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.admin);
                 break;
-            case 500:
+            case VoiceRoomConfig.sChairAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chairAdmin);
                 break;
-            case 600:
+            case VoiceRoomConfig.sSuperAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.superAdmin);
                 break;
-            case 700:
+            case VoiceRoomConfig.sChairSuperAdminRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chairSuperAdmin);
                 break;
-            case 800:
+            case VoiceRoomConfig.sHostRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.host);
                 break;
-            case 900:
+            case VoiceRoomConfig.sChairHostRole:
                 mVisitorInfo.setMyIdentity(mVisitorInfo.chairHost);
                 break;
             default:
@@ -7756,17 +7756,17 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 // 400. Other roles are left as they are.
                 if (mySelfMicroInfo == null || mySelfMicroInfo.getUid().equals(microInfo.getUid())) {
                     switch (mVoiceRoomConfig.mRole) {
-                        case 300:
-                            mVoiceRoomConfig.mRole = 200;
+                        case VoiceRoomConfig.sChair:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
                             break;
-                        case 500:
-                            mVoiceRoomConfig.mRole = 400;
+                        case VoiceRoomConfig.sChairAdminRole:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sAdminRole;
                             break;
-                        case 700:
-                            mVoiceRoomConfig.mRole = 600;
+                        case VoiceRoomConfig.sChairSuperAdminRole:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sSuperAdminRole;
                             break;
-                        case 900:
-                            mVoiceRoomConfig.mRole = 800;
+                        case VoiceRoomConfig.sChairHostRole:
+                            mVoiceRoomConfig.mRole = VoiceRoomConfig.sHostRole;
                             break;
                     }
                 }
@@ -8566,33 +8566,33 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 // The host of a chatType 3 room gets its own codes, each one hundred above the
                 // plain code: 500/400, 700/600 and 300/200.
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 500;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChairAdminRole;
                 } else {
-                    mVoiceRoomConfig.mRole = 400;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sAdminRole;
                 }
                 binding.layoutApplyList.setVisibility(View.GONE);
             } else if(message.getmType().equals(MsgType.SetSuperAdmin)){
                 ToastUtils.showToastLong(message.getNickname() + "把你设为超级管理员");
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 700;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChairSuperAdminRole;
                 } else {
-                    mVoiceRoomConfig.mRole = 600;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sSuperAdminRole;
                 }
                 binding.layoutApplyList.setVisibility(View.GONE);
             }else if(message.getmType().equals(MsgType.CancelSuperAdmin)){
                 ToastUtils.showToastLong(message.getNickname() + "取消了你的超级管理员");
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 300;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChair;
                 } else {
-                    mVoiceRoomConfig.mRole = 200;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
                 }
                 binding.layoutApplyList.setVisibility((chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid()))?View.GONE:View.VISIBLE);
             } else {
                 ToastUtils.showToastLong(message.getNickname() + "取消了你的管理员");
                 if (chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid())) {
-                    mVoiceRoomConfig.mRole = 300;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sChair;
                 } else {
-                    mVoiceRoomConfig.mRole = 200;
+                    mVoiceRoomConfig.mRole = VoiceRoomConfig.sMemberRole;
                 }
                 binding.layoutApplyList.setVisibility((chatRoomInfoData.getChatType() == 3 && mLocalUserUtils.getUid().equals(mHostMic.getUid()))?View.GONE:View.VISIBLE);
             }
@@ -9346,7 +9346,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             msgBean.setMsg( " 摇到"+smallEmojiBean.getRandomNumber().getOne()+","
                     +smallEmojiBean.getRandomNumber().getTwo()+","
                     +smallEmojiBean.getRandomNumber().getThree()+"号");
-            msgBean.setMsgType(14);
+            msgBean.setMsgType(MsgBean.SHOW_SEND_RANDOM_NUMBER);
             //延时展示随机数，待动效播放完成后
             binding.hostSvga.postDelayed(new Runnable() {
                 @Override
@@ -9448,7 +9448,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             MsgBean msgBean = new MsgBean();
             msgBean.setSendName(customMessage.getNickname());
             msgBean.setSendUid(customMessage.getUserId());
-            msgBean.setMsgType(9);
+            msgBean.setMsgType(MsgBean.Collection);
             mChatRoomMsgTypeAdapter.addData(msgBean);
             haveNewMsg = true;
             setReclyScrollToEnd();
@@ -9485,7 +9485,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     public void getUsedVipCardCallBack(CustomMessage customMessage) {
         if (customMessage.getRoomId()==mRoomid){
             MsgBean msgBean = new MsgBean();
-            msgBean.setMsgType(10);
+            msgBean.setMsgType(MsgBean.Privilege);
             msgBean.setSendName(customMessage.getNickname());
             msgBean.setSendUid(customMessage.getUserId());
             msgBean.setCardName(customMessage.getCardName());
@@ -10032,7 +10032,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
         PicUtils.showPic(getContext(), binding.card, customMessage.getCardImgUrl(), 0);
 
         MsgBean msgBean = new MsgBean();
-        msgBean.setMsgType(10);
+        msgBean.setMsgType(MsgBean.Privilege);
         msgBean.setSendName(customMessage.getNickname());
         msgBean.setSendUid(customMessage.getUserId());
         msgBean.setCardName(customMessage.getCardName());
