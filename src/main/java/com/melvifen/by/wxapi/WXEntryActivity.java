@@ -69,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // anywhere.
                 WXJumpTypeBean jump = null;
                 try {
-                    jump = GsonInstrumentation.fromJson(mGson, msg.messageExt, WXJumpTypeBean.class);
+                    jump = (WXJumpTypeBean) GsonInstrumentation.fromJson(mGson, msg.messageExt, WXJumpTypeBean.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -220,7 +220,7 @@ public class NewHomeFragment extends MyBaseFragment {
                         if (!(handler instanceof Handler)) {
                             handler.sendEmptyMessage(0);
                         } else {
-                            AsynchronousInstrumentation.sendEmptyMessage((Handler) handler, 0);
+                            AsynchronousInstrumentation.sendEmptyMessage(handler, 0);
                         }
                         return;
                     }
@@ -328,7 +328,7 @@ public class NewHomeFragment extends MyBaseFragment {
             if (!(handler instanceof Handler)) {
                 handler.sendEmptyMessage(0);
             } else {
-                AsynchronousInstrumentation.sendEmptyMessage((Handler) handler, 0);
+                AsynchronousInstrumentation.sendEmptyMessage(handler, 0);
             }
         } else {
             starTimer(false);

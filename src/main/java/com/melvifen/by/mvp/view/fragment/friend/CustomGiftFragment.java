@@ -43,7 +43,7 @@ public class CustomGiftFragment extends BaseInputFragment implements GetGiftList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater instanceof LayoutInflater) {
-            mView = XMLParseInstrumentation.inflate((LayoutInflater) inflater, R.layout.fragment_gift_list, container, false);
+            mView = XMLParseInstrumentation.inflate(inflater, R.layout.fragment_gift_list, container, false);
         } else {
             mView = inflater.inflate(R.layout.fragment_gift_list, container, false);
         }

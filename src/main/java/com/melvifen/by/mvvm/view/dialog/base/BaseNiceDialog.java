@@ -134,7 +134,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
         layoutId = intLayoutId();
         View view;
         if (inflater instanceof LayoutInflater) {
-            view = XMLParseInstrumentation.inflate((LayoutInflater) inflater, layoutId, container, false);
+            view = XMLParseInstrumentation.inflate(inflater, layoutId, container, false);
         } else {
             view = inflater.inflate(layoutId, container, false);
         }
