@@ -130,11 +130,13 @@ public class GameChatRoomItemLiveFragment extends MyBaseFragment
         mChatRoomItemLiveModelView.getCheckRoomAccessMutableLiveData().observe(getViewLifecycleOwner(), new Observer<RoomLockInfo>() {
             @Override
             public void onChanged(RoomLockInfo roomLockInfo) {
-                mRoomLockInfo = roomLockInfo;
-                if (mRoomLockInfo.isAccess()) {
-                    startActivity(sourceId);
-                } else {
-                    dialogSetLockRoom.show(getChildFragmentManager());
+                if (roomLockInfo != null) {
+                    mRoomLockInfo = roomLockInfo;
+                    if (mRoomLockInfo.isAccess()) {
+                        startActivity(sourceId);
+                    } else {
+                        dialogSetLockRoom.show(getChildFragmentManager());
+                    }
                 }
             }
         });
