@@ -501,6 +501,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
     private CountDownTimer mJoinCountDown;
 
     private ChatRoomItemLiveModelView mChatRoomItemLiveModelView;
+    private int mCheckRoomId;
 
     private FindModelView mFindModelView;
 
@@ -5970,7 +5971,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                         if (mRoomLockInfo != null && mRoomLockInfo.isAccess()) {
                             //不需要密码 或者用户有权限
                             BanyouApplication.roomId = 0;
-                            NewChatRoomGalleryActivity.newStart(getContext(), roomId);
+                            NewChatRoomGalleryActivity.newStart(getContext(), mCheckRoomId);
                             NewChatRoomGalleryActivity.isStart = false;
                             getActivity().finish();
                         } else {
@@ -5981,7 +5982,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                                 public void getPasswordString(String password) {
                                     if (mRoomLockInfo.getPassword().equals(password)) {
                                         BanyouApplication.roomId = 0;
-                                        NewChatRoomGalleryActivity.newStart(getContext(), roomId);
+                                        NewChatRoomGalleryActivity.newStart(getContext(), mCheckRoomId);
                                         NewChatRoomGalleryActivity.isStart = false;
                                         getActivity().finish();
                                     } else {
@@ -5995,6 +5996,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 }
             });
         }
+        mCheckRoomId = roomId;
         mChatRoomItemLiveModelView.checkRoomAccess(roomId);
     }
 
