@@ -78,6 +78,15 @@ public class ConstantsUtil {
         return url == null ? BuildConfig.BASR_URL : url.newBuilder().encodedPath("/").build().toString();
     }
 
+    /**
+     * Whether the address is one of the app's own pages: its scheme, host and port are those of the
+     * server address. Only these get the user's token.
+     */
+    public static boolean isOwnPage(String url) {
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        return page != null && webHost().equals(page.resolve("/").toString());
+    }
+
     public static String USER_AGREEMENT;
     public static String PRIVICY_POLICY;
     public static String Treaty_Chat_Activity;

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.openrum.sdk.agent.engine.external.JSONObjectInstrumentation;
 import com.openrum.sdk.agent.engine.external.OkHttp3Instrumentation;
+import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
 
 import java.io.IOException;
@@ -42,7 +43,9 @@ public class AjaxHandler {
             Request.Builder request = new Request.Builder();
             request.url(ajaxRequest.getString("url"));
             request.addHeader("channelCode","C_MI");
-            request.addHeader("token",mLocalUserUtils.getToken());
+            if (ConstantsUtil.isOwnPage(ajaxRequest.getString("url"))) {
+                request.addHeader("token",mLocalUserUtils.getToken());
+            }
             JSONObject headers = ajaxRequest.getJSONObject("headers");
             Iterator<String> iterator = headers.keys();
             String contentType = "";

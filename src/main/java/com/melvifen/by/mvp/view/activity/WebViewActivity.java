@@ -80,6 +80,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import kotlin.Unit;
 
@@ -717,8 +718,10 @@ public class WebViewActivity extends BaseActivity {
         }
 
         @JavascriptInterface// 跳转
-        public String xcToken() {// 返回token
-            return mLocalUserUtils.getToken();
+        public String xcToken() throws Exception {// 返回token，只给本应用的页面（getUrl只能在主线程调用）
+            FutureTask<String> page = new FutureTask<>(mX5WebView::getUrl);
+            runOnUiThread(page);
+            return ConstantsUtil.isOwnPage(page.get()) ? mLocalUserUtils.getToken() : "";
         }
 
         @JavascriptInterface// 跳转

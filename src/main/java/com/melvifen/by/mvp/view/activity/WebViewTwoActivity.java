@@ -55,6 +55,7 @@ import com.melvifen.by.mvvm.view.dialog.chatroom.GameCheckOutTipsDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import kotlin.Unit;
 
@@ -513,8 +514,10 @@ public class WebViewTwoActivity extends BaseActivity {
 
 
         @JavascriptInterface
-        public String xcToken() {
-            return mLocalUserUtils.getToken();
+        public String xcToken() throws Exception {// 只给本应用的页面（getUrl只能在主线程调用）
+            FutureTask<String> page = new FutureTask<>(mX5WebView::getUrl);
+            runOnUiThread(page);
+            return ConstantsUtil.isOwnPage(page.get()) ? mLocalUserUtils.getToken() : "";
         }
 
         @JavascriptInterface

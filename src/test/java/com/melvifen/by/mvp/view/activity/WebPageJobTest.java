@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,6 +24,9 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import okhttp3.HttpUrl;
 
 /** An H5 page in the web view, served by the server, and the page's calls into the app through the JS bridge. */
 @Config(qualifiers = "w360dp-h740dp")
@@ -34,6 +38,28 @@ public class WebPageJobTest extends ServerTest {
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
         return new JSONObject((String) call.invoke(bridge, method, "{\"data\":null}")).getInt("code");
+    }
+
+    /** The token the page reads through the web view's "app" interface. */
+    private static String token(WebView web) throws Exception {
+        Object app = shadowOf(web).getJavascriptInterface("app");
+        Method xcToken = app.getClass().getMethod("xcToken");
+        xcToken.setAccessible(true);
+        return (String) xcToken.invoke(app);
+    }
+
+    /** The page's ajax request, sent through the bridge as the page's DSBridge script does; returns the server's answer code. */
+    private static int ajax(WebView web, String url) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String done = "done" + System.nanoTime();
+        JSONObject request = new JSONObject().put("url", url).put("method", "GET").put("timeout", 5000).put("headers", new JSONObject());
+        call.invoke(bridge, "onAjaxRequest", new JSONObject().put("data", request).put("_dscbstub", done).toString());
+        String[] script = new String[1];
+        waitFor(() -> (script[0] = shadowOf(web).getLastEvaluatedJavascript()) != null && script[0].startsWith("try{" + done + "("));
+        String answer = new JSONObject(script[0].substring(done.length() + 5, script[0].lastIndexOf(")}catch"))).getString("data");
+        return new JSONObject(new JSONObject(answer).getString("responseText")).getInt("code");
     }
 
     private static boolean started(WebViewActivity a, Class<?> screen) {
@@ -78,6 +104,25 @@ public class WebPageJobTest extends ServerTest {
         js(web, "logout");
         assertTrue(a.isFinishing());
         assertEquals("", SPUserUtils.getString("cmi_userToken"));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesAndRequestsGetTheToken() throws Exception {
+        login(PHONE);
+        String own = server.baseUrl();
+        String other = HttpUrl.get(own).newBuilder().host("localhost").build().toString(); // the same server under another host name
+        Intent intent = new Intent().putExtra("url", own + "h5/activity");
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewActivity.class, WebViewTwoActivity.class)) {
+            WebView web = Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.web_x);
+            assertEquals(SPUserUtils.getString("cmi_userToken"), token(web));
+            web.loadUrl(other + "h5/activity"); // a link on the page leads to another host
+            assertEquals("", token(web));
+        }
+
+        // the page's requests carry the token to the server's own host only
+        WebView web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get().findViewById(R.id.web_x);
+        assertEquals(0, ajax(web, own + "user/getUserInfo"));
+        assertEquals(401, ajax(web, other + "user/getUserInfo"));
     }
 
     @Test
