@@ -28,6 +28,7 @@ import com.openrum.sdk.agent.engine.external.ActivityInfo;
 import com.openrum.sdk.agent.engine.external.GsonInstrumentation;
 import com.openrum.sdk.agent.engine.external.MethodInfo;
 import com.p.component_base.base.MineSubscriber;
+import com.p.component_base.utils.ConstantsUtil;
 import com.p.component_base.utils.LocalUserUtils;
 import com.p.component_base.utils.LogUtils;
 import com.p.component_base.utils.SPCommenUtils;
@@ -146,7 +147,7 @@ public class SplashActivity extends FragmentActivity implements GetAllGameKindCo
             String url = mUri.getQueryParameter("url");
 
             if (TextUtils.isEmpty(roomid) || "0".equals(roomid)) {
-                if (!TextUtils.isEmpty(url)) {
+                if (ConstantsUtil.isOwnPage(url)) {
                     WebViewActivity.newStart(this, url);
                 }
             } else {

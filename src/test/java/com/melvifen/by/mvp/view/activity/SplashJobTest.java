@@ -78,6 +78,12 @@ public class SplashJobTest extends ServerTest {
         shown.add(Robolectric.buildActivity(NewMainActivity.class, main).setup());
     }
 
+    /** Follows a page link (banyou://...?url=) as the system opens it. */
+    private SplashActivity followPageLink(String url) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("banyou://open").buildUpon().appendQueryParameter("url", url).build());
+        return launch(true, link.setComponent(link.resolveActivity(app.getPackageManager())));
+    }
+
     private final List<ActivityController<?>> shown = new ArrayList<>();
 
     /**
@@ -115,6 +121,19 @@ public class SplashJobTest extends ServerTest {
     public void aRoomLinkFollowedLoggedOutOpensTheLoginAndNoRoom() throws Exception {
         followRoomLink();
         assertEquals(Collections.singletonList(LoginActivity.class.getName()), screensOpened());
+    }
+
+    @Test
+    public void aPageLinkOpensOnlyTheAppsOwnPage() {
+        String own = server.baseUrl() + "h5/activity";
+        assertEquals(NewMainActivity.class.getName(), nextScreen(followPageLink(own)).getComponent().getClassName());
+        Intent page = shadowOf(app).getNextStartedActivity(); // and, started before it, the page
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(own, page.getStringExtra("url"));
+
+        // a link to a page on another host opens no page: the splash goes on as without one
+        assertEquals(NewMainActivity.class.getName(), nextScreen(followPageLink("https://other.example/h5/activity")).getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
