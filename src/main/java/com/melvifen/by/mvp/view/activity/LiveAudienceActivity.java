@@ -732,7 +732,7 @@ public class LiveAudienceActivity extends BaseActivity implements LiveMsgCallbac
                 mMobilePlayPresenter.getWalletInfo(map);
                 break;
             case GET_USER_INFO:
-                mMobilePlayPresenter.getWalletInfo(map);
+                mMobilePlayPresenter.getUserInfo(map);
                 break;
         }
     }

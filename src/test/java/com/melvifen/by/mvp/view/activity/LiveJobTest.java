@@ -25,12 +25,14 @@ import com.melvifen.by.mvp.presenter.AttributePresenter;
 import com.melvifen.by.mvp.presenter.GetLiveOnlineUserPresenter;
 import com.melvifen.by.mvp.presenter.LivePushPresenter;
 import com.melvifen.by.service.CallService;
+import com.p.component_base.utils.SPUserUtils;
 import com.p.component_base.utils.SP_LivePrepare;
 import com.p.component_data.bean.CommonContributeListBean;
 import com.p.component_data.bean.EndLiveInfo;
 import com.p.component_data.bean.LiveOnlineUserInfo;
 import com.p.component_data.bean.StartLiveInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BanyouRequeseInterface;
 import com.p.component_retrofit.BuildParams;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -378,8 +380,14 @@ public class LiveJobTest extends ServerTest {
     private void giftFromAViewer(FragmentActivity live) {
         login(PHONE);
         Robolectric.buildService(CallService.class).create(); // the main screen's IM login
+        // he renamed himself on another phone since this one signed in: the live screen saves his profile afresh
+        Map<String, Object> renamed = new HashMap<>();
+        renamed.put("nickname", "小河");
+        assertEquals(0, BanyouModule.createService(BanyouRequeseInterface.class)
+                .updateUserInfo(BuildParams.getInstance().getBodyByJson(renamed)).blockingFirst().getCode());
         LiveAudienceActivity viewer = audience(new Intent().putExtra("room", ROOM).putExtra("cover", ""));
-        waitFor(() -> "清风".contentEquals(((TextView) viewer.findViewById(R.id.anchor_name)).getText()));
+        waitFor(() -> "清风".contentEquals(((TextView) viewer.findViewById(R.id.anchor_name)).getText())
+                && "小河".equals(SPUserUtils.getString("cmi_nickname")));
         tap(viewer.findViewById(R.id.live_tv_talk));
         DialogViews.click(viewer, R.id.dialog_danmu_input);
         type((EditText) DialogViews.find(viewer, R.id.dialog_danmu_input), "主播好");
@@ -389,7 +397,7 @@ public class LiveJobTest extends ServerTest {
         TextView followed = seenText(viewer.getWindow().getDecorView(), "已关注");
         assertReadable(followed, followed.getCurrentTextColor());
         TextView said = ((RecyclerView) viewer.findViewById(R.id.chat_rv_view)).getChildAt(1).findViewById(R.id.live_msg_content_new);
-        assertTrue(said.getText().toString().endsWith("主播好"));
+        assertEquals("小河\b\b主播好", said.getText().toString());
         assertReadable(said, said.getCurrentTextColor()); // on the black of the video
         Map<String, Object> map = new HashMap<>();
         map.put("roomid", ROOM);
