@@ -70,18 +70,17 @@ public class SavePhotoViewActivity extends MyBaseActivity {
                         public void cancel() {mPopSave.dismiss();}
                         @Override
                         public void confirm() {
-                            ToastUtil.toastLongMessage("保存到相册成功");
                             mPopSave.dismiss();
                             // The save reads back whatever drawable Glide put into the view, so it
                             // needs the image to have finished loading.
                             BitmapDrawable bd = (BitmapDrawable) mPhotoView.getDrawable();
                             final Bitmap bm = bd.getBitmap();
                             // Compressing and writing the file run off the main thread so the UI
-                            // does not stall on large images.
+                            // does not stall on large images. The message tells how the save went.
                             Thread thread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    saveImageToGallery(getApplicationContext(), bm);
+                                    ToastUtil.toastLongMessage(saveImageToGallery(getApplicationContext(), bm) ? "保存到相册成功" : "保存失败");
                                 }
                             });
                             AsynchronousInstrumentation.threadStart(thread);
@@ -104,9 +103,10 @@ public class SavePhotoViewActivity extends MyBaseActivity {
     /**
      * Writes the bitmap as a JPEG at quality 100 into "testGallery" under the external storage
      * root. The file name is the current time in milliseconds, e.g. 1700000000000.jpg. It then
-     * registers the file with the media store and asks the scanner to index it.
+     * registers the file with the media store and asks the scanner to index it. Returns false
+     * when the file could not be written or read back.
      */
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
         File appDir = new File(Environment.getExternalStorageDirectory(), "testGallery");
         if (!appDir.exists()) {
@@ -125,16 +125,18 @@ public class SavePhotoViewActivity extends MyBaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return;
+            return false;
         }
         try {
             // Adds the written file to the media store with this title and description.
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), "Dolfin", "Translation evidence of Dolfin");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return true;
     }
 
 }
