@@ -72,7 +72,12 @@ public class SavePhotoViewActivity extends MyBaseActivity {
                         public void confirm() {
                             mPopSave.dismiss();
                             // The save reads back whatever drawable Glide put into the view, so it
-                            // needs the image to have finished loading.
+                            // needs the image to have finished loading as a still picture (a GIF
+                            // loads as an animation).
+                            if (!(mPhotoView.getDrawable() instanceof BitmapDrawable)) {
+                                ToastUtil.toastLongMessage("保存失败");
+                                return;
+                            }
                             BitmapDrawable bd = (BitmapDrawable) mPhotoView.getDrawable();
                             final Bitmap bm = bd.getBitmap();
                             // Compressing and writing the file run off the main thread so the UI
