@@ -536,7 +536,7 @@ public class LabelDynamicListActivity extends MyBaseActivity implements MoreOper
             mDynamicFollowAdapter.getData().set(pos, event.getListBean());
             mDynamicFollowAdapter.notifyItemChanged(pos);
         } else if (event.type == 1) {//删除
-            if (pos > 0) {
+            if (pos >= 0) {
                 mDynamicFollowAdapter.remove(pos);
             }
         }

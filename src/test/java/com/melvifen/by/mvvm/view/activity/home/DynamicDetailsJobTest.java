@@ -3,6 +3,7 @@ package com.melvifen.by.mvvm.view.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** View a dynamic, like it, comment on it and answer the comment, delete it; share it with friends, and see who shared it. */
+/** View a dynamic from its topic's list, like it, comment on it and answer the comment, delete it; share it with friends, and see who shared it. */
 @Config(qualifiers = "w360dp-h740dp")
 public class DynamicDetailsJobTest extends ServerTest {
     @Test
@@ -50,9 +51,15 @@ public class DynamicDetailsJobTest extends ServerTest {
         q.put("currentPage", 1);
         q.put("pageSize", 10);
         int id = api.getRecommendedList(q).blockingFirst().getPage().getList().get(0).getId();
+        // its topic's list shows it in the first row, which opens it
+        LabelDynamicListActivity topic = Robolectric.buildActivity(LabelDynamicListActivity.class,
+                new Intent().putExtra("labelId", 1).putExtra("labelName", "日常")).setup().get();
+        RecyclerView posts = topic.findViewById(R.id.mRecyclerView);
+        waitFor(() -> withText(posts, "看我的新动态") != null);
+        tap(posts.getChildAt(0));
 
         DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
-                new Intent().putExtra("id", id)).setup().get();
+                shadowOf(topic).getNextStartedActivity()).setup().get();
         TextView content = a.findViewById(R.id.tv_comment);
         waitFor(() -> "看我的新动态".equals(content.getText().toString()));
         assertSeen(content);
@@ -95,6 +102,7 @@ public class DynamicDetailsJobTest extends ServerTest {
         assertTrue(ShadowToast.showedToast("删除动态成功"));
         BaseData gone = api.getDynamicDetail(d).blockingFirst();
         assertEquals(10164, gone.getCode());
+        waitFor(() -> { frames(topic); return withText(posts, "看我的新动态") == null; }); // and leaves the topic's list
     }
 
     @Test
