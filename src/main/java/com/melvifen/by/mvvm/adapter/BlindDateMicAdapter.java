@@ -612,7 +612,8 @@ public class BlindDateMicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHol
      */
     public void start_single(String url, String path, final ImageView imageView) {
         // Downloads url to the file at path, where false means path is a file, not a folder. The
-        // APNG is set on imageView once the download's blockComplete callback fires.
+        // APNG is read when the download's blockComplete callback fires on the download thread, and
+        // set on imageView on the main thread.
         FileDownloader
                 .getImpl()
                 .create(url)
@@ -636,7 +637,7 @@ public class BlindDateMicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHol
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
                         APNGDrawable apngDrawable = APNGDrawable.fromFile(task.getPath());
-                        imageView.setImageDrawable(apngDrawable);
+                        imageView.post(() -> imageView.setImageDrawable(apngDrawable));
 
                     }
 

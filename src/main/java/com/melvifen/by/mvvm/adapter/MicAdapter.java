@@ -160,7 +160,7 @@ public class MicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHolder> {
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
                         APNGDrawable apngDrawable = APNGDrawable.fromFile(task.getPath());
-                        imageView.setImageDrawable(apngDrawable);
+                        imageView.post(() -> imageView.setImageDrawable(apngDrawable));
                     }
 
                     @Override
