@@ -28,11 +28,12 @@ public class GuildMsgAdapter extends BaseQuickAdapter<GuildeMsgBean, BaseViewHol
         // getTime is in seconds. Multiplying by 1000L does the math in long, because e.g.
         // 1,700,000,000 × 1000 would overflow int.
         helper.setText(R.id.tv_time, StringUtils.splitDate(DateUtils.dateToStamp(item.getTime() * 1000L)));
-        // Optional sections are hidden first so a recycled row never keeps the previous message
-        // type's layout. Each branch below re-shows what it needs.
+        // Optional sections are hidden and the row's click cleared first, so a recycled row never
+        // keeps the previous message type's layout or room. Each branch below re-shows what it needs.
         helper.setGone(R.id.view_line, false);
         helper.setGone(R.id.layout_details, false);
         helper.setGone(R.id.layout_opt, false);
+        helper.getConvertView().setOnClickListener(null);
         // Refuse and join clicks are registered on every row, even where the buttons are hidden.
         helper.addOnClickListener(R.id.tv_refuse,R.id.tv_join);
 
