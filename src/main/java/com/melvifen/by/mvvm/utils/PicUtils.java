@@ -520,10 +520,9 @@ public class PicUtils {
 
     public static List<String> getImgList(String imgs) {
         List<String> urls = new ArrayList<>();
-        // Splitting only happens when a comma is present, so a single url without a comma gives an
-        // empty list. "a,b" gives [a, b]; "a,,b" keeps the empty middle entry; trailing commas are
-        // dropped by split.
-        if (!TextUtils.isEmpty(imgs) && imgs.contains(",")) {
+        // A single url without a comma gives [a]. "a,b" gives [a, b]; "a,,b" keeps the empty
+        // middle entry; trailing commas are dropped by split.
+        if (!TextUtils.isEmpty(imgs)) {
             String[] split = imgs.split(",");
             for (String url : split) {
                 urls.add(url);
