@@ -70,12 +70,12 @@ public class AppCustomerHelperActivity extends MyBaseActivity
     @Override
     protected void initViews() {
         binding = (ActivityAppCustomerHelperBinding) dataBinding;
-        binding.setViewModel(viewModel);
         nickName = getIntent().getStringExtra("nickName");
         id = getIntent().getStringExtra("id");
         imageurl = getIntent().getStringExtra("imageurl");
         // Built after the extras are read, because the view model takes the id in its constructor.
         viewModel = new AppCustomerHelperViewModel(this, binding,id);
+        binding.setViewModel(viewModel);
         binding.mCustomTitleBar.setCenterText("活动中心");
         viewModel.getData();
         mAppCustomerListAdapter = new AppCustomerListAdapter(R.layout.item_app_custome_layout, new ArrayList<>());
