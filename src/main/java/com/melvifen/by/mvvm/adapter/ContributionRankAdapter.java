@@ -71,7 +71,8 @@ public class ContributionRankAdapter extends BaseQuickAdapter<ContributionBean.D
        baseViewHolder.setText(R.id.tv_score, StringUtils.intToKToIntW(item.getScount()));
        baseViewHolder.setText(R.id.tv_all_score, "总贡献"+ StringUtils.intToKToIntW(item.getAllScount()));
        TextView tvPos = baseViewHolder.getView(R.id.tv_pos);
-        // The total-contribution line shows only in contribution-rank mode.
+        // The total-contribution line shows only outside contribution-rank mode: the online list
+        // turns that mode off while it shows its scores (OnlineRankModelView.showOrHintData).
         if (isContributionRank) {
             baseViewHolder.setGone(R.id.tv_all_score,false);
         } else {
