@@ -13,7 +13,6 @@ import com.p.component_data.bean.ChatRoomInfo;
 import com.p.component_data.bean.MicroInfo;
 import com.p.component_data.bean.VoiceRoomConfig;
 import com.melvifen.by.R;
-import com.melvifen.by.mvvm.view.activity.chatroom.VoiceChatRoomFragment;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -178,7 +177,7 @@ public class PopAdminApplyMic extends BasePopupWindow implements View.OnClickLis
                 upOrDownMic.setText("抱下麦");
             } else {
                 //房间类型，对应不同的操作
-                if (VoiceChatRoomFragment.chatRoomInfoData.getChatType() == 3) {
+                if (roomInfo.getChatType() == 3) {
                     //相亲房间，高级用户，可以抱下
                     if (mInfo.getMyIdentity() > VoiceRoomConfig.getRoleType(mInfo.getRole())) {
                         layoutUpOrDownMic.setVisibility(View.VISIBLE);

@@ -17,7 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.view.activity.chatroom.GameChatRoomFragment;
+import com.melvifen.by.mvvm.view.activity.chatroom.VoiceChatRoomFragment;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 import com.melvifen.by.mvvm.modelview.ConversationModelView;
 import com.p.component_data.bean.LoginResult;
@@ -160,6 +162,33 @@ public class InviteToGameJobTest extends RoomTest {
         }
         RecyclerView lines = fragment(owner, GameChatRoomFragment.class).requireView().findViewById(R.id.chat_rv_view);
         waitFor(() -> { frames(owner); return shows(lines, "送给清风 1个跑车"); }); // the giver's line in his chat
+    }
+
+    /** An admin who enters the game room, in a process that has opened no voice room, taps the seated owner: the seat's menu opens. */
+    @Test
+    public void anAdminTapsTheOwnersSeatInTheGameRoom() {
+        login(PHONE);
+        Map<String, Object> admin = new HashMap<>(); // 清风 made an admin from his user card
+        admin.put("roomId", ROOM);
+        admin.put("adminId", "1000002");
+        admin.put("onOff", 1);
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).setCtAdmin(admin).blockingFirst().getCode());
+        Map<String, Object> game = new HashMap<>(); // the owner has opened 你画我猜 in his room (the game type dialog)
+        game.put("roomId", ROOM);
+        game.put("type", 1);
+        game.put("gameId", "1002");
+        BanyouModule.createService(GameChatRoomService.class).newOperateGameRoom(BuildParams.getInstance().getBodyByJson(game)).blockingFirst();
+        sit(1);
+        VoiceChatRoomFragment.chatRoomInfoData = null; // a new process: no voice room has been opened in it
+        onPhoneOf("13800000002");
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> fragment(room, GameChatRoomFragment.class) != null);
+        frames(room);
+        View seats = fragment(room, GameChatRoomFragment.class).requireView().findViewById(R.id.mRecyclerView);
+        waitFor(() -> find(seats, "星河") != null);
+        clickRow(seats, "星河");
+        waitFor(() -> popup(room, R.id.layout_user_info) != null);
+        assertSeen(popup(room, R.id.layout_user_info));
     }
 
     /** A member's 开启游戏 in another's room is refused: neither that room nor his own turns into a game room. */
