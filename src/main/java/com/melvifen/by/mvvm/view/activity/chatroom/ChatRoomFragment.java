@@ -282,6 +282,8 @@ public class ChatRoomFragment extends BaseLazyFragment {
         chatRoomModelView = new ChatRoomModelView(getActivity());
         upMicApplyListViewModel = new ChatUpMicApplyListViewModel(getActivity().getApplication());
         blindDateChatRoomModelView = new BlindDateChatRoomModelView(getActivity());
+        mLocalUserUtils = new LocalUserUtils();
+        showChatRoomBannerDetail = new PopShowChatroomBannerDetail(getActivity());
     }
 
     /**
