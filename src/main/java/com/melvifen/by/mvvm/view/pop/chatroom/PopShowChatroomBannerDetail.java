@@ -142,7 +142,12 @@ public class PopShowChatroomBannerDetail extends BasePopDownToUp {
             if (mLocalUserUtils.getUserSig() != null) {
                 isLogin = false;
                 getContext().startActivity(new Intent(getContext(), RechargeDiamondActivity.class));
-                dismiss();
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismiss();
+                    }
+                });
             } else {
                 isLogin = true;
                 getContext().startActivityForResult(new Intent(getContext(), LoginActivity.class), 200);
