@@ -54,8 +54,9 @@ public class DialogCreateRedBag extends BaseNiceDialogNoAni {
     public void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
         redBagChatRoomModelView = new RedBagChatRoomModelView(getActivity());
 
-        // Runs when a send result is posted. It shows the success toast and dismisses the dialog.
-        redBagChatRoomModelView.getSendRedEnvelopeMutableLiveData().observe(this, new Observer<BaseData>() {
+        // Runs when a send result is posted and shows the success toast. It is bound to the
+        // activity, because the dialog closes on send, before the result arrives.
+        redBagChatRoomModelView.getSendRedEnvelopeMutableLiveData().observe(getActivity(), new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData data) {
                 ToastUtils.showToastLong("发送成功");

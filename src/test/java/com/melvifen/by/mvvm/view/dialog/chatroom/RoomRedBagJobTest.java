@@ -38,6 +38,7 @@ public class RoomRedBagJobTest extends ServerTest {
         AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Dialog create = send(room, "1000", "2");
         assertFalse(create.isShowing());
+        waitFor(() -> ShadowToast.showedToast("发送成功")); // the closed dialog still reports the result
         RedBagRecodListBean.DataBean.ListBean sent = firstRecord(true);
         assertEquals(1000, (int) sent.getDiamond());
         assertEquals(2, sent.getNumber());
