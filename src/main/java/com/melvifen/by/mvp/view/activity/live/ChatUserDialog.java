@@ -30,13 +30,15 @@ public class ChatUserDialog extends NiceDialog {
     private boolean isFans;
     private ChatUserInfo mLiveUserInfo;
     /**
-     * Shared by getInstance and show; the most recently created dialog is the one shown and
-     * dismissed.
+     * Shared by getInstance and show; the most recently created dialog is the one shown.
      */
     private static ChatUserDialog instance;
 
     public static ChatUserDialog getInstance(ChatUserInfo liveUserInfo, Context context) {
         return instance = new ChatUserDialog(liveUserInfo, context);
+    }
+
+    public ChatUserDialog() {
     }
 
     private ChatUserDialog(ChatUserInfo liveUserInfo, Context context) {
@@ -152,9 +154,7 @@ public class ChatUserDialog extends NiceDialog {
                         });
                         tvOutLiveRoom.setOnClickListener(v -> {
                             mOperationListener.getOut(mLiveUserInfo.getNickname(), mLiveUserInfo.getUid());
-                            // Dismisses the shared instance, which is this dialog when it was
-                            // shown via getInstance.
-                            instance.dismiss();
+                            dialog.dismiss();
                         });
                     }
                 })

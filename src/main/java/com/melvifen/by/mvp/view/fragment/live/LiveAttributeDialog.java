@@ -41,12 +41,14 @@ public class LiveAttributeDialog<T> extends NiceDialog {
 
 
     /**
-     * Replaces the static instance. showAttributeDialog and initVp both act on instance, not on
-     * the receiver.
+     * Replaces the static instance. showAttributeDialog acts on instance, not on the receiver.
      */
     public static LiveAttributeDialog with(Context context, int roomId) {
         instance = new LiveAttributeDialog(context, roomId);
         return instance;
+    }
+
+    public LiveAttributeDialog() {
     }
 
     private LiveAttributeDialog(Context context, int roomId) {
@@ -70,7 +72,7 @@ public class LiveAttributeDialog<T> extends NiceDialog {
                     protected void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
                         ImageView closeBtn = holder.getView(R.id.iv_close_btn);
                         closeBtn.setOnClickListener((view) -> {
-                            LiveAttributeDialog.this.dismiss();
+                            dialog.dismiss();
                         });
 
                         MagicIndicator tab = holder.getView(R.id.dialog_attribute_tab);
@@ -79,7 +81,7 @@ public class LiveAttributeDialog<T> extends NiceDialog {
                         // initTab must run before vpBindTab, which reads mCommonNavigator. initVp
                         // attaches the pages that the listener then follows.
                         initTab(tab);
-                        initVp(mVp);
+                        initVp(mVp, dialog);
                         vpBindTab(tab, mVp);
                     }
                 })
@@ -134,7 +136,7 @@ public class LiveAttributeDialog<T> extends NiceDialog {
         selectTab((SimplePagerTitleView) mCommonNavigator.getPagerTitleView(0));
     }
 
-    private void initVp(ViewPager vp) {
+    private void initVp(ViewPager vp, BaseNiceDialogNoAni dialog) {
         List<BaseFragment> fragments = new ArrayList<>();
         // Three pages to match the three titles. i is the ranking type passed to each page.
         for (int i = 0; i < 3; i++) {
@@ -142,7 +144,7 @@ public class LiveAttributeDialog<T> extends NiceDialog {
         }
 
         // Uses the dialog's child fragment manager, so the pages belong to this dialog.
-        CommenFragmentPagerAdapter mVpAdapter = new CommenFragmentPagerAdapter(instance.getChildFragmentManager(), null, fragments);
+        CommenFragmentPagerAdapter mVpAdapter = new CommenFragmentPagerAdapter(dialog.getChildFragmentManager(), null, fragments);
         vp.setAdapter(mVpAdapter);
     }
 

@@ -26,6 +26,12 @@ public class PopEmojiFragment extends MyBaseFragment {
         this.roomId = roomId;
     }
 
+    /**
+     * Used when the framework recreates the fragment. roomId stays 0, as in DialogChatRoomEmoji.
+     */
+    public PopEmojiFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentPopEmojiBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pop_emoji, container, false);

@@ -47,7 +47,7 @@ public class DialogOrderMicDetail extends NiceDialog {
         this.mContext = context;
     }
 
-    private DialogOrderMicDetail() {
+    public DialogOrderMicDetail() {
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DialogOrderMicDetail extends NiceDialog {
                                 // The enter and end calls bracket the click for the monitoring
                                 // agent. Keep dismiss() between them.
                                 MethodInfo.onClickEventEnter(v, DialogOrderMicDetail.class);
-                                dismiss();
+                                dialog.dismiss();
                                 MethodInfo.onClickEventEnd();
                             }
                         });
