@@ -87,7 +87,7 @@ public class LocalUserUtils {
         // Gson writes a null list as the text "null", so getPhotoAlbumList() can return "null"
         // rather than an empty value.
         SPUserUtils.putString("cmi_photo_album_list", new Gson().toJson(mineInfo.getPhotoAlbumList()));
-        SPUserUtils.putString("cmi_user_voice", new Gson().toJson(mineInfo.getPhotoAlbumList()));
+        SPUserUtils.putString("cmi_user_voice", new Gson().toJson(mineInfo.getUserVoiceBean()));
         SPUserUtils.putInt("cmi_have_first_recharge",mineInfo.getHaveFirstRecharge());
         SPUserUtils.putString("cmi_showUserId",mineInfo.getShowUserId());
         SPUserUtils.putString("cmi_nobleMedal",mineInfo.getNobleMedal());
