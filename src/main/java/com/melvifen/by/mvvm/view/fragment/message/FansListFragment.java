@@ -293,8 +293,8 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
         boolean loadMore = list.getData().getFans().size() >= mPageSize;
         if (binding != null) {
             binding.mSmartRefreshLayout.finishLoadMore();
+            binding.mSmartRefreshLayout.setEnableLoadMore(loadMore);
             if (!loadMore) {
-                binding.mSmartRefreshLayout.setEnableLoadMore(loadMore);
                 if (mCurrentPage != 1) {
                     ToastUtils.showToastShort("刷新到底啦");
                 }

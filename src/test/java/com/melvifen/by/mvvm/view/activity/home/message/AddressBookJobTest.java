@@ -21,6 +21,8 @@ import com.melvifen.by.mvp.view.fragment.friend.FriendsListFragment;
 import com.melvifen.by.mvvm.view.activity.home.vip.VipCenterActivity;
 import com.melvifen.by.mvvm.view.fragment.message.AttentionListFragment;
 import com.melvifen.by.mvvm.view.fragment.message.FansListFragment;
+import com.p.component_base.utils.LocalUserUtils;
+import com.p.component_base.utils.SPUserUtils;
 import com.p.component_retrofit.BanyouModule;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -91,6 +93,35 @@ public class AddressBookJobTest extends ServerTest {
         ((SmartRefreshLayout) friends.getParent()).autoRefresh(); // the pull
         frames(again);
         waitFor(() -> count(friends) == 0 && friends.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theFansPageLoadsMoreAgainAfterAPull() { // 21 fans: a page of 20, then a short page of 1
+        for (int i = 0; i < 21; i++) {
+            Map<String, Object> m = new HashMap<>(); // a new user signs in by SMS code and follows 星河
+            m.put("mobile", String.format("139000000%02d", i));
+            BanyouModule.getInstance().getMsg(m).blockingFirst();
+            m.put("code", server.smsCode((String) m.get("mobile")));
+            LocalUserUtils.saveUserInfo(BanyouModule.getInstance().verifyLoginNew(m).blockingFirst().getData());
+            BanyouModule.getInstance().initClientWithToken(SPUserUtils.getString("cmi_userToken"));
+            follow("1000001");
+        }
+        login(PHONE);
+        AddressBookActivity a = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        tap(a.findViewById(R.id.fans_content_ll));
+        RecyclerView fans = list(a, FansListFragment.class);
+        SmartRefreshLayout pull = (SmartRefreshLayout) fans.getParent();
+        waitFor(() -> count(fans) == 20);
+        frames(a);
+        fans.scrollBy(0, 100_000); // to the list's end: the short last page comes
+        waitFor(() -> count(fans) == 21);
+        pull.autoRefresh();
+        frames(a);
+        waitFor(() -> count(fans) == 20);
+        fans.scrollBy(0, -100_000);
+        frames(a);
+        fans.scrollBy(0, 100_000); // the end again: paging goes on past page one after the pull
+        waitFor(() -> count(fans) == 21);
     }
 
     private static RecyclerView list(AddressBookActivity a, Class<? extends Fragment> type) {
