@@ -438,7 +438,7 @@ public class UserDetailsActivity extends BaseActivity implements CustomAdapt, Ge
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, UserDetailsActivity.class);
-                String remarksName = isMyself ? "" : mVisitorInfo.getRemarksName();
+                String remarksName = isMyself ? "" : mVisitorInfo == null ? "" : mVisitorInfo.getRemarksName();
                 DialogSetRemark remark = new DialogSetRemark();
                 remark.setRemarksName(remarksName);
                 remark.setRemarkCommitListener(new DialogSetRemark.RemarkCommitListener() {
@@ -1207,7 +1207,7 @@ public class UserDetailsActivity extends BaseActivity implements CustomAdapt, Ge
         addDisPosable(RxView.clicks(mImgMore)
                 .subscribe(unit -> {
 
-                    String remarksName = isMyself ? "" : mVisitorInfo.getRemarksName();
+                    String remarksName = isMyself ? "" : mVisitorInfo == null ? "" : mVisitorInfo.getRemarksName();
                     UserDetailsMoreDialog.with(mContext)
                             .setRemarksName(remarksName)
                             .setIsStealth(mVisitorInfo != null ? mVisitorInfo.getIsStealth() : 0)
