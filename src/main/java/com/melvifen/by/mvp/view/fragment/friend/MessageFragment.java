@@ -237,6 +237,8 @@ public class MessageFragment extends BaseFragment {
         if (receiverRegistered) {
             getActivity().unregisterReceiver(refreshReceiver);
         }
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
     }
 
     private boolean receiverRegistered;
@@ -428,13 +430,13 @@ public class MessageFragment extends BaseFragment {
         // Listeners are added only when logged in. A new message only re-checks the empty state,
         // while a new conversation reloads from the first page.
         if (isLogin){
-            V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
                 @Override
                 public void onRecvNewMessage(V2TIMMessage msg) {
                     emptyCheck();
                 }
             });
-            V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+            V2TIMManager.getConversationManager().addConversationListener(conversationListener = new V2TIMConversationListener() {
                 @Override
                 public void onNewConversation(List<V2TIMConversation> conversationList) {
                     super.onNewConversation(conversationList);
@@ -471,6 +473,8 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
+    private V2TIMAdvancedMsgListener msgListener;
+    private V2TIMConversationListener conversationListener;
     private List<String> friendPeers;
     private List<String> officePeers;
 
