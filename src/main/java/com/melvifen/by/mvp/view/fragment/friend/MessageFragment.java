@@ -931,7 +931,7 @@ public class MessageFragment extends BaseFragment {
             V2TIMManager.getInstance().getUsersInfo(mList, new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
                 @Override
                 public void onError(int i, String s) {
-
+                    startActivity(superintent);
                 }
 
                 @Override
@@ -946,9 +946,9 @@ public class MessageFragment extends BaseFragment {
                     }else{
                         superintent.putExtra("nickName","");
                     }
+                    startActivity(superintent);
                 }
             });
-            startActivity(intent);
         });
 
     }
