@@ -49,6 +49,9 @@ public class TransferDialog extends NiceDialog implements GetUserInfoContract.Ge
         return instance;
     }
 
+    public TransferDialog() {
+    }
+
     private TransferDialog(Context context, ChatUserInfo chatUserInfo) {
         this.mContext = context;
         this.mLiveUserInfo = chatUserInfo;
@@ -82,7 +85,7 @@ public class TransferDialog extends NiceDialog implements GetUserInfoContract.Ge
                         // Bound to the view lifecycle, so the observer is removed when the dialog
                         // view is destroyed. On success, the sender's own user info is fetched
                         // again to refresh the local balance.
-                        chatRoomModelView.getDiamondSendToSomeoneLiveData().observe(getViewLifecycleOwner(), new Observer<BaseData>() {
+                        chatRoomModelView.getDiamondSendToSomeoneLiveData().observe(niceDialog.getViewLifecycleOwner(), new Observer<BaseData>() {
                             @Override
                             public void onChanged(BaseData baseData) {
                                 if (baseData.getCode() == 0) {
@@ -157,7 +160,7 @@ public class TransferDialog extends NiceDialog implements GetUserInfoContract.Ge
                             @Override
                             public void onClick(View v) {
                                 MethodInfo.onClickEventEnter(v, TransferDialog.class);
-                                dismiss();
+                                niceDialog.dismiss();
                                 MethodInfo.onClickEventEnd();
                             }
                         });

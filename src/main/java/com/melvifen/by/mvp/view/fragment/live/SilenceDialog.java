@@ -38,6 +38,9 @@ public class SilenceDialog extends NiceDialog{
         return instance;
     }
 
+    public SilenceDialog(){
+    }
+
     private SilenceDialog(Context context, String name){
         mContext = context;
         this.silenceName = name;
@@ -71,7 +74,7 @@ public class SilenceDialog extends NiceDialog{
 
     private void setSilenceContent(TextView textView){
         // The tip text is the string resource with the target's name substituted into it.
-        String content = String.format(getString(R.string.set_silence_tips), silenceName);
+        String content = String.format(mContext.getString(R.string.set_silence_tips), silenceName);
         SpannableString spannableString = new SpannableString(content);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.c_a283f9));
         // Everything except the first four and last four characters is coloured. The formatted

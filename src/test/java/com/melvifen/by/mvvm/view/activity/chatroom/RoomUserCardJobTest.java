@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
@@ -17,11 +18,14 @@ import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
 import com.melvifen.by.mvp.view.activity.live.TransferDialog;
 import com.melvifen.by.mvp.view.fragment.live.SilenceDialog;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.p.component_data.bean.ChatUserInfo;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -97,6 +101,24 @@ public class RoomUserCardJobTest extends RoomTest {
         type(amount, "10");
         tap(transfer.findViewById(R.id.tv_transfer));
         waitFor(() -> ShadowToast.showedToast("转赠成功"));
+    }
+
+    /** The mute and the diamond dialogs open when the screen is recreated come back, and close from their buttons. */
+    @Test
+    public void theMuteAndDiamondDialogsOutliveARecreatedScreen() {
+        login(PHONE);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ChatUserInfo qingfeng = new ChatUserInfo();
+        qingfeng.setNickname("清风");
+        TransferDialog.getInstance(screen.get(), qingfeng).showDialog(screen.get().getSupportFragmentManager());
+        SilenceDialog.getInstance(screen.get(), "清风").showDialog(screen.get().getSupportFragmentManager(), time -> { });
+        waitFor(() -> inDialog(screen.get().getSupportFragmentManager(), R.id.ed_time) != null);
+        screen.recreate();
+        type((EditText) inDialog(screen.get().getSupportFragmentManager(), R.id.ed_time), "10");
+        tapWhenSeen(inDialog(screen.get().getSupportFragmentManager(), R.id.dialog_confirm));
+        waitFor(() -> inDialog(screen.get().getSupportFragmentManager(), R.id.ed_time) == null);
+        tapWhenSeen(inDialog(screen.get().getSupportFragmentManager(), R.id.iv_close));
+        waitFor(() -> inDialog(screen.get().getSupportFragmentManager(), R.id.et_number) == null);
     }
 
     /** The owner opens the card of 清风, seated on seat 1, from his seat's menu. */
