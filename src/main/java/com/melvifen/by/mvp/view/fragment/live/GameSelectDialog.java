@@ -30,8 +30,9 @@ import java.util.List;
  */
 public class GameSelectDialog extends NiceDialog {
     /**
-     * Every call to with() overwrites this field. showDialog and the click listener both act on
-     * it, so only the most recently created dialog is configured and dismissed.
+     * Every call to with() overwrites this field, and so does the view of the dialog shown, which
+     * may be one the system re-created. showDialog and the click listener both act on it, so only
+     * the most recently created dialog is configured and dismissed.
      */
     private static GameSelectDialog instance;
     private Context mContext;
@@ -78,6 +79,7 @@ public class GameSelectDialog extends NiceDialog {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
+                        instance = (GameSelectDialog) dialog;
                         RecyclerView gameRv = holder.getView(R.id.game_rv);
                         GameSelectListAdapter adapter = new GameSelectListAdapter(mContext, mGameKindList, mGameKinds);
                         adapter.setGameClickListener(mGameClickListener);
@@ -85,7 +87,7 @@ public class GameSelectDialog extends NiceDialog {
                         gameRv.setLayoutManager(new LinearLayoutManager(mContext));
                         TextView closeBtn = holder.getView(R.id.tv_close_btn);
                         closeBtn.setOnClickListener((view) -> {
-                            GameSelectDialog.this.dismiss();
+                            dialog.dismiss();
                         });
                     }
                 })
