@@ -61,11 +61,11 @@ public class DialogChatRoomProgram extends NiceDialog {
         return instance;
     }
 
-    private void initView(ViewHolder holder) {
+    private void initView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
         mTabLayout = holder.getView(R.id.tab_layout);
         mViewPager = holder.getView(R.id.view_pager);
         initFragments();
-        ProgramFragmentAdapter mProgramFragmentAdapter = new ProgramFragmentAdapter(getChildFragmentManager(), mFragments, mTitles);
+        ProgramFragmentAdapter mProgramFragmentAdapter = new ProgramFragmentAdapter(dialog.getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(mProgramFragmentAdapter);
         mTabLayout.setViewPager(mViewPager);
         // A limit of 3 covers every page other than the current one, so none of the three tab
@@ -97,7 +97,7 @@ public class DialogChatRoomProgram extends NiceDialog {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
-                        initView(holder);
+                        initView(holder, dialog);
                     }
                 })
                 .setOnDismissListener(new OnDismissListener() {

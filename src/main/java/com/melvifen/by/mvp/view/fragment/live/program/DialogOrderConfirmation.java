@@ -114,7 +114,7 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
         this.mContext = mContext;
     }
 
-    private DialogOrderConfirmation() {
+    public DialogOrderConfirmation() {
     }
 
     public static DialogOrderConfirmation with(Context context) {
@@ -159,6 +159,9 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLocalUserUtils = new LocalUserUtils();
+        if (mContext == null) {
+            mContext = getContext();
+        }
         mMsgController = new MsgReceivedController(mContext, this);
         // Paired with the removal in onDestroy. The controller forwards IM messages to the
         // CtMsgCallback methods here.
@@ -258,13 +261,13 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
                         holder.getView(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dismiss();
+                                dialog.dismiss();
                             }
                         });
                         holder.getView(R.id.view).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dismiss();
+                                dialog.dismiss();
                             }
                         });
                         tvOrder.setOnClickListener(new View.OnClickListener() {//下单
@@ -286,7 +289,7 @@ public class DialogOrderConfirmation extends NiceDialog implements CtMsgCallback
                                 // current mic list.
                                 if (dialogOrderMicDetail != null) dialogOrderMicDetail = null;
                                 dialogOrderMicDetail = DialogOrderMicDetail.with(mContext).setMics(microInfos);
-                                dialogOrderMicDetail.showDialog(getChildFragmentManager());
+                                dialogOrderMicDetail.showDialog(dialog.getChildFragmentManager());
                             }
                         });
                         // setOnClickListener keeps only the last listener, so this one replaces

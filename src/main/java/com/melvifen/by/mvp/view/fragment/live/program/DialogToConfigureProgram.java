@@ -87,9 +87,8 @@ public class DialogToConfigureProgram extends NiceDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // activity must be non-null here, so the dialog has to come from with(). observeForever
-        // keeps these observers active regardless of the dialog's lifecycle.
-        programViewModel = new ProgramViewModel(activity.getApplication());
+        // observeForever keeps these observers active regardless of the dialog's lifecycle.
+        programViewModel = new ProgramViewModel(requireActivity().getApplication());
         programViewModel.getPersonalAllProgramBeanMutableLiveData().observeForever(new Observer<List<AllProgramBean>>() {
             @Override
             public void onChanged(List<AllProgramBean> allProgramBeans) {
@@ -205,7 +204,7 @@ public class DialogToConfigureProgram extends NiceDialog {
     private List<String> typeList = new ArrayList<>();
     private List<AllProgramBean> programBeanList = new ArrayList<>();
 
-    private void initView(ViewHolder holder) {
+    private void initView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
         TextView tvTitle = holder.getView(R.id.tv_title);
         ImageView ivClose = holder.getView(R.id.iv_close);
         rvType = holder.getView(R.id.rv_type);
@@ -214,7 +213,7 @@ public class DialogToConfigureProgram extends NiceDialog {
         // The close icon and the outside view both dismiss first and then notify the optional
         // callback.
         ivClose.setOnClickListener(v -> {
-            dismiss();
+            dialog.dismiss();
             if (mCallback != null) {
                 mCallback.onDismiss();
             }
@@ -223,7 +222,7 @@ public class DialogToConfigureProgram extends NiceDialog {
             @Override
             public void onClick(View v) {
                 MethodInfo.onClickEventEnter(v, DialogToConfigureProgram.class);
-                dismiss();
+                dialog.dismiss();
                 if (mCallback != null) {
                     mCallback.onDismiss();
                 }
@@ -340,7 +339,7 @@ public class DialogToConfigureProgram extends NiceDialog {
 
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialogNoAni dialog) {
-                        initView(holder);
+                        initView(holder, dialog);
                         if (type == 0) {
                             programViewModel.getHallProgramme(roomId);
                         } else {

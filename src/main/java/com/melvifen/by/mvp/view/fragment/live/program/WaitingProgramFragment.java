@@ -34,13 +34,17 @@ public class WaitingProgramFragment extends BaseFragment {
     }
 
     /**
-     * Arguments are kept only in fields; the no-arg constructor leaves mContext null and both type
-     * and roomId at 0.
+     * type and roomId also go into the arguments Bundle, so a fragment the system recreates with
+     * the no-arg constructor reads them back in onCreate, and takes its activity as mContext.
      */
     public WaitingProgramFragment(Context context, int type, int roomId) {
         mContext = context;
         this.type = type;
         this.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("roomId", roomId);
+        setArguments(args);
     }
 
     private RecyclerView recyclerView;
@@ -53,6 +57,11 @@ public class WaitingProgramFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            roomId = getArguments().getInt("roomId");
+        }
+        mContext = requireContext();
     }
 
     @Override

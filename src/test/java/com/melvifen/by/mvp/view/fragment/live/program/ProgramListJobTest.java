@@ -8,12 +8,15 @@ import com.melvifen.by.mvvm.bean.PersonalProgramBean;
 import com.melvifen.by.mvvm.bean.ProgramBean;
 import com.melvifen.by.mvvm.modelview.ProgramViewModel;
 import com.p.component_data.bean.LoginResult;
+import com.p.component_data.bean.MicroInfo;
 
 import com.melvifen.by.mvvm.bean.ProgramDetailBean;
 import com.melvifen.by.mvvm.bean.UserProgrammeOrderBean;
 import com.p.component_retrofit.BanyouModule;
 
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.melvifen.by.R;
@@ -22,6 +25,8 @@ import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
 import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +103,47 @@ public class ProgramListJobTest extends RoomTest {
         login(PHONE);
         waitFor(() -> String.valueOf(price).contentEquals(total.getText()));
         assertSeen(total);
+    }
+
+    /** The programme list and its order open when the screen is recreated come back: the order closes from its arrow, 已点 lists the room's order. */
+    @Test
+    public void theProgrammeListOutlivesARecreatedScreen() {
+        String qingfeng = login("13800000002").getData().getUid(); // sits on seat 1
+        sit(1);
+        login(PHONE);
+        ProgramViewModel model = new ProgramViewModel(RuntimeEnvironment.getApplication());
+        model.createOrder(new HashMap<>(Map.of("programId", 1, "type", 1, "roomId", ROOM, "num", 1, "anchorId", qingfeng, "microId", 1, "microUserIds", List.of(qingfeng))));
+        waitFor(() -> model.getCreateOrderMutableLiveData().getValue() != null);
+        model.getProgrammeDetails(1, 1); // 点歌, as 清风's row opens it
+        waitFor(() -> model.getProgrammeDetailsMutableLiveData().getValue() != null);
+        MicroInfo mic = new MicroInfo();
+        mic.setUid(qingfeng);
+        mic.setGender(1);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DialogChatRoomProgram.with(screen.get()).setMicroInfos(new ArrayList<>()).setRoomId(ROOM).showProgram(screen.get().getSupportFragmentManager());
+        DialogOrderConfirmation order = DialogOrderConfirmation.with(screen.get()).setProgramDetailBean(model.getProgrammeDetailsMutableLiveData().getValue()).setType(1).setRoomId(ROOM);
+        order.setMicroInfo(mic);
+        order.showDialog(screen.get().getSupportFragmentManager());
+        waitFor(() -> inDialog(screen.get().getSupportFragmentManager(), R.id.tv_small_order) != null);
+
+        screen.recreate();
+        tapWhenSeen(inDialog(screen.get().getSupportFragmentManager(), R.id.iv_back));
+        waitFor(() -> inDialog(screen.get().getSupportFragmentManager(), R.id.tv_small_order) == null);
+        View again = inDialog(screen.get().getSupportFragmentManager(), R.id.tab_layout).getRootView();
+        tapText(again, "已点");
+        waitFor(() -> { frames(again); return find(again, "节目：点歌") != null; }); // 待互动 lists the order
+    }
+
+    /** The programme settings open when the screen is recreated come back, and close from their cross. */
+    @Test
+    public void theProgrammeSettingsOutliveARecreatedScreen() {
+        login(PHONE);
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DialogToConfigureProgram.with(screen.get(), screen.get()).setType(1).setTitle("个人配置").showDialog(screen.get().getSupportFragmentManager());
+        waitFor(() -> inDialog(screen.get().getSupportFragmentManager(), R.id.iv_close) != null);
+        screen.recreate();
+        tapWhenSeen(inDialog(screen.get().getSupportFragmentManager(), R.id.iv_close));
+        waitFor(() -> inDialog(screen.get().getSupportFragmentManager(), R.id.iv_close) == null);
     }
 
     /** Taps the text where a finger would: on the view that takes the touch (the text or the row around it). */
