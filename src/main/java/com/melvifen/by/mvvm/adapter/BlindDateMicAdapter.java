@@ -475,9 +475,12 @@ public class BlindDateMicAdapter extends BaseQuickAdapter<MicroInfo, BaseViewHol
                 background_iv.setVisibility(View.VISIBLE);
                 background_svga.setVisibility(View.GONE);
                 background_svga.stopAnimation();
-                // The static frame picture is loaded only when isVipUser == 1.
+                // The static frame picture is loaded only when isVipUser == 1; otherwise it is
+                // hidden, so a recycled row does not show the frame of the seat it showed before.
                 if(data.getIsVipUser()==1) {
                     PicUtils.showPic(mContext, background_iv, data.getSeatFrameUrl(), 0);
+                } else {
+                    background_iv.setVisibility(View.GONE);
                 }
             }
         } else {
