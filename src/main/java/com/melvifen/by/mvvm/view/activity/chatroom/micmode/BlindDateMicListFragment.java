@@ -758,8 +758,8 @@ public class BlindDateMicListFragment extends BaseChatMicListFragment {
 
     public void setBlindDateSuccessVipViewAnimal(int startPosition, int endPosition, View view, ViewGroup constraintLayout, endAnimationListener listener) {
         // A start position above 8 means the animation flies from the given view to the end seat.
-        // Otherwise it flies from girl row startPosition - 1 to the given view, whatever
-        // endPosition is.
+        // Otherwise it flies from the start seat (boy row startPosition - 5 from 5, else girl row
+        // startPosition - 1) to the given view, whatever endPosition is.
         if (startPosition > 8) {
             if (endPosition >= 5) {
                 setBlindDateSuccessAnimal(view, getRightView(endPosition - 5), listener, constraintLayout);
@@ -767,8 +767,8 @@ public class BlindDateMicListFragment extends BaseChatMicListFragment {
                 setBlindDateSuccessAnimal(view, getLeftView(endPosition - 1), listener, constraintLayout);
             }
         } else {
-            if (endPosition >= 5) {
-                addCart(getLeftView(startPosition - 1), view, listener, constraintLayout);
+            if (startPosition >= 5) {
+                addCart(getRightView(startPosition - 5), view, listener, constraintLayout);
 
             } else {
                 addCart(getLeftView(startPosition - 1), view, listener, constraintLayout);
