@@ -660,14 +660,18 @@ public class NewChatRoomGalleryActivity extends MyBaseActivity implements Slidin
 
     /**
      * Static so the launchers can call it before any instance exists. It uses the shared
-     * chatRoomModelView from the latest initViews. It sends the exit request for the old room,
-     * then looks for the current user in the cached host list. The user's index in that list is
-     * sent as the mic number with type 1. For example, user at index 2 gives microphoneNum 2. If
+     * chatRoomModelView from the latest initViews, or a new one before any has run (a fresh
+     * process with a stored room). It sends the exit request for the old room, then looks for
+     * the current user in the cached host list. The user's index in that list is sent as the
+     * mic number with type 1. For example, user at index 2 gives microphoneNum 2. If
      * chatRoomInfoData is null or the user is not listed, only the exit request is sent.
      */
     private static void levelDownMic(int roomId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("roomid", roomId);
+        if (chatRoomModelView == null) {
+            chatRoomModelView = new ChatRoomModelView();
+        }
         chatRoomModelView.exitChatRoom(params);
         int micNum = -1;
         if (BanyouApplication.chatRoomInfoData != null) {

@@ -23,6 +23,7 @@ import com.p.component_base.utils.SPUserUtils;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -58,6 +59,19 @@ public class EnterRoomJobTest extends RoomTest {
         assertTrue(back.isFinishing());
         assertFalse(SPUserUtils.getBoolean("isShowLive"));
         waitFor(() -> !online(ROOM).contains("1000002"));
+    }
+
+    /** The app's next run opens another room: the room the last run left minimised is left first. */
+    @Test
+    public void theNextRunLeavesTheRoomTheLastLeftMinimised() {
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        tap(page(room).findViewById(R.id.ll_more_room));
+        waitFor(() -> fragment(room, DialogChatRoomMoreRoom.class) != null);
+        tapWhenSeen(dialogView(room, DialogChatRoomMoreRoom.class).findViewById(R.id.off_room_tv));
+        ReflectionHelpers.setStaticField(NewChatRoomGalleryActivity.class, "chatRoomModelView", null); // a new process
+        open(100002, "清风交友");
+        waitFor(() -> !online(ROOM).contains("1000001"));
     }
 
     @Test
