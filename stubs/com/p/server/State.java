@@ -224,7 +224,8 @@ final class State {
         }
         for (int i = 1; i <= 2; i++) {
             banners.add(new Rec().a(i, "id").a("", "shuffling", "imageUrl", "img", "image", "picture", "cover")
-                    .a("活动" + i, "title", "name").a(0, "type", "jumpType").a("", "url", "jumpUrl"));
+                    .a("活动" + i, "title", "name").a(i == 1 ? 3 : 0, "type", "jumpType").a("", "url", "jumpUrl")
+                    .a(i == 1 ? 100001 : 0, "roomId")); // the first opens 星河派对 (type 3), the other nothing
         }
     }
 

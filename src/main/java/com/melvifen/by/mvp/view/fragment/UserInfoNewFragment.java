@@ -271,6 +271,18 @@ public class UserInfoNewFragment extends BaseFragment implements GetUserInfoCont
             }
         });
 
+        // The lock dialog the access observer shows; its password is checked against mRoomLockInfo.
+        dialogSetLockRoom = new DialogSetLockRoom(1);
+        dialogSetLockRoom.setLockRoomCommitListener(new DialogSetLockRoom.LockRoomCommitListener() {
+            @Override
+            public void getPasswordString(String passwordStr) {
+                if (mRoomLockInfo.getPassword().equals(passwordStr)) {
+                    startActivity();
+                } else {
+                    ToastUtils.showToastLong("密码错误，请重试");
+                }
+            }
+        });
         mFindModelView.getCheckRoomAccessMutableLiveData().observe(getViewLifecycleOwner(), new Observer<RoomLockInfo>() {
             @Override
             public void onChanged(RoomLockInfo roomLockInfo) {

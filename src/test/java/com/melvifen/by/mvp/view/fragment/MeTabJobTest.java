@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
+import com.melvifen.by.mvvm.view.activity.chatroom.NewChatRoomGalleryActivity;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogSetLockRoom;
+import com.p.component_retrofit.BuildParams;
 
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
@@ -103,6 +109,43 @@ public class MeTabJobTest extends ServerTest {
         waitFor(() -> programmeTitle(a) != null && programmeTitle(a).getWidth() > 0);
         assertSeen(programmeTitle(a));
         assertEquals("个人节目单", programmeTitle(a).getText().toString());
+    }
+
+    /** The tab's room banner asks a locked room's password (小鹿 is no admin of 星河's room), then opens the room. */
+    @Test
+    public void roomBannerAsksALockedRoomsPassword() {
+        login(PHONE);
+        Map<String, Object> lock = new HashMap<>();
+        lock.put("roomId", 100001);
+        lock.put("type", 1);
+        lock.put("password", "2468");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class)
+                .setRoomLock(BuildParams.getInstance().getBodyByJson(lock)).blockingFirst().getCode());
+        login("13800000003");
+        NewMainActivity a = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        tap(a.findViewById(R.id.main_tab_mine));
+        a.getSupportFragmentManager().executePendingTransactions();
+        Fragment me = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserInfoNewFragment).findFirst().get();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) me.requireView().findViewById(R.id.mBanner)).getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0 && me.requireView().findViewById(R.id.mBanner).isShown());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getGlobalVisibleRect(new Rect())) tap(pager.getChildAt(i)); // the page shown: 活动1
+        }
+        waitFor(() -> lockDialog(me) != null);
+        type(lockDialog(me).findViewById(R.id.dialog_content_edt), "2468");
+        tap(lockDialog(me).findViewById(R.id.dialog_confirm));
+        waitFor(() -> {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            return next != null && NewChatRoomGalleryActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    /** The view of the lock dialog the fragment shows; null while none shows. */
+    private static View lockDialog(Fragment me) {
+        for (Fragment c : me.getChildFragmentManager().getFragments()) {
+            if (c instanceof DialogSetLockRoom && c.getView() != null && c.getView().isShown()) return c.getView();
+        }
+        return null;
     }
 
     /** The tool of the grid that reads name; null while there is none. */
