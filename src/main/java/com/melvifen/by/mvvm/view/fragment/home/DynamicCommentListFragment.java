@@ -141,6 +141,7 @@ public class DynamicCommentListFragment extends MyBaseFragment implements OnRefr
                 for (int i = 0; i < dynamicCommentAdapter.getData().size(); i++) {
                     if (dynamicCommentAdapter.getData().get(i).getId() == pos) {
                         mCurrentPageList.set(i, 1);
+                        commentId = pos;
                         getCommentOnCommentData(pos, 1);
                         break;
                     }
@@ -234,7 +235,7 @@ public class DynamicCommentListFragment extends MyBaseFragment implements OnRefr
             public void onChanged(CommentNodeBean commentNodeBean) {
                 for (int i = 0; i < dynamicCommentAdapter.getData().size(); i++) {
                     // The response is applied to the row whose id equals the field commentId,
-                    // which is the last value set by an open tap or a reply event.
+                    // which is the last value set by an open tap, a refresh or a reply event.
                     if (dynamicCommentAdapter.getData().get(i).getId() != commentId) {
                         continue;
                     }

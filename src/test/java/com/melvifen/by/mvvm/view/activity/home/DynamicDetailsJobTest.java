@@ -145,6 +145,52 @@ public class DynamicDetailsJobTest extends ServerTest {
         assertEquals("星河", sharer.getText().toString());
     }
 
+    /** A reply the poster deletes under one comment, with another's replies opened after, leaves that comment alone. */
+    @Test
+    public void deletedReplyLeavesItsComment() {
+        login(PHONE);
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "问个好");
+        post.put("type", "1");
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        ApiUserService api = BanyouModule.createService(ApiUserService.class);
+        Map<String, Object> c = new HashMap<>();
+        c.put("currentPage", 1);
+        c.put("pageSize", 10);
+        c.put("dynamicId", api.getRecommendedList(c).blockingFirst().getPage().getList().get(0).getId());
+        c.put("type", 1);
+        for (String text : new String[]{"第一条", "第二条"}) { // two comments, each with a reply
+            c.remove("lastId");
+            c.put("content", text);
+            c.put("lastId", api.commentsDynamic(c).blockingFirst().getPage().getList().get(0).getId());
+            c.put("content", "回" + text);
+            api.commentsDynamic(c).blockingFirst();
+        }
+        DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("id", (int) c.get("dynamicId"))).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> { frames(a); return withText(root, "第二条") != null; });
+        drag(a, a.findViewById(R.id.chat_room_vp), -1); // the post folds away above the comments
+        for (String text : new String[]{"第一条", "第二条"}) {
+            waitFor(() -> { frames(a); return withText(root, text) != null; });
+            tap(row(withText(root, text)).findViewById(R.id.ll_open));
+            waitFor(() -> { frames(a); return withText(root, "回" + text) != null && withText(root, "回" + text).isShown(); });
+        }
+        View reply = row(withText(root, "回第一条"));
+        assertSeen(reply);
+        reply.performLongClick();
+        waitFor(() -> popup(a, R.id.tv_del) != null && popup(a, R.id.tv_del).getWidth() > 0);
+        tap(popup(a, R.id.tv_del));
+        waitFor(() -> { frames(a); return withText(root, "回第一条") == null || !withText(root, "回第一条").isShown(); });
+        seenText(root, "回第二条");
+    }
+
+    /** The list row holding this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
     private static void follow(String uid) {
         Map<String, Object> map = new HashMap<>();
         map.put("followUserId", uid);
