@@ -267,8 +267,9 @@ public class LabelDynamicListActivity extends MyBaseActivity implements MoreOper
                     // Both share mPosition.
                     case R.id.layout_play_voice:
                         // mPosition is -1 while no row has been played; otherwise that row's
-                        // playing flag is cleared first so only one row shows as playing.
-                        if (mPosition != -1) {
+                        // playing flag is cleared first so only one row shows as playing. A row
+                        // whose post audio played may have no comment to clear.
+                        if (mPosition != -1 && !((DynamicBean) adapter.getData().get(mPosition)).getCommentList().isEmpty()) {
                             ((DynamicBean) adapter.getData().get(mPosition)).getCommentList().get(0).setPlaying(false);
                             adapter.notifyItemChanged(mPosition);
                         }
