@@ -83,6 +83,14 @@ public class DialogChatRoomUpMicApplyList extends BottomSheetDialogFragment impl
         mLocalUserUtils = new LocalUserUtils();
     }
 
+    /**
+     * Used when the system recreates the dialog, e.g. when the phone is turned. The setters' values
+     * stay unset, and the dialog goes with the room page it was shown on.
+     */
+    public DialogChatRoomUpMicApplyList() {
+        mLocalUserUtils = new LocalUserUtils();
+    }
+
     public interface ChatRoomUpMicApplyOperateListener {
 
         /**
@@ -226,7 +234,7 @@ public class DialogChatRoomUpMicApplyList extends BottomSheetDialogFragment impl
         } else {
             mBinding.cancelTv.setVisibility(View.GONE);
         }
-        mViewModel = new ChatUpMicApplyListViewModel(mContext.getApplication());
+        mViewModel = new ChatUpMicApplyListViewModel(requireActivity().getApplication());
         mViewModel.getAgreeOrRejectMicrophoneMutableLiveData().observe(this, new Observer<BaseData>() {
             @Override
             public void onChanged(BaseData baseData) {

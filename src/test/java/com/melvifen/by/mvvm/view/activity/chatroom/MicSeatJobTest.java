@@ -271,6 +271,8 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> fragment(own, DialogChatRoomUpMicApplyList.class) != null
                 && find(dialogView(own, DialogChatRoomUpMicApplyList.class), "小鹿") != null);
         assertNull(find(dialogView(own, DialogChatRoomUpMicApplyList.class), "清风"));
+        NewChatRoomGalleryActivity turned = recreate(own); // turned with the list open, the room comes back
+        waitFor(() -> find(page(turned), "上麦申请") != null);
     }
 
     /** In a room the owner set to seats applied for, 清风 taps 申请上麦 on his page, which then reads 申请中. */

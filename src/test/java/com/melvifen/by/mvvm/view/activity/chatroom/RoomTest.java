@@ -124,6 +124,12 @@ public abstract class RoomTest extends ServerTest {
         return room;
     }
 
+    /** Recreates the opened room's screen, as the system does when the phone is turned, and returns the new one. */
+    protected NewChatRoomGalleryActivity recreate(NewChatRoomGalleryActivity a) {
+        for (ActivityController<NewChatRoomGalleryActivity> c : opened) if (c.get() == a) return c.recreate().get();
+        throw new AssertionError("not opened here");
+    }
+
     /** The view of the room page that shows a room (the pager keeps an empty neighbour page too). */
     protected static View page(NewChatRoomGalleryActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
