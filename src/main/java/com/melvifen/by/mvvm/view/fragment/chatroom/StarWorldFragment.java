@@ -49,6 +49,13 @@ public class StarWorldFragment extends MyBaseFragment {
     }
 
 
+    /**
+     * Used when the system recreates the fragment. type stays 0: DialogStarWorld builds its pages
+     * anew each time its view is built, so a recreated page is not the one shown.
+     */
+    public StarWorldFragment() {
+    }
+
     public StarWorldFragment(int type) {
         this.type = type;
     }

@@ -14,10 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melvifen.by.R;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.apiservice.ExploreApiService;
+import com.melvifen.by.mvvm.adapter.ChatRoomViewPagerAdapter;
 import com.p.component_retrofit.BuildParams;
 import com.p.component_retrofit.BanyouModule;
 
@@ -131,11 +133,18 @@ public class InterstellarJobTest extends RoomTest {
 
     @Test
     public void theStarWorldMarketRefusesAnExchangeBeyondTheRubies() {
-        DialogMainInterstellar dialog = open();
-        tap(dialog.getDialog().findViewById(R.id.tv_star_word));
+        login(PHONE);
+        ActivityController<AppCompatActivity> room = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new DialogMainInterstellar(100001).show(room.get().getSupportFragmentManager());
+        DialogMainInterstellar first = shown(room.get().getSupportFragmentManager(), DialogMainInterstellar.class);
+        tap(first.getDialog().findViewById(R.id.tv_star_word));
+        DialogStarWorld opened = shown(first.getChildFragmentManager(), DialogStarWorld.class);
+        waitFor(() -> !opened.getChildFragmentManager().getFragments().isEmpty());
+        room.recreate(); // turned with the market open, it comes back as it was
+        DialogMainInterstellar dialog = shown(room.get().getSupportFragmentManager(), DialogMainInterstellar.class);
         DialogStarWorld market = shown(dialog.getChildFragmentManager(), DialogStarWorld.class);
         // the first tab, the gifts, lists the market's gifts and the user's rubies (none)
-        Fragment gifts = market.getChildFragmentManager().getFragments().get(0);
+        Fragment gifts = ((ChatRoomViewPagerAdapter) ((ViewPager) market.getDialog().findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         RecyclerView items = gifts.getView().findViewById(R.id.recycler);
         waitFor(() -> items.getAdapter().getItemCount() == 3);
         TextView rubies = gifts.getView().findViewById(R.id.tv_red_fragment);
