@@ -37,9 +37,27 @@ public class DynamicLikeListFragment extends MyBaseFragment implements OnRefresh
     private int dynamicId;
     private int type;
 
+    public DynamicLikeListFragment() {
+    }
+
+    /**
+     * dynamicId and type (0 likes, 2 shares) are kept in the arguments, so a fragment the system
+     * recreates lists the same post's likes or shares.
+     */
     public DynamicLikeListFragment(int dynamicId, int type) {
-        this.dynamicId = dynamicId;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("dynamicId", dynamicId);
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            dynamicId = getArguments().getInt("dynamicId");
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,10 +135,10 @@ public class DynamicDetailsJobTest extends ServerTest {
         DialogViews.click(a, R.id.invite_tv);
         waitFor(() -> ShadowToast.showedToast("分享成功"));
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DynamicLikeListFragment shares = new DynamicLikeListFragment(id, 2);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shares).commitNow();
-        RecyclerView rv = shares.getView().findViewById(R.id.recycler);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DynamicLikeListFragment(id, 2)).commitNow();
+        host.recreate(); // turned, the list the system rebuilds is still this post's shares
+        RecyclerView rv = host.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recycler);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("星河", ((DynamicLikeBean.PageBean.ListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getNickname());
         TextView sharer = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
