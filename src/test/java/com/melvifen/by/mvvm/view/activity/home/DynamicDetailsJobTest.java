@@ -29,6 +29,7 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,15 +135,61 @@ public class DynamicDetailsJobTest extends ServerTest {
         DialogViews.click(a, R.id.invite_tv);
         waitFor(() -> ShadowToast.showedToast("分享成功"));
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DynamicLikeListFragment shares = new DynamicLikeListFragment(id, 2);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shares).commitNow();
-        RecyclerView rv = shares.getView().findViewById(R.id.recycler);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DynamicLikeListFragment(id, 2)).commitNow();
+        host.recreate(); // turned, the list the system rebuilds is still this post's shares
+        RecyclerView rv = host.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recycler);
         waitFor(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("星河", ((DynamicLikeBean.PageBean.ListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getNickname());
         TextView sharer = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
         assertSeen(sharer);
         assertEquals("星河", sharer.getText().toString());
+    }
+
+    /** A reply the poster deletes under one comment, with another's replies opened after, leaves that comment alone. */
+    @Test
+    public void deletedReplyLeavesItsComment() {
+        login(PHONE);
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "问个好");
+        post.put("type", "1");
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        ApiUserService api = BanyouModule.createService(ApiUserService.class);
+        Map<String, Object> c = new HashMap<>();
+        c.put("currentPage", 1);
+        c.put("pageSize", 10);
+        c.put("dynamicId", api.getRecommendedList(c).blockingFirst().getPage().getList().get(0).getId());
+        c.put("type", 1);
+        for (String text : new String[]{"第一条", "第二条"}) { // two comments, each with a reply
+            c.remove("lastId");
+            c.put("content", text);
+            c.put("lastId", api.commentsDynamic(c).blockingFirst().getPage().getList().get(0).getId());
+            c.put("content", "回" + text);
+            api.commentsDynamic(c).blockingFirst();
+        }
+        DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("id", (int) c.get("dynamicId"))).setup().get();
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> { frames(a); return withText(root, "第二条") != null; });
+        drag(a, a.findViewById(R.id.chat_room_vp), -1); // the post folds away above the comments
+        for (String text : new String[]{"第一条", "第二条"}) {
+            waitFor(() -> { frames(a); return withText(root, text) != null; });
+            tap(row(withText(root, text)).findViewById(R.id.ll_open));
+            waitFor(() -> { frames(a); return withText(root, "回" + text) != null && withText(root, "回" + text).isShown(); });
+        }
+        View reply = row(withText(root, "回第一条"));
+        assertSeen(reply);
+        reply.performLongClick();
+        waitFor(() -> popup(a, R.id.tv_del) != null && popup(a, R.id.tv_del).getWidth() > 0);
+        tap(popup(a, R.id.tv_del));
+        waitFor(() -> { frames(a); return withText(root, "回第一条") == null || !withText(root, "回第一条").isShown(); });
+        seenText(root, "回第二条");
+    }
+
+    /** The list row holding this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 
     private static void follow(String uid) {
