@@ -1006,11 +1006,17 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
 
             if (giftBean.getCode() == 0) {
                 mWallet = giftBean.getData().getDiamond();
-                dialogCtGift.sendGiftBean(giftBean);
+                if (dialogCtGift != null) {
+                    dialogCtGift.sendGiftBean(giftBean);
+                    dialogCtGift.setSendGiftEnabled(true);
+                }
+            }
+        });
+        chatRoomModelView.setErrorinterface(() -> {
+            if (dialogCtGift != null) {
                 dialogCtGift.setSendGiftEnabled(true);
             }
         });
-        chatRoomModelView.setErrorinterface(() -> dialogCtGift.setSendGiftEnabled(true));
         // 开盲盒
         chatRoomModelView.getUseBlindBoxMutableLiveData().observe(this, data -> {
             isFastRecharge = true;

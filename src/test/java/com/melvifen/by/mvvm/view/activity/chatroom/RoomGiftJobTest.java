@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvifen.by.R;
+import com.melvifen.by.mvp.view.activity.live.ChatUserNewDialog;
 import com.melvifen.by.mvp.view.fragment.live.BackBagGiftFragment;
 import com.melvifen.by.mvp.view.fragment.live.DialogCtGiftNew;
 import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
@@ -72,6 +73,26 @@ public class RoomGiftJobTest extends RoomTest {
         waitFor(() -> line(chat, "清风:送给星河 1个跑车") != null);
         frames(room); // the list slides the new row in
         assertSeen(line(chat, "清风:送给星河 1个跑车"));
+    }
+
+    /** From the host's card: the panel closed before the server answers, the gift still goes and the page carries on. */
+    @Test
+    public void aGiftSentFromTheHostsCardAsItsPanelClosesStillGoes() {
+        ownerOnHostSeat();
+        login("13800000002");
+        double before = diamonds();
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> find(page(room), "星河") != null);
+        tap(page(room).findViewById(R.id.host_head));
+        waitFor(() -> fragment(room, ChatUserNewDialog.class) != null && seen(dialogView(room, ChatUserNewDialog.class).findViewById(R.id.layout_send_gift)));
+        tap(dialogView(room, ChatUserNewDialog.class).findViewById(R.id.layout_send_gift));
+        waitFor(() -> fragment(room, DialogCtGiftNew.class) != null && find(dialogView(room, DialogCtGiftNew.class), "跑车") != null);
+        View panel = dialogView(room, DialogCtGiftNew.class);
+        clickRow(panel, "跑车");
+        tap(panel.findViewById(R.id.send_gift));
+        fragment(room, DialogCtGiftNew.class).dismiss(); // closed before the server answers
+        waitFor(() -> ShadowToast.showedToast("赠送礼物成功"));
+        assertEquals(before - 520, diamonds(), 0);
     }
 
     @Test
