@@ -3278,6 +3278,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 mBossMic = null;
             }
 
+            mMicroInfos.clear();
             if (chatRoomInfoData.getChatType() == 3 || chatRoomInfoData.getChatType() == 2) {
                 if (chatRoomInfoData.getChatHosts().size() > 9) {//含boss麦位，不计入普通麦位
                     // Drops the host at index 0 and the last entry, the boss seat. With 10 entries

@@ -79,6 +79,18 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> "".equals(seat(ROOM, 1).getUid()));
     }
 
+    /** The page set to a room again (its setmRoomid) lists the room's eight seats once, not after the ones it had. */
+    @Test
+    public void aRoomSetAgainListsItsSeatsOnce() {
+        login(PHONE);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        waitFor(() -> ((RecyclerView) page(room).findViewById(R.id.chat_room_visitor_rv)).getChildCount() > 0);
+        fragment(room, VoiceChatRoomFragment.class).setmRoomid(ROOM);
+        RecyclerView seats = page(room).findViewById(R.id.chat_room_visitor_rv);
+        waitFor(() -> seats.getChildCount() > 0);
+        assertEquals(8, seats.getAdapter().getItemCount());
+    }
+
     @Test
     public void theOwnerClosesASeatsMicAndTheSeatShowsIt() {
         login("13800000002");
