@@ -292,8 +292,9 @@ final class RoomPlay {
                 users.add(new Rec().a(String.valueOf(u.uid), "userId").a(u.avatar, "headImg").a(u.nickname, "name").a(u.gender, "sex"));
             }
             String id = String.valueOf(st.nextId++);
-            // the order's gifts: num of its gift for each mic user of a hall programme (orderNum), as its cost counts them
-            orders.add(new Rec().a(id, "id").a(String.valueOf(r.i("type") == 0 ? mics.size() : 1), "orderNum").a(String.valueOf(room.id), "roomId").a("0", "status")
+            // the order's gifts: num of its gift for each mic user of a hall programme (orderNum), as its cost counts them;
+            // no end time (null) till it ends, so the room counts its time on stage up
+            orders.add(new Rec().a(id, "id").a(Shaper.NULL, "orderEndtime").a(String.valueOf(r.i("type") == 0 ? mics.size() : 1), "orderNum").a(String.valueOf(room.id), "roomId").a("0", "status")
                     .a(String.valueOf(r.i("type")), "pcCategory").a(String.valueOf(mics.size()), "programUserNum")
                     .a(String.valueOf(program.get("id")), "programId").a(program.get("name"), "programName").a(program.get("calCountName"), "calCountName")
                     .a(String.valueOf(num), "giftNum").a(gift.getOrDefault("giftLink", gift.get("giftImg")), "giftLink").a(String.valueOf(cost), "totalFee")

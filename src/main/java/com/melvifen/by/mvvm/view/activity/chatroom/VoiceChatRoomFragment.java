@@ -5435,6 +5435,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             sendOrdersTimer.cancel();
             sendOrdersTimer = null;
         }
+        programHandler.removeCallbacks(programTimerRunnable);
         mSvgaParser = null;
         // The banner's auto play is stopped before its views are removed further down.
         binding.mBanner.stopAutoPlay();

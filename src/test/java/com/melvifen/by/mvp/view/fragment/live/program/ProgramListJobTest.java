@@ -2,6 +2,7 @@ package com.melvifen.by.mvp.view.fragment.live.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.melvifen.by.mvvm.bean.AllProgramBean;
 import com.melvifen.by.mvvm.bean.PersonalProgramBean;
@@ -14,6 +15,7 @@ import com.melvifen.by.mvvm.bean.ProgramDetailBean;
 import com.melvifen.by.mvvm.bean.UserProgrammeOrderBean;
 import com.p.component_retrofit.BanyouModule;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -132,6 +135,28 @@ public class ProgramListJobTest extends RoomTest {
         View again = inDialog(screen.get().getSupportFragmentManager(), R.id.tab_layout).getRootView();
         tapText(again, "已点");
         waitFor(() -> { frames(again); return find(again, "节目：点歌") != null; }); // 待互动 lists the order
+    }
+
+    /** A programme on stage counts up on the room page; once that page is gone, its count stops. */
+    @Test
+    public void aProgrammesCountStopsWithItsPage() {
+        String qingfeng = login("13800000002").getData().getUid();
+        sit(1);
+        login(PHONE);
+        ProgramViewModel model = new ProgramViewModel(RuntimeEnvironment.getApplication());
+        model.createOrder(new HashMap<>(Map.of("programId", 1, "type", 1, "roomId", ROOM, "num", 1, "anchorId", qingfeng, "microId", 1, "microUserIds", List.of(qingfeng))));
+        waitFor(() -> model.getCreateOrderMutableLiveData().getValue() != null);
+        model.updateProgramOrderStatus(orders(model, 0).get(0).getId(), 1); // on stage, with no end time
+        waitFor(() -> model.getUpdateProgramOrderStatusMutableLiveData().getValue() != null);
+        NewChatRoomGalleryActivity room = open(ROOM, ROOM_NAME);
+        TextView count = page(room).findViewById(R.id.tv_program_count_time);
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); return count.length() > 0; });
+
+        recreate(room);
+        String left = count.getText().toString();
+        pauseAsAUser();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, count.getText().toString());
     }
 
     /** The programme settings open when the screen is recreated come back, and close from their cross. */
