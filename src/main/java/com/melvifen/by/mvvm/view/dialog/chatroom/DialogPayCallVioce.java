@@ -114,8 +114,8 @@ public class DialogPayCallVioce extends BaseNiceDialogNoAni {
     /**
      * Fetches the balance on the io scheduler and handles the result on the main thread, because
      * both outcomes touch dialogs. If the balance covers specialPrice, it notifies the callback
-     * and closes. Otherwise it opens the fast recharge dialog, which is given the current balance
-     * and the price.
+     * and closes. Otherwise, while this dialog is still open, it opens the fast recharge dialog,
+     * which is given the current balance and the price.
      */
     private void getWalletInfo() {
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -133,6 +133,8 @@ public class DialogPayCallVioce extends BaseNiceDialogNoAni {
                             dismiss();
                         } else {
                             ToastUtils.showToastLong("您的余额不足，请充值哦~");
+                            // Closed while the balance was on its way: no dialog to hold the recharge one.
+                            if (!isAdded()) return;
                             fastRechargeDialog = DialogFastRecharge.with(getContext());
                             fastRechargeDialog.setFastRechargeCallback(new DialogFastRecharge.FastRechargeCallback() {
                                 @Override

@@ -16,18 +16,25 @@ import com.melvifen.by.mvp.model.GetWalletInfoModel;
 import com.melvifen.by.mvp.view.activity.AttentionListActivity;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
 import com.melvifen.by.mvp.view.activity.PrivateChatJobTest;
+import com.melvifen.by.mvvm.apiservice.ApiChatRoomService;
 import com.melvifen.by.mvvm.apiservice.ConversationService;
 import com.melvifen.by.mvvm.modelview.FindModelView;
+import com.melvifen.by.mvvm.view.activity.chatroom.RoomTest;
+import com.melvifen.by.mvvm.view.dialog.chatroom.DialogPayCallVioce;
 import com.p.component_data.bean.MyWalletInfo;
 import com.p.component_retrofit.BanyouModule;
+import com.p.component_retrofit.BuildParams;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvifen.by.mvvm.base.BaseActivity;
 import com.melvifen.by.service.MatchCallService;
@@ -41,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -91,6 +99,32 @@ public class CallMatchingJobTest extends ServerTest {
         tap(c.findViewById(R.id.iv_matching_girl));
         waitFor(() -> "匹配中...".equals(status(c)));
         assertSeen(c.findViewById(R.id.waiting_matching_call_time_tv));
+    }
+
+    /** Closed before its balance check answers, the pay dialog tells a short balance and opens no recharge dialog. */
+    @Test
+    public void aShortBalanceAfterThePayDialogClosedIsOnlyTold() {
+        String other = login("13800000002").getData().getUid();
+        login(PHONE);
+        Map<String, Object> give = new HashMap<>(); // 4950 of his 5000 diamonds go to another user
+        give.put("toUserId", other);
+        give.put("diamond", "4950");
+        assertEquals(0, BanyouModule.createService(ApiChatRoomService.class).diamondSendToSomeone(BuildParams.getInstance().getBodyByJson(give)).blockingFirst().getCode());
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DialogPayCallVioce pay = new DialogPayCallVioce();
+        pay.show(screen.getSupportFragmentManager());
+        waitFor(() -> pay.getDialog() != null && RoomTest.seen(pay.getDialog().findViewById(R.id.close_iv)));
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler was = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); }); // an answer's crash, which ends the app on a phone
+        try {
+            tap(pay.getDialog().findViewById(R.id.pay_call_time_ll));
+            tap(pay.getDialog().findViewById(R.id.close_iv));
+            screen.getSupportFragmentManager().executePendingTransactions(); // gone before the answer is read
+            waitFor(() -> ShadowToast.showedToast("您的余额不足，请充值哦~"));
+        } finally {
+            main.setUncaughtExceptionHandler(was);
+        }
     }
 
     /** The TextView under the view that holds this text. */
