@@ -90,7 +90,7 @@ public class DialogGiftProducts extends NiceDialog {
                             @Override
                             public void onClick(View v) {
                                 MethodInfo.onClickEventEnter(v, DialogGiftProducts.class);
-                                dismiss();
+                                dialog.dismiss();
                                 if(mConfirmCallback != null){
                                     mConfirmCallback.cancel();
                                 }
@@ -101,8 +101,7 @@ public class DialogGiftProducts extends NiceDialog {
                             @Override
                             public void onClick(View v) {
                                 MethodInfo.onClickEventEnter(v, DialogGiftProducts.class);
-                                // getActivity() is used to hide the keyboard, so the dialog must
-                                // still be attached.
+                                // The keyboard is hidden through the input's own context.
                                 hideInputKeyboard(etUserId);
                                 String userId = etUserId.getText().toString();
                                 if(TextUtils.isEmpty(userId)){
@@ -135,7 +134,7 @@ public class DialogGiftProducts extends NiceDialog {
                                     // The dialog closes as soon as the request starts. The success
                                     // toast and confirm() arrive later from the subscriber, and
                                     // the error branch shows nothing.
-                                    dismiss();
+                                    dialog.dismiss();
                                 }
                                 MethodInfo.onClickEventEnd();
 
@@ -154,7 +153,7 @@ public class DialogGiftProducts extends NiceDialog {
         void cancel();
     }
     protected void hideInputKeyboard(View v) {
-        InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager manager = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }

@@ -26,6 +26,7 @@ import com.p.component_retrofit.BanyouModule;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,18 +72,20 @@ public class ShopJobTest extends ServerTest {
         tap(buyButton(a));
         waitFor(() -> ShadowToast.showedToast("购买成功！"));
         // the shop's 装扮 (its title bar's word) opens the bag, whose 头像框 tab offers to wear it, and tells the days it has left
-        ShoppingMallActivity shop = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
-        seenText(shop.findViewById(R.id.mCustomTitleBar), "道具商城");
+        ActivityController<ShoppingMallActivity> turned = Robolectric.buildActivity(ShoppingMallActivity.class).setup();
+        seenText(turned.get().findViewById(R.id.mCustomTitleBar), "道具商城");
         // the shop's 赠送 gives its chosen prop to the user whose id its dialog asks for
-        View give = shop.findViewById(R.id.send_tv);
+        View give = turned.get().findViewById(R.id.send_tv);
         waitFor(give::isShown);
         tap(give);
+        waitFor(() -> DialogViews.find(turned.get(), R.id.et_user_id) != null);
+        ShoppingMallActivity shop = turned.recreate().get(); // turned with the dialog open, it comes back and still gives
         waitFor(() -> DialogViews.find(shop, R.id.et_user_id) != null);
         EditText to = (EditText) DialogViews.find(shop, R.id.et_user_id);
         assertEquals("请输入用户ID", to.getHint().toString());
         type(to, "1000002");
         DialogViews.click(shop, R.id.tv_sure);
-        waitFor(() -> ShadowToast.showedToast("赠送成功"));
+        waitFor(() -> ShadowToast.showedToast("赠送成功") && DialogViews.find(shop, R.id.et_user_id) == null);
         tap((View) seenText(shop.findViewById(R.id.mCustomTitleBar), "装扮").getParent());
         MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
         seenText(bag.findViewById(R.id.mCustomTitleBar), "装扮");
