@@ -49,8 +49,25 @@ public class PkRedAndBlueFragment extends MyBaseFragment implements View.OnClick
 
     private startRedBluePKCallBack startRoomPKCallBack;
 
+    public PkRedAndBlueFragment() {
+    }
+
+    /**
+     * roomId is kept in the arguments, so a fragment the system recreates starts the PK in the
+     * same room.
+     */
     public PkRedAndBlueFragment(int roomId) {
-        this.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putInt("roomId", roomId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            roomId = getArguments().getInt("roomId");
+        }
     }
 
     @Override
