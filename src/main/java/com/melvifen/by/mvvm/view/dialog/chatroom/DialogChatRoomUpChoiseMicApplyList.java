@@ -34,6 +34,7 @@ import com.melvifen.by.R;
 import com.melvifen.by.databinding.DialogChatUpChooseMicApplyListLayoutBinding;
 import com.melvifen.by.mvvm.adapter.ApplyUpChooseMicListDialogAdapter;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,20 +74,32 @@ public class DialogChatRoomUpChoiseMicApplyList extends BottomSheetDialogFragmen
     private Activity mContext;
     private LocalUserUtils mLocalUserUtils;
     public DialogChatRoomUpChoiseMicApplyList(Activity context) {
+        this();
         mContext = context;
+    }
+
+    /**
+     * Used when the system recreates the sheet, e.g. when the phone is turned. The setters keep
+     * their values in the arguments too, so the recreated sheet shows the same seats.
+     */
+    public DialogChatRoomUpChoiseMicApplyList() {
         mLocalUserUtils = new LocalUserUtils();
+        setArguments(new Bundle());
     }
 
     public void setChatRoomType(int chatRoomType) {
         this.chatRoomType = chatRoomType;
+        getArguments().putInt("chatRoomType", chatRoomType);
     }
 
     public void setRadioMode(int radioMode) {
         this.radioMode = radioMode;
+        getArguments().putInt("radioMode", radioMode);
     }
 
     public void setAllMicroList(List<MicroInfo> allMicroList) {
         this.allMicroList = allMicroList;
+        getArguments().putSerializable("allMicroList", (Serializable) allMicroList);
     }
 
     public void setOperateListener(ChooseUpMicApplyOperateListener operateListener) {
@@ -395,6 +408,11 @@ public class DialogChatRoomUpChoiseMicApplyList extends BottomSheetDialogFragmen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.NiceDialogStyle);
+        // The sheet builds its views with the activity it is shown in.
+        mContext = requireActivity();
+        chatRoomType = getArguments().getInt("chatRoomType");
+        radioMode = getArguments().getInt("radioMode");
+        allMicroList = (List<MicroInfo>) getArguments().getSerializable("allMicroList");
     }
 
     @Override

@@ -302,7 +302,8 @@ public class DialogChatRoomUpMicApplyList extends BottomSheetDialogFragment impl
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         if (dialogChatRoomUpChoiseMicApplyList != null) {
-            dialogChatRoomUpChoiseMicApplyList.dismiss();
+            // Also runs when the screen goes after saving its state, e.g. when the phone is turned.
+            dialogChatRoomUpChoiseMicApplyList.dismissAllowingStateLoss();
         }
         super.onDismiss(dialog);
     }

@@ -283,7 +283,9 @@ public class MicSeatJobTest extends RoomTest {
         waitFor(() -> fragment(own, DialogChatRoomUpMicApplyList.class) != null
                 && find(dialogView(own, DialogChatRoomUpMicApplyList.class), "小鹿") != null);
         assertNull(find(dialogView(own, DialogChatRoomUpMicApplyList.class), "清风"));
-        NewChatRoomGalleryActivity turned = recreate(own); // turned with the list open, the room comes back
+        tap(dialogView(own, DialogChatRoomUpMicApplyList.class).findViewById(R.id.agree_apply_tv)); // the seats to pick for 小鹿
+        waitFor(() -> fragment(own, DialogChatRoomUpChoiseMicApplyList.class) != null);
+        NewChatRoomGalleryActivity turned = recreate(own); // turned with the list and the seats open, the room comes back
         waitFor(() -> find(page(turned), "上麦申请") != null);
     }
 
