@@ -1,5 +1,6 @@
 package com.melvifen.by.mvvm.view.dialog.chatroom;
 
+import android.os.Bundle;
 import android.view.Gravity;
 
 import androidx.fragment.app.FragmentManager;
@@ -16,15 +17,28 @@ public class DialogChatRoomEmoji extends BaseNiceDialogNoAni {
 
     private int roomId;
 
+    /**
+     * roomId is kept in the arguments, so a dialog the framework recreates shows the same room's
+     * emojis.
+     */
     public DialogChatRoomEmoji(int roomId) {
-        this.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putInt("roomId", roomId);
+        setArguments(args);
     }
 
     /**
-     * Used when the framework recreates the dialog. roomId stays 0 and is passed to
-     * PopEmojiFragment as 0.
+     * Used when the framework recreates the dialog.
      */
     public DialogChatRoomEmoji() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            roomId = getArguments().getInt("roomId");
+        }
     }
 
     @Override

@@ -20,16 +20,27 @@ public class PopEmojiFragment extends MyBaseFragment {
     private int roomId;
 
     /**
-     * Room whose dynamic expression list is requested each time the view is created.
+     * Room whose dynamic expression list is requested each time the view is created. It is kept
+     * in the arguments, so a fragment the framework recreates asks for the same room's list.
      */
     public PopEmojiFragment(int roomId) {
-        this.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putInt("roomId", roomId);
+        setArguments(args);
     }
 
     /**
-     * Used when the framework recreates the fragment. roomId stays 0, as in DialogChatRoomEmoji.
+     * Used when the framework recreates the fragment.
      */
     public PopEmojiFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            roomId = getArguments().getInt("roomId");
+        }
     }
 
     @Override
