@@ -169,7 +169,7 @@ public class DialogCreateRoomGameType extends NiceDialog {
 
                         EnterChatRoomProgressDialog.dissmiss(mProgressDialog);
 
-                        dismiss();
+                        dialog.dismiss();
                     }
 
                 });
@@ -240,7 +240,7 @@ public class DialogCreateRoomGameType extends NiceDialog {
                 holder.getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dismiss();
+                        dialog.dismiss();
                     }
                 });
 

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvp.view.activity.NewMainActivity;
@@ -27,6 +29,7 @@ import com.p.component_retrofit.BanyouRequeseInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -66,6 +69,18 @@ public class CreateRoomJobTest extends ServerTest {
         waitFor(() -> (room[0] = started(main, NewChatRoomGalleryActivity.class)) != null);
         assertEquals(100001, room[0].getIntExtra("roomid", 0));
         assertEquals(null, shown(hall(main), DialogCreateRoomSelectGameType.class));
+    }
+
+    /** Turned with the party's setup open, the setup comes back and closes from its close button. */
+    @Test
+    public void theSetupClosesAfterTurningThePhone() {
+        login(PHONE);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DialogCreateRoomGameType.with(host.get()).setRoomId(100001).setGameTypeInfo(null).showDialog(host.get().getSupportFragmentManager(), host.get());
+        waitFor(() -> DialogViews.find(host.get(), R.id.iv_close) != null);
+        host.recreate();
+        DialogViews.click(host.get(), R.id.iv_close);
+        waitFor(() -> DialogViews.find(host.get(), R.id.iv_close) == null);
     }
 
     @Test
