@@ -66,14 +66,29 @@ public class DynamicCommentListFragment extends MyBaseFragment implements OnRefr
     private boolean isOnlyAddFinally = false;
     private boolean isDeleteComment = false;
 
+    /**
+     * dynamicId is kept in the arguments, so a fragment the system recreates lists the same
+     * dynamic's comments.
+     */
     public DynamicCommentListFragment(int dynamicId) {
-        this.dynamicId = dynamicId;
+        Bundle args = new Bundle();
+        args.putInt("dynamicId", dynamicId);
+        setArguments(args);
     }
 
     /**
-     * With this constructor dynamicId stays 0.
+     * Used when the system recreates the fragment; dynamicId is read back from the arguments in
+     * onCreate.
      */
     public DynamicCommentListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            dynamicId = getArguments().getInt("dynamicId");
+        }
     }
 
 
@@ -170,6 +185,10 @@ public class DynamicCommentListFragment extends MyBaseFragment implements OnRefr
                 for (int i = 0; i < dynamicCommentAdapter.getData().size(); i++) {
                     if (dynamicCommentAdapter.getData().get(i).getId() == clickMyComment) {
                         dynamicCommentAdapter.remove(i);
+                        mCurrentPageList.remove(i);
+                        // The played row's index follows the removal: none if it was this row,
+                        // one less if it was below it.
+                        mPosition = mPosition == i ? -1 : mPosition > i ? mPosition - 1 : mPosition;
                         return;
                     }
                 }
@@ -207,8 +226,12 @@ public class DynamicCommentListFragment extends MyBaseFragment implements OnRefr
                         MediaHelper.playSound(commentBean.getUrl(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                ((HomeDynamicCommentBean.PageBean.ListBean) adapter.getData().get(position)).setPlaying(false);
-                                adapter.notifyItemChanged(position);
+                                // mPosition, not position: rows may have been removed or replaced
+                                // while the clip played.
+                                if (mPosition != -1) {
+                                    ((HomeDynamicCommentBean.PageBean.ListBean) adapter.getData().get(mPosition)).setPlaying(false);
+                                    adapter.notifyItemChanged(mPosition);
+                                }
                             }
                         });
                         break;
@@ -315,6 +338,7 @@ public class DynamicCommentListFragment extends MyBaseFragment implements OnRefr
         int size = list == null ? 0 : list.size();
         if (isRefresh) {
             mCurrentPageList.clear();
+            mPosition = -1;
         }
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {

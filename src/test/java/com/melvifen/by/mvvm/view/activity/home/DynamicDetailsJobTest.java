@@ -186,6 +186,53 @@ public class DynamicDetailsJobTest extends ServerTest {
         seenText(root, "回第二条");
     }
 
+    /** Turned, the post lists its own comments; a comment deleted above others leaves their replies and voice clip working. */
+    @Test
+    public void deletedCommentLeavesTheRowsBelow() {
+        login(PHONE);
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "问个好");
+        post.put("type", "1");
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        ApiUserService api = BanyouModule.createService(ApiUserService.class);
+        Map<String, Object> c = new HashMap<>();
+        c.put("currentPage", 1);
+        c.put("pageSize", 10);
+        c.put("dynamicId", api.getRecommendedList(c).blockingFirst().getPage().getList().get(0).getId());
+        c.put("type", 1);
+        for (String text : new String[]{"第一条", "第二条"}) { // two comments, each with a reply, then a voice clip
+            c.remove("lastId");
+            c.put("content", text);
+            c.put("lastId", api.commentsDynamic(c).blockingFirst().getPage().getList().get(0).getId());
+            c.put("content", "回" + text);
+            api.commentsDynamic(c).blockingFirst();
+        }
+        c.remove("lastId");
+        c.put("type", 4);
+        c.put("content", "");
+        c.put("url", "http://127.0.0.1/voice.mp3");
+        c.put("audioTime", 3);
+        api.commentsDynamic(c).blockingFirst();
+        ActivityController<DynamicDetailsActivity> turned = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("id", (int) c.get("dynamicId"))).setup();
+        turned.recreate();
+        DynamicDetailsActivity a = turned.get();
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> { frames(a); return withText(root, "第二条") != null; });
+        drag(a, a.findViewById(R.id.chat_room_vp), -1);
+        RecyclerView list = (RecyclerView) row(withText(root, "第二条")).getParent();
+        tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_play_voice));
+        tap(row(withText(root, "第一条")).findViewById(R.id.ll_open));
+        waitFor(() -> { frames(a); return withText(root, "回第一条") != null && withText(root, "回第一条").isShown(); });
+        withText(root, "第一条").performLongClick();
+        waitFor(() -> popup(a, R.id.tv_del) != null && popup(a, R.id.tv_del).getWidth() > 0);
+        tap(popup(a, R.id.tv_del));
+        waitFor(() -> { frames(a); return withText(root, "第一条") == null; });
+        tap(row(withText(root, "第二条")).findViewById(R.id.ll_open));
+        waitFor(() -> { frames(a); return withText(root, "回第二条") != null && withText(root, "回第二条").isShown(); });
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_play_voice));
+    }
+
     /** The list row holding this view. */
     private static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
