@@ -7,12 +7,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvifen.by.DialogViews;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
+import com.melvifen.by.mvp.view.fragment.user.UserDynamicFragment;
 import com.p.component_retrofit.BanyouModule;
 import com.p.component_retrofit.BanyouRequeseInterface;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +85,29 @@ public class UserDetailsJobTest extends ServerTest {
         assertSeen(third.findViewById(R.id.layout_follow));
         assertSeen(third.findViewById(R.id.tv_fans));
         assertEquals("0 粉丝", ((TextView) third.findViewById(R.id.tv_fans)).getText().toString());
+    }
+
+    /** A pull while the next page of her dynamics is on its way: that page is dropped, and paging goes on from page 2. */
+    @Test
+    public void pullDuringLoadMoreKeepsPaging() {
+        login("13800000003");
+        Map<String, Object> post = new HashMap<>();
+        post.put("type", "1");
+        for (int i = 1; i <= 11; i++) {
+            post.put("content", "第" + i + "条动态");
+            assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        }
+        login(PHONE);
+        UserDetailsActivity a = open("1000003");
+        tap(a.findViewById(R.id.user_dynamic_rl));
+        RecyclerView rv = a.findViewById(R.id.user_dynamic_rv);
+        waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 10);
+        SmartRefreshLayout pull = (SmartRefreshLayout) rv.getParent();
+        waitFor(pull::autoRefresh); // once the first load's header has closed
+        // the end of the list asks page 2, before the pull's reload goes out
+        a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserDynamicFragment)
+                .map(f -> (UserDynamicFragment) f).findFirst().get().onLoadMoreRequested();
+        waitFor(() -> { rv.scrollToPosition(rv.getAdapter().getItemCount() - 1); frames(a); return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 11; });
     }
 
 }

@@ -135,6 +135,8 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
                 // Adapter load-more stays off while a refresh is in flight, so no page request can
                 // race the reload. setData turns it back on.
                 mDynamicFollowAdapter.setEnableLoadMore(false);
+                // A fresh presenter, so the page of a load-more still in flight is dropped.
+                mDynamicPresenter = null;
                 http(GET_DYNAMIC);
             }
         });
@@ -168,13 +170,14 @@ public class UserDynamicFragment extends BaseFragment implements GetDynamicContr
     }
 
     /**
-     * The presenter is created on first use. The like and unlike requests need mSelectListBean set
-     * beforehand.
+     * The presenter is created on first use and anew at each refresh. The like and unlike requests
+     * need mSelectListBean set beforehand.
      */
     private void http(int method) {
         if(mDynamicPresenter == null){
-            mDynamicPresenter = new DynamicPresenter(this,this);
-            mDynamicPresenter.setGetAnchorDynamicView(this);
+            DynamicPresenter presenter = mDynamicPresenter = new DynamicPresenter(this,this);
+            // Only the current presenter's pages reach the list: a refresh drops the presenter.
+            mDynamicPresenter.setGetAnchorDynamicView(info -> { if (presenter == mDynamicPresenter) reAnchorDynamic(info); });
         }
         Map<String, Object> map = new HashMap<>();
         map.put("token", SPUserUtils.getString("cmi_userToken"));
