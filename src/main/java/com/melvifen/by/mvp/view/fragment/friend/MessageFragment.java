@@ -878,7 +878,7 @@ public class MessageFragment extends BaseFragment {
 
                         }
                     });
-            return false;
+            return true;
         });
     }
 

@@ -3,9 +3,14 @@ package com.melvifen.by.mvp.view.fragment.friend;
 import static com.melvifen.by.mvp.view.activity.PrivateChatJobTest.seen;
 import static com.melvifen.by.mvp.view.activity.PrivateChatJobTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,7 +48,7 @@ public class MessageCentreJobTest extends ServerTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the official strip's rows at their real widths
-    public void theReceiverFindsTheChatUnreadAndTheNoticesOfHerDynamic() {
+    public void theReceiverFindsTheChatUnreadAndTheNoticesOfHerDynamic() throws InterruptedException {
         login("13800000002");
         Map<String, Object> post = new HashMap<>();
         post.put("content", "今天的晚霞");
@@ -77,6 +83,16 @@ public class MessageCentreJobTest extends ServerTest {
         View row = seen(() -> shown(list, "星河") == null ? null : list.findContainingItemView(shown(list, "星河")));
         seen(() -> shown(row, "3")); // unread
         seen(() -> shown(list, "小鹿"));
+        Rect r = new Rect(); // a finger held on the row to pin it asks only that, opening no chat
+        row.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        host.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500); // the chat's check with the server would be back by now
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
         tap(row);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next(host)).setup().get();
         View messages = chat.getWindow().getDecorView();
