@@ -14,6 +14,7 @@ public class GetFansContract {
 
     public interface GetFansView {
         void reFansList(FansListInfo info);
+        void fansListError();
     }
 
     public interface GetFansModel {

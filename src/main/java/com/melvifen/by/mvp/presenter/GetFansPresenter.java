@@ -51,7 +51,13 @@ public class GetFansPresenter extends CommentPresenter implements GetFansContrac
 
             @Override
             public void error(BaseData baseObject) {
+                mGetFansView.fansListError();
+            }
 
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                mGetFansView.fansListError();
             }
         });
     }

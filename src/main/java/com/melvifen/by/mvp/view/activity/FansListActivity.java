@@ -200,6 +200,18 @@ public class FansListActivity extends BaseActivity implements GetFansContract.Ge
     }
 
     @Override
+    public void fansListError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishLoadMore(false);
+            mSmartRefreshLayout.finishRefresh(false);
+        }
+    }
+
+    @Override
     public void onError(BaseData baseData) {
         // Only these two codes open the blacklist status screen, with true and false respectively.
         // Any other error shows nothing here.

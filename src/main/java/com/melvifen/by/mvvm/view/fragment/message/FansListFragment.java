@@ -45,7 +45,7 @@ import java.util.Map;
 
 /**
  * Shows the current user's fans with the same layout, adapter and paging as the attention list.
- * Here the empty view is managed in onResume.
+ * Here the empty view is managed in onResume, which bindData runs again while the page is resumed.
  */
 public class FansListFragment extends MyBaseFragment implements GetFansContract.GetFansView, ChangeAttentionContract.ChangeAttentionView{
     private final int REQUEST_USER_DETAIL = 1;
@@ -159,9 +159,9 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
     @Override
     public void onResume() {
         super.onResume();
-        // The empty state is checked only on resume, from the list's visibility at that moment. A
-        // response that empties the list changes the visibility without showing the empty fragment
-        // until the next resume. commit() is used because onResume runs before the state is saved.
+        // The empty state is checked on resume, and by bindData after each response while resumed,
+        // from the list's visibility at that moment. commit() is used because both run before the
+        // state is saved.
         if (binding.mRecyclerView.getVisibility() == View.GONE) {
             fm = getChildFragmentManager();
             // 开启Fragment事务
@@ -243,8 +243,9 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
             }
         }
         // Visibility depends on all rows the adapter holds, so an empty later page leaves earlier
-        // fans visible.
+        // fans visible. A page already resumed checks its empty state again now.
         binding.mRecyclerView.setVisibility(mUserListAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
+        if (isResumed()) onResume();
     }
     //关注
     private void attention(String userId){
@@ -271,9 +272,21 @@ public class FansListFragment extends MyBaseFragment implements GetFansContract.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A RESULT_OK from user details reloads the page held in mCurrentPage, not page 1.
+        // A RESULT_OK from user details reloads the list from page 1.
         if (requestCode == REQUEST_USER_DETAIL && resultCode == Activity.RESULT_OK) {
-            http();
+            refresh();
+        }
+    }
+
+    @Override
+    public void fansListError() {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
+        if (binding != null) {
+            binding.mSmartRefreshLayout.finishLoadMore(false);
+            binding.mSmartRefreshLayout.finishRefresh(false);
         }
     }
 

@@ -3,7 +3,10 @@ package com.melvifen.by.mvvm.view.activity.home.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -93,6 +96,16 @@ public class AddressBookJobTest extends ServerTest {
         ((SmartRefreshLayout) friends.getParent()).autoRefresh(); // the pull
         frames(again);
         waitFor(() -> count(friends) == 0 && friends.getVisibility() == View.GONE);
+
+        login("13800000002"); // 清风 unfollows him: a pull on the open fans page shows its empty state
+        map.put("followUserId", "1000001");
+        BanyouModule.getInstance().cancelAttention(map).blockingFirst();
+        login(PHONE);
+        ((SmartRefreshLayout) fans.getParent()).autoRefresh();
+        frames(a);
+        waitFor(() -> count(fans) == 0);
+        frames(a);
+        seenText((View) fans.getParent().getParent(), "赶紧提升一下存在感");
     }
 
     @Test
@@ -122,6 +135,22 @@ public class AddressBookJobTest extends ServerTest {
         frames(a);
         fans.scrollBy(0, 100_000); // the end again: paging goes on past page one after the pull
         waitFor(() -> count(fans) == 21);
+        tap(fans.getChildAt(0)); // back from a fan's page where he followed: the list comes again from page one
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        waitFor(() -> count(fans) == 20);
+    }
+
+    @Test
+    public void aFailedPullOfTheFansEndsAndCanBePulledAgain() {
+        login(PHONE);
+        AddressBookActivity a = Robolectric.buildActivity(AddressBookActivity.class).setup().get();
+        tap(a.findViewById(R.id.fans_content_ll));
+        RecyclerView fans = list(a, FansListFragment.class);
+        waitFor(() -> fans.getAdapter() != null);
+        server.stop(); // the list's requests fail
+        SmartRefreshLayout pull = (SmartRefreshLayout) fans.getParent();
+        assertTrue(pull.autoRefresh());
+        waitFor(pull::autoRefresh); // once it has ended, the next pull starts
     }
 
     private static RecyclerView list(AddressBookActivity a, Class<? extends Fragment> type) {
