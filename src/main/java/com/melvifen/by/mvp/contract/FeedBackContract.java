@@ -6,5 +6,10 @@ public class FeedBackContract {
 
     public interface FeedbackView {
         void feedback(BaseData data);
+
+        /**
+         * The feedback was refused, or the request failed (data is null then).
+         */
+        void feedbackError(BaseData data);
     }
 }

@@ -40,6 +40,12 @@ public class FeedBackPresenter extends CommentPresenter implements UploadFileCon
             public void error(BaseData data) {
                 mUploadFileView.uploaderror(data);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                mUploadFileView.uploaderror(null);
+            }
         });
     }
 
@@ -52,6 +58,13 @@ public class FeedBackPresenter extends CommentPresenter implements UploadFileCon
 
             @Override
             public void error(BaseData data) {
+                mFeedbackView.feedbackError(data);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                mFeedbackView.feedbackError(null);
             }
         });
     }

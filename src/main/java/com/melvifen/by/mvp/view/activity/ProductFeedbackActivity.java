@@ -149,7 +149,7 @@ public class ProductFeedbackActivity extends BaseActivity implements UploadFileC
 		if (mMutilpartList == null)
 			mMutilpartList = new ArrayList<>();
 
-		// The dialog is dismissed only in the feedback success callback.
+		// The dialog is dismissed when the feedback is sent, or when the upload or the feedback fails.
 		EnterChatRoomProgressDialog.show(mProgressDialog, this);
 		// Cleared so a second submit sends only the current picture.
 		mMutilpartList.clear();
@@ -228,5 +228,15 @@ public class ProductFeedbackActivity extends BaseActivity implements UploadFileC
 		ToastUtils.showToastShort("提交成功");
 		EnterChatRoomProgressDialog.dissmiss(mProgressDialog);
 		finish();
+	}
+
+	@Override
+	public void uploaderror(BaseData data) {
+		EnterChatRoomProgressDialog.dissmiss(mProgressDialog);
+	}
+
+	@Override
+	public void feedbackError(BaseData data) {
+		EnterChatRoomProgressDialog.dissmiss(mProgressDialog);
 	}
 }

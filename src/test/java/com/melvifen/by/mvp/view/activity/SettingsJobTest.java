@@ -1,6 +1,7 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,13 +21,17 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 
 // Settings: the privacy switches are kept by the server; the settings screen opens its pages;
-// activation codes are checked by the server.
+// activation codes are checked by the server; a feedback that can't be sent gives the screen back.
 public class SettingsJobTest extends ServerTest {
 
     private static UserPrivacyActivity openPrivacy() {
@@ -129,5 +134,21 @@ public class SettingsJobTest extends ServerTest {
         waitFor(() -> root.findViewById(R.id.code_error_tv).getVisibility() == View.VISIBLE);
         assertSeen(root.findViewById(R.id.code_error_tv));
         assertEquals(View.GONE, root.findViewById(R.id.activity_success_ll).getVisibility());
+    }
+
+    /** Feedback with its picture, sent while the server can't be reached: the progress goes down again. */
+    @Test
+    public void aFeedbackThatFailsTakesItsProgressDown() throws Exception {
+        login(PHONE);
+        ProductFeedbackActivity a = Robolectric.buildActivity(ProductFeedbackActivity.class).setup().get();
+        type((EditText) a.findViewById(R.id.feedback_ed_content), "房间里的声音有时会断");
+        // the picture the cropping picker hands back (that picker doesn't return under Robolectric)
+        File photo = new File(a.getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8});
+        ReflectionHelpers.setField(a, "mPicPath", photo.getPath());
+        server.stop(); // the upload fails
+        tap(a.findViewById(R.id.feedback_tv_upload));
+        waitFor(() -> ShadowToast.showedToast("客户端异常，请稍后在尝试"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
