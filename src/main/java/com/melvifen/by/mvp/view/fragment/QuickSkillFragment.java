@@ -351,7 +351,9 @@ public class QuickSkillFragment extends BaseFragment implements GetSkillsContrac
 
     @Override
     public void reWxPayInfo(WxPayInfo info) {
-        // The WeChat result does not come back here; it arrives as a PayEvent handled in reEvent.
+        // The WeChat result does not come back here; it arrives as a PayEvent handled in reEvent,
+        // which sends the order message with the order id kept here.
+        mOrderId = info.getOrderId();
         WxpayUtil.getInstance().sendReq(getActivity(), info.getData());
     }
 

@@ -1051,6 +1051,7 @@ public class ChatFragment extends BaseFragment implements
 
     @Override
     public void reWxPayInfo(WxPayInfo wxPayInfo) {
+        mOrderId = wxPayInfo.getOrderId();
         WxpayUtil.getInstance().sendReq(getActivity(), wxPayInfo.getData());
     }
 
