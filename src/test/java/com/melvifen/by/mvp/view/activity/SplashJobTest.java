@@ -32,8 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -126,10 +128,14 @@ public class SplashJobTest extends ServerTest {
     @Test
     public void aPageLinkOpensOnlyTheAppsOwnPage() {
         String own = server.baseUrl() + "h5/activity";
-        assertEquals(NewMainActivity.class.getName(), nextScreen(followPageLink(own)).getComponent().getClassName());
-        Intent page = shadowOf(app).getNextStartedActivity(); // and, started before it, the page
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(own, page.getStringExtra("url"));
+        SplashActivity splash = followPageLink(own);
+        Map<String, Intent> opened = new HashMap<>(); // the page at once, the main screen once the splash's request is answered
+        for (int i = 0; i < 2; i++) {
+            Intent next = nextScreen(splash);
+            opened.put(next.getComponent().getClassName(), next);
+        }
+        assertEquals(new HashSet<>(Arrays.asList(NewMainActivity.class.getName(), WebViewActivity.class.getName())), opened.keySet());
+        assertEquals(own, opened.get(WebViewActivity.class.getName()).getStringExtra("url"));
 
         // a link to a page on another host opens no page: the splash goes on as without one
         assertEquals(NewMainActivity.class.getName(), nextScreen(followPageLink("https://other.example/h5/activity")).getComponent().getClassName());
