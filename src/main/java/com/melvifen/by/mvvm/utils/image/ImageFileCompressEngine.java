@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
@@ -34,7 +35,8 @@ public class ImageFileCompressEngine implements CompressFileEngine {
                 compressed = null;
             }
             if (call != null) {
-                call.onCallback(uri.toString(), compressed);
+                // the picker waits on each file by the path it gave: a content uri whole, a file (a cut one) by its path
+                call.onCallback(PictureMimeType.isContent(uri.toString()) ? uri.toString() : uri.getPath(), compressed);
             }
         }
     }

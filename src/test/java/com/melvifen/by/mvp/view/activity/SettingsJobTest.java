@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melvifen.by.Gallery;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
@@ -21,12 +23,10 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.HashMap;
 
 
@@ -140,12 +140,14 @@ public class SettingsJobTest extends ServerTest {
     @Test
     public void aFeedbackThatFailsTakesItsProgressDown() throws Exception {
         login(PHONE);
+        Gallery.holdPhoto(800, 600);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
         ProductFeedbackActivity a = Robolectric.buildActivity(ProductFeedbackActivity.class).setup().get();
         type((EditText) a.findViewById(R.id.feedback_ed_content), "房间里的声音有时会断");
-        // the picture the cropping picker hands back (that picker doesn't return under Robolectric)
-        File photo = new File(a.getCacheDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8});
-        ReflectionHelpers.setField(a, "mPicPath", photo.getPath());
+        frames(a); // the picker ignores a tap within 600 ms of its last one
+        tap(a.findViewById(R.id.feedback_img));
+        Activity picker = Gallery.pickFrom(a); // cut to its square and handed back
+        waitFor(picker::isFinishing);
         server.stop(); // the upload fails
         tap(a.findViewById(R.id.feedback_tv_upload));
         waitFor(() -> ShadowToast.showedToast("客户端异常，请稍后在尝试"));
