@@ -1,14 +1,17 @@
 package com.melvifen.by.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.melvifen.by.Gallery;
 import com.melvifen.by.R;
 import com.melvifen.by.ServerTest;
 import com.melvifen.by.mvvm.apiservice.ApiUserService;
@@ -20,13 +23,15 @@ import com.p.component_retrofit.BanyouModule;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
 
 // Settings: the privacy switches are kept by the server; the settings screen opens its pages;
-// activation codes are checked by the server.
+// activation codes are checked by the server; a feedback that can't be sent gives the screen back.
 public class SettingsJobTest extends ServerTest {
 
     private static UserPrivacyActivity openPrivacy() {
@@ -129,5 +134,23 @@ public class SettingsJobTest extends ServerTest {
         waitFor(() -> root.findViewById(R.id.code_error_tv).getVisibility() == View.VISIBLE);
         assertSeen(root.findViewById(R.id.code_error_tv));
         assertEquals(View.GONE, root.findViewById(R.id.activity_success_ll).getVisibility());
+    }
+
+    /** Feedback with its picture, sent while the server can't be reached: the progress goes down again. */
+    @Test
+    public void aFeedbackThatFailsTakesItsProgressDown() throws Exception {
+        login(PHONE);
+        Gallery.holdPhoto(800, 600);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        ProductFeedbackActivity a = Robolectric.buildActivity(ProductFeedbackActivity.class).setup().get();
+        type((EditText) a.findViewById(R.id.feedback_ed_content), "房间里的声音有时会断");
+        frames(a); // the picker ignores a tap within 600 ms of its last one
+        tap(a.findViewById(R.id.feedback_img));
+        Activity picker = Gallery.pickFrom(a); // cut to its square and handed back
+        waitFor(picker::isFinishing);
+        server.stop(); // the upload fails
+        tap(a.findViewById(R.id.feedback_tv_upload));
+        waitFor(() -> ShadowToast.showedToast("客户端异常，请稍后在尝试"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

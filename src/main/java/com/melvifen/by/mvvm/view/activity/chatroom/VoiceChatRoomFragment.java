@@ -1006,11 +1006,17 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
 
             if (giftBean.getCode() == 0) {
                 mWallet = giftBean.getData().getDiamond();
-                dialogCtGift.sendGiftBean(giftBean);
+                if (dialogCtGift != null) {
+                    dialogCtGift.sendGiftBean(giftBean);
+                    dialogCtGift.setSendGiftEnabled(true);
+                }
+            }
+        });
+        chatRoomModelView.setErrorinterface(() -> {
+            if (dialogCtGift != null) {
                 dialogCtGift.setSendGiftEnabled(true);
             }
         });
-        chatRoomModelView.setErrorinterface(() -> dialogCtGift.setSendGiftEnabled(true));
         // 开盲盒
         chatRoomModelView.getUseBlindBoxMutableLiveData().observe(this, data -> {
             isFastRecharge = true;
@@ -3272,6 +3278,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
                 mBossMic = null;
             }
 
+            mMicroInfos.clear();
             if (chatRoomInfoData.getChatType() == 3 || chatRoomInfoData.getChatType() == 2) {
                 if (chatRoomInfoData.getChatHosts().size() > 9) {//含boss麦位，不计入普通麦位
                     // Drops the host at index 0 and the last entry, the boss seat. With 10 entries
@@ -5428,6 +5435,7 @@ public class VoiceChatRoomFragment extends BaseChatRoomFragment implements TRTCV
             sendOrdersTimer.cancel();
             sendOrdersTimer = null;
         }
+        programHandler.removeCallbacks(programTimerRunnable);
         mSvgaParser = null;
         // The banner's auto play is stopped before its views are removed further down.
         binding.mBanner.stopAutoPlay();
