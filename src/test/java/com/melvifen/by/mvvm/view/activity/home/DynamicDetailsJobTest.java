@@ -149,24 +149,7 @@ public class DynamicDetailsJobTest extends ServerTest {
     /** A reply the poster deletes under one comment, with another's replies opened after, leaves that comment alone. */
     @Test
     public void deletedReplyLeavesItsComment() {
-        login(PHONE);
-        Map<String, Object> post = new HashMap<>();
-        post.put("content", "问个好");
-        post.put("type", "1");
-        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
-        ApiUserService api = BanyouModule.createService(ApiUserService.class);
-        Map<String, Object> c = new HashMap<>();
-        c.put("currentPage", 1);
-        c.put("pageSize", 10);
-        c.put("dynamicId", api.getRecommendedList(c).blockingFirst().getPage().getList().get(0).getId());
-        c.put("type", 1);
-        for (String text : new String[]{"第一条", "第二条"}) { // two comments, each with a reply
-            c.remove("lastId");
-            c.put("content", text);
-            c.put("lastId", api.commentsDynamic(c).blockingFirst().getPage().getList().get(0).getId());
-            c.put("content", "回" + text);
-            api.commentsDynamic(c).blockingFirst();
-        }
+        Map<String, Object> c = postWithTwoComments();
         DynamicDetailsActivity a = Robolectric.buildActivity(DynamicDetailsActivity.class,
                 new Intent().putExtra("id", (int) c.get("dynamicId"))).setup().get();
         View root = a.getWindow().getDecorView();
@@ -189,30 +172,13 @@ public class DynamicDetailsJobTest extends ServerTest {
     /** Turned, the post lists its own comments; a comment deleted above others leaves their replies and voice clip working. */
     @Test
     public void deletedCommentLeavesTheRowsBelow() {
-        login(PHONE);
-        Map<String, Object> post = new HashMap<>();
-        post.put("content", "问个好");
-        post.put("type", "1");
-        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
-        ApiUserService api = BanyouModule.createService(ApiUserService.class);
-        Map<String, Object> c = new HashMap<>();
-        c.put("currentPage", 1);
-        c.put("pageSize", 10);
-        c.put("dynamicId", api.getRecommendedList(c).blockingFirst().getPage().getList().get(0).getId());
-        c.put("type", 1);
-        for (String text : new String[]{"第一条", "第二条"}) { // two comments, each with a reply, then a voice clip
-            c.remove("lastId");
-            c.put("content", text);
-            c.put("lastId", api.commentsDynamic(c).blockingFirst().getPage().getList().get(0).getId());
-            c.put("content", "回" + text);
-            api.commentsDynamic(c).blockingFirst();
-        }
+        Map<String, Object> c = postWithTwoComments(); // then a voice clip
         c.remove("lastId");
         c.put("type", 4);
         c.put("content", "");
-        c.put("url", "http://127.0.0.1/voice.mp3");
+        c.put("url", server.baseUrl() + "files/voice.mp3");
         c.put("audioTime", 3);
-        api.commentsDynamic(c).blockingFirst();
+        BanyouModule.createService(ApiUserService.class).commentsDynamic(c).blockingFirst();
         ActivityController<DynamicDetailsActivity> turned = Robolectric.buildActivity(DynamicDetailsActivity.class,
                 new Intent().putExtra("id", (int) c.get("dynamicId"))).setup();
         turned.recreate();
@@ -231,6 +197,29 @@ public class DynamicDetailsJobTest extends ServerTest {
         tap(row(withText(root, "第二条")).findViewById(R.id.ll_open));
         waitFor(() -> { frames(a); return withText(root, "回第二条") != null && withText(root, "回第二条").isShown(); });
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_play_voice));
+    }
+
+    /** Logged in, the user posts; two comments follow, each with a reply. The comment request, set to the post. */
+    private Map<String, Object> postWithTwoComments() {
+        login(PHONE);
+        Map<String, Object> post = new HashMap<>();
+        post.put("content", "问个好");
+        post.put("type", "1");
+        assertEquals(0, BanyouModule.getInstance().addDynamic(post).blockingFirst().getCode());
+        ApiUserService api = BanyouModule.createService(ApiUserService.class);
+        Map<String, Object> c = new HashMap<>();
+        c.put("currentPage", 1);
+        c.put("pageSize", 10);
+        c.put("dynamicId", api.getRecommendedList(c).blockingFirst().getPage().getList().get(0).getId());
+        c.put("type", 1);
+        for (String text : new String[]{"第一条", "第二条"}) { // two comments, each with a reply
+            c.remove("lastId");
+            c.put("content", text);
+            c.put("lastId", api.commentsDynamic(c).blockingFirst().getPage().getList().get(0).getId());
+            c.put("content", "回" + text);
+            api.commentsDynamic(c).blockingFirst();
+        }
+        return c;
     }
 
     /** The list row holding this view. */
